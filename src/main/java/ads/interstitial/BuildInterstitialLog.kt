@@ -1,0 +1,10 @@
+package ads.interstitial
+
+/**
+ * Constant message ending in a colon; nothing is appended after it.
+ */
+object BuildInterstitialLog : Function0<Any> {
+    override fun invoke(): Any {
+        return "buildInterstitial: "
+    }
+}

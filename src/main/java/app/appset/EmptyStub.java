@@ -1,0 +1,7 @@
+package app.appset;
+
+/**
+ * Has no members, so there is nothing to call or set on it.
+ */
+public class EmptyStub {
+}

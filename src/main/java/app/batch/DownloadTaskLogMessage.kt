@@ -1,0 +1,13 @@
+package app.batch
+
+import app.task.DownloadTask2
+
+/**
+ * The task is formatted only when invoked, not at construction.
+ */
+internal class DownloadTaskLogMessage(private val task: DownloadTask2) : () -> String {
+
+    override fun invoke(): String {
+        return "Personal:: downloadCollect: taskVO: $task"
+    }
+}

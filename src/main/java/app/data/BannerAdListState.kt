@@ -1,0 +1,8 @@
+package app.data
+
+import selnevia.instagram.video.downloader.photo.data.BannerAdBean
+
+/**
+ * Binds the lg.a_2 base to a list of BannerAdBean entries.
+ */
+class BannerAdListState : lg.a_2<List<BannerAdBean>>()

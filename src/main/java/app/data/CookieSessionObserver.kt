@@ -1,0 +1,44 @@
+package app.data
+
+import android.webkit.CookieManager
+import androidx.lifecycle.Observer
+import app.accountinfo.AccountInfo
+import java.util.regex.Pattern
+
+/**
+ * Re-checks the WebView cookie on every account change: reloads saved media when a session id is
+ * present, otherwise sets the saved result to null.
+ */
+object CookieSessionObserver : Observer<AccountInfo?> {
+    override fun onChanged(value: AccountInfo?) {
+        // A CookieManager failure is treated as having no cookie.
+        val cookie = try {
+            CookieManager.getInstance().getCookie("https://www.instagram.com/")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+        if (cookie.hasSessionId()) {
+            InsDataRepository.loadMySaved()
+        } else {
+            InsDataRepository.mySavedResult.k(null)
+        }
+    }
+
+    // A logged-in cookie carries a non-empty sessionid value
+    private fun String?.hasSessionId(): Boolean {
+        var hasSessionId = false
+        if (!this.isNullOrEmpty()) {
+            // The greedy groups take the last "sessionid=" and run to the last ';', so group 1 can
+            // include later pairs; without a following ';' there is no match.
+            val sessionId = Pattern.compile(".*sessionid=(.*);.*").matcher(this)
+            if (sessionId.matches()) {
+                val ids = sessionId.group(1)
+                if (!ids.isNullOrEmpty() && ids.isNotEmpty()) {
+                    hasSessionId = true
+                }
+            }
+        }
+        return hasSessionId
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import instagram.video.downloader.story.saver.R;
+
+/**
+ * Binding for a layout holding one ad frame. Slot 0 is the root ConstraintLayout and slot 1 is
+ * adContainer.
+ */
+public class AdContainerBinding extends AdContainerBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean s(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.adContainer, 1);
+    }
+
+    public AdContainerBinding(androidx.databinding.f_2 bindingComponent, View view) {
+        // Two slots: the root at 0 and the one mapped id at 1.
+        Object[] bindings = ViewDataBinding.r(bindingComponent, view, 2, null, sViewsWithIds);
+        super(bindingComponent, view, 0, (FrameLayout) bindings[1]);
+        // o() below replaces this with 1.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        o();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean m() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        w();
+    }
+}

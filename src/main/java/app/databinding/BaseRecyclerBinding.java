@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a single RecyclerView. localFieldCount is passed straight to ViewDataBinding.
+ */
+public abstract class BaseRecyclerBinding extends ViewDataBinding {
+  public static final int DEFAULT_ID = 0;
+
+  @NonNull
+  public final RecyclerView rvMain;
+
+  public BaseRecyclerBinding(Object bindingComponent, View root, int localFieldCount,
+      RecyclerView rvMain) {
+    super(bindingComponent, root, localFieldCount);
+    this.rvMain = rvMain;
+  }
+}

@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import instagram.video.downloader.story.saver.R;
+
+/**
+ * Has only includes, so no id table is passed to r().
+ */
+public class GuideBinding extends BaseGuideBinding {
+  public static final ViewDataBinding.e_2 sIncludes;
+  static {
+      // Three slots: the root in 0, layout_guide in 1, layout_guide2 in 2.
+      sIncludes = new ViewDataBinding.e_2(3);
+      sIncludes.a(0, new String[] {"layout_guide", "layout_guide2"}, new int[] {1, 2}, new int[] {R.layout.layout_guide, R.layout.layout_guide2});
+  }
+
+  public GuideBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    this(bindingComponent, root, r(bindingComponent, root, 3, sIncludes, null));
+  }
+  private GuideBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    // Count 2 covers the two includes, which s() handles as cases 0 and 1.
+    super(bindingComponent, root, 2
+        , (app.databinding.ImageTextBaseBinding) bindings[1]
+        , (app.databinding.EditBinding) bindings[2]
+        );
+    // Each include's m is set to this binding before o() runs.
+    if (this.guideOneLayout != null) {
+        this.guideOneLayout.m = this;
+    }
+    if (this.guideTwoLayout != null) {
+        this.guideTwoLayout.m = this;
+    }
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    o();
+  }
+
+  @Override
+  public void h() {
+    synchronized(this) {
+        // This layout binds nothing itself. After clearing its flags it calls k() on both
+        // includes, in layout order.
+        dirtyFlags = 0;
+    }
+    guideOneLayout.k();
+    guideTwoLayout.k();
+  }
+  /**
+   * Pending work in either include makes this binding pending too.
+   */
+  @Override
+  public boolean m() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (guideOneLayout.m()) {
+        return true;
+    }
+    if (guideTwoLayout.m()) {
+        return true;
+    }
+    return false;
+  }
+  @Override
+  public void o() {
+    synchronized(this) {
+        // 0x4 sits above the include bits 0x1 and 0x2, so it never collides with them.
+        dirtyFlags = 0x4L;
+    }
+    // A full rebind also cascades into both includes.
+    guideOneLayout.o();
+    guideTwoLayout.o();
+    w();
+  }
+  @Override
+  public boolean s(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return r0((app.databinding.ImageTextBaseBinding) object, fieldId);
+        case 1 :
+            return r1((app.databinding.EditBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean r0(app.databinding.ImageTextBaseBinding object, int fieldId) {
+    // Only fieldId 0 on include 0 sets bit 0x1; other ids are ignored.
+    if (fieldId == 0) {
+        synchronized(this) {
+                dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean r1(app.databinding.EditBinding object, int fieldId) {
+    // Include 1 maps to bit 0x2.
+    if (fieldId == 0) {
+        synchronized(this) {
+                dirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+    return false;
+  }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerTextBinding extends ViewDataBinding {
+    public static final int sIncludeIndex;
+    public final RecyclerView recyclerView;
+    public final TextView tvTitle;
+    public final TextView tvSubtitle;
+
+    static {
+        sIncludeIndex = 0;
+    }
+
+    /**
+     * Title must come before subtitle. Both are TextView, so swapping them still compiles but
+     * binds the wrong views.
+     */
+    public RecyclerTextBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.tvTitle = titleView;
+        this.tvSubtitle = subtitleView;
+    }
+
+}

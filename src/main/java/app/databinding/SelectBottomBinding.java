@@ -1,0 +1,232 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.batch.SessionViewModel;
+
+import app.ui2.ViewUtils;
+
+import instagram.video.downloader.story.saver.R;
+
+public class SelectBottomBinding extends BaseSelectBottomBinding {
+  public static final ViewDataBinding.e_2 sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+  static {
+      // Size 10 matches the slot count passed to r(). Both includes sit under the root (slot 0),
+      // in slots 4 and 5.
+      sIncludes = new ViewDataBinding.e_2(10);
+      sIncludes.a(0, new String[] {"layout_network_error", "layout_login"}, new int[] {4, 5}, new int[] {R.layout.layout_network_error, R.layout.layout_login});
+      sViewsWithIds = new SparseIntArray();
+      // Fills slots 6 to 9. Slots 1 to 3 are in neither table; they are the text views whose tags
+      // are cleared below.
+      sViewsWithIds.put(R.id.rvStub, 6);
+      sViewsWithIds.put(R.id.clBottom, 7);
+      sViewsWithIds.put(R.id.tvSelect, 8);
+      sViewsWithIds.put(R.id.loading, 9);
+  }
+
+  public SelectBottomBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    this(bindingComponent, root, r(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private SelectBottomBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    // Local field count 4 matches the four cases in s(): 0 loggedIn, 1 photoEnabled, 2 and 3 the
+    // two includes.
+    super(bindingComponent, root, 4
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+        , (app.databinding.EmptyStateBindingBase) bindings[4]
+        , (app.databinding.ItemInfoBinding) bindings[5]
+        , (androidx.core.widget.ContentLoadingProgressBar) bindings[9]
+        , new androidx.databinding.m_2((android.view.ViewStub) bindings[6])
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[8]
+        );
+    // Each include's m is set to this binding before o() runs.
+    if (this.networkErrorInclude != null) {
+        this.networkErrorInclude.m = this;
+    }
+    if (this.loginInclude != null) {
+        this.loginInclude.m = this;
+    }
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    // The stub holder's c is pointed at this binding before the first pass.
+    this.stubHolder.c = this;
+    this.selectAllText.setTag(null);
+    this.countText.setTag(null);
+    this.deleteText.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    o();
+  }
+
+    /**
+     * Forwards the owner to both includes after the base call.
+     */
+    @Override
+    public void A(androidx.lifecycle.o_2 lifecycleOwner) {
+        super.A(lifecycleOwner);
+        networkErrorInclude.A(lifecycleOwner);
+        loginInclude.A(lifecycleOwner);
+    }
+
+  @Override
+  public void h() {
+    // Takes the flags and clears them under the lock. A change that arrives during the pass sets
+    // fresh bits for the next pass and is not lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    boolean viewModelLoggedInGetValueBoolean = false;
+    boolean viewModelPhotoEnabledGetValueBoolean = false;
+    SessionViewModel viewModel = mViewModel;
+
+        // Bits: 0x1 loggedIn changed, 0x2 photoEnabled changed, 0x10 model replaced, 0x20 full
+        // rebind. 0x33 is their union without the include bits 0x4 and 0x8. Example: flags 0x2
+        // pass 0x32 but fail 0x31, so only the photo views are updated.
+        if ((dirtyFlags & 0x33L) != 0) {
+
+            if ((dirtyFlags & 0x31L) != 0) {
+                LiveData<Boolean> viewModelLoggedIn = null;
+
+                // A null view model leaves the observable null; that null is passed on as is.
+                if (viewModel != null) {
+                    // read viewModel.loggedIn
+                    viewModelLoggedIn = viewModel.loggedIn;
+                }
+                // Slot 0 is the slot that s() routes to r0, which sets bit 0x1.
+                B(0, viewModelLoggedIn);
+
+                viewModelLoggedInGetValueBoolean = ViewDataBinding.z(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.d() : null);
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                androidx.databinding.i_2 viewModelPhotoEnabled = null;
+
+                if (viewModel != null) {
+                    // read viewModel.photoEnabled
+                    viewModelPhotoEnabled = viewModel.photoEnabled;
+                }
+                // Slot 1 routes through s() to r1, which sets bit 0x2.
+                C(1, viewModelPhotoEnabled);
+
+                viewModelPhotoEnabledGetValueBoolean = ViewDataBinding.z(viewModelPhotoEnabled != null ? (Boolean) viewModelPhotoEnabled.d : null);
+            }
+        }
+        // Views are written only after both values have been read.
+        if ((dirtyFlags & 0x32L) != 0) {
+            ViewUtils.setVisible(this.selectAllText, viewModelPhotoEnabledGetValueBoolean);
+            ViewUtils.setVisible(this.deleteText, viewModelPhotoEnabledGetValueBoolean);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            ViewUtils.setVisible(this.countText, viewModelLoggedInGetValueBoolean);
+        }
+        // Both includes are handed on every pass, even when no bit of this layout was set.
+        networkErrorInclude.k();
+        loginInclude.k();
+        ViewDataBinding _stubHolderBinding = stubHolder.a;
+        // The stub's binding may be null, so it is checked first.
+        if (_stubHolderBinding != null) {
+            _stubHolderBinding.k();
+        }
+    }
+  @Override
+  public boolean m() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Pending work in either include counts as pending here. The includes are checked outside this
+    // binding's lock.
+    if (networkErrorInclude.m()) {
+        return true;
+    }
+    if (loginInclude.m()) {
+        return true;
+    }
+    return false;
+  }
+  @Override
+  public void o() {
+    synchronized(this) {
+        // 0x20 alone passes 0x31 and 0x32, so the first pass reads both values.
+        dirtyFlags = 0x20L;
+    }
+    // A full rebind here also requests one in each include.
+    networkErrorInclude.o();
+    loginInclude.o();
+    w();
+  }
+  @Override
+  public boolean s(int localFieldId, Object object, int fieldId) {
+    // Only slots 0 to 3 are registered; any other id returns false.
+    switch (localFieldId) {
+        case 0 :
+            return r0((androidx.lifecycle.u_2) object, fieldId);
+        case 1 :
+            return r1((androidx.databinding.i_2) object, fieldId);
+        case 2 :
+            return r2((app.databinding.ItemInfoBinding) object, fieldId);
+        case 3 :
+            return r3((app.databinding.EmptyStateBindingBase) object, fieldId);
+    }
+    return false;
+  }
+  private boolean r0(androidx.lifecycle.u_2 object, int fieldId) {
+    // Only fieldId 0 marks the binding dirty; other ids are ignored.
+    if (fieldId == 0) {
+        synchronized(this) {
+                dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean r1(androidx.databinding.i_2 object, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                dirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean r2(app.databinding.ItemInfoBinding object, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                // 0x4 and 0x8 lie outside 0x33, so an include change never rewrites this layout's
+                // own views.
+                dirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean r3(app.databinding.EmptyStateBindingBase object, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                dirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+    return false;
+  }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setViewModel(SessionViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // 0x10 passes both 0x31 and 0x32, so a new model refreshes all three text views.
+            dirtyFlags |= 0x10L;
+        }
+        d(1);
+        w();
+    }
+}

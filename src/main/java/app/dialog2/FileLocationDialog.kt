@@ -1,0 +1,57 @@
+package app.dialog2
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.coroutines.setDebouncedClickListener
+import app.databinding.DialogFileLocationBinding
+import app.topics.dialog.ClickHandler
+import instagram.video.downloader.story.saver.R
+
+class FileLocationDialog(
+    context: Context,
+    message: String?,
+    val cancelable: Boolean = true
+) : Dialog(context, R.style.CustomDialog) {
+
+    /**
+     * Must stay above the init block, which reads binding. Initializers run in source order.
+     */
+    private val binding = DialogFileLocationBinding.inflate(LayoutInflater.from(context))
+
+    override fun onStart() {
+        super.onStart()
+        window?.let {
+            val metrics = DisplayMetrics()
+            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
+            // Width is 80% of the screen, e.g. 1080 px becomes 864 px.
+            it.setLayout((metrics.widthPixels * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        // cancelable defaults to true, which keeps the default dismiss behaviour.
+        if (!cancelable) {
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
+        }
+    }
+
+    /**
+     * Runs at construction even though it sits below onStart.
+     */
+    init {
+        setContentView(binding.root)
+        // A null message shows an empty text.
+        binding.messageText.text = message ?: ""
+        binding.tvOK.setDebouncedClickListener(ClickHandler(dialog = this))
+    }
+
+    @SuppressLint("DialogCompatIssue")
+    override fun show() {
+        // Calling show again while visible does nothing.
+        if (isShowing) return
+        super.show()
+    }
+}

@@ -1,0 +1,90 @@
+package app.download
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.t_2
+import androidx.lifecycle.u_2
+import app.observer.ObserverRegistry
+import com.synerix.android.downloads.db.MediaInfoDatabase2
+import com.liulishuo.okdownload.core.cause.EndCause
+import java.util.concurrent.CopyOnWriteArrayList
+import model.DownloadTask2
+
+object DownloadStore2 {
+     val currentTask = u_2<DownloadTask2>()
+     val selectedTask = u_2<DownloadTask2>()
+     val currentUrl = u_2<String>()
+     val refreshFlag = u_2<Boolean>()
+     val latestTask = u_2<DownloadTask2>()
+     val sharedIds = HashSet<String>()
+     val postIds = HashSet<String>()
+     val detailIds = HashSet<String>()
+    val pendingTasksLiveData = t_2<List<DownloadTask2>>()
+
+    // On Wi-Fi every unfinished task is restarted, otherwise only the first unfinished one.
+    internal fun restartPending(
+        context: Context,
+        allTasks: List<DownloadTask2>,
+        userName: String?
+    ) {
+        if (allTasks.isNotEmpty()) {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // With no connected active network nothing restarts, and every task keeps its pending
+            // flag.
+            val connected = cm.activeNetworkInfo?.isConnected == true
+            if (connected) {
+                val cm =
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val isWifi = cm.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+                if (isWifi) {
+                    allTasks
+                        .filter { it.mediaInfo.endCause != EndCause.COMPLETED.ordinal }
+                        .forEach {
+                            it.isPending = false
+                            DownloadHelper.getInstance(context).startDownload(it, userName)
+                        }
+                } else {
+                    // On any other network, only the first unfinished task in list order starts.
+                    allTasks
+                        .firstOrNull { it.mediaInfo.endCause != EndCause.COMPLETED.ordinal }
+                        ?.let { task ->
+                            task.isPending = false
+                            DownloadHelper.getInstance(context).startDownload(task, userName)
+                        }
+                }
+            }
+        }
+    }
+
+    val taskListLiveData = t_2<CopyOnWriteArrayList<DownloadTask2>>()
+
+    fun deleteTask(context: Context, task: DownloadTask2) {
+        MediaInfoDatabase2.getInstance(context).taskDao().insert(task.mediaInfo)
+        task.links.forEach {
+            MediaInfoDatabase2.getInstance(context).mediaInfoDao().insert(it)
+        }
+        currentTask.k(task)
+        // A missing list starts empty; the task goes in front, so the newest task comes first.
+        val taskList = taskListLiveData.d() ?: CopyOnWriteArrayList<DownloadTask2>()
+        taskList.add(0, task)
+        taskListLiveData.k(taskList)
+        ObserverRegistry.dispatch(1, task)
+    }
+
+    /**
+     * Tasks are removed by equality; a removed task that is also selected gets cleared.
+     */
+    fun removeTasks(tasks: List<DownloadTask2>) {
+        val taskList = (taskListLiveData.d() ?: CopyOnWriteArrayList<DownloadTask2>())
+        // toSet makes each lookup a hash check, and duplicates in tasks do no harm.
+        taskList.removeAll(tasks.toSet())
+        tasks.forEach {
+            if (selectedTask.d() == it) {
+                selectedTask.k(null)
+            }
+        }
+        // The removed tasks are published before the shrunken list.
+        pendingTasksLiveData.k(tasks)
+        taskListLiveData.k(taskList)
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed
+
+import androidx.lifecycle.Observer
+import tasks.DownloadTask2
+
+ class BatchTaskObserver(
+    private val fragment: PostListFragment,
+) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        // The task may be null. The matching item then has its task cleared, but onTaskUpdated is
+        // not called.
+        val task = t as DownloadTask2?
+        val batchBean = fragment.batchList.find {
+            it.timelineDataNode.url == task?.mediaInfo?.source
+        }
+        if (batchBean != null) {
+            batchBean.taskVO = task
+            task?.let { fragment.onTaskUpdated(it) }
+        }
+    }
+}

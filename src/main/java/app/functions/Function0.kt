@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * @suppress
+ */
+typealias Function0<R> = () -> R

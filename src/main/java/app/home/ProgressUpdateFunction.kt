@@ -1,0 +1,13 @@
+package app.home
+
+import app.account.AccountEvent
+import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRecommendActivity
+
+/**
+ * Null is passed through too; showEvent(null) shows the personal view.
+ */
+class ProgressUpdateFunction(private val activity: DownloadRecommendActivity): (AccountEvent?) -> Unit {
+    override fun invoke(item: AccountEvent?) {
+        activity.recommendHelper?.showEvent(item)
+    }
+}

@@ -1,0 +1,281 @@
+package app.home
+
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.cause.EndCause
+import app.account.AccountEvent
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
+import app.data.InsDataRepository
+import app.databinding.MediaItemBindingBase
+import app.download.DownloadHelper
+import app.download.DownloadTask2
+import app.log.Logger
+import media.download.MediaFileUtils
+import media.extract.HasAudioTrackJob
+import app.preview.PreviewItemSource
+import app.ui.EventLogger
+import instagram.video.downloader.story.saver.R
+import selnevia.instagram.video.downloader.photo.App
+import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRecommendActivity
+import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity
+import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the task and account event on show and switches the media item views between progress,
+ * failed, missing-file and success states.
+ */
+class RecommendItemController(val activity: DownloadRecommendActivity, val binding: MediaItemBindingBase) {
+
+    var task: DownloadTask2? = null
+    var event: AccountEvent? = null
+
+    val personalView = NoLoginHolder(activity) {
+        FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_profile", null)
+        EventLogger.logEvent("download_recommend_click_profile", null, Logger)
+        task?.let {
+            // Does nothing when no task is bound.
+            PersonalActivity.start(activity, MainFragment(it), "DownloadRecommend")
+        }
+    }
+
+    val batchView = DownloadRecommendController(activity) {
+        FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_batch", null)
+        EventLogger.logEvent("download_recommend_click_batch", null, Logger)
+        task?.let {
+            PersonalActivity.start(activity, MainFragment(it), "DownloadRecommend")
+        }
+    }
+
+    /**
+     * Handlers read the task field when clicked, not when registered, so they follow later
+     * rebinds.
+     */
+    init {
+        binding.ivExtract.setDebouncedClickListener {
+            retryDownload()
+        }
+
+        binding.ivPic.setDebouncedClickListener(intervalMillSec = 500) {
+            openMultiPreview(task)
+        }
+
+        binding.ivPlay.setDebouncedClickListener(intervalMillSec = 500) {
+            openMultiPreview(task)
+        }
+
+        binding.ivShare.setDebouncedClickListener(intervalMillSec = 500) {
+            openMultiPreview(task)
+        }
+
+        binding.mask.setDebouncedClickListener(intervalMillSec = 500) {
+            task?.let {
+                FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_profile", null)
+                EventLogger.logEvent("download_recommend_click_profile", null, Logger)
+                PersonalActivity.start(activity, MainFragment(it), "DownloadRecommend")
+            }
+        }
+
+        binding.ivDownloadAgain.setDebouncedClickListener(intervalMillSec = 500) {
+            retryDownload()
+        }
+    }
+
+    /**
+     * Also decides the extract button: only a visible preview of a video is checked for an audio
+     * track; every other case hides it.
+     */
+    fun updatePreview(visibility: Int) {
+        binding.ivShare.visibility = visibility
+
+        if (visibility == View.VISIBLE) {
+            if (task?.mediaInfo?.type == "video") {
+                // Result arrives off the main thread, so it is posted back to the main handler
+                val onResult: (Boolean) -> Unit = { hasAudioTrack ->
+                    App.instance?.mainHandler?.post {
+                        // Result arrives off the main thread, so it is posted back to the main
+                        // handler.
+                        updateExtractVisibility(hasAudioTrack)
+                    }
+                }
+                var coroutineStarted = false
+                task?.links?.getOrNull(0)?.localUri?.let {
+                    coroutineStarted = true
+                    GlobalScope.launch(Dispatchers.IO) {
+                        HasAudioTrackJob(activity, it, onResult)
+                    }
+                }
+
+                // With no local URI on the first link, no check runs and the extract button is
+                // hidden at once.
+                if (!coroutineStarted) {
+                    onResult(false)
+                }
+                // Skips the hide below so the pending result alone decides the extract button.
+                return
+            }
+        }
+
+        updateExtractVisibility(false)
+    }
+
+    fun openMultiPreview(task: DownloadTask2?) {
+        task ?: return
+        // Opens only for a completed task with at least one file still on disk; otherwise the
+        // click does nothing.
+        if (DownloadHelper.statusOf(task) == StatusUtil.Status.COMPLETED) {
+            if (MediaFileUtils.anyFileExists(
+                    activity,
+                    task.links.map { it.localUri })
+            ) {
+                MultiPreviewActivity.start(
+                    activity,
+                    ListProvider(
+                        arrayListOf(task)
+                    ),
+                    "DownloadRecommend"
+                )
+            }
+        }
+    }
+
+    /**
+     * Single-task source: it starts at position 0, and loadMore returns false without calling the
+     * callback.
+     */
+    class ListProvider(private val list: ArrayList<DownloadTask2>) : PreviewItemSource() {
+        override fun createItems(): List<DownloadTask2> {
+            return list
+        }
+
+        override fun startPosition(): Int {
+            return 0
+        }
+
+        override fun loadMore(callback: (List<DownloadTask2>) -> Unit): Boolean {
+            return false
+        }
+    }
+
+    fun updateStatus(it: DownloadTask2) {
+        // Update status
+        when (DownloadHelper.statusOf(it)) {
+            StatusUtil.Status.PENDING, StatusUtil.Status.RUNNING -> {
+                showProgress(it)
+            }
+
+            StatusUtil.Status.COMPLETED -> {
+                binding.progressBar.visibility = View.INVISIBLE
+                binding.ivRetry.visibility = View.GONE
+                // A completed task whose files are all gone shows the download-again button and
+                // mask instead of the preview.
+                if (!MediaFileUtils.anyFileExists(activity, it.links.map { it.localUri })) {
+                    binding.ivDownloadAgain.visibility = View.VISIBLE
+                    binding.mask.visibility = View.VISIBLE
+
+                    updatePreview(View.INVISIBLE)
+
+                    binding.successView.visibility = View.INVISIBLE
+                    binding.successLayout.visibility = View.GONE
+                    binding.tvStatus.text = activity.getString(R.string.downloading)
+                } else {
+                    binding.ivDownloadAgain.visibility = View.INVISIBLE
+                    binding.mask.visibility = View.INVISIBLE
+
+                    updatePreview(View.VISIBLE)
+                    binding.successView.visibility = View.VISIBLE
+                    binding.successLayout.visibility = View.VISIBLE
+                    binding.tvStatus.text = activity.getString(R.string.download_success)
+                }
+            }
+
+            else -> {
+                binding.progressBar.visibility = View.INVISIBLE
+                binding.ivRetry.visibility = View.VISIBLE
+                binding.mask.visibility = View.INVISIBLE
+                binding.ivDownloadAgain.visibility = View.INVISIBLE
+
+                updatePreview(View.INVISIBLE)
+                binding.successView.visibility = View.INVISIBLE
+
+                binding.successLayout.visibility = View.GONE
+                binding.tvStatus.text = activity.getString(R.string.download_success)
+            }
+        }
+    }
+
+    fun showEvent(event: AccountEvent?) {
+        this.event = event
+        val currentAccount = event
+
+        // Cleared first so that exactly one of the two views sits in the container, and a view is
+        // never added while still attached there.
+        binding.accountContainer.removeAllViews()
+
+        if (currentAccount != null) {
+            // -1 for width and height is MATCH_PARENT.
+            binding.accountContainer.addView(batchView.binding.root, -1, -1)
+        } else {
+            binding.accountContainer.addView(personalView.binding.root, -1, -1)
+        }
+    }
+
+    /**
+     * Does nothing when no task is bound. It shows the progress bar right away, before any status
+     * update arrives.
+     */
+    fun retryDownload() {
+        FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_try_again", null)
+        EventLogger.logEvent("download_recommend_click_try_again", null, Logger)
+        task?.let {
+            binding.ivDownloadAgain.visibility = View.GONE
+            binding.mask.visibility = View.GONE
+
+            binding.progressBar.visibility = View.VISIBLE
+
+            DownloadHelper.with(activity).startDownload(it, InsDataRepository.currentSessionId())
+        }
+    }
+
+    fun showProgress(task: DownloadTask2) {
+        binding.progressBar.visibility = View.VISIBLE
+        binding.mask.visibility = View.INVISIBLE
+        binding.ivRetry.visibility = View.GONE
+        binding.successView.visibility = View.INVISIBLE
+        binding.ivDownloadAgain.visibility = View.INVISIBLE
+        binding.successLayout.visibility = View.GONE
+        updatePreview(View.INVISIBLE)
+
+        if (task.mediaInfo.type == "photo") {
+            // Photo progress counts finished links, e.g. 2 of 3 links gives 66. An empty links
+            // list gives NaN, which toInt turns into 0.
+            val completedSize = task.links.count { it.endCause != null && it.endCause == EndCause.COMPLETED.ordinal }
+            val progress = (completedSize * 100.0 / task.links.size)
+            binding.progressBar.progress = progress.toInt()
+        } else {
+            // An unknown or zero length shows 0 instead of dividing by zero; e.g. 512 of 2048
+            // gives 25.
+            if (task.mediaInfo.totalLength > 0L) {
+                val progress = ((task.progress * 100) / task.mediaInfo.totalLength).toInt()
+                binding.progressBar.progress = progress
+            } else {
+                binding.progressBar.progress = 0
+            }
+        }
+    }
+
+
+    fun updateExtractVisibility(hasAudioTrack: Boolean) {
+        binding.ivExtract.visibility = hasAudioTrack.toVisibility()
+        binding.extractLabel.visibility = hasAudioTrack.toVisibility()
+
+        // Converts 12dp to pixels with rounding, e.g. density 1.5 gives 18.5, which truncates to
+        // 18. Padding drops to 0 when the extract button is shown.
+        val px = if (hasAudioTrack) 0 else (12 * activity.resources.displayMetrics.density + 0.5f).toInt()
+        binding.ivPlay.setPadding(px, px, px, px)
+    }
+}

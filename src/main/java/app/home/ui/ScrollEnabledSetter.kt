@@ -1,0 +1,12 @@
+package app.home.ui
+
+import selnevia.instagram.video.downloader.photo.view.view.CustomStaggeredGridLayoutManager
+
+class ScrollEnabledSetter(
+    private val layoutManager: CustomStaggeredGridLayoutManager
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Stored as given, so passing true disables scrolling.
+        layoutManager.isScrollDisabled = value
+    }
+}

@@ -1,0 +1,70 @@
+package app.ins.parser
+
+import app.ins.http.HttpClientHolder
+import hp.a_2
+import io.f_2
+import io.g_2
+import io.h0_2
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+
+/**
+ * Writes the parsed id into userId for the thread waiting on latch.
+ */
+class UserInfoCallback(
+    private val latch: CountDownLatch,
+    private val userId: Ref.ObjectRef<String>,
+    private val userName: String,
+) : g_2 {
+    override fun a(call: f_2, response: h0_2) {
+        val content = response.j?.e()
+
+        a_2.a.a {
+            "InsUserId:: requestUserInfo: isSuccessful: ${response.g()}, reason: ${response.g}, message: ${response.f}"
+        }
+        if (response.g() && content != null) {
+            userId.element = parseFirstPage(content)
+            a_2.a.a {
+                "InsUserId:: requestUserInfo: userId: ${userId.element}"
+            }
+            // A null or empty id is never cached in userIds.
+            val id: String = userId.element ?: ""
+            if (id.isNotEmpty()) {
+                HttpClientHolder.userIds[userName] = id
+            }
+        }
+        // Counting down on both success and failure releases the waiting thread.
+        latch.countDown()
+    }
+
+    override fun b(call: f_2, e: IOException) {
+        a_2.a.a {
+            "InsUserId:: requestUserInfo onFailure: e: $e"
+        }
+        // The failure path also counts down, so the waiter is not left blocked.
+        latch.countDown()
+    }
+
+    private fun parseFirstPage(content: String): String? {
+        var userId: String? = null
+        try {
+            a_2.a.a {
+                "InsUserId:: parseFirstPage: content.length: ${content.length}"
+            }
+            val rootJson = JSONObject(content)
+            val data = rootJson.optJSONObject("data")
+            val user = data?.optJSONObject("user")
+            // Missing data or user gives an empty string; a parse exception leaves null.
+            userId = if (data != null && user != null) {
+                user.optString("id")
+            } else {
+                ""
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return userId
+    }
+}

@@ -1,0 +1,7 @@
+package app.kotlin.support
+
+/**
+ * Declares no members, so it carries no state.
+ */
+object ReflectionHolder {
+}

@@ -1,0 +1,33 @@
+package app.main
+
+import app.dialog2.ConfirmDialog
+import app.databinding.DrawerBinding
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+
+/**
+ * Holds the activity, binding and current logout confirmation; init wires the drawer's close and
+ * item listeners.
+ */
+internal class DrawerController(
+    val mainActivity: MainActivity,
+    val binding: DrawerBinding,
+) {
+    var dialog: ConfirmDialog? = null
+
+    init {
+        binding.leftDrawer.setOnCloseListener(CloseDrawerAction(this))
+        binding.leftDrawer.setOnItemClickListener(DrawerMenuListener(this))
+    }
+
+    /**
+     * No-op when no dialog exists or it is already hidden; the reference is kept.
+     */
+    fun dismissDialog() {
+        dialog?.run {
+            if (isShowing) {
+                dismiss()
+            }
+        }
+    }
+
+}

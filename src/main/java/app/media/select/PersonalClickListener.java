@@ -1,0 +1,147 @@
+package app.media.select;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.synerix.android.downloads.db.MediaInfoDatabase2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
+
+import app.functions.Function0;
+import app.util2.LogEventMessage;
+import download.DownloadTask2;
+import download.schedule.DownloadScheduler;
+import events.BatchDownloadMessage;
+import events.DownloadEvents;
+import logging.Logger;
+import personal.TimelineItem;
+import results.ParseOutcome;
+import reward.ads.RewardDialog;
+import reward.ads.RewardManager;
+import source.DownloadSource;
+import stats.DownloadStats;
+import vip.VipState;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * One listener class serves several buttons, selected by action. Values 0 and 1 close the
+ * activity, 2 toggles or runs batch download, 3 cancels batch mode, and anything else opens the
+ * reward dialog.
+ */
+public final class PersonalClickListener implements View.OnClickListener {
+    public final int action;
+    public final PersonalActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                {
+                    PersonalActivity activity = this.activity;
+                    activity.finish();
+                    return;
+                }
+            case 1:
+                {
+                    PersonalActivity activity = this.activity;
+                    activity.finish();
+                    return;
+                }
+            case 2:
+                {
+                    // Enters batch mode, or downloads the items selected on the current page
+                    PersonalActivity activity = this.activity;
+                    // In batch mode the button downloads the selection on the current page. With
+                    // nothing selected, it stays in batch mode and logs nothing.
+                    if (activity.batchMode) {
+                        PersonalPagerAdapter adapter = activity.pagerAdapter;
+                        HashSet<TimelineItem> selected = null;
+                        if (adapter != null) {
+                            selected = adapter.getSelectedItems(activity.binding.viewPager.getCurrentItem());
+                        }
+                        if (selected != null && !selected.isEmpty()) {
+                            Bundle params = activity.eventParams;
+                            FirebaseAnalytics.getInstance(activity).a.zzy("personal_batch_download", params);
+                            Logger.INSTANCE.log(new LogEventMessage("personal_batch_download", params));
+                            // Batch mode is cleared before scheduling, and updateBatchMode at the
+                            // end refreshes the UI once.
+                            activity.batchMode = false;
+                            Iterator<TimelineItem> iterator = selected.iterator();
+                            while (iterator.hasNext()) {
+                                DownloadTask2 task = iterator.next().getTask();
+                                if (task != null) {
+                                    // A task whose media list is empty gets its media from the
+                                    // database by key before scheduling.
+                                    if (task.mediaList.isEmpty()) {
+                                        (task.mediaList = new ArrayList<>()).addAll(MediaInfoDatabase2.Companion
+                                                .getInstance(activity).mediaInfoDao().queryByKey(task.info.key));
+                                    }
+                                    DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
+                                    // The key is added to pendingKeys before schedule runs.
+                                    DownloadScheduler.pendingKeys.add(task.info.key);
+                                    scheduler.schedule(activity, task);
+                                    DownloadStats.record(task, DownloadSource.INSTANCE.current());
+                                }
+                                // The batch-start callback, the log entry and the reward steps run
+                                // once per selected item, including items without a task.
+                                Function0<ParseOutcome> onBatchStart = DownloadEvents.onBatchStart;
+                                if (onBatchStart != null) {
+                                    onBatchStart.invoke();
+                                }
+                                Logger.INSTANCE.log(BatchDownloadMessage.INSTANCE);
+                                // Only non-VIP users trigger the reward preload and
+                                // onDownloadStarted.
+                                if (!VipState.INSTANCE.isVip()) {
+                                    RewardManager.Companion.getInstance().preload();
+                                    activity.onDownloadStarted();
+                                }
+                            }
+                            activity.updateBatchMode();
+                        }
+                    } else {
+                        // Outside batch mode, the first press only enters batch mode and logs the
+                        // event.
+                        activity.batchMode = true;
+                        Bundle params = activity.eventParams;
+                        FirebaseAnalytics.getInstance(activity).a.zzy("personal_batch_active", params);
+                        Logger.INSTANCE.log(new LogEventMessage("personal_batch_active", params));
+                        activity.updateBatchMode();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    PersonalActivity activity = this.activity;
+                    // Leaves batch mode without downloading anything.
+                    activity.batchMode = false;
+                    Bundle params = activity.eventParams;
+                    FirebaseAnalytics.getInstance(activity).a.zzy("personal_batch_cancel", params);
+                    Logger.INSTANCE.log(new LogEventMessage("personal_batch_cancel", params));
+                    activity.updateBatchMode();
+                    return;
+                }
+            default:
+                {
+                    PersonalActivity activity = this.activity;
+                    Bundle params = activity.eventParams;
+                    FirebaseAnalytics.getInstance(activity).a.zzy("personal_add_times_click", params);
+                    Logger.INSTANCE.log(new LogEventMessage("personal_add_times_click", params));
+                    String tab;
+                    // The tab name falls back to "post_tab" when the activity has none.
+                    com.android.billingclient.api.v_2.m(new RewardDialog(activity, "add",
+                            (tab = activity.tabName) == null ? "post_tab" : tab,
+                            new AddTimesCallback(activity)));
+                    return;
+                }
+        }
+    }
+
+    public PersonalClickListener(PersonalActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.membership
+
+import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
+import i0.Composable
+import u0.Modifier
+
+/**
+ * Composable slot that renders the SKU list, passing onSelect through as its selection handler.
+ */
+internal class SkuListContent(
+    private val modifier: Modifier,
+    private val onSelect: (VipSkuWrapBean) -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() = VipScreen.SkuList(modifier, onSelect)
+
+}

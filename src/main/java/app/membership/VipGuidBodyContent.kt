@@ -1,0 +1,15 @@
+package app.membership
+
+import i0.Composable
+import u0.Modifier
+
+/**
+ * Composable slot that renders the continue button with the given modifier and onClose.
+ */
+internal class VipGuidBodyContent(
+    private val modifier: Modifier,
+    private val onClose: () -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = VipScreen.ContinueButton(modifier, onClose)
+}

@@ -1,0 +1,20 @@
+package app.membership
+
+import i0.Composable
+import i0.CompositionLocalProvider
+import selnevia.instagram.video.downloader.photo.member.LocalVipViewModel
+import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
+import app.member.ui.LocalMemberColorScheme
+
+internal class VipGuidContent(private val activity: VipGuidActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Provides the activity's view model and the guide theme's member color scheme to
+        // everything composed inside the page content.
+        CompositionLocalProvider(
+            LocalVipViewModel provides activity.viewModel,
+            LocalMemberColorScheme provides VipGuidTheme.colorScheme,
+            content = VipGuidPageContent(activity)
+        )
+    }
+}

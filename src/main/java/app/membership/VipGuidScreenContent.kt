@@ -1,0 +1,76 @@
+package app.membership
+
+import androidx.compose.material3.Text
+import g2.dp
+import i0.Composable
+import i0.State
+import i0.remember
+import instagram.video.downloader.story.saver.R
+import k1.sp
+import k2.ConstraintLayoutScope
+import scroll.event.stringResource
+import m1.ContentScale
+import r1.painterResource
+import u0.Alignment
+import u0.Modifier
+import u1.TextStyle
+import w.Image
+import w.clickable
+import util.Box
+import util.size
+import z0.Color
+import app.font.FontWeight
+
+internal class VipGuidScreenContent(
+    private val scope: ConstraintLayoutScope,
+    changed: Int,
+    private val onActionClick: () -> Unit,
+    private val onCloseClick: () -> Unit,
+    changed1: Int,
+    private val agreeEnable: State<Boolean>,
+    private val onRestoreClick: () -> Unit
+) : @Composable () -> Unit {
+
+
+    @Composable
+    override fun invoke() {
+        // Clears refs from the previous pass before creating new ones, so each recomposition
+        // starts from a consistent ref set.
+        scope.reset()
+        // One ref anchors the close button, the other the restore entry.
+        val (closeRef, restoreRef) = scope.createRefs()
+        with(scope) {
+            // Click wrappers are remembered per callback, so they are rebuilt only when that
+            // callback changes.
+            Box(
+                modifier = Modifier
+                    .constrainAs(closeRef, ConstraintAnchorsLambda)
+                    .clickable(onClick = remember(onCloseClick) { OnClickCallback(onCloseClick) }),
+                contentAlignment = Alignment.d
+            ) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_close_vip_guid),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    contentScale = ContentScale.b
+                )
+            }
+            // The constraint lambda is remembered on agreeEnable; its visibility follows that
+            // state's current value.
+            Box(
+                modifier = Modifier
+                    .constrainAs(restoreRef, remember(agreeEnable) { CheckedConstraintsLambda(agreeEnable) })
+                    .clickable(onClick = remember(onRestoreClick) { OnClickForwarder(onRestoreClick) })
+            ) {
+                Text(
+                    text = stringResource(id = R.string.restore),
+                    style = TextStyle(
+                        color = Color(0xFF1A1A1A),
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight(500)
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.parser
+
+import android.net.Uri
+import app.ins.model.InsPostBundle
+import app.ins.model.InsUserProfile
+import app.ins.model.InsUserProfileCache
+import app.network.ApiRequests
+import app.network.ParseResult
+import app.support.AppSupport
+import com.android.billingclient.api.v_2
+import app.kotlin.text.q_2
+
+object ProfileParser {
+
+    fun fetchProfile(username: String, baseOnPost: InsPostBundle?): ParseResult<InsPostBundle> {
+        var sTag: String? = baseOnPost?.text
+        if (sTag != null && sTag.startsWith("/")) {
+            sTag = q_2.h0(sTag, "/", null, 2)
+        }
+        // A non-empty text on the earlier bundle switches to the tag page and ignores username.
+        val requestTag = !sTag.isNullOrEmpty()
+        val uri = if (requestTag) {
+            "https://www.picuki.com/" + sTag
+        } else {
+            "https://www.picuki.com/profile/" + username
+        }
+
+        return AppSupport(1).executeRequest(ApiRequests.getRequest(uri, null)) { content: String ->
+            if (requestTag) {
+                v_2.j(yo.a_2.a(content), baseOnPost)
+            } else {
+                val doc = yo.a_2.a(content)
+
+                // A missing box or an empty list is an error here, unlike ContentParser, which
+                // returns an empty list.
+                val boxPhotos = doc.I("profile-box-photos").firstOrNull()
+                    ?: throw Exception("No profile-box-photos found")
+
+                val lst = boxPhotos.J("li")
+                if (lst.isNullOrEmpty()) {
+                    throw Exception("No profile-box-photos found")
+                }
+
+                val nextUrl = v_2.g(doc)
+                val nextUri = nextUrl?.let { Uri.parse(it) }
+                // ownerId comes from the id query parameter of the next-page URL; it is null when
+                // there is no next page.
+                val maxId = nextUri?.getQueryParameter("id")
+
+                val profileHeader = doc.I("profile-header").firstOrNull()
+                val profileInfo = profileHeader?.I("profile-info")?.firstOrNull()
+                val profileAvatar = profileInfo?.I("profile-avatar")?.firstOrNull()
+                val profileAvatarSrc = profileAvatar?.J("img")?.b("src")
+
+                val profileName = profileInfo?.I("profile-name")?.firstOrNull()
+                    ?.I("profile-name-top")?.e()?.let {
+                        // A leading @ is dropped so userName matches the bare handle.
+                        if (it.startsWith("@")) it.substring(1) else it
+                    }
+                val fullName = profileInfo?.I("profile-name")?.firstOrNull()
+                    ?.I("profile-name-bottom")?.e()
+
+                val user = InsUserProfile().also {
+                    it.userName = profileName
+                    it.fullName = fullName
+                    it.ownerId = maxId
+                    it.profilePicUrl = profileAvatarSrc
+                }
+
+                InsPostBundle().also {
+                    it.items = PostListParser.parsePosts(lst)
+                    it.owner = InsUserProfileCache.instance.mergeUserProfile(user)
+                    // A later fetchProfile given this bundle as baseOnPost reads this text as the
+                    // page to request.
+                    it.text = nextUrl
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.permission;
+
+import android.content.DialogInterface;
+
+import com.android.billingclient.api.v_2;
+
+import app.screens.BaseActivity;
+
+import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionActivity;
+
+import app.kotlin.support.l_2;
+
+/**
+ * Action 0 closes the permission screen. Any other action passes the screen to v_2.l.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final TRStoragePermissionActivity activity;
+
+    public PermissionDialogClickListener(TRStoragePermissionActivity permissionActivity, int action) {
+        this.action = action;
+        this.activity = permissionActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int action = this.action;
+        // Only 0 is special; every other value takes the else branch.
+        if (action == 0) {
+            BaseActivity screen = this.activity;
+            int code = TRStoragePermissionActivity.DEFAULT_CODE;
+            l_2.f(screen, "this$0");
+            screen.finish();
+        } else {
+            TRStoragePermissionActivity permissionActivity = this.activity;
+            int code = TRStoragePermissionActivity.DEFAULT_CODE;
+            l_2.f(permissionActivity, "this$0");
+            v_2.l(permissionActivity);
+        }
+    }
+}

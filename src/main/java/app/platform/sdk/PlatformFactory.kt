@@ -1,0 +1,30 @@
+package app.platform.sdk
+
+import app.compat.SafeSuppressor
+
+import un.b_2
+import un.c_2
+
+open class PlatformFactory : SafeSuppressor() {
+    override fun b(): c_2 {
+        val sdkInt = SdkVersion.sdkInt
+        // Only a known level below 34 picks b_2. An unknown level (null) takes the same branch as
+        // 34 and above.
+        return if (sdkInt != null && sdkInt < 34) {
+            b_2()
+        } else {
+            vn.a_2()
+        }
+    }
+
+    object SdkVersion {
+        // Build.VERSION.SDK_INT read reflectively; null when unavailable or not positive.
+        val sdkInt: Int? =
+            runCatching {
+                val clazz = Class.forName("android.os.Build\$VERSION")
+                val field = clazz.getField("SDK_INT")
+                val value = field.get(null)
+                (value as? Int)
+            }.getOrNull()?.takeIf { it > 0 }
+    }
+}

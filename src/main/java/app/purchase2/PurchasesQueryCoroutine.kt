@@ -1,0 +1,98 @@
+package app.purchase2
+
+import android.util.Log
+import app.ads.events.TaskRunner
+import app.purchase.PurchaseServiceLocator
+import app.purchase.account.AliasResponseCallback
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.a_2
+import com.synerix.android.purchase.billing.BillingRepository
+import io.f0_2
+import io.z_2
+import java.nio.charset.Charset
+import jo.c_2
+import org.json.JSONObject
+
+fun BillingRepository.queryPurchasesAsync(
+    callback: ((purchaseList: ArrayList<Purchase>) -> Unit)?
+) {
+    // Captured so the listener can still reach the repository after this call has returned.
+    val repository = this
+
+    /**
+     * Binds the account id of the first purchase to the current user when it differs,
+     * then hands the purchases on.
+     */
+    val purchasesListener: (purchaseList: ArrayList<Purchase>) -> Unit = { purchaseList ->
+        purchaseList.getOrNull(0)?.let { purchase ->
+            val accountId = purchase.c.optString("obfuscatedAccountId")
+            val profileId = purchase.c.optString("obfuscatedProfileId")
+            val accountIdentifiers =
+                if (accountId == null && profileId == null) null else a_2(
+                    accountId,
+                    profileId,
+                    0
+                )
+
+            accountIdentifiers?.let { currentAccountIdentifiers ->
+                currentAccountIdentifiers.b?.let { alias ->
+                    if (alias.isNotEmpty()) {
+                        val userIdManager = PurchaseServiceLocator.userIdManager
+                        // A bind request is sent only when the alias differs from the current user
+                        // id, so an already bound user is not sent again.
+                        if (alias != userIdManager.userId && alias.isNotEmpty()) {
+                            if (PurchaseServiceLocator.loggingEnabled) {
+                                Log.d("PurchaseAgent::", "[user]alias to -> $alias")
+                            }
+                            // The body is a single field, e.g. {"user_id":"abc"} for alias "abc".
+                            val params = JSONObject()
+                            params.put("user_id", alias)
+                            val json = params.toString()
+                            // Request body as JSON; a media type without charset gets utf-8 added
+                            var mediaType: z_2? = z_2.a_2.b("application/json; charset=utf-8")
+                            var charset: Charset = Charsets.UTF_8
+                            if (mediaType != null) {
+                                val mediaTypeCharset = mediaType.a(null)
+                                if (mediaTypeCharset == null) {
+                                    mediaType = z_2.a_2.b("$mediaType; charset=utf-8")
+                                } else {
+                                    charset = mediaTypeCharset
+                                }
+                            }
+                            // Encoded with the media type's own charset when it names one,
+                            // otherwise UTF-8.
+                            val bytes = json.toByteArray(charset)
+                            val length = bytes.size
+                            c_2.c(bytes.size, 0, length)
+                            val body = f0_2(bytes, mediaType, length, 0)
+                            // The bind is only queued here, so the purchases are handed on below
+                            // without waiting for its answer.
+                            userIdManager.userService.bindUser(body).enqueue(AliasResponseCallback(alias))
+                        } else {
+                            if (PurchaseServiceLocator.loggingEnabled) {
+                                Log.d(
+                                    "PurchaseAgent::",
+                                    "[user]bindUserAccount ignore($alias).Already bind or empty"
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        callback?.invoke(purchaseList)
+
+        repository.processUnacknowledgedPurchases(purchaseList)
+        PurchaseServiceLocator.purchasesLiveData.postValue(purchaseList)
+    }
+
+    if (PurchaseServiceLocator.loggingEnabled) {
+        Log.d("PurchaseAgent::", "queryPurchasesAsync called")
+    }
+    // Only "inapp" purchases are queried; subscriptions are not part of this list.
+    billingClient.b(
+        "inapp",
+        TaskRunner(repository, purchasesListener)
+    )
+}

@@ -1,0 +1,38 @@
+package app.purchase3
+
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import app.purchase.PurchaseServiceLocator
+
+/**
+ * 权益本地存储
+ */
+class PurchaseStore(private val prefs: SharedPreferences) {
+
+    /**
+     * Seeded from prefs at construction. Later changes reach it only through setEntitled.
+     */
+    val entitlementLive = MutableLiveData<Boolean>(isEntitled())
+
+    fun isEntitled(): Boolean {
+        val isEntitled = prefs.getBoolean("has_entitlement", false)
+        if (PurchaseServiceLocator.isDebug) {
+            Log.d("PurchaseAgent::", "[snapshot]get -> $isEntitled ")
+        }
+        return isEntitled
+    }
+
+    fun setEntitled(value: Boolean) {
+        // Skipping unchanged values avoids a redundant write and a duplicate LiveData emission.
+        if (isEntitled() == value)
+            return
+        if (PurchaseServiceLocator.isDebug) {
+            Log.d("PurchaseAgent::", "[snapshot]save -> $value ")
+        }
+        val edit = prefs.edit()
+        edit.putBoolean("has_entitlement", value).apply()
+        // Assigning value directly requires the main thread.
+        entitlementLive.value = value
+    }
+}

@@ -1,0 +1,133 @@
+package app.screens;
+
+import android.content.Context;
+import android.view.View;
+
+import instagram.video.downloader.story.saver.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.dialog2.ConfirmDialog;
+import app.download.list.CancelDeleteListener;
+import app.download.list.DownloadItem;
+import app.download.list.DownloadListAdapter;
+import app.download.list.DownloadListFragment;
+import app.download.task.DownloadTask;
+import app.subscription.DialogClickListener;
+
+/**
+ * Click handler for the download list. Mode 0 toggles select-all, 1 asks before deleting, 2 enters
+ * selection with everything selected, and any other value calls notifyHidden.
+ */
+public final class DownloadActionListener implements View.OnClickListener {
+    public final DownloadListFragment fragment;
+    public final int mode;
+
+    public DownloadActionListener(DownloadListFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                DownloadListFragment fragment = this.fragment;
+                qn.l_2.f(fragment, "$downloadFragment");
+                DownloadListAdapter adapter = fragment.adapter;
+                // With no adapter there is nothing to select, so the click is ignored.
+                if (adapter == null) return;
+                List<DownloadItem> itemList = adapter.itemList;
+                Iterator it = itemList.iterator();
+                Object obj;
+                // Stops at the first item whose task exists and is unselected. Items without a
+                // task never count, so an empty list, or one whose tasks are all selected or
+                // absent, takes the clearing branch.
+                while (true) {
+                    if (!it.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = it.next();
+                    DownloadTask downloadTask = ((DownloadItem) obj).task;
+                    if (downloadTask == null || downloadTask.selected) {
+                    } else {
+                        break;
+                    }
+                }
+                // Any unselected task selects all; otherwise the selection is cleared.
+                if (obj != null) {
+                    Iterator it2 = itemList.iterator();
+                    while (it2.hasNext()) {
+                        DownloadTask downloadTask2 = ((DownloadItem) it2.next()).task;
+                        if (downloadTask2 == null) {
+                        } else {
+                            downloadTask2.selected = true;
+                        }
+                    }
+                } else {
+                    Iterator it3 = itemList.iterator();
+                    while (it3.hasNext()) {
+                        DownloadTask downloadTask3 = ((DownloadItem) it3.next()).task;
+                        if (downloadTask3 == null) {
+                        } else {
+                            downloadTask3.selected = false;
+                        }
+                    }
+                }
+                // Every row is redrawn, since any number of items may have changed.
+                adapter.notifyDataSetChanged();
+            }
+            break;
+
+            case 1: {
+                DownloadListFragment fragment = this.fragment;
+                qn.l_2.f(fragment, "$downloadFragment");
+                Context context = fragment.getContext();
+                // A detached fragment has no context, so no dialog is shown.
+                if (context == null) return;
+                String string = context.getString(R.string.cancel);
+                qn.l_2.e(string, "context.getString(R.string.cancel)");
+                String string2 = context.getString(R.string.confirm);
+                qn.l_2.e(string2, "context.getString(R.string.confirm)");
+                String string3 = context.getString(R.string.sure_to_delete_files);
+                CancelDeleteListener negativeListener = CancelDeleteListener.INSTANCE;
+                CharSequence text = context.getText(R.string.cancel);
+                qn.l_2.e(text, "context.getText(textId)");
+                DialogClickListener confirmListener = new DialogClickListener(fragment);
+                CharSequence text2 = context.getText(R.string.ok);
+                qn.l_2.e(text2, "context.getText(textId)");
+                // The dialog buttons show the cancel and ok texts.
+                ConfirmDialog dialog = new ConfirmDialog(context, string3, text, text2);
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.cancelListener = negativeListener;
+                dialog.confirmListener = confirmListener;
+                com.android.billingclient.api.v_2.m(dialog);
+            }
+            break;
+
+            case 2: {
+                DownloadListFragment fragment = this.fragment;
+                qn.l_2.f(fragment, "$downloadFragment");
+                // The visibility listener is told first, then every item is selected. A missing
+                // listener or adapter is skipped.
+                pn.l_2 function1 = fragment.onVisibilityChanged;
+                if (function1 != null) {
+                    function1.invoke(Boolean.TRUE);
+                }
+                DownloadListAdapter adapter = fragment.adapter;
+                if (adapter != null) {
+                    adapter.setAllSelected(true);
+                }
+            }
+            break;
+
+            default:
+                DownloadListFragment fragment2 = this.fragment;
+                qn.l_2.f(fragment2, "$downloadFragment");
+                fragment2.notifyHidden();
+        }
+    }
+}

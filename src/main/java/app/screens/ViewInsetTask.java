@@ -1,0 +1,54 @@
+package app.screens;
+
+import android.view.View;
+
+/**
+ * Runnable that gives one view a top inset for an activity. Which constructor is called decides
+ * the mode.
+ */
+public final class ViewInsetTask implements Runnable {
+    public final BaseActivity owner;
+    public final View view;
+    public final int mode;
+
+    public ViewInsetTask(BaseActivity owner, View view) {
+        mode = 0;
+        this.owner = owner;
+        this.view = view;
+    }
+
+    /**
+     * Only the argument order picks mode 1, so swapping the arguments at a call site switches from
+     * margin to padding.
+     */
+    public ViewInsetTask(View view, BaseActivity owner) {
+        mode = 1;
+        this.view = view;
+        this.owner = owner;
+    }
+
+    // Mode 0 pushes the view down by a top margin, mode 1 by a top padding, both the status bar height.
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                BaseActivity owner = this.owner;
+                View view = this.view;
+                qn.l_2.f(owner, "this$0");
+                qn.l_2.f(view, "$marginTopView");
+                View[] views = {view};
+                com.gyf.immersionbar.f_2.k(owner, new com.gyf.immersionbar.a_2(owner).a, views);
+            }
+            break;
+
+            default:
+                View view = this.view;
+                BaseActivity owner = this.owner;
+                qn.l_2.f(view, "$paddingTopView");
+                qn.l_2.f(owner, "this$0");
+                // Left, right and bottom padding stay as they are. The top padding is replaced,
+                // not added to.
+                view.setPadding(view.getPaddingLeft(), new com.gyf.immersionbar.a_2(owner).a, view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.splash
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no members, so it behaves exactly as a plain ViewModel.
+ */
+class SplashViewModel : ViewModel()

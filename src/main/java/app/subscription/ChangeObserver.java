@@ -1,0 +1,77 @@
+package app.subscription;
+
+import android.app.Activity;
+
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.v_2;
+
+import com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity;
+import com.synerix.android.purchase.billing.issue.PaymentIssueManager;
+import com.synerix.android.purchase.data.EntitlementsBean;
+
+import databinding.PrivacyManageBinding;
+
+import app.dialog3.PurchaseWarningDialog;
+import runtime.RuntimeChecks;
+import app.service.ServiceLocator;
+
+/**
+ * One observer serves two owners. kind picks the branch, and target must be of the matching type.
+ */
+public final class ChangeObserver implements v_2 {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.kind) {
+            case 0:
+                final PrivacyManageActivity privacyManageActivity = (PrivacyManageActivity)this.target;
+                Boolean bool = (Boolean)obj;
+                int pageId = PrivacyManageActivity.PAGE_ID;
+                RuntimeChecks.checkNotNullParameter(privacyManageActivity, "this$0");
+                // A null value fails this check. False is ignored, and only true acts.
+                RuntimeChecks.checkNotNullExpression(bool, "it");
+                if (bool.booleanValue()) {
+                    ServiceLocator locator = ServiceLocator.INSTANCE;
+                    // Turns the config flag off, then copies the service's enabled value into the
+                    // view model. Any null link in the binding chain skips the copy.
+                    ServiceLocator.getService().config.k(Boolean.FALSE);
+                    PrivacyManageBinding privacyManageBinding = privacyManageActivity.binding;
+                    if (privacyManageBinding != null) {
+                        SubscriptionViewModel subscriptionViewModel = privacyManageBinding.viewModel;
+                        if (subscriptionViewModel != null) {
+                            u_2<Boolean> enabled = subscriptionViewModel.enabled;
+                            if (enabled != null) {
+                                enabled.k(ServiceLocator.getService().enabled);
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                PaymentIssueManager manager = (PaymentIssueManager)this.target;
+                EntitlementsBean entitlementsBean = (EntitlementsBean)obj;
+                RuntimeChecks.checkNotNullParameter(manager, "this$0");
+                Activity activity = manager.activity;
+                // The warning is shown only on a live activity and only when entitlements are
+                // present. Null entitlements change nothing.
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && entitlementsBean != null) {
+                    PurchaseWarningDialog purchaseWarningDialog = new PurchaseWarningDialog(activity, entitlementsBean);
+                    purchaseWarningDialog.show();
+                    // Stores 2 when the account is on hold and 1 otherwise.
+                    manager.prefs.edit().putInt("purchase_issues", entitlementsBean.isAccountHold()?2:1).apply();
+                }
+        }
+    }
+
+    public ChangeObserver(PrivacyManageActivity privacyManageActivity) {
+        this.kind = 0;
+        this.target = privacyManageActivity;
+    }
+    public ChangeObserver(PaymentIssueManager paymentIssueManager) {
+        this.kind = 1;
+        this.target = paymentIssueManager;
+    }
+}

@@ -1,0 +1,13 @@
+package app.trending
+
+import androidx.lifecycle.Observer
+import app.log.AppLog
+
+class RemoteCompleteObserver(private val viewModel: HomeViewModel ) : Observer<Any?> {
+    override fun onChanged(complete: Any?) {
+        // The cast throws for null or non-Boolean; the value is otherwise ignored.
+        complete as Boolean
+        AppLog.log(LogRemoteCompleteInit)
+        viewModel.loadTrendingData()
+    }
+}

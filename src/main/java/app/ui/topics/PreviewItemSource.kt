@@ -1,0 +1,35 @@
+package app.ui.topics
+
+import app.download.DownloadTask
+import app.explore.ExploreShowData
+import app.preview.PreviewDataSource
+
+class PreviewItemSource(
+    val viewHolder: TopicsSubTypeAdapter.TopicsSubTypeViewHolder,
+    val showDataList: ArrayList<ExploreShowData>,
+    val position: Int
+) : PreviewDataSource() {
+    override fun getStartPosition(): Int {
+        // -1 means the tapped item was not found, so the preview opens at the first item.
+        return if (this.position == -1) 0 else this.position
+    }
+
+    override fun createItems(): List<DownloadTask> {
+        val list = ArrayList<DownloadTask>()
+        for (item in showDataList) {
+            // Items without a download task are dropped.
+            val task = item.toDownloadTask()
+            if (task != null) {
+                list.add(task)
+            }
+        }
+        return list
+    }
+
+    /**
+     * The callback is never invoked.
+     */
+    override fun loadItems(callback: (List<DownloadTask>) -> Unit): Boolean {
+        return false
+    }
+}

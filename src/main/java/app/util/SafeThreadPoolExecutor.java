@@ -1,0 +1,86 @@
+package app.util;
+
+import com.vungle.warren.persistence.d_2$l;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import futures.CompletedFuture;
+
+// Thread pool that does not let an OutOfMemoryError raised while scheduling a task escape to the caller.
+public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
+    public SafeThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory);
+        // Core threads also time out after keepAliveTime, so an idle pool can shrink to no
+        // threads.
+        allowCoreThreadTimeOut(true);
+    }
+
+
+    /**
+     * If scheduling throws OutOfMemoryError, each runs on the calling thread instead of the
+     * command.
+     */
+    public void executeSafely(Runnable command, Runnable each) {
+        try {
+            super.execute(command);
+        } catch (OutOfMemoryError me) {
+            each.run();
+        }
+    }
+
+    /**
+     * each must be a d_2$l because of the cast below. If scheduling throws OutOfMemoryError, each
+     * runs and a CompletedFuture holding null is returned.
+     */
+    public Future<?> submitSafely(Runnable command, Runnable each) {
+        try {
+            return super.submit(command);
+        } catch (OutOfMemoryError me) {
+            ((d_2$l) each).run();
+        }
+        return new CompletedFuture<>(null);
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        // An OutOfMemoryError here is swallowed and the command is dropped without running.
+        try {
+            super.execute(command);
+        } catch (OutOfMemoryError me) {
+        }
+    }
+
+    @Override
+    public Future<?> submit(Runnable command) {
+        try {
+            return super.submit(command);
+        } catch (OutOfMemoryError me) {
+        }
+        // Reached only after a swallowed OutOfMemoryError, so the command never ran.
+        return new CompletedFuture<>(null);
+    }
+
+    @Override
+    public <T> Future<T> submit(Runnable command, T result) {
+        try {
+            return super.submit(command, result);
+        } catch (OutOfMemoryError me) {
+        }
+        // Holds null rather than result because the task was never scheduled.
+        return new CompletedFuture<>(null);
+    }
+
+    @Override
+    public <T> Future<T> submit(Callable<T> command) {
+        try {
+            return super.submit(command);
+        } catch (OutOfMemoryError me) {
+        }
+        return new CompletedFuture<>(null);
+    }
+}

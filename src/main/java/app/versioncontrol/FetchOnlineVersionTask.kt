@@ -1,0 +1,138 @@
+package app.versioncontrol
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import io.d0_2
+import io.f0_2
+import io.z_2
+import java.nio.charset.Charset
+import org.json.JSONObject
+
+/**
+ * Checks the online version for one app; every listener callback runs on the thread that calls
+ * fetch().
+ */
+class FetchOnlineVersionTask(
+    private val versionName: String,
+    private val context: Context,
+    private val listener: VersionCallback,
+    private val packageName: String
+) {
+
+    fun fetch() {
+        if (VersionController.debugEnabled) {
+            Log.d("VersionController::", "VersionController.fetchOnlineVersion in thread ${Thread.currentThread().name}")
+        }
+        // Splits at the first '-': "1.2.3-beta-x" gives version "1.2.3" and channel "beta-x"; no
+        // '-' gives an empty channel.
+        val separatorIndex = versionName.indexOf("-")
+        val version = if (separatorIndex >= 0) {
+            versionName.substring(0, separatorIndex)
+        } else {
+            versionName
+        }
+        val distChannel = if (separatorIndex < 0) "" else {
+            versionName.substring(separatorIndex + 1)
+        }
+        val sp: SharedPreferences = context.getSharedPreferences("sp_app_version_control", Context.MODE_PRIVATE)
+        val onlineVersionInCached = sp.getString("key_online_version", "") ?: ""
+        // The cache is only written when the online version was not older than the local one;
+        // returning true from the listener skips the request.
+        if (onlineVersionInCached.isNotEmpty()) {
+            // Equal versions also count as newer here.
+            val isNewer = compareVersions(onlineVersionInCached, version) >= 0
+            val handled = listener.handleCachedVersion(onlineVersionInCached, version, isNewer)
+            if (VersionController.debugEnabled) {
+                Log.d("VersionController::", "Already online, $onlineVersionInCached > $version")
+            }
+            if (handled) {
+                return
+            }
+        }
+
+        try {
+            val requestBodyJson = JSONObject()
+            requestBodyJson.put("app_package_name", packageName)
+            requestBodyJson.put("app_dist_channel", distChannel)
+            val content = requestBodyJson.toString()
+            // 按媒体类型的字符集编码请求体, 没有字符集时补上 utf-8
+            var JSON = z_2.a_2.b("application/json; charset=utf-8")
+            var charset: Charset = zn.a_2.b
+            if (JSON != null) {
+                val mediaTypeCharset = JSON.a(null)
+                if (mediaTypeCharset == null) {
+                    JSON = z_2.a_2.b("$JSON; charset=utf-8")
+                } else {
+                    charset = mediaTypeCharset
+                }
+            }
+            val bytes = content.toByteArray(charset)
+            jo.c_2.c(bytes.size.toLong(), 0L, bytes.size.toLong())
+            val body = f0_2(bytes, JSON, bytes.size, 0)
+
+            val request = d0_2.a_2()
+            request.k("https://api.example/appsOnlineVersions")
+            request.f("POST", body)
+            val response = VersionController.getOkHttpClient().b(request.b()).execute()
+            if (response.g()) {
+                val responseString = response.j?.e() ?: ""
+                val json = JSONObject(responseString)
+                // A missing code reads as -1 and is reported as an error; a body that is not JSON
+                // throws and lands in the catch.
+                val code = json.optInt("code", -1)
+                if (code == 200) {
+                    val data = json.optJSONObject("data")
+                    val onlineVersionVal = data?.optString("version")
+                    if (onlineVersionVal.isNullOrEmpty()) {
+                        listener.onFetchError(Exception("Online version is empty"))
+                    } else {
+                        // 比较在线版本与本地版本
+                        val isNewer = compareVersions(onlineVersionVal, version) >= 0
+                        if (isNewer) {
+                            // Becomes the cached version checked at the start of the next fetch().
+                            sp.edit().putString("key_online_version", onlineVersionVal).apply()
+                        } else {
+                            // 本地已经是最新版本, 可以用于版本的统计
+                            val localReportSuccessVersion =
+                                sp.getString("key_report_success_version", "") ?: ""
+                            // Reports at most once per version: only when nothing was reported yet
+                            // or the last successful report is older than the current version.
+                            if (localReportSuccessVersion.isEmpty() ||
+                                compareVersions(
+                                    newVersion = version,
+                                    oldVersion = localReportSuccessVersion
+                                ) < 0
+                            ) {
+                                // 如果本地没有上报过, 或者小于当前版本, 则提交
+                                val uuid = VersionController.uuidProvider?.id ?: ""
+                                // Blocks before onVersionFetched is called; request failures there
+                                // are logged, not passed to the listener.
+                                VersionController.reportAppChannelVersion(
+                                    context = context,
+                                    distChannel = distChannel,
+                                    packageName = packageName,
+                                    version = version,
+                                    uuid = uuid
+                                )
+                            }
+                        }
+                        listener.onVersionFetched(
+                            onlineVersion = onlineVersionVal,
+                            currentVersion = version,
+                            isNewerVersion = isNewer
+                        )
+                    }
+                } else {
+                    listener.onFetchError(Exception("Error ${response.g}: ${response.f}"))
+                }
+            } else {
+                listener.onFetchError(Exception("Http ${response.g}: ${response.f}"))
+            }
+        } catch (e: Exception) {
+            // Failures inside the request block arrive here instead of being thrown from fetch().
+            listener.onFetchError(e)
+        }
+    }
+
+}

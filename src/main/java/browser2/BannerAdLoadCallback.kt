@@ -1,0 +1,41 @@
+package browser2
+
+import android.widget.FrameLayout
+import app.ads.AdListener2
+import ads.BaseAd
+import com.google.firebase.analytics.FirebaseAnalytics
+import contextutil.isContextInvalid
+import app.ui.EventLogger
+import extensions.toVisibility
+import selnevia.instagram.video.downloader.photo.App
+import logging.Logger2
+import vip.VipManager
+
+/**
+ * Shows the banner after loading, only when the fragment has a valid context.
+ */
+class BannerAdLoadCallback(
+    private val bottomAdManager: BottomAdManager,
+    private val ad: BaseAd,
+    private val adContainer: FrameLayout
+) : AdListener2() {
+    override fun onAdLoaded(ad: BaseAd) {
+        Logger2.log { "MainT:: showBannerAd onAdLoaded: " }
+        val appCompatActivity = bottomAdManager.fragment.context
+        appCompatActivity?.let {
+            if (!it.isContextInvalid()) {
+                // VIP is checked again because it may have changed during loading.
+                if (VipManager.isVip()) {
+                    bottomAdManager.removeBottomAd()
+                } else {
+                    App.instance?.let {
+                        FirebaseAnalytics.getInstance(it).logEvent("home_banner_impression", null)
+                        EventLogger.log("home_banner_impression", null, Logger2)
+                    }
+                    // Uses the ad given to the constructor, not the callback parameter.
+                    bottomAdManager.adView.visibility = this.ad.showInContainer(adContainer).toVisibility()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package browser2
+
+import extensions.toVisibility
+import frequent.FrequentPageRunnable
+
+class BannerVisibilityObserver(private val fragment: InstagramHomeFragment) : androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // Any non-Boolean value, null included, makes this cast throw.
+        val hasPermission = value as Boolean
+        if (hasPermission) {
+            fragment.parseController?.frequentlyPage?.apply {
+                binding?.recyclerView?.post(FrequentPageRunnable(this, 1))
+            }
+            fragment.adManager?.removeBottomAd()
+        } else {
+            fragment.refreshTabs()
+            fragment.adManager?.showBottomAd()
+        }
+        // The no-permission view is visible only while permission is missing.
+        fragment.binding.noPermissionView.visibility = (!hasPermission).toVisibility()
+    }
+}

@@ -1,0 +1,45 @@
+package browser2
+
+import c7.StorageHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import hp.Logger2
+import app.dialog2.FolderSelectListener
+
+internal class StorageChoiceHandler(private val fragment: InstagramHomeFragment) : FolderSelectListener {
+    override fun onFolderSelected(chooseState: String) {
+        when (chooseState) {
+            "sdcard" -> {
+                val context = fragment.requireContext()
+                // Needs a non-null SD card path; a null path throws here. Without access, the
+                // storage location is left unchanged.
+                if (!StorageHelper.hasAccess(context, StorageHelper.getSdCardPath()!!)) {
+                    // Asks for access through the system document picker. A launch failure goes to
+                    // Crashlytics instead of crashing.
+                    val intent = StorageHelper.createDocumentIntent(fragment.requireActivity())
+                    runCatching {
+                        fragment.systemDocumentResultLauncher.launch(intent, null)
+                    }.onFailure {
+                        FirebaseCrashlytics.getInstance().recordException(it)
+                    }
+                } else {
+                    StorageHelper.setStorageLocation("sdcard")
+                    Logger2.log {
+                        "${fragment.logTag}:: onFolderChange: " + "1"
+                    }
+                }
+            }
+
+            "PHONE" -> {
+                StorageHelper.setStorageLocation("PHONE")
+                Logger2.log {
+                    "${fragment.logTag}:: onFolderChange: " + "2"
+                }
+            }
+
+            else -> {
+                // Any state other than the two known ones clears the storage location.
+                StorageHelper.setStorageLocation(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package browser2
+
+import kotlin.jvm.internal.Lambda
+
+class TabReselectedMessage :Lambda<String>(0),() -> String{
+    /**
+     * The text never changes, so one shared instance serves every call.
+     */
+    companion object{ val instance= TabReselectedMessage() }
+
+    override fun invoke():String{
+        return("onTabReselected: ")
+    }
+
+}

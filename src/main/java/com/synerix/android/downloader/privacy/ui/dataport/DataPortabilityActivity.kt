@@ -1,0 +1,41 @@
+package com.synerix.android.downloader.privacy.ui.dataport
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.service.ServiceLocator
+import app.ui.ClickHandler
+import databinding.ActivityDataPortabilityBinding
+import instagram.video.downloader.story.saver.R
+
+class DataPortabilityActivity : AppCompatActivity() {
+
+    private var binding: ActivityDataPortabilityBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_data_portability)
+        binding?.lifecycleOwner = this
+        binding?.back?.setOnClickListener(ClickHandler(this))
+
+        // With no config, visibility and text stay as the layout defines them.
+        ServiceLocator.config?.run {
+            // An empty label hides the email row. Otherwise it is forced visible, so the layout's
+            // default visibility does not matter.
+            if (getLabel().isEmpty()) {
+                binding?.email?.visibility = View.GONE
+            } else {
+                binding?.email?.visibility = View.VISIBLE
+                binding?.email?.text = getLabel()
+            }
+            binding?.version?.text = getVersion()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val defaultFlag = 0
+    }
+}

@@ -1,0 +1,27 @@
+package io.json;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.i_2;
+
+import io.ResponseBody;
+
+import java.io.IOException;
+
+public class JsonStreamParser implements IoFunction {
+    /**
+     * One Gson instance with default settings is shared by every conversion.
+     */
+    public static final Gson GSON = new GsonBuilder().create();
+
+    @Override
+    public Object convert(Object obj) throws IOException {
+        ResponseBody responseBody = (ResponseBody) obj;
+        try {
+            Object fromJson = GSON.fromJson(responseBody.string(), i_2.class);
+            return (i_2) fromJson;
+        } finally {
+            responseBody.close();
+        }
+    }
+}

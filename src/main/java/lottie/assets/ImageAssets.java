@@ -1,0 +1,61 @@
+package lottie.assets;
+
+import utils.LogUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.airbnb.lottie.b_2;
+import com.airbnb.lottie.k_2;
+
+import text.IndentUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ImageAssets {
+    /**
+     * The lock is static, so every instance shares it for bitmap updates.
+     */
+    public static final Object lock = new Object();
+    public final Context context;
+    public final Map<String, k_2> assetsById;
+    public String imagesFolder;
+    public b_2 delegate;
+
+    public ImageAssets(Drawable.Callback drawableCallback, String imagesFolder, b_2 delegate, Map<String, k_2> assetsById) {
+        this.imagesFolder = imagesFolder;
+        // make sure the folder ends with a separator
+        if (!TextUtils.isEmpty(imagesFolder) && this.imagesFolder.charAt(this.imagesFolder.length() - 1) != '/') {
+            // For example, "images" becomes "images/". A null or empty folder is left as is,
+            // because isEmpty is checked before charAt.
+            this.imagesFolder = IndentUtils.concat(new StringBuilder(), this.imagesFolder, '/');
+        }
+
+        // Without a View there is no Context. The given map is replaced by an empty one, and
+        // delegate stays null.
+        if (!(drawableCallback instanceof View)) {
+            LogUtils.warning("LottieDrawable must be inside of a view for images to work.");
+            this.assetsById = new HashMap<>();
+            this.context = null;
+        } else {
+            this.context = ((View)drawableCallback).getContext();
+            this.assetsById = assetsById;
+            this.delegate = delegate;
+        }
+
+    }
+
+    /**
+     * The id must be in assetsById. Otherwise get returns null and the assignment throws.
+     */
+    public final Bitmap updateBitmap(String id, Bitmap bitmap) {
+        synchronized (lock) {
+            assetsById.get(id).e = bitmap;
+            return bitmap;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package selnevia.instagram.video.downloader.photo.detail
+
+import app.ins.model.InsPostData
+import result.ParseResult2
+
+class CodeLogMessage(
+    val item: ParseResult2<InsPostData>
+) : () -> String {
+    /**
+     * Built only when called, so the log line costs nothing unless used.
+     */
+    override fun invoke(): String {
+        return "Personal:: addObservers: =============>code: ${item.code}"
+    }
+
+}

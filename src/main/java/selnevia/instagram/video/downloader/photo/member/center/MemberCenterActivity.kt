@@ -1,0 +1,70 @@
+package selnevia.instagram.video.downloader.photo.member.center
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.gyf.immersionbar.ImmersionBar
+
+import hp.Logger
+
+import instagram.video.downloader.story.saver.R
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import app.util2.EventMessage.LogEventMessage
+
+import app.member.ui.MemberCenterTheme
+import app.member.ui.MemberCenterViewModel
+
+import ads.interstitial.DispatchRunnable
+
+import app.screens.BaseActivity
+
+import app.databinding.ComposeHostBaseBinding
+
+class MemberCenterActivity : BaseActivity() {
+    private val viewModel: MemberCenterViewModel by viewModels()
+
+
+    lateinit var binding: ComposeHostBaseBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_member_center)
+
+        ImmersionBar.with(this)
+            .apply { e(1) }.f()
+
+        // post defers this until the decor view's queued work runs, not inside onCreate itself.
+        window.decorView.post(DispatchRunnable(this))
+
+
+        binding.composeView.setContent {
+            MemberCenterTheme(this)
+        }
+
+        // Load the member data in the background
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            // Runs on the IO dispatcher in viewModelScope. It outlives a rotation, but each
+            // onCreate, including a recreated one, starts another load.
+            viewModel.loadMemberData()
+        }
+    }
+
+    companion object {
+        fun start(context: Activity) {
+            // Every call logs the same event to Firebase and Logger before the screen opens.
+            FirebaseAnalytics.getInstance(context).logEvent("member_center_show", null)
+            Logger.log(LogEventMessage("member_center_show", null))
+            context.startActivity(Intent(context, MemberCenterActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package selnevia.instagram.video.downloader.photo.view.activity
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.commit
+import base.BaseActivity
+import base.setupActivity
+import bindings.ActivitySingleFragmentBinding
+import common.Strings
+import extensions.onClick
+import instagram.video.downloader.story.saver.R
+import trending.TrendingFragment
+
+class TrendingActivity : BaseActivity() {
+
+    lateinit var binding: ActivitySingleFragmentBinding
+
+    /**
+     * Committed only on first creation. After recreation, the fragment on screen is the one the
+     * fragment manager restored, not this instance.
+     */
+    private val trendingFragment by lazy {
+        TrendingFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_single_fragment)
+        binding.lifecycleOwner = this
+
+        binding.title = Strings.get(this, R.string.trending)
+
+        binding.toolbar.ivBack.onClick { finish() }
+
+        setupActivity(fitToolBar = binding.toolbar.root)
+
+        // Guarded, so a restored fragment is kept rather than replaced by a fresh one.
+        if (savedInstanceState == null) {
+            // Set up single fragment
+            supportFragmentManager.commit(allowStateLoss = true) {
+                setReorderingAllowed(true)
+                replace(R.id.fragmentContainer, trendingFragment)
+            }
+        }
+    }
+
+}

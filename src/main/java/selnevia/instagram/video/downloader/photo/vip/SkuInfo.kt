@@ -1,0 +1,20 @@
+package selnevia.instagram.video.downloader.photo.vip
+
+import android.support.annotation.Keep
+
+import com.android.billingclient.api.SkuDetails
+
+/**
+ * 商品信息
+ */
+@Keep
+data class SkuInfo(
+    val details: SkuDetails,
+    val skuId: String,
+    val isSelected: Boolean,
+    val peer:String,
+    val type:String,
+    val price: String,
+    val priceCurrencyCode: String,
+    val priceAmountMicros: Long,
+)
