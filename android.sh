@@ -1,0 +1,63 @@
+#!/bin/bash
+# Android build steps Maven can't do; exec-maven-plugin runs this at generate-sources.
+# $1: a jar/apk holding the framework's resources.arsc, passed for aapt -I
+# 0. target/app-src: links to the sources that are in the build (out-of-build.txt names the others)
+# 1. each AAR copied by maven-dependency-plugin (target/aar-files/{main,test}) is unzipped to target/aar/<name>/,
+#    its classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test-only AARs)
+# 2. aapt (v1): app + AAR resources -> R.java for the app package and each AAR package
+#    (target/generated-sources/r) and target/resources.ap_ (manifest + resources.arsc + res/) for Robolectric
+set -euo pipefail
+cd "$(dirname "$0")"
+# 0. target/app-src: a link to every file of src/main/java that out-of-build.txt does not name
+rm -rf target/app-src; mkdir -p target/app-src
+(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort) \
+  | grep -vxF -f <(sed -n 's#^src/main/java/\([^ ]*\).*#\1#p' out-of-build.txt) \
+  | while read -r f; do mkdir -p "target/app-src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "target/app-src/$f"; done
+res=(); pkgs=(); mkdir -p target/aar
+for scope in main test; do
+  out=target/classes; [ $scope = test ] && out=target/test-classes
+  mkdir -p $out
+  for f in target/aar-files/$scope/*.aar; do
+    [ -e "$f" ] || continue
+    d=target/aar/$(basename "$f" .aar)
+    if [ ! -d "$d" ]; then
+      unzip -q -o "$f" -d "$d"
+      # aapt v1 rejects two aapt2-isms in values: <id name="x"/> (-> <item type="id" .../>)
+      # a format on a reference to a framework attr (<attr format="dimension" name="android:translationX"/>)
+      # and a fraction given as a dimen (<dimen name="x">30%</dimen>)
+      [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \
+        -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' {} +
+      # and a layout may name an @id/ that is only declared further down
+      [ -d "$d/res" ] && find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+      # nor knows <macro> (material 1.11): each @macro/NAME reference gets the macro's value
+      [ -d "$d/res" ] && grep -rlq '<macro ' "$d/res" && python3 - "$d/res" <<'PY'
+import pathlib, re, sys
+files = list(pathlib.Path(sys.argv[1]).rglob('*.xml'))
+macro = re.compile(r'\s*<macro name="([^"]+)">([^<]*)</macro>')
+values = {}
+for f in files:
+    values.update(macro.findall(f.read_text()))
+for f in files:
+    t = f.read_text()
+    u = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: values[m.group(1)], macro.sub('', t))
+    if u != t:
+        f.write_text(u)
+PY
+    fi
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -q -n "$j" -d $out
+    done
+    if [ $scope = main ] && [ -d "$d/res" ]; then
+      res+=(-S "$d/res")
+      pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+    fi
+  done
+done
+mkdir -p target/generated-sources/r
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I "$1" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  -J target/generated-sources/r -F target/resources.ap_
+echo "android.sh: ${#pkgs[@]} AARs with resources; R classes for ${pkgs[*]}"
