@@ -45,6 +45,38 @@ for f in files:
     if u != t:
         f.write_text(u)
 PY
+      # SmartRefreshLayout 2.x on Maven Central is built against the old support library: point its
+      # class files at the AndroidX classes of the same names (what Jetifier does)
+      case "$d" in *refresh-layout*) python3 - "$d/classes.jar" <<'PY' ;; esac
+import struct, sys, zipfile
+MAP = [('android/support/annotation/', 'androidx/annotation/'),
+       ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+       ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+       ('android/support/v4/content/', 'androidx/core/content/'),
+       ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+       ('android/support/v4/view/', 'androidx/core/view/'),
+       ('android/support/v4/widget/', 'androidx/core/widget/'),
+       ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+def jetify(b):
+    out = bytearray(b[:10]); n = struct.unpack('>H', b[8:10])[0]; i = 10; k = 1
+    while k < n:
+        tag = b[i]
+        if tag == 1:
+            ln = struct.unpack('>H', b[i + 1:i + 3])[0]; t = b[i + 3:i + 3 + ln].decode('utf-8', 'surrogatepass')
+            for a, z in MAP:
+                t = t.replace(a, z)
+            e = t.encode('utf-8', 'surrogatepass'); out += bytes([1]) + struct.pack('>H', len(e)) + e; i += 3 + ln
+        else:
+            out += b[i:i + 1 + SIZES[tag]]; i += 1 + SIZES[tag]
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + b[i:])
+with zipfile.ZipFile(sys.argv[1]) as z:
+    entries = [(e, z.read(e)) for e in z.infolist()]
+with zipfile.ZipFile(sys.argv[1], 'w', zipfile.ZIP_DEFLATED) as z:
+    for e, data in entries:
+        z.writestr(e, jetify(data) if e.filename.endswith('.class') else data)
+PY
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -n "$j" -d $out
