@@ -50,7 +50,7 @@ import app.dialog2.LoginInvalidationDialog
 import app.dialog2.ParseProgressDialog
 import app.dialog2.VipLoginDialog
 import downloader.DownloadCallbacks
-import downloadmodel.DownloadTask2
+import task.DownloadTask2
 import downloadstats.DownloadStatusHolder
 import app.download.list.InterstitialAds
 import downloadtasks.ListDialogCallbacks
@@ -419,7 +419,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 // completed one counts as already downloaded.
                 if (task.mediaInfo.endCause != EndCause.COMPLETED.ordinal) {
                     DownloadScheduler.enqueue(task, InsDataRepository.instance.currentSessionId())
-                    task.isStopped = false
+                    task.isPending = false
                     4098
                 } else {
                     4097

@@ -19,7 +19,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import w6.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Keeps taskVo and its database rows in step with one okdownload task's progress and end.
@@ -35,12 +35,12 @@ open class DownloadTaskListener(private val context: Context, private val taskVo
     ) {
         // Length and local URI are saved once breakpoint info is ready; clearing uriNeedsUpdate
         // stops taskEnd from rewriting the URI.
-        taskVo.linkInfo.totalLength = info.totalLength
+        taskVo.mediaInfo.totalLength = info.totalLength
         taskVo.uriNeedsUpdate = false
-        MediaInfoDatabase2.getInstance(context).taskDao().update(taskVo.linkInfo)
+        MediaInfoDatabase2.getInstance(context).taskDao().update(taskVo.mediaInfo)
         // Only the first linkInfo whose url matches the task is updated; with no match no
         // mediaInfo row is written.
-        taskVo.linkInfoList.find { task.url == it.url }?.let {
+        taskVo.links.find { task.url == it.url }?.let {
             it.localUri = task.uri.toString()
             MediaInfoDatabase2.getInstance(context).mediaInfoDao().update(it)
         }
@@ -79,7 +79,7 @@ open class DownloadTaskListener(private val context: Context, private val taskVo
         }
         Logger2.instance.log { "Download:: taskEnd: ======>Task End: ${task.id}" }
 
-        taskVo.linkInfoList.find { task.url == it.url }?.let {
+        taskVo.links.find { task.url == it.url }?.let {
             // The local URI is rewritten only while uriNeedsUpdate is still set; infoReady clears
             // it.
             if (taskVo.uriNeedsUpdate) {
@@ -98,7 +98,7 @@ open class DownloadTaskListener(private val context: Context, private val taskVo
         // name.
         if (cause != EndCause.COMPLETED) {
             val bundle = Bundle().apply {
-                putString("site", taskVo.linkInfo.displayUrl)
+                putString("site", taskVo.mediaInfo.source)
                 putInt("cause", cause.ordinal)
                 putString("real_cause", realCause.toString())
                 putString("link", url)

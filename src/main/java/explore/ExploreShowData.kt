@@ -1,7 +1,7 @@
 package explore
 
 import app.ins.model.InsPostData
-import app.task.DownloadTask2
+import task.DownloadTask2
 
 class ExploreShowData constructor(
         val data: InsPostData?,

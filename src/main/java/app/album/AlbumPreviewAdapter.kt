@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.liulishuo.okdownload.core.cause.EndCause
 import logging.Logger2
 import instagram.video.downloader.story.saver.R
-import task.DownloadTask
+import task.DownloadTask2 as DownloadTask
 
 class AlbumPreviewAdapter(val taskVO: DownloadTask, val selectable: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,14 +28,14 @@ class AlbumPreviewAdapter(val taskVO: DownloadTask, val selectable: Boolean) :
     var clickListener: View.OnClickListener? = null
 
     override fun getItemCount(): Int {
-        return taskVO.linkInfos.size
+        return taskVO.links.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PreviewViewHolder
         // A position past the end of linkInfos binds nothing, so the view keeps whatever it showed
         // before.
-        val item = taskVO.linkInfos.getOrNull(position) ?: return
+        val item = taskVO.links.getOrNull(position) ?: return
         // A completed download prefers the local file, otherwise the remote preview comes first
         val displayUrl = taskVO.info.let { info ->
             if (info.endCauseOrdinal == EndCause.COMPLETED.ordinal) {

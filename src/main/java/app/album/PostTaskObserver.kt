@@ -1,7 +1,7 @@
 package app.album
 
 import androidx.lifecycle.Observer
-import app.download.DownloadTask2
+import task.DownloadTask2
 import app.logging.Logger2
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity
 

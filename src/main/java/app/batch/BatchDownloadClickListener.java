@@ -37,7 +37,7 @@ import ads.parse.SoldeDex;
 import reward.ads.RewardDialog;
 import reward.ads.RewardManager;
 import download.schedule.DownloadScheduler;
-import download.task.DownloadTask2;
+import task.DownloadTask2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.batch
 
-import app.task.DownloadTask2
+import task.DownloadTask2
 
 /**
  * The task is formatted only when invoked, not at construction.

@@ -15,7 +15,7 @@ import batch.BatchCheckListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
-import download.DownloadTask2
+import task.DownloadTask2
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.data.BatchBean
 import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar
@@ -175,7 +175,7 @@ class MediaViewHolder(
                     // An unknown or zero size shows 0 instead of dividing by zero.
                     if (totalBytes > 0) {
                         // Multiplies by 100 before dividing, e.g. 512 of 2048 bytes gives 25.
-                        val p = (taskVO.progressBytes * 100 / totalBytes).toInt()
+                        val p = (taskVO.downloadedBytes * 100 / totalBytes).toInt()
                         progressRing.setProgress(p)
                     } else {
                         progressRing.setProgress(0)

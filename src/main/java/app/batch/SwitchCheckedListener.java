@@ -14,7 +14,7 @@ import app.download.list.DownloadListAdapter;
 import app.download.list.DownloadListFragment;
 import app.functions.Function1;
 import app.kotlin.support.Intrinsics;
-import download.task.DownloadTask2;
+import task.DownloadTask2;
 
 /**
  * One listener serves three switches. Kind 0 is a batch item checkbox, 1 is the download list

@@ -1,7 +1,7 @@
 package app.batch
 
 import androidx.lifecycle.Observer
-import app.task.DownloadTask2
+import task.DownloadTask2
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 
 internal class TaskSelectObserver(private val activity: BatchDownloadActivity) :

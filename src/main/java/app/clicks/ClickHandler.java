@@ -40,7 +40,7 @@ import app.media.select.MediaSelectAdapter;
 import util2.ActionListener;
 import util2.CacheStore;
 import util2.IntentUtilsKt;
-import app.task.DownloadTask2;
+import task.DownloadTask2;
 import app.track.DownloadOrigin;
 import app.trending2.TrendingAdapter;
 import app.ui.topics.MultiPreviewActivity2;

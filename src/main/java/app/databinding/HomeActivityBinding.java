@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.task.DownloadTask2;
+import task.DownloadTask2;
 import app.trending.TrendingViewModel;
 import app.ui2.ViewUtils;
 

@@ -33,7 +33,7 @@ import app.util2.EventLog;
 import ads.parse.SoldeDex;
 import download.schedule.DownloadScheduler;
 import logging.Logger2;
-import tasks.DownloadTask2;
+import task.DownloadTask2;
 
 public final class DownloadDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -209,7 +209,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                         mediaInfoBuilder.type = str5;
                                         mediaInfoBuilder.from = 1;
                                         MediaInfo mediaInfo = mediaInfoBuilder.build();
-                                        final DownloadTask2 downloadTask = new DownloadTask2(mediaInfo, arrayList3, null, 0L, false, false, false, 124);
+                                        final DownloadTask2 downloadTask = new DownloadTask2(mediaInfo, arrayList3);
                                         Logger2.Companion logger = Logger2.Companion;
                                         logger.log(new TaskVoLogger(downloadTask));
                                         Context context3 = selectMediaDialog4.getContext();

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Formats taskVo with toString only when the message is invoked.

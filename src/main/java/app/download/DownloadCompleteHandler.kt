@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.widget.Toast
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 import app.ins.parser.MediaCache
 import app.log.Logger2
 import app.observer.ObserverRegistry
@@ -37,7 +37,7 @@ internal class DownloadCompleteHandler(
         // Stays -1 unless some link completed. It is only ever -1 or COMPLETED's ordinal, and is
         // persisted as the task's end cause.
         var cause = -1
-        for (linkInfo in task.linkInfoList) {
+        for (linkInfo in task.links) {
             val localCause = linkInfo.endCause
             if (localCause != null && localCause == EndCause.COMPLETED.ordinal) {
                 cause = EndCause.COMPLETED.ordinal
@@ -65,7 +65,7 @@ internal class DownloadCompleteHandler(
             if (tasks != null) {
                 live.k(tasks)
             }
-            DownloadFileHelper.scanDownloadedFiles(downloadEnv.context, task.linkInfoList)
+            DownloadFileHelper.scanDownloadedFiles(downloadEnv.context, task.links)
             val counterContext = downloadEnv.context
             // The lock on DownloadState keeps the counter, URIs and sizes in step. Each URI and
             // its size are added together, so both lists share indices.
@@ -76,7 +76,7 @@ internal class DownloadCompleteHandler(
                     DownloadState.appContext = counterContext.applicationContext
                 }
                 DownloadState.completedTaskCount++
-                for (linkInfo in task.linkInfoList) {
+                for (linkInfo in task.links) {
                     val localUri = linkInfo.localUri
                     if (localUri != null) {
                         DownloadState.completedUris.add(localUri)
@@ -169,15 +169,15 @@ internal class DownloadCompleteHandler(
                     AnalyticsLogger.logEvent(context = downloadEnv.context, event = "nologin_ins_download_complete", params = null)
                 }
                 // Only these three tab values get a tab-specific event. Any other tab gets none.
-                if (task.tab == "explore") {
-                    AnalyticsLogger.logEvent(context = downloadEnv.context, event = "explore_download_complete", params = task.eventParams)
-                } else if (task.tab == "discover") {
-                    AnalyticsLogger.logEvent(context = downloadEnv.context, event = "discover_download_complete", params = task.eventParams)
-                } else if (task.tab == "trending") {
-                    AnalyticsLogger.logEvent(context = downloadEnv.context, event = "trending_download_complete", params = task.eventParams)
+                if (task.source == "explore") {
+                    AnalyticsLogger.logEvent(context = downloadEnv.context, event = "explore_download_complete", params = task.extras)
+                } else if (task.source == "discover") {
+                    AnalyticsLogger.logEvent(context = downloadEnv.context, event = "discover_download_complete", params = task.extras)
+                } else if (task.source == "trending") {
+                    AnalyticsLogger.logEvent(context = downloadEnv.context, event = "trending_download_complete", params = task.extras)
                 }
-                if (task.linkInfoList.size > 1) {
-                    task.linkInfoList.forEach {
+                if (task.links.size > 1) {
+                    task.links.forEach {
                         val endStatus = it.endCause ?: return@forEach
                         if (endStatus == EndCause.COMPLETED.ordinal) {
                         }

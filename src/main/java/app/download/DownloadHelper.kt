@@ -25,7 +25,7 @@ import instagram.url.classifyUrl
 import java.io.File
 import java.util.regex.Pattern
 import media.download.MediaFileUtils
-import model.DownloadTask2
+import task.DownloadTask2
 
 class DownloadHelper private constructor(private val context: Context) {
 

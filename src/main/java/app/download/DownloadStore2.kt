@@ -8,7 +8,7 @@ import app.observer.ObserverRegistry
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.liulishuo.okdownload.core.cause.EndCause
 import java.util.concurrent.CopyOnWriteArrayList
-import model.DownloadTask2
+import task.DownloadTask2
 
 object DownloadStore2 {
      val currentTask = u_2<DownloadTask2>()

@@ -3,7 +3,7 @@ package app.download
 import android.content.Context
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import java.util.concurrent.CopyOnWriteArrayList
-import model.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Rebuilds every stored task, restarts unfinished ones, then publishes the list; any failure is

@@ -7,7 +7,7 @@ import url.UrlMatcher
 import selnevia.instagram.video.downloader.photo.App
 import db.TaskDbHelper
 import post.media.PostConverter
-import download.DownloadTask2
+import task.DownloadTask2
 
 class ExploreShowData(val data: InsPostData?) {
 

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.Observer
-import tasks.DownloadTask2
+import task.DownloadTask2
 
  class BatchTaskObserver(
     private val fragment: PostListFragment,

@@ -1,6 +1,6 @@
 package app.home
 
-import app.download.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Selections of any other task are ignored; only the shown task is copied into selectedTask.

@@ -17,7 +17,7 @@ import app.util2.LogEventMessage;
 
 import app.logging.Logger2;
 
-import app.download.DownloadTask2;
+import task.DownloadTask2;
 import app.download.DownloadStore2;
 
 import app.audio.extract.AudioExtractor;

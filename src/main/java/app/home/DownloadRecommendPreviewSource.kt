@@ -2,7 +2,7 @@ package app.home
 
 import app.preview.PreviewItemSource
 import personal.TimelineItem
-import tasks.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import java.util.ArrayList
 
 /**

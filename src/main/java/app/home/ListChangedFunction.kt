@@ -1,6 +1,6 @@
 package app.home
 
-import app.download.DownloadTask2
+import task.DownloadTask2
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

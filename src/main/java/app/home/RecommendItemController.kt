@@ -10,7 +10,7 @@ import app.coroutines.toVisibility
 import app.data.InsDataRepository
 import app.databinding.MediaItemBindingBase
 import app.download.DownloadHelper
-import app.download.DownloadTask2
+import task.DownloadTask2
 import app.log.Logger
 import media.download.MediaFileUtils
 import media.extract.HasAudioTrackJob
@@ -260,7 +260,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
             // An unknown or zero length shows 0 instead of dividing by zero; e.g. 512 of 2048
             // gives 25.
             if (task.mediaInfo.totalLength > 0L) {
-                val progress = ((task.progress * 100) / task.mediaInfo.totalLength).toInt()
+                val progress = ((task.downloadedBytes * 100) / task.mediaInfo.totalLength).toInt()
                 binding.progressBar.progress = progress
             } else {
                 binding.progressBar.progress = 0

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountEvent
 import app.account.AccountManager
 import app.download.DownloadStore2
-import app.download.DownloadTask2
+import task.DownloadTask2
 import kotlin.jvm.internal.FunctionAdapter
 
 class RecommendViewModel : ViewModel() {

@@ -1,6 +1,6 @@
 package app.home
 
-import app.download.DownloadTask2
+import task.DownloadTask2
 
 /**
  * The task argument is ignored; any change to the store's current task triggers reselection.

@@ -1,7 +1,7 @@
 package app.home
 
 import app.coroutines.setDebouncedClickListener
-import app.download.DownloadTask2
+import task.DownloadTask2
 import app.user.UserInfo
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.R

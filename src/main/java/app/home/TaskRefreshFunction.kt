@@ -1,7 +1,7 @@
 package app.home
 
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRecommendActivity
-import app.download.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Refreshes only the status of the task on every emission, without rebinding. A null task or

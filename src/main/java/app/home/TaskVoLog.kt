@@ -1,6 +1,6 @@
 package app.home
 
-import tasks.DownloadTask
+import task.DownloadTask2 as DownloadTask
 
 /**
  * A deferred log message: the task string is built only when the sink invokes it.

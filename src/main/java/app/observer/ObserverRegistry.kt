@@ -1,7 +1,7 @@
 package app.observer
 
 import android.util.SparseArray
-import app.task.DownloadTask2
+import task.DownloadTask2
 import java.util.Observer
 
 object ObserverRegistry {

@@ -1,6 +1,6 @@
 package app.preview
 
-import app.task.DownloadTask2
+import task.DownloadTask2
 import selnevia.instagram.video.downloader.photo.multipreview.MultiInfoLayout
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.preview
 
-import app.task.DownloadTask2
+import task.DownloadTask2
 import kotlin.jvm.internal.Lambda
 
 internal class ListUpdateCallback(

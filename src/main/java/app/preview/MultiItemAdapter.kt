@@ -93,7 +93,7 @@ class MultiItemAdapter(
                 // After a completed download the local file is tried first; otherwise the display
                 // URL is. Empty strings are skipped, and url is the last resort even if it is
                 // null.
-                val url: String? = if (taskVo.record.endCause == EndCause.COMPLETED.ordinal) {
+                val url: String? = if (taskVo.mediaInfo.endCause == EndCause.COMPLETED.ordinal) {
                     itemInfo.localUri.takeUnless { it.isNullOrEmpty() }
                         ?: itemInfo.displayUrl.takeUnless { it.isNullOrEmpty() }
                         ?: itemInfo.url
@@ -259,7 +259,7 @@ class MultiItemAdapter(
             linkInfo?.let {
                 // audioUri is always tried first, then localUri, then url, with empty strings
                 // skipped.
-                val videoUrl = if (taskVo.record.endCause == EndCause.COMPLETED.ordinal) {
+                val videoUrl = if (taskVo.mediaInfo.endCause == EndCause.COMPLETED.ordinal) {
                     it.audioUri.takeUnless { url -> url.isNullOrEmpty() }
                         ?: it.localUri.takeUnless { url -> url.isNullOrEmpty() }
                         ?: it.url

@@ -24,7 +24,7 @@ import task.DownloadTask2
 import transformation.AvatarTransformation
 
 /**
- * Pages are one per entry of taskVO.linkInfos, optionally followed by a single ad page that has a
+ * Pages are one per entry of taskVO.links, optionally followed by a single ad page that has a
  * null linkInfo.
  */
 class MultiPreviewFragment(
@@ -131,7 +131,7 @@ class MultiPreviewFragment(
                 count
             } ?: 0
         }
-        val validLinkInfos = taskVO.linkInfos
+        val validLinkInfos = taskVO.links
         val fragmentList = arrayListOf<ItemInfo>()
         for (linkInfo in validLinkInfos) {
             fragmentList += ItemInfo(linkInfo, false)

@@ -22,7 +22,7 @@ import app.family.FamilyAdView2
 import app.logging.Logger2
 import app.share.ShareCallback
 import app.share.ShareUtils
-import app.task.DownloadTask2
+import task.DownloadTask2
 import app.toast.fixOnApi25
 import app.ui.EventLogger
 import app.web.openInstagramProfile

@@ -1,7 +1,7 @@
 package app.rating
 
 import app.preview.PreviewItemSource
-import download.DownloadTask2
+import task.DownloadTask2
 
 class RatingItemsState(val items2: ArrayList<DownloadTask2>) : PreviewItemSource() {
 

@@ -13,7 +13,7 @@ import app.download.list.CancelDeleteListener;
 import app.download.list.DownloadItem;
 import app.download.list.DownloadListAdapter;
 import app.download.list.DownloadListFragment;
-import app.download.task.DownloadTask;
+import task.DownloadTask2;
 import app.subscription.DialogClickListener;
 
 /**
@@ -50,8 +50,8 @@ public final class DownloadActionListener implements View.OnClickListener {
                         break;
                     }
                     obj = it.next();
-                    DownloadTask downloadTask = ((DownloadItem) obj).task;
-                    if (downloadTask == null || downloadTask.selected) {
+                    DownloadTask2 downloadTask = ((DownloadItem) obj).task;
+                    if (downloadTask == null || downloadTask.checked) {
                     } else {
                         break;
                     }
@@ -60,19 +60,19 @@ public final class DownloadActionListener implements View.OnClickListener {
                 if (obj != null) {
                     Iterator it2 = itemList.iterator();
                     while (it2.hasNext()) {
-                        DownloadTask downloadTask2 = ((DownloadItem) it2.next()).task;
+                        DownloadTask2 downloadTask2 = ((DownloadItem) it2.next()).task;
                         if (downloadTask2 == null) {
                         } else {
-                            downloadTask2.selected = true;
+                            downloadTask2.checked = true;
                         }
                     }
                 } else {
                     Iterator it3 = itemList.iterator();
                     while (it3.hasNext()) {
-                        DownloadTask downloadTask3 = ((DownloadItem) it3.next()).task;
+                        DownloadTask2 downloadTask3 = ((DownloadItem) it3.next()).task;
                         if (downloadTask3 == null) {
                         } else {
-                            downloadTask3.selected = false;
+                            downloadTask3.checked = false;
                         }
                     }
                 }

@@ -32,7 +32,7 @@ import events.EventMessages.LogEventMessage;
 import app.helpers.AppHelper;
 import logging.Logger2;
 import runtime.RuntimeChecks;
-import tasks.DownloadTask2;
+import task.DownloadTask2;
 import app.versioncontrol.ViewModelHolder;
 
 /**
@@ -115,7 +115,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (downloadListAdapter != null && (taskList = downloadListAdapter.taskList) != null) {
                     list = new ArrayList<>();
                     for (Object obj2 : taskList) {
-                        if (((DownloadTask2) obj2).selected) {
+                        if (((DownloadTask2) obj2).checked) {
                             list.add((DownloadTask2) obj2);
                         }
                     }
@@ -149,9 +149,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     // The id of each deleted audio task is removed from AudioExtractor.tasks.
                     for (DownloadTask2 downloadTask2 : list) {
-                        if (RuntimeChecks.areEqual(downloadTask2.info.type, "audio")) {
+                        if (RuntimeChecks.areEqual(downloadTask2.mediaInfo.type, "audio")) {
                             AudioExtractor audioExtractor = AudioExtractor.instance;
-                            AudioExtractor.tasks.remove(downloadTask2.info.id);
+                            AudioExtractor.tasks.remove(downloadTask2.mediaInfo.source);
                         }
                     }
                 }

@@ -35,7 +35,7 @@ import app.batch.DownloadTaskLogMessage;
 import app.batch.UrlDownloadRunnable;
 import app.dispatch.ShutdownDispatcher;
 import post.media.PostConverter;
-import w6.DownloadTask2;
+import task.DownloadTask2;
 import app.dialog2.SelectMediaDialog;
 import app.home.ui.ExploreFragment;
 

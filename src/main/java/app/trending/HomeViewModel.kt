@@ -13,7 +13,7 @@ import app.data.InsDataRepository
 import app.download.DownloadHelper
 import app.download.DownloadStore2
 import app.download.list.InterstitialAds
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 import app.download2.AppRepositories
 import app.log.AppLog
 import app.purchase.PurchaseServiceLocator

@@ -26,7 +26,7 @@ import app.log.Logger2;
 import app.media.select.PersonalAdapter;
 import app.media.select.RecommendNoLoginView;
 import app.nps.NpsDialog;
-import app.task.DownloadTask2;
+import task.DownloadTask2;
 import util2.IntentUtilsKt;
 import app.util2.LogEventMessage;
 import ads.parse.SoldeDex;

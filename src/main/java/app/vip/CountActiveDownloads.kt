@@ -4,7 +4,7 @@ import com.liulishuo.okdownload.StatusUtil
 import app.download.DownloadHelper
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Lambda
-import tasks.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Counts tasks whose status is PENDING or RUNNING; an empty list gives 0.

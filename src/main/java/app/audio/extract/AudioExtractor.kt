@@ -10,7 +10,7 @@ import app.data2.LinkInfo
 import app.data2.MediaInfo
 import app.download.DownloadStore2
 import app.log.Logger2
-import app.task.DownloadTask2
+import task.DownloadTask2
 import app.ui.EventLogger
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -122,7 +122,7 @@ object AudioExtractor {
         // create link info
         if (videoUrl.isNullOrEmpty()) {
             // Only the first link is used; the video file is read from its localUri.
-            task?.linkInfos?.getOrNull(0)?.let { linkInfo ->
+            task?.links?.getOrNull(0)?.let { linkInfo ->
                 if (!linkInfo.localUri.isNullOrEmpty()) {
                     with(LinkInfo.Builder()) {
                         setDisplayUrl(linkInfo.displayUrl.orEmpty())
@@ -135,7 +135,7 @@ object AudioExtractor {
                 }
             }
         } else {
-            task?.linkInfos?.getOrNull(0)?.let { linkinfo ->
+            task?.links?.getOrNull(0)?.let { linkinfo ->
                 if (!linkinfo.localUri.isNullOrEmpty()) {
                     with(LinkInfo.Builder()) {
                         setDisplayUrl(linkinfo.displayUrl.orEmpty())
@@ -160,7 +160,7 @@ object AudioExtractor {
             DownloadStore2.deleteTask(App.instance!!, destTask)
 
             //4.extract audio
-            val videoUri = destTask.linkInfos.getOrNull(0)?.localUri
+            val videoUri = destTask.links.getOrNull(0)?.localUri
             // Reached only when the chosen localUri is empty; reports true with no task.
             if (videoUri.isNullOrEmpty()) {
                 callback?.invoke(true, null)
@@ -192,7 +192,7 @@ object AudioExtractor {
             }
             // The target URI is stored on the link before extraction and is the one resolveFileUri
             // writes to.
-            destTask.linkInfos[0].audioUri = audioUri.toString()
+            destTask.links[0].audioUri = audioUri.toString()
             GlobalScope.launch(Dispatchers.IO) {
                 val extractMusicHelper = ExtractMusicHelper
                 val context = App.instance!!
@@ -235,7 +235,7 @@ object AudioExtractor {
                         val endCause = EndCause.COMPLETED
                         // endCause is stored as the EndCause ordinal.
                         destTask.mediaInfo.endCause = endCause.ordinal
-                        val linkInfo: LinkInfo? = destTask.linkInfos.getOrNull(0)
+                        val linkInfo: LinkInfo? = destTask.links.getOrNull(0)
                         if (linkInfo != null) {
                             linkInfo.endCause = endCause.ordinal
                             MediaInfoDatabase2.getInstance(App.instance!!).mediaInfoDao().update(linkInfo)
@@ -267,7 +267,7 @@ object AudioExtractor {
                         it.uri = ""
                         val endCause = EndCause.ERROR
                         destTask.mediaInfo.endCause = endCause.ordinal
-                        val linkInfo: LinkInfo? = destTask.linkInfos.getOrNull(0)
+                        val linkInfo: LinkInfo? = destTask.links.getOrNull(0)
                         if (linkInfo != null) {
                             linkInfo.endCause = endCause.ordinal
                             MediaInfoDatabase2.getInstance(App.instance!!).mediaInfoDao().update(linkInfo)
@@ -302,7 +302,7 @@ object AudioExtractor {
         if (sourceLink != null) {
             val task = DownloadStore2.taskListLiveData.value?.find { task ->
                 audioTaskSource == task.mediaInfo.source &&
-                ! (task.linkInfos.getOrNull(0)?.audioUri.isNullOrEmpty())
+                ! (task.links.getOrNull(0)?.audioUri.isNullOrEmpty())
             }
             return task != null
         }
@@ -323,7 +323,7 @@ object AudioExtractor {
         if (task?.mediaInfo?.source != null) {
             val findTask = DownloadStore2.taskListLiveData.value?.find { t ->
                 audioTaskSource == t.mediaInfo.source &&
-                ! (t.linkInfos.getOrNull(0)?.audioUri.isNullOrEmpty())
+                ! (t.links.getOrNull(0)?.audioUri.isNullOrEmpty())
             }
             return findTask != null
         }

@@ -5,7 +5,7 @@ import app.data2.LinkInfo
 import app.data2.MediaInfo
 import app.download.DownloadHelper
 import app.download.DownloadStore2
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import media.download.MediaFileUtils
 

@@ -12,7 +12,7 @@ import app.ads.AdListener2
 import app.ads.events.AdErrorFormatter
 import util2.RemoteConfigManager2
 import app.download.DownloadHelper
-import app.download.model.DownloadTask2
+import task.DownloadTask2
 import app.log.Logger2
 import ads.BaseAd
 import ads.NativeAd

@@ -31,7 +31,7 @@ import app.history.HistoryShownLog
 import app.logging.Logger2
 import app.util.Bundles
 import app.viewmodel.TaskViewModel
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 
 /**
  * Observers must be removed with the same keys they were added with. Key 1 holds addTaskObserver

@@ -1,7 +1,7 @@
 package app.download.list
 
 import androidx.lifecycle.Observer
-import app.download.model.DownloadTask2
+import task.DownloadTask2
 import java.util.concurrent.CopyOnWriteArrayList
 
 class DownloadListObserver(private val fragment: DownloadListFragment) :

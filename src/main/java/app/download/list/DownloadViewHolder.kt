@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.setDebouncedClickListener
 import app.download.DownloadHelper
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
 import instagram.video.downloader.story.saver.R
@@ -34,7 +34,7 @@ class DownloadViewHolder(
         retryButton.setVisibility(View.GONE)
         mask.setVisibility(View.VISIBLE)
         moreButton.setVisibility(View.INVISIBLE)
-        cancelButton.setVisibility(if (!taskVO.inSelectionMode) View.VISIBLE else View.GONE)
+        cancelButton.setVisibility(if (!taskVO.selectMode) View.VISIBLE else View.GONE)
         if (taskVO.mediaInfo.type == "photo") {
             var count = 0
             for (linkInfo in taskVO.links) {
@@ -76,7 +76,7 @@ class DownloadViewHolder(
                     // In selection mode the More button is INVISIBLE rather than GONE, so it keeps
                     // its space and the row layout does not shift.
                     moreButton.setVisibility(
-                        if (!taskVO.inSelectionMode) View.VISIBLE else View.INVISIBLE
+                        if (!taskVO.selectMode) View.VISIBLE else View.INVISIBLE
                     )
                     cancelButton.setVisibility(View.GONE)
                 }
@@ -89,7 +89,7 @@ class DownloadViewHolder(
                     retryButton.setVisibility(View.GONE)
                     mask.setVisibility(View.VISIBLE)
                     moreButton.setVisibility(
-                        if (!taskVO.inSelectionMode) View.VISIBLE else View.INVISIBLE
+                        if (!taskVO.selectMode) View.VISIBLE else View.INVISIBLE
                     )
                     cancelButton.setVisibility(View.VISIBLE)
                 }
@@ -115,7 +115,7 @@ class DownloadViewHolder(
                     retryButton.setVisibility(View.GONE)
                     mask.setVisibility(View.GONE)
                     moreButton.setVisibility(
-                        if (!taskVO.inSelectionMode) View.VISIBLE else View.INVISIBLE
+                        if (!taskVO.selectMode) View.VISIBLE else View.INVISIBLE
                     )
                     cancelButton.setVisibility(View.GONE)
                 }

@@ -21,7 +21,7 @@ import premium.PremiumCallbacks
 import app.purchase.PurchaseServiceLocator
 import reward.ads.RewardAdStatus
 import app.screens.DestroyListenerRegistry
-import tasks.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import app.util2.UrlNormalizer
 import java.io.File
 import java.util.ArrayList

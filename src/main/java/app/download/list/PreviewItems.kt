@@ -1,6 +1,6 @@
 package app.download.list
 
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 import app.preview.PreviewItemSource
 
 class PreviewItems(val taskList: List<DownloadTask2>, val index: Int) :

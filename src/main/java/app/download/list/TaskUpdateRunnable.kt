@@ -3,7 +3,7 @@ package app.download.list
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
-import app.download.model.DownloadTask2
+import task.DownloadTask2
 import app.log.Logger2
 import app.util2.LogEventMessage
 import com.google.firebase.analytics.FirebaseAnalytics

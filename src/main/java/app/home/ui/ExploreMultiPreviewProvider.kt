@@ -1,7 +1,7 @@
 package app.home.ui
 
 import app.preview.PreviewItemSource
-import tasks.DownloadTask2
+import task.DownloadTask2
 
 class ExploreMultiPreviewProvider(
     private val fragment: ExploreFragment,

@@ -1,6 +1,6 @@
 package app.home.ui
 
-import tasks.DownloadTask2
+import task.DownloadTask2
 
 class TaskReadyHandler(private val fragment: ExploreFragment) : (List<DownloadTask2>) -> Unit {
     override fun invoke(taskList: List<DownloadTask2>) {

@@ -1,7 +1,7 @@
 package app.home.ui
 
 import logging.Logger2
-import tasks.DownloadTask2
+import task.DownloadTask2
 
 class TaskUpdateHandler(private val fragment: ExploreFragment) : (DownloadTask2?) -> Unit {
     override fun invoke(taskVO: DownloadTask2?) {

@@ -22,7 +22,7 @@ import selnevia.instagram.video.downloader.photo.data.InsTrendingModel
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity
 import loading.LoadingHelper
 import logging.Logger2
-import tasks.DownloadTask2
+import task.DownloadTask2
 
 /**
  * The system recreates fragments through a no-argument constructor, so these constructor values

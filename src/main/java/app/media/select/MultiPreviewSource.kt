@@ -1,7 +1,7 @@
 package app.media.select
 
 import app.preview.PreviewItemSource
-import app.task.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import personal.TimelineItem
 
 /**

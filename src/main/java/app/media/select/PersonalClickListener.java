@@ -10,7 +10,7 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 
 import app.functions.Function0;
 import app.util2.LogEventMessage;
-import download.DownloadTask2;
+import task.DownloadTask2;
 import download.schedule.DownloadScheduler;
 import events.BatchDownloadMessage;
 import events.DownloadEvents;

@@ -1,6 +1,6 @@
 package app.media.select
 
-import download.DownloadTask2
+import task.DownloadTask2
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import personal.TimelineItem
 

@@ -1,6 +1,6 @@
 package app.ui.topics
 
-import app.download.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import app.explore.ExploreShowData
 import app.preview.PreviewDataSource
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.download.DownloadHelper
-import bean.DownloadTask2
+import task.DownloadTask2
 import download.schedule.DownloadScheduler
 
 class DownloadWorker(private val appContext: Context, workerParams: WorkerParameters) :

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.URLUtil
 import androidx.core.content.FileProvider
-import download.DownloadTask2
+import task.DownloadTask2
 import media.download.MediaFileUtils
 import app.share.ShareRequest
 import java.io.File

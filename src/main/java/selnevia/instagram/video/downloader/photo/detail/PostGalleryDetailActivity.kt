@@ -506,7 +506,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                         // The guard avoids dividing by zero when the total length is unknown. 512
                         // of 2048 gives 25.
                         if (total > 0) {
-                            val average = (it.downloadedLength * 100 / total).toInt()
+                            val average = (it.downloadedBytes * 100 / total).toInt()
                             binding?.progressBar?.progress = average
 
                         } else {

@@ -19,7 +19,7 @@ import instagram.video.downloader.story.saver.databinding.LayoutMultiInfoBinding
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
 import log.Logger
-import model.DownloadTask2
+import task.DownloadTask2
 import personal.PersonalBean
 import app.preview.MultiItemAdapter
 import app.preview.MultiPreviewFragment

@@ -35,7 +35,7 @@ import app.screens.DestroyListenerRegistry
 import app.screens.PlayerAdProvider
 import app.share.ShareCallback
 import app.share.ShareUtils
-import app.task.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import app.ui.EventLogger
 import app.utils.alive
 import com.synerix.android.player.PlayerActivity

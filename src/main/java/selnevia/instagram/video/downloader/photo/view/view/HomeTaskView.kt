@@ -50,7 +50,7 @@ import app.download2.AppRepositories
 import app.data.InsDataRepository
 import app.share.ShareCallback
 import app.share.ShareUtils
-import tasks.DownloadTask2
+import task.DownloadTask2
 import java.util.Locale
 
 /**
@@ -143,7 +143,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     fun bindData(t: DownloadTask2) {
         // This compares against the previous task before the assignment on the next statement, so
         // the extract flag resets only when a different source is bound.
-        if (t.info.source != task?.info?.source) {
+        if (t.mediaInfo.source != task?.mediaInfo?.source) {
             extractClicked = false
         }
 
@@ -214,7 +214,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     // Opens the personal page of the task's user.
     fun openPersonal() {
         // Nothing happens if the username is null or empty, or if the host is not a MainActivity.
-        task?.info?.username?.takeIf { it.isNotEmpty() }?.let { username ->
+        task?.mediaInfo?.username?.takeIf { it.isNotEmpty() }?.let { username ->
             val activity = context as? MainActivity ?: return
             PersonalActivity.start(activity, object : PersonalItemsSource() {
                 override fun loadItems(): List<PersonalBean> {
@@ -223,7 +223,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     // filtered out.
                     val items = ArrayList<PersonalBean>()
                     val bean = PersonalBean(
-                        username, task?.info?.userId, task?.info?.profilePicUrl
+                        username, task?.mediaInfo?.userId, task?.mediaInfo?.profilePicUrl
                     )
                     items.add(bean)
                     InterstitialAds.downloadListLiveData.value?.forEach {
@@ -474,7 +474,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
      */
     fun setShareVisibility(visibility: Int) {
         binding.ivShare.visibility = visibility
-        if (visibility == View.VISIBLE && task?.info?.type == "video") {
+        if (visibility == View.VISIBLE && task?.mediaInfo?.type == "video") {
             val path = task?.links?.getOrNull(0)?.localUri
             val onResult: (Boolean) -> Unit = { hasAudio ->
                 App.instance?.mainHandler?.post(f0_2(hasAudio, this))
@@ -501,7 +501,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         setShareVisibility(INVISIBLE)
         // Photo progress counts finished links: 3 of 4 completed gives 75. If there are no links,
         // 0.0/0 is NaN, and toInt() turns that into 0.
-        if (task.info.type == "photo") {
+        if (task.mediaInfo.type == "photo") {
             val done = task.links.count {
                 it.endCause == EndCause.COMPLETED.ordinal
             }
@@ -510,9 +510,9 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         } else {
             // Video progress is byte based: 512 of 2048 gives 25. An unknown or zero total shows 0
             // instead of dividing by zero.
-            val total = task.info.totalLength
+            val total = task.mediaInfo.totalLength
             if (total > 0) {
-                val v = (task.downloadedLength * 100 / total).toInt()
+                val v = (task.downloadedBytes * 100 / total).toInt()
                 binding.progressRing.setProgress(v)
             } else {
                 binding.progressRing.setProgress(0)
