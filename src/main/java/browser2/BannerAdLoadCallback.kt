@@ -6,7 +6,7 @@ import ads.BaseAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import contextutil.isContextInvalid
 import app.ui.EventLogger
-import extensions.toVisibility
+import app.coroutines.toVisibility
 import selnevia.instagram.video.downloader.photo.App
 import logging.Logger2
 import vip.VipManager

@@ -1,6 +1,6 @@
 package browser2
 
-import extensions.toVisibility
+import app.coroutines.toVisibility
 import frequent.FrequentPageRunnable
 
 class BannerVisibilityObserver(private val fragment: InstagramHomeFragment) : androidx.lifecycle.Observer<Any?> {

@@ -6,7 +6,7 @@ import ads.AdManager
 import ads.interstitial.DispatchRunnable
 import soldedex.AnalyticsEvents
 import com.google.firebase.analytics.FirebaseAnalytics
-import extensions.toVisibility
+import app.coroutines.toVisibility
 import selnevia.instagram.video.downloader.photo.App
 import logging.Logger2
 import vip.VipManager

@@ -39,7 +39,7 @@ import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import ad.tasks.AdTask
 import app.core.BundleUtils
-import common.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import common.toast
 import app.databinding.HomeBaseBinding
 import dialogs.BeforeDownloadDialog
@@ -54,10 +54,10 @@ import task.DownloadTask2
 import downloadstats.DownloadStatusHolder
 import app.download.list.InterstitialAds
 import downloadtasks.ListDialogCallbacks
-import extensions.createImageSpanText
-import extensions.setDebouncedClickListener
+import app.coroutines.createImageSpanText
+import app.coroutines.setDebouncedClickListener
 import extensions.setSingleClickListener
-import extensions.toVisibility
+import app.coroutines.toVisibility
 import homebase.BaseHomeFragment
 import homebase.RecommendTabAction
 import instagramlinks.InstagramLinks
@@ -67,7 +67,7 @@ import logging.Logger2
 import network.NetworkMonitorHolder
 import app.nps.NpsDialog
 import parseevents.ParseEvents
-import parsemodel.ParseResult2
+import network2.ParseResult2
 import ads.parse.SoldeDex
 import playtasks.MainThreadExecutor
 import app.dialog4.DownloadPromptHelper
@@ -392,7 +392,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         // 4097: already downloaded, 4098: downloading, 4099: new link
         val status = run status@{
             if (task == null) {
-                val tasks = DownloadStore.tasks.value
+                val tasks = DownloadStore.taskListLiveData.value
                 // A non-empty in-memory task list skips the database lookup, and the link is
                 // treated as new.
                 if (tasks != null && tasks.isNotEmpty()) {

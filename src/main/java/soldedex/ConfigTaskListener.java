@@ -17,7 +17,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import api.ApiRequests;
+import network2.ApiRequests;
 import app.download.list.InterstitialAds;
 import app.embed.HostHooks;
 import app.family.FamilyAdManager;
@@ -26,7 +26,7 @@ import app.kotlin.support.ObjectRef;
 import app.util2.ConfigFlags;
 import app.util2.EventLogger.LogEventMessage;
 import util2.PendingState;
-import config.RemoteConfigManager;
+import util2.RemoteConfigManager2;
 import util2.SetParseTimeoutLog;
 import util2.SetTranslateSourceLog;
 import logging.Logger;
@@ -107,18 +107,18 @@ public final class ConfigTaskListener implements OnCompleteListener {
                 // RemoteConfigManager.
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) payload;
                 App app = (App) extra;
-                RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
-                RemoteConfigManager remoteConfigManager2 = RemoteConfigManager.INSTANCE;
+                RemoteConfigManager2 remoteConfigManager = RemoteConfigManager2.INSTANCE;
+                RemoteConfigManager2 remoteConfigManager2 = RemoteConfigManager2.INSTANCE;
                 boolean z = true;
-                RemoteConfigManager.initialized = true;
-                RemoteConfigManager.boolCache.postValue(Boolean.TRUE);
+                RemoteConfigManager2.INSTANCE.setInitialized(true);
+                RemoteConfigManager2.INSTANCE.getBoolCache().postValue(Boolean.TRUE);
                 long g = FirebaseRemoteConfig.getInstance().getLong("parse_url_timeout");
                 // A missing key reads as 0, so zero or a negative value keeps the existing
                 // parseUrlTimeout.
                 if (g > 0) {
                     Logger.tree.log(new SetParseTimeoutLog(g));
                     ApiRequests apiRequests = ApiRequests.INSTANCE;
-                    ApiRequests.parseUrlTimeout = g;
+                    ApiRequests.INSTANCE.setTimeoutSeconds(g);
                 }
                 String h = FirebaseRemoteConfig.getInstance().getString("translate_source");
                 Logger.tree.log(new SetTranslateSourceLog(h));

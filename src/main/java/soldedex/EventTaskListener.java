@@ -13,7 +13,7 @@ import java.util.concurrent.ScheduledFuture;
 import app.embed.HostHooks;
 import app.functions.Function3;
 import config.RemoteConfigEvents;
-import config.RemoteConfigManager;
+import util2.RemoteConfigManager2;
 import logging.Logger;
 import messaging.AppServiceConnection;
 import messaging.IntentTaskHelper;
@@ -64,8 +64,8 @@ public final class EventTaskListener implements OnCompleteListener {
             // constructor sets kind 4.
             default:
                 ConfigUpdate configUpdate = (ConfigUpdate) payload;
-                RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
-                RemoteConfigManager.boolCacheAlt.postValue(Boolean.TRUE);
+                RemoteConfigManager2 remoteConfigManager = RemoteConfigManager2.INSTANCE;
+                RemoteConfigManager2.INSTANCE.getBoolCacheAlt().postValue(Boolean.TRUE);
                 Logger.tree.log(new RemoteConfigEvents.RemoteConfigUpdateLog(configUpdate));
                 return;
         }

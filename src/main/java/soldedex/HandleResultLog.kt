@@ -1,6 +1,6 @@
 package soldedex
 
-import c8.ParseResult
+import network2.ParseResult2 as ParseResult
 import app.embed.HostHooks
 import app.ins.model.InsPostData
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package soldedex
 
 import app.ins.model.InsPostData
-import result.ParseResult2
+import network2.ParseResult2
 
 /**
  * Receives parse events; success carries the source URL and typed result.

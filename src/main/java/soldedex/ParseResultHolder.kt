@@ -1,6 +1,6 @@
 package soldedex
 
-import result.ParseResult2
+import network2.ParseResult2
 
 /**
  * Mutable out-parameters; both stay null until a caller assigns them.

@@ -1,7 +1,7 @@
 package soldedex
 
 import a1.Continuations
-import c8.ParseResult
+import network2.ParseResult2 as ParseResult
 import app.device.DeviceInfo
 import app.embed.HostHooks
 import hp.Logger

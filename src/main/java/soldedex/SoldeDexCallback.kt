@@ -7,7 +7,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
 import app.ins.parser.MediaInfoParser
-import result.ParseResult2
+import network2.ParseResult2
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref

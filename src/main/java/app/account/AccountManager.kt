@@ -7,7 +7,7 @@ import android.webkit.WebStorage
 import android.widget.Toast
 import ao.d1_2
 import ao.r0_2
-import api.ApiRequests
+import network2.ApiRequests
 import app.core.MultiKindHolder
 import app.download.list.InterstitialAds
 import app.helpers.AppHelper

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.data.InsDataRepository
 import app.download.DownloadStore2
-import app.intent.openInstagramProfile
+import util2.openInstagramProfile
 import app.logging.Logger2
 import app.permissions.StoragePermissions
 import app.download.list.InterstitialAds

@@ -1,7 +1,7 @@
 package app.batch
 
 import app.ins.model.InsPostData
-import app.parser.ParseResult2
+import network2.ParseResult2
 
 /**
  * The message is built only when invoked, not at construction.

@@ -1,7 +1,7 @@
 package app.batch
 
 import app.ins.model.InsPostData
-import app.parser.ParseResult2
+import network2.ParseResult2
 
 internal class SubscribeLogMessage(private val result: ParseResult2<InsPostData>): () -> String {
     override fun invoke(): String {

@@ -62,7 +62,7 @@ import pointer.PointerId;
 import settings.SettingsSource;
 import db.sqlite.SqliteProgram;
 import db.sqlite.SqliteQuery;
-import statement.SqliteStatement;
+import db.sqlite.SqliteStatement;
 import statement.StatementOwner;
 import app.tasks.DispatchRunnable;
 import threads.ThreadMap;

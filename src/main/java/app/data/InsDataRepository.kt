@@ -8,7 +8,7 @@ import app.account.AccountManager
 import app.ins.model.InsPostBundle
 import app.ins.model.InsUserProfile
 import app.ins.parser.SavedMediaFetcher
-import app.result.ParseResult2
+import network2.ParseResult2
 import app.util2.CookieUtils
 import selnevia.instagram.video.downloader.photo.App
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.data
 import androidx.lifecycle.MutableLiveData
 import app.ins.model.InsMediaInfo
 import app.ins.model.InsPostData
-import app.result.ParseResult2
+import network2.ParseResult2
 import java.util.concurrent.ConcurrentHashMap
 
 object MediaCache {

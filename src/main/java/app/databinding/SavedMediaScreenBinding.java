@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.parser.ParseResult2;
+import network2.ParseResult2;
 import app.trending.TrendingViewModel;
 
 import instagram.video.downloader.story.saver.R;

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.PopupWindow
-import app.click.ClickHandler
+import app.topics.dialog.ClickHandler
 import app.coroutines.setDebouncedClickListener
 import app.databinding.BaseBinding
 import instagram.video.downloader.story.saver.R

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.WindowManager
 import app.action.ConfirmClickHandler
-import app.click.ClickHandler
+import app.topics.dialog.ClickHandler
 import util2.ActionListener
 import app.coroutines.setDebouncedClickListener
 import app.databinding.TextBaseBinding

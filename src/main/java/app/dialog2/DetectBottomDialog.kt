@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.click.ClickHandler
+import app.topics.dialog.ClickHandler
 import app.coroutines.setDebouncedClickListener
 import app.databinding.TextBaseBinding2
 import dialog.DismissListener

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import app.logging.Logger2
 import app.report.FeedbackReporter
-import app.toast.fixToastOnApi25
+import app.helpers.fixToastOnApi25
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
 import org.json.JSONArray

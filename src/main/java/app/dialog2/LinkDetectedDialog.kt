@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.action.ConfirmClickHandler
-import app.click.ClickHandler
+import app.topics.dialog.ClickHandler
 import app.coroutines.setDebouncedClickListener
 import app.databinding.TitleBinding
 import instagram.video.downloader.story.saver.R

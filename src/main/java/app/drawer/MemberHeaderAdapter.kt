@@ -14,7 +14,7 @@ import app.coroutines.setDebouncedClickListener
 import app.databinding.BaseCardInfoBinding
 import app.download.list.InterstitialAds
 import app.membership.VipGuideHelper
-import app.remoteconfig.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.screens.BaseActivity
 import app.user.UserInfo
 import b9.h_2

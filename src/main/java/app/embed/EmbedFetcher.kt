@@ -14,7 +14,7 @@ import instagram.url.isReelUrl
 import instagram.url.isStoryUrl
 import io.d0_2
 import io.g0_2
-import result.ParseResult
+import network2.ParseResult2 as ParseResult
 
 object EmbedFetcher {
 

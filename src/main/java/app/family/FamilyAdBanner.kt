@@ -9,7 +9,7 @@ import app.ui.EventLogger
 import selnevia.instagram.video.downloader.photo.view.banner.Banner
 import logging.Logger2
 import app.purchase.PurchaseServiceLocator
-import app.richmedia.callbacks.toVisibility
+import app.coroutines.toVisibility
 
 /**
  * Binds a placement's cached ads to a Banner, logs clicks, and hides the banner for VIP users.

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import instagram.video.downloader.story.saver.R
 import logging.Logger2
 import app.purchase.PurchaseServiceLocator
-import app.richmedia.callbacks.toVisibility
+import app.coroutines.toVisibility
 
 /**
  * usage :

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.ins.model.InsPostData
-import results.ParseResult2
+import network2.ParseResult2
 
 class AddObserversLogger(
     private val resource: ParseResult2<InsPostData>?,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import post.media.InsPostDataLog
 import post.media.PostConverter
-import results.ParseResult2
+import network2.ParseResult2
 
  class LoadMoreCoroutine(
     private val fragment: PostListFragment,

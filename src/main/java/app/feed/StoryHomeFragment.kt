@@ -8,8 +8,8 @@ import android.view.ViewStub
 import android.webkit.CookieManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiRequests
-import api.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import app.ins.model.InsMediaInfo
 import app.ins.model.InsPostBasicInfo
 import app.ins.model.InsPostBundle
@@ -21,7 +21,7 @@ import app.ins.parser.MediaCache
 import app.ins.parser.ReelItemsFetcher
 import app.ins.parser.UserInfoCallback
 import app.util2.ConfigFlags
-import cache.StoryCache
+import app.data.MediaCache as StoryCache
 import com.google.firebase.analytics.FirebaseAnalytics
 import http.HttpClientHolder
 import instagram.video.downloader.story.saver.R

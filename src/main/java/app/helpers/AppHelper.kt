@@ -125,3 +125,9 @@ internal fun ApiService.fetchEntitlements(withAdIdentifier: Boolean): Entitlemen
         throw e
     }
 }
+
+/** The name the callers reach these helpers under (Java calls it statically). */
+object AppHelper {
+    @JvmStatic
+    fun fixToastOnApi25(toast: Toast) = app.helpers.fixToastOnApi25(toast)
+}

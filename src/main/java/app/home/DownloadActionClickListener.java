@@ -73,7 +73,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                 MediaInfo currentInfo = task.mediaInfo;
                 // The search only runs when the media source is known.
                 if (currentInfo != null && currentInfo.source != null) {
-                    CopyOnWriteArrayList<DownloadTask2> tasks = (CopyOnWriteArrayList<DownloadTask2>) DownloadStore2.tasks.getValue();
+                    CopyOnWriteArrayList<DownloadTask2> tasks = (CopyOnWriteArrayList<DownloadTask2>) DownloadStore2.INSTANCE.getTaskListLiveData().getValue();
                     if (tasks != null) {
                         for (DownloadTask2 candidate : tasks) {
                             boolean matches = false;

@@ -8,7 +8,7 @@ import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.databinding.BasePostInfoBinding
 import app.download.DownloadHelper
-import app.download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import app.media.select.MediaSelectAdapter
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.widget.PopupWindow
-import ext.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import instagram.video.downloader.story.saver.databinding.PopupDownloadExtractBinding
 
 class ExtractTipsPopup(

@@ -4,8 +4,8 @@ import android.net.Uri
 import app.ins.model.InsPostBundle
 import app.ins.model.InsUserProfile
 import app.ins.model.InsUserProfileCache
-import app.network.ApiRequests
-import app.network.ParseResult
+import network2.ApiRequests
+import network2.ParseResult2 as ParseResult
 import app.support.AppSupport
 import com.android.billingclient.api.v_2
 import app.kotlin.text.q_2

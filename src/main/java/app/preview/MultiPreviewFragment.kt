@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import app.databinding.MultiPreviewBinding2
 import downloadstate.DownloadStateHolder
-import extensions.setDebouncedClickListener
-import extensions.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 import infolayout.InfoTextRunnable
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity

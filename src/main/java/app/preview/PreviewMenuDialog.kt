@@ -25,7 +25,7 @@ import app.share.ShareUtils
 import task.DownloadTask2
 import app.toast.fixOnApi25
 import app.ui.EventLogger
-import app.web.openInstagramProfile
+import util2.openInstagramProfile
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

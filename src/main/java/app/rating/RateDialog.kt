@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.DialogHelper
 import instagram.video.downloader.story.saver.R
 import logging.Logger2
-import store.openPlayStoreListing
+import util2.openPlayStoreListing
 
 open class RateDialog(
     val activity: FragmentActivity,

@@ -2,8 +2,8 @@ package app.support
 
 import app.callbacks.ExceptionCallback
 import app.dex.PathReplacer
-import app.network.ApiRequests
-import app.network.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import app.reflection.ReflectionCallback
 import app.splitcompat.DexExtractor
 import app.splitcompat.DexInstaller

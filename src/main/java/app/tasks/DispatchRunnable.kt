@@ -46,7 +46,7 @@ import model.TopicsMediaResult
 import network.HttpExecutor
 import observable.ObservableValue
 import page.PageSourceProvider
-import rename.RenameDialog
+import app.dialog2.RenameDialog
 import repository.ParseRepository
 import sdk.ParserSdk
 import share.ShareTextHandler

@@ -16,7 +16,7 @@ import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
 
 import io.d0_2;
 
-import c8.ParseResult2;
+import network2.ParseResult2;
 import app.download.list.InterstitialAds;
 import explore.ExploreShowData;
 import browser.BrowserJsHolder;

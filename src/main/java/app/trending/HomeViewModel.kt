@@ -17,7 +17,7 @@ import task.DownloadTask2
 import app.download2.AppRepositories
 import app.log.AppLog
 import app.purchase.PurchaseServiceLocator
-import app.remoteconfig.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.report.FeedbackReporter
 import app.topics.TopicsManager
 import app.util2.LogMessage
@@ -40,11 +40,11 @@ class HomeViewModel : ViewModel() {
 
     fun loadTrendingData() {
 
-        AppLog.log { "loadTrendingData: RemoteConfigManager.isComplete: ${RemoteConfigManager.isComplete}" }
+        AppLog.log { "loadTrendingData: RemoteConfigManager.isComplete: ${RemoteConfigManager.initialized}" }
 
         // Returns until remote config completes; RemoteCompleteObserver calls this again on each
         // boolCache change.
-        if (!RemoteConfigManager.isComplete) {
+        if (!RemoteConfigManager.initialized) {
             return
         }
         viewModelScope.launch(r0_2.c) {

@@ -11,7 +11,7 @@ import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.upgrade.AppUpgradeConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
-import remoteconfig.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 
 /**
  * Holds the shared update manager, the upgrade config read from remote config, the day format and

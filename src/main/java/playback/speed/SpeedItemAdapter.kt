@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import extensions.setDebouncedClickListener
-import extensions.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 
 import instagram.video.downloader.story.saver.R
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
-import app.config.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
 import app.databinding.LayoutRewardNewBinding
 import app.log.Logger

@@ -1,7 +1,7 @@
 package reward.ads
 
 import android.content.Context
-import app.config.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.core.MultiKindHolder
 import app.log.Logger
 import selnevia.instagram.video.downloader.photo.App

@@ -23,7 +23,7 @@ import app.batch.ActivityUpdateObserver
 import app.batch.BatchAdapter
 import app.batch.MediaViewHolder
 import app.batch.SessionViewModel
-import click.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import com.android.billingclient.api.v_2
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -56,7 +56,7 @@ import app.observer.ObserverRegistry
 import soldedex.InstaParser
 import app.parser.ProfileParser
 import refresh.RefreshListener
-import result.ParseResult2
+import network2.ParseResult2
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import app.screens.DestroyListenerRegistry

@@ -9,10 +9,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.liulishuo.okdownload.StatusUtil.Status
-import config.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.data2.MediaInfo
 import app.download.DownloadHelper
-import download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import selnevia.instagram.video.downloader.photo.App
 import logging.Logger
 import media.download.MediaFileUtils

@@ -3,7 +3,7 @@ package app.ins.parser
 import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
 import java.io.IOException
-import network.ApiRequests
+import network2.ApiRequests
 import org.json.JSONException
 import org.json.JSONObject
 

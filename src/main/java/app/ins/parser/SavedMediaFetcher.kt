@@ -7,8 +7,8 @@ import app.ins.model.InsUserProfile
 import com.synerix.android.ump.ins.parser.InsParseException
 import com.google.gson.Gson
 import java.net.URLEncoder
-import network.ApiRequests
-import network.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import org.json.JSONObject
 import requests.ParsingCall
 

@@ -9,8 +9,8 @@ import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import network.ApiRequests
-import network.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request

@@ -9,8 +9,8 @@ import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
 import app.ins.model.InsUserProfileCache
 import app.logging.Logger2
-import app.net.ApiRequests
-import app.net.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import app.request.RequestExecutor
 import org.json.JSONObject
 import java.net.URLEncoder

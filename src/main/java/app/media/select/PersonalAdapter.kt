@@ -8,7 +8,7 @@ import app.coroutines.ComponentLifecycleOwner
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.databinding.RecyclerListBindingBase
-import app.download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import app.logging.Logger
 import app.ui.ClickHandler
 import app.ui.EventLogger

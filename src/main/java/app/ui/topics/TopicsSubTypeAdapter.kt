@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.ComponentLifecycleOwner
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
-import app.download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import app.log.Logger
 import app.topics.RecordUseTopicSubTypeLog
 import app.topics.TopicsManager

@@ -31,7 +31,7 @@ import anr.AnrMonitor2
 import anr.CheckAnrCallback
 import anr.StartCheckLog
 import app.purchase5.RestorePurchaseHelper
-import base.BaseApplication
+import app.startup.BaseApplication
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.synerix.android.admob.ad.AppOpenAdDecoration
 import com.synerix.android.admob.consent.ConsentManager
@@ -54,7 +54,7 @@ import com.smaato.sdk.core.Config
 import com.smaato.sdk.core.SmaatoSdk
 import com.smaato.sdk.core.log.LogLevel
 import com.vungle.warren.Vungle
-import config.RemoteConfigHelper
+import util2.RemoteConfigManager2 as RemoteConfigHelper
 import util2.RemoteConfigUpdateListener
 import config.VersionRecorder
 import app.core.BundleUtils

@@ -25,8 +25,8 @@ import app.clicks.ClickHandler
 import util2.TileSpacingDecoration
 import app.dialog2.ProgressDialog
 import app.download.DownloadStore2
-import extensions.setDebouncedClickListener
-import extensions.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 import app.batch.ActivityUpdateObserver
 import app.batch.BatchAdapter
 import gallery.BatchClickAction

@@ -20,8 +20,8 @@ import app.batch.SessionViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.TabPagerBinding
-import extensions.setDebouncedClickListener
-import extensions.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 import app.feed.PersonalFeedFragment
 import app.feed.StoryHomeFragment
 import instagram.video.downloader.story.saver.R

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.detail
 
 import app.ins.model.InsPostData
-import result.ParseResult2
+import network2.ParseResult2
 
 class CodeLogMessage(
     val item: ParseResult2<InsPostData>

@@ -31,7 +31,7 @@ import app.screens.BaseActivity
 import app.batch.ActivityUpdateObserver
 import util2.CacheStore
 import app.tasks.DispatchRunnable
-import click.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.download.list.InterstitialAds
-import click.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import app.ui.ClickHandler
 import soldedex.InstaParser

@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.developer
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.screens.BaseActivity
 import databinding.ActivityTestParseBinding
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.app.App

@@ -13,8 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
 import download.DownloadStatusChecker
-import ext.setDebouncedClickListener
-import ext.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 import instagram.video.downloader.story.saver.databinding.LayoutMultiInfoBinding
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView

@@ -56,8 +56,8 @@ import reward.ads.RewardManager
 import screen.ScreenFullClickListener
 import app.share.ShareCallback
 import app.coroutines.MainThreadRunner
-import util.setDebouncedClickListener
-import util.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 
 class MultiPreviewActivity : BaseActivity() {
 

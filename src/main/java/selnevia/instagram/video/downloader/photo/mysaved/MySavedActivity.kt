@@ -39,7 +39,7 @@ import p9.SavedNetwork
 import pk.DownloadProgressListener
 import pk.LoginStateListener
 import pk.MySavedClickListener
-import pk.PrivacyPolicySpan
+import app.feed.PrivacyPolicySpan
 import pk.SavedAdapter
 import pk.SavedItemClickTask
 import pk.SavedViewHolder
@@ -58,7 +58,7 @@ import wi.InsLoginHelper
 import wj.ActivityMySavedBinding
 import x6.DialogUtils
 import xj.BindingClickListener
-import yl.BaseActivity
+import app.screens.BaseActivity
 import zj.SavedHelper
 
 class MySavedActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 
 import base.ActivityResultHandler
-import base.BaseActivity
+import app.screens.BaseActivity
 import base.SystemBarMode
 
 import callbacks.UnlockDialogCallback

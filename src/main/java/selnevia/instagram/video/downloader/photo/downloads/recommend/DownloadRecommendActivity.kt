@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.MediaItemBindingBase
-import extensions.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import app.home.ProgressUpdateFunction
 import app.home.RecommendItemController
 import app.home.RecommendViewModel

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import base.BaseActivity
+import app.screens.BaseActivity
 import counter.NewDownloadCounter
 import downloads.DownloadActivityHelper
-import downloads.DownloadListFragment
+import app.download.list.DownloadListFragment
 import instagram.video.downloader.story.saver.R
 
 class DownloadActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.m_2
-import base.BaseActivity
+import app.screens.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import analytics.EventTarget
-import config.RemoteConfigManager
-import coroutines.setDebouncedClickListener
+import util2.RemoteConfigManager2 as RemoteConfigManager
+import app.coroutines.setDebouncedClickListener
 import app.databinding.TabsBinding
 import guide.TabPageChangeListener
 import guide.TabSelectionListener

@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil
 import app.account.AccountManager
 import app.account.AccountState
 import analytics.EventTarget
-import config.RemoteConfigManager
-import coroutines.setDebouncedClickListener
+import util2.RemoteConfigManager2 as RemoteConfigManager
+import app.coroutines.setDebouncedClickListener
 import cookies.CookieSync
 import app.databinding.BaseWebViewBinding
 import app.helpers.AppHelper

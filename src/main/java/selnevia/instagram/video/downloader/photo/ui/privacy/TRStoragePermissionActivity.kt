@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.v_2
-import coroutines.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import databinding.ActivityStoragePermissionTrBinding
 import app.dialog2.ConfirmDialog
 import instagram.video.downloader.story.saver.R

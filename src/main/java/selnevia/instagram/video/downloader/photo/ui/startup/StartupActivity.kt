@@ -21,7 +21,7 @@ import java.util.Date
 import logging.AppLogger
 import app.purchase.PurchaseServiceLocator
 import app.screens.BaseActivity
-import settings.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import settings.SharedPrefsHelper
 import startup.DateFormats
 import startup.LaunchRunnable

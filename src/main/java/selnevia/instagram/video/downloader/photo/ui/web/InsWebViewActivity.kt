@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.screens.BaseActivity
 import click.setOnSingleClickListener
 import databinding.ActivityInsWebviewBinding
 import instagram.video.downloader.story.saver.R

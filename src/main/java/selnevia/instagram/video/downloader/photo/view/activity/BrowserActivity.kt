@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.e_2
 import androidx.lifecycle.MutableLiveData
-import base.BaseActivity
+import app.screens.BaseActivity
 import base.InitIdleHandler
 import bus.BusHub
 import click.setThrottledClick

@@ -24,7 +24,7 @@ import ads.AdManager
 import app.audio.extract.AudioExtractor
 import app.core.BundleUtils
 import app.coroutines.setDebouncedClickListener
-import app.download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import app.download.list.InterstitialAds
 import app.family.FamilyAdView
 import app.helpers.AppHelper
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import media.download.MediaFileUtils
 import media.extract.HasAudioTrackJob
-import navigation.openInstagramProfile
+import util2.openInstagramProfile
 
 class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyListenerRegistry {
 
@@ -249,7 +249,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 }
                 // The share uses the first download task whose URL equals sourceUrl. If no task
                 // matches, or no request can be built, nothing happens.
-                val list: CopyOnWriteArrayList<DownloadTask>? = DownloadStore.getTaskListLiveData().value
+                val list: CopyOnWriteArrayList<DownloadTask>? = DownloadStore.taskListLiveData.value
                 val ins = list?.firstOrNull { it.info.url == sourceUrl }
                 ins?.let {
                     val req = ShareInfoUtils.createShareRequestFromTask(this, it, true)
@@ -276,7 +276,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                     EventLogger.logEvent("click_extraction_button", bundle, Logger2.logger)
                 }
                 val list: CopyOnWriteArrayList<DownloadTask>? =
-                    DownloadStore.getTaskListLiveData().value
+                    DownloadStore.taskListLiveData.value
                 val minSize: DownloadTask? =
                     list?.firstOrNull { it.info.url == sourceUrl }
 

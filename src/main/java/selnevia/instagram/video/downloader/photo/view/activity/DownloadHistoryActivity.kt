@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.screens.BaseActivity
 import base.BatchModeCallback
 import base.CloseClickListener
 import base.DeleteAllClickListener

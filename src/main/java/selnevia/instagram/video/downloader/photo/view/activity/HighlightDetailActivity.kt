@@ -9,8 +9,8 @@ import app.ins.model.InsPostBundle
 import app.ins.model.InsPostDataNode
 import app.ins.parser.HighlightStoryParser
 import app.ins.parser.MediaCache
-import app.network.ApiRequests
-import app.network.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity

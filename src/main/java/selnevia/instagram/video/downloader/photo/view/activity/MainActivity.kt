@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import app.account.AccountManager
 import ads.AdManager
 import app.batch.ActivityUpdateObserver
-import config.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.main.DrawerController
 import app.main.FcmActionHandler
 import app.main.HomeTabsController
@@ -53,8 +53,8 @@ import app.dialog2.ExitStatisticsDialog
 import app.dialog2.RecommendFriendDialog
 import app.download.list.InterstitialAds
 import app.ui.EventLogger
-import ext.setDebouncedClickListener
-import ext.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 import browser2.InstagramHomeFragment
 import browser2.WindowFocusDetectedLog
 import browser2.WindowFocusFirstParseLog

@@ -7,7 +7,7 @@ import app.batch.BatchLoadMoreCoroutine
 import app.data.InsDataRepository
 import app.ins.model.InsPostBundle
 import app.ins.parser.SavedMediaFetcher
-import app.network.ParseResult2
+import network2.ParseResult2
 import app.util2.ConfigFlags
 import app.util2.CookieUtils
 import instagram.video.downloader.story.saver.R

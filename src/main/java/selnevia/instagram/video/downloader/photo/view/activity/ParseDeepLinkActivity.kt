@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import android.graphics.Color
 import android.os.Bundle
 import instagram.video.downloader.story.saver.R
-import base.BaseActivity
+import app.screens.BaseActivity
 
 class ParseDeepLinkActivity : BaseActivity() {
 

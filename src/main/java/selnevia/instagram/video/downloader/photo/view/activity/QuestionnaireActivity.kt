@@ -15,7 +15,7 @@ import gg.SubmitClickListener
 import instagram.video.downloader.story.saver.R
 import mh.ConfigEmptyEvent
 import mh.ConfigLoadedEvent
-import nh.BaseActivity
+import app.screens.BaseActivity
 import org.json.JSONObject
 import yj.Logger
 

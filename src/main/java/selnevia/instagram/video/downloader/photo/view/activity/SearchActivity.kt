@@ -22,7 +22,7 @@ import selnevia.instagram.video.downloader.photo.batch.PersonalFeedActivity
 
 import databinding.ActivitySearchBinding
 
-import common.BaseActivity
+import app.screens.BaseActivity
 import common.SearchEditorActionListener
 
 import feed.PrefetchFlags

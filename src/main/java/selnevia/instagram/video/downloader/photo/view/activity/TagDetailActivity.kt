@@ -2,8 +2,8 @@ package selnevia.instagram.video.downloader.photo.view.activity
 
 import android.net.Uri
 import android.view.View
-import api.ApiRequests
-import api.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 import app.ins.model.InsPostBundle

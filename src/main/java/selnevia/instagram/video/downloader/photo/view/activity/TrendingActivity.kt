@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.screens.BaseActivity
 import base.setupActivity
 import bindings.ActivitySingleFragmentBinding
 import common.Strings

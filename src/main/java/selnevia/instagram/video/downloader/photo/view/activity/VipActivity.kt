@@ -19,7 +19,7 @@ import instagram.video.downloader.story.saver.R
 
 import java.util.Locale
 
-import common.BaseActivity
+import app.screens.BaseActivity
 
 import vip.RegionalVipFragment
 import vip.VipFragment

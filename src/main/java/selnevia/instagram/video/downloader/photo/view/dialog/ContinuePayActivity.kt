@@ -13,7 +13,7 @@ import payment.SubmitClickListener
 
 import instagram.video.downloader.story.saver.R
 
-import common.BaseActivity
+import app.screens.BaseActivity
 
 import observers.PayStateObserver
 

@@ -17,7 +17,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import media.extract.HasAudioTrackJob
-import clicks.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import com.android.billingclient.api.v_2
 import com.applovin.exoplayer2.b.f0_2
 import com.bumptech.glide.Glide

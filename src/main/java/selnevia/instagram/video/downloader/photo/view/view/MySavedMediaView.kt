@@ -12,14 +12,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.CardListBinding
-import extensions.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.view.activity.EmptySavedMediaActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity
 import logging.Logger2
 import app.ins.model.InsPostBundle
 import app.data.InsDataRepository
-import results.ParseResult2
+import network2.ParseResult2
 import app.richmedia.callbacks.HeightUpdater
 
 class MySavedMediaView(
