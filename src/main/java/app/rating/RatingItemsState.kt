@@ -5,7 +5,7 @@ import task.DownloadTask2
 
 class RatingItemsState(val items2: ArrayList<DownloadTask2>) : PreviewItemSource() {
 
-    override fun loadItems(callback: Function1<in MutableList<DownloadTask2>, Unit>): Boolean = false
+    override fun loadItems(callback: (List<DownloadTask2>) -> Unit): Boolean = false
 
     /**
      * Returns the constructor's list itself, so later changes to items2 show through.

@@ -23,10 +23,10 @@ object PostConverter {
                 if (node.isVideo) {
                     val videoUrl = node.videoUrl
                     if (videoUrl != null) {
-                        linkInfos.add(LinkInfo.Builder().apply {
+                        linkInfos.add(LinkInfo.LinkInfoBuilder().apply {
                             setUrl(videoUrl)
                             setSource(source)
-                            type = "video"
+                            setType("video")
                             node.displayUrl?.let { setDisplayUrl(it) }
                             this
                         }.build())
@@ -36,10 +36,10 @@ object PostConverter {
                 val displayUrl = node.displayUrl
                 // Nodes without a displayUrl are dropped, so linkInfos may end up empty.
                 if (displayUrl != null) {
-                    linkInfos.add(LinkInfo.Builder().apply {
+                    linkInfos.add(LinkInfo.LinkInfoBuilder().apply {
                         setUrl(displayUrl)
                         setSource(source)
-                        type = "photo"
+                        setType("photo")
                         this
                     }.build())
                 }
@@ -63,16 +63,16 @@ object PostConverter {
         } else {
             null
         })
-        val mediaInfo = MediaInfo.Builder().apply {
+        val mediaInfo = MediaInfo.MediaInfoBuilder().apply {
             setSource(source)
-            this.thumbnail = thumbnail
-            username = userProfile?.userName
-            fullName = userProfile?.fullName
-            profilePicUrl = userProfile?.profilePicUrl
-            caption = basicInfo?.caption
+            setThumbnail(thumbnail)
+            setUsername(userProfile?.userName)
+            setFullName(userProfile?.fullName)
+            setProfilePicUrl(userProfile?.profilePicUrl)
+            setCaption(basicInfo?.caption)
             // Records conversion time, not the post's own time.
-            timestamp = System.currentTimeMillis()
-            this.type = type
+            setTimestamp(System.currentTimeMillis())
+            setType(type)
             this
         }.build()
         return DownloadTask2(mediaInfo, linkInfos)

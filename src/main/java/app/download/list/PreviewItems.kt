@@ -13,7 +13,7 @@ class PreviewItems(val taskList: List<DownloadTask2>, val index: Int) :
         return if (index == -1) 0 else index
     }
 
-    override fun createItems(): List<DownloadTask2>? {
+    override fun createItems(): List<DownloadTask2> {
         return taskList
     }
 
