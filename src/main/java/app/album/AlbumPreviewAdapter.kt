@@ -37,20 +37,20 @@ class AlbumPreviewAdapter(val taskVO: DownloadTask, val selectable: Boolean) :
         // before.
         val item = taskVO.links.getOrNull(position) ?: return
         // A completed download prefers the local file, otherwise the remote preview comes first
-        val displayUrl = taskVO.info.let { info ->
-            if (info.endCauseOrdinal == EndCause.COMPLETED.ordinal) {
+        val displayUrl = taskVO.mediaInfo.let { info ->
+            if (info.endCause == EndCause.COMPLETED.ordinal) {
                 // Null and empty both count as missing. For video tasks, every item falls back to
                 // the task's shared thumbnail, not its own displayUrl.
                 var result = item.localUri
                 if (result.isNullOrEmpty()) {
-                    result = if (info.mediaType == "video") info.thumbnailUrl else item.displayUrl
+                    result = if (info.type == "video") info.thumbnail else item.displayUrl
                 }
                 if (result.isNullOrEmpty()) {
                     result = item.url
                 }
                 result
             } else {
-                var result = if (info.mediaType == "video") info.thumbnailUrl else item.displayUrl
+                var result = if (info.type == "video") info.thumbnail else item.displayUrl
                 if (result.isNullOrEmpty()) {
                     result = item.localUri
                 }

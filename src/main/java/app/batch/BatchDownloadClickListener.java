@@ -230,11 +230,11 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                             DownloadTask2 taskVO = batchBean.getTaskVO();
                             if (taskVO != null) {
                                 // Reload the media list from the database when it is missing.
-                                if (taskVO.mediaList == null || taskVO.mediaList.isEmpty()) {
-                                    taskVO.mediaList = new ArrayList<>();
+                                if (taskVO.links == null || taskVO.links.isEmpty()) {
+                                    taskVO.links = new ArrayList<>();
                                     // This database query runs synchronously inside onClick, and
                                     // only when the task has no media.
-                                    taskVO.mediaList.addAll(MediaInfoDatabase2.Companion.getInstance(batchDownloadActivity2).mediaInfoDao().queryByKey(taskVO.entity.key));
+                                    taskVO.links.addAll(MediaInfoDatabase2.Companion.getInstance(batchDownloadActivity2).mediaInfoDao().getLinksBySource(taskVO.mediaInfo.source));
                                 }
                                 Logger2.INSTANCE.log(ResumeTaskLog.INSTANCE);
                                 // Each resumed task is enqueued under the current session id.

@@ -139,7 +139,7 @@ class MediaViewHolder(
         if (url.isNullOrEmpty()) {
             return
         }
-        if (!InterstitialAds.matchesMediaInfo(url, taskVO.info)) {
+        if (!InterstitialAds.matchesMediaInfo(url, taskVO.mediaInfo)) {
             return
         }
         // The task is stored before its status is read, so a later click sees the same task.
@@ -157,7 +157,7 @@ class MediaViewHolder(
                 mask.visibility = View.VISIBLE
                 label.visibility = View.VISIBLE
                 var percent: Double
-                if (taskVO.info.mediaType == "photo") {
+                if (taskVO.mediaInfo.type == "photo") {
                     // Photo posts report progress as the share of finished links
                     var finishedQty = 0
                     for (link in taskVO.links) {
@@ -171,7 +171,7 @@ class MediaViewHolder(
                     percent = finishedQty * 100.0 / taskVO.links.size
                     progressRing.setProgress(percent.toInt())
                 } else {
-                    val totalBytes = taskVO.info.totalBytes
+                    val totalBytes = taskVO.mediaInfo.totalLength
                     // An unknown or zero size shows 0 instead of dividing by zero.
                     if (totalBytes > 0) {
                         // Multiplies by 100 before dividing, e.g. 512 of 2048 bytes gives 25.
@@ -186,7 +186,7 @@ class MediaViewHolder(
             StatusUtil.Status.COMPLETED -> {
                 loading.visibility = View.GONE
                 progressRing.visibility = View.GONE
-                if (taskVO.info.mediaType == "photo") {
+                if (taskVO.mediaInfo.type == "photo") {
                     playIcon.visibility = View.GONE
                 } else {
                     playIcon.visibility = View.VISIBLE

@@ -306,7 +306,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             // Only open downloaded media when its local files are still present
                             if (MediaFileUtils.anyFileExists(fileContext, localUris)) {
-                                ArrayList<LinkInfo> linkList = taskVO.links;
+                                java.util.List<LinkInfo> linkList = taskVO.links;
                                 // i stays 1 only for a task with exactly one link whose URL path
                                 // ends in ".mp4". That case plays in CustomPlayerActivity; every
                                 // other completed task with files present opens the gallery.

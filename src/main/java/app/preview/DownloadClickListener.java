@@ -107,13 +107,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 activityContext.startActivity(new Intent(activityContext, MainActivity.class));
                 multiPreviewActivity.finish();
             } else if (l_2.a(fromTag, "History") || InterstitialAds.INSTANCE.isVip() || RewardManager.Companion.consume().remainingCount > 0) {
-                DownloadTask2 cachedTask = InterstitialAds.INSTANCE.findTaskByUrl(downloadTask2.linkInfo.displayUrl);
+                DownloadTask2 cachedTask = InterstitialAds.INSTANCE.findTaskByUrl(downloadTask2.mediaInfo.source);
                 // Branches on whether the task stored under the same display URL matches this one.
                 // Only the mismatch path deletes the stored task and spends a count.
                 if (!l_2.a(cachedTask, downloadTask2)) {
                         multiInfoLayout.pendingReload = true;
                         DownloadStore2.INSTANCE.deleteTask(multiPreviewActivity, downloadTask2);
-                        DownloadStore2.detailIds.add(downloadTask2.linkInfo.displayUrl);
+                        DownloadStore2.detailIds.add(downloadTask2.mediaInfo.source);
                         DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
                         DownloadScheduler.enqueue(downloadTask2, InsDataRepository.INSTANCE.currentSessionId());
                         // Runs whenever this path is taken, including History and VIP clicks.
@@ -123,7 +123,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // Same steps without deleting or consuming, so a matching task costs no count.
                     multiInfoLayout.pendingReload = true;
                         DownloadStore2 downloadStore = DownloadStore2.INSTANCE;
-                        DownloadStore2.detailIds.add(downloadTask2.linkInfo.displayUrl);
+                        DownloadStore2.detailIds.add(downloadTask2.mediaInfo.source);
                         DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
                         DownloadScheduler.enqueue(downloadTask2, InsDataRepository.INSTANCE.currentSessionId());
                         multiInfoLayout.updateDownloadStatus(multiPreviewFragment, downloadTask2, true);

@@ -235,13 +235,13 @@ class MultiPreviewFragment(
                 // Assigning the params back makes the view apply the changed margin.
                 infoLayout.binding.llIndicator.layoutParams = params
             }
-            val avatarUrl = taskVO.userInfo.avatarUrl
+            val avatarUrl = taskVO.mediaInfo.profilePicUrl
             // The avatar is hidden for a null or empty URL, but Glide is still asked to load it.
             infoLayout.binding.ivAvatar.visibility = if (avatarUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-            Glide.with(infoLayout).load(taskVO.userInfo.avatarUrl).transform(AvatarTransformation())
+            Glide.with(infoLayout).load(taskVO.mediaInfo.profilePicUrl).transform(AvatarTransformation())
                 .into(infoLayout.binding.ivAvatar)
-            infoLayout.binding.tvUserName.text = taskVO.userInfo.userName
-            infoLayout.binding.tvDesc.text = taskVO.userInfo.desc
+            infoLayout.binding.tvUserName.text = taskVO.mediaInfo.username
+            infoLayout.binding.tvDesc.text = taskVO.mediaInfo.caption
             infoLayout.updateDescState()
             // Runs on a later pass of the UI thread, after the text above is set.
             infoLayout.binding.tvDesc.post(InfoTextRunnable(infoLayout))

@@ -50,7 +50,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                         break;
                     }
                     obj = it.next();
-                    DownloadTask2 downloadTask = ((DownloadItem) obj).task;
+                    DownloadTask2 downloadTask = ((DownloadItem) obj).item;
                     if (downloadTask == null || downloadTask.checked) {
                     } else {
                         break;
@@ -60,7 +60,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                 if (obj != null) {
                     Iterator it2 = itemList.iterator();
                     while (it2.hasNext()) {
-                        DownloadTask2 downloadTask2 = ((DownloadItem) it2.next()).task;
+                        DownloadTask2 downloadTask2 = ((DownloadItem) it2.next()).item;
                         if (downloadTask2 == null) {
                         } else {
                             downloadTask2.checked = true;
@@ -69,7 +69,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                 } else {
                     Iterator it3 = itemList.iterator();
                     while (it3.hasNext()) {
-                        DownloadTask2 downloadTask3 = ((DownloadItem) it3.next()).task;
+                        DownloadTask2 downloadTask3 = ((DownloadItem) it3.next()).item;
                         if (downloadTask3 == null) {
                         } else {
                             downloadTask3.checked = false;

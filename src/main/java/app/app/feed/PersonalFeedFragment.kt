@@ -553,7 +553,7 @@ open class PersonalFeedFragment : Fragment() {
 
     fun updateDownloadTask(task: DownloadTask2) {
         // Matches by URL and takes the first bean with that URL.
-        val bean = batchList.firstOrNull { it.timelineDataNode.url == task.info.url }
+        val bean = batchList.firstOrNull { it.timelineDataNode.url == task.mediaInfo.source }
         bean?.isLoading = false
         bean?.taskVO = task
         // Position is negative when no bean matched or the adapter no longer holds it.

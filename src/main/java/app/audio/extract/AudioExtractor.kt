@@ -104,17 +104,17 @@ object AudioExtractor {
         // copy mediaInfo but need change source
         val mediaInfo = task?.mediaInfo?.let {
             // The copy gets the prefixed source, the same key used in tasks and by isExtracted.
-            with(MediaInfo.Builder()) {
+            with(MediaInfo.MediaInfoBuilder()) {
                 setSource(audioTaskSource + it.source)
-                type = "audio"
-                username = it.username
-                fullName = it.fullName
-                userId = it.userId
-                caption = it.caption
-                profilePicUrl = it.profilePicUrl
-                thumbnail = it.thumbnail
-                takenAtTimestampInSeconds = it.takenAtTimestampInSeconds
-                timestamp = System.currentTimeMillis()
+                setType("audio")
+                setUsername(it.username)
+                setFullName(it.fullName)
+                setUserId(it.userId)
+                setCaption(it.caption)
+                setProfilePicUrl(it.profilePicUrl)
+                setThumbnail(it.thumbnail)
+                setTakenAtTimestampInSeconds(it.takenAtTimestampInSeconds)
+                setTimestamp(System.currentTimeMillis())
                 build()
             }
         }
@@ -124,11 +124,11 @@ object AudioExtractor {
             // Only the first link is used; the video file is read from its localUri.
             task?.links?.getOrNull(0)?.let { linkInfo ->
                 if (!linkInfo.localUri.isNullOrEmpty()) {
-                    with(LinkInfo.Builder()) {
+                    with(LinkInfo.LinkInfoBuilder()) {
                         setDisplayUrl(linkInfo.displayUrl.orEmpty())
                         setUrl(audioTaskSource + linkInfo.url)
                         setSource(audioTaskSource + linkInfo.source)
-                        type = "audio"
+                        setType("audio")
                         setLocalUri(linkInfo.localUri!!)
                         linkInfos.add(build())
                     }
@@ -137,11 +137,11 @@ object AudioExtractor {
         } else {
             task?.links?.getOrNull(0)?.let { linkinfo ->
                 if (!linkinfo.localUri.isNullOrEmpty()) {
-                    with(LinkInfo.Builder()) {
+                    with(LinkInfo.LinkInfoBuilder()) {
                         setDisplayUrl(linkinfo.displayUrl.orEmpty())
                         setUrl(audioTaskSource + linkinfo.url)
                         setSource(audioTaskSource + linkinfo.source)
-                        type = "audio"
+                        setType("audio")
                         // The clicked video URL replaces the link's localUri, but the link's own
                         // localUri must still be non-empty.
                         setLocalUri(videoUrl!!)

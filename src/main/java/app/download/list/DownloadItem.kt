@@ -3,9 +3,9 @@ package app.download.list
 import task.DownloadTask2
 
 /**
- * adConfig may be null; enabled defaults to false.
+ * item may be null; ad defaults to false.
  */
 class DownloadItem(
-    val adConfig: DownloadTask2?,
-    val enabled: Boolean = false
+    @JvmField val item: DownloadTask2?,
+    val ad: Boolean = false
 )

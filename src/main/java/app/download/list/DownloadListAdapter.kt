@@ -115,17 +115,17 @@ class DownloadListAdapter(val activity: FragmentActivity,
                     holder.boundTask = task
                     // Audio titles get ".mp3" appended.
                     holder.username.setText(
-                        task.info!!.title + (if (task.info!!.mediaType
+                        task.mediaInfo.username + (if (task.mediaInfo.type
                                 .equals("audio")
                         ) ".mp3" else "")
                     )
-                    holder.caption.setText(task.info!!.caption)
-                    when (task.info!!.mediaType) {
+                    holder.caption.setText(task.mediaInfo.caption)
+                    when (task.mediaInfo.type) {
                         "video" -> holder.label.setImageResource(R.mipmap.label_video)
                         "photo" -> holder.label.setImageResource(R.mipmap.label_pic)
                         "audio" -> holder.label.setImageResource(R.mipmap.ic_type_music)
                     }
-                    val thumbnail = task.info!!.thumbnailUrl
+                    val thumbnail = task.mediaInfo.thumbnail
                     if (thumbnail == null || thumbnail.isEmpty()) {
                         Glide.with(holder.thumbnail).load(R.mipmap.pic_album_cover)
                             .into(holder.thumbnail)
@@ -176,7 +176,7 @@ class DownloadListAdapter(val activity: FragmentActivity,
                             .into(holder.thumbnail)
                     }
                     Glide.with(holder.avatar)
-                        .load(task.info!!.avatarUrl)
+                        .load(task.mediaInfo.profilePicUrl)
                         .placeholder(R.mipmap.ic_avatar_default)
                         .apply(RequestOptions().transform(CircleCrop()))
                         .into(holder.avatar)
@@ -199,7 +199,7 @@ class DownloadListAdapter(val activity: FragmentActivity,
                     val context = holder.itemView.context
                     // For audio only the first link's audioUri is checked and the download status
                     // is skipped. A missing file shows the mask and the redownload button.
-                    if (task.info!!.mediaType.equals("audio")) {
+                    if (task.mediaInfo.type.equals("audio")) {
                         val link = task.links.getOrNull(0)
                         if (MediaFileUtils.fileExists(context, link?.audioUri)) return Unit
                         holder.mask.visibility = View.VISIBLE

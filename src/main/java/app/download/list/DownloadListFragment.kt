@@ -223,7 +223,7 @@ class DownloadListFragment : BaseFragment(3) {
         // (0).
         val index = adapter?.run {
             itemList.indexOf(itemList.firstOrNull {
-                taskVO == it.task
+                taskVO == it?.item
             } ?: return@run -1)
         } ?: DEFAULT_INDEX
         if (index >= 0) {

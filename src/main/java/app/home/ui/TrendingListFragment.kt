@@ -129,15 +129,15 @@ class TrendingListFragment(
                                     model.createLinkInfoList()?.let { linkInfoList ->
                                         DownloadTask2(
                                             MediaInfo.MediaInfoBuilder().also { mediaInfo ->
-                                                mediaInfo.source = rawLink
+                                                mediaInfo.setSource(rawLink)
                                                 // An empty link list leaves the thumbnail null.
-                                                mediaInfo.thumbnail =
-                                                    linkInfoList.getOrNull(0)?.displayUrl
-                                                mediaInfo.caption = model.caption
-                                                mediaInfo.username = userName
-                                                mediaInfo.profilePicUrl = avatarUrl
-                                                mediaInfo.timestamp = System.currentTimeMillis()
-                                                mediaInfo.type = type
+                                                mediaInfo.setThumbnail(
+                                                    linkInfoList.getOrNull(0)?.displayUrl)
+                                                mediaInfo.setCaption(model.caption)
+                                                mediaInfo.setUsername(userName)
+                                                mediaInfo.setProfilePicUrl(avatarUrl)
+                                                mediaInfo.setTimestamp(System.currentTimeMillis())
+                                                mediaInfo.setType(type)
                                             }.build(),
                                             linkInfoList.toMutableList()
                                         )

@@ -76,13 +76,13 @@ public final class PersonalClickListener implements View.OnClickListener {
                                 if (task != null) {
                                     // A task whose media list is empty gets its media from the
                                     // database by key before scheduling.
-                                    if (task.mediaList.isEmpty()) {
-                                        (task.mediaList = new ArrayList<>()).addAll(MediaInfoDatabase2.Companion
-                                                .getInstance(activity).mediaInfoDao().queryByKey(task.info.key));
+                                    if (task.links.isEmpty()) {
+                                        (task.links = new ArrayList<>()).addAll(MediaInfoDatabase2.Companion
+                                                .getInstance(activity).mediaInfoDao().getLinksBySource(task.mediaInfo.source));
                                     }
                                     DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
                                     // The key is added to pendingKeys before schedule runs.
-                                    DownloadScheduler.pendingKeys.add(task.info.key);
+                                    DownloadScheduler.pendingKeys.add(task.mediaInfo.source);
                                     scheduler.schedule(activity, task);
                                     DownloadStats.record(task, DownloadSource.INSTANCE.current());
                                 }

@@ -207,7 +207,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
     fun refreshRemainText() { Logger2.log { "Personal:: updateRemainText: =========>updateRemainText" }; binding?.tvRetry?.text = getString(R.string.remain_downloads, RewardManager.getInstance().remainCount.toString()) }
 
     fun applyTaskUpdate(task: DownloadTask2) {
-        val batch = batchItems.find { it.timelineDataNode.url == task.downloadInfo.url }
+        val batch = batchItems.find { it.timelineDataNode.url == task.mediaInfo.source }
         batch?.isLoading = false; batch?.taskVO = task
         // A negative position means the bean is unknown or absent from the adapter, so nothing is
         // redrawn.

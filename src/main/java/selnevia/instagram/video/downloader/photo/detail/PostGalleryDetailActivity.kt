@@ -231,7 +231,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
 
     open fun currentPost(): MediaInfo? {
         val bean = gallery
-        val items = bean?.items ?: ArrayList()
+        val items = bean?.links ?: ArrayList()
         // Uses the pager's current page, or 0 without a binding. Returns null when no task is
         // loaded or the index is out of range.
         return items.getOrNull(binding?.vp2AlbumPreview?.currentItem ?: 0)
@@ -307,7 +307,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                 if (cachedTask is DownloadTask2) {
                     // completeUrl takes the task's own source rather than the launch URL, because
                     // GalleryDataObserver compares against linkInfo.source.
-                    completeUrl = cachedTask.linkInfo.source
+                    completeUrl = cachedTask.mediaInfo.source
                     openGallery(cachedTask)
                     preloaded = true
                     return
@@ -404,20 +404,20 @@ open class PostGalleryDetailActivity : BaseActivity() {
         binding?.vp2AlbumPreview?.setCurrentItem(selectIndex, false)
         binding?.vp2AlbumPreview?.registerOnPageChangeCallback(pageChangeCallback)
         adapter.clickListener = GalleryClickListener(this, 12)
-        if (bean.items.size > 1) {
+        if (bean.links.size > 1) {
             // This passes the last index, not a count, and onPageChanged loops 0..position
             // inclusive. Three items give position 2 and three dots. A single item gets no dots.
-            onPageChanged(bean.items.size - 1)
+            onPageChanged(bean.links.size - 1)
         } else {
             binding?.llIndicator?.removeAllViews()
         }
         // The avatar is hidden when linkInfo.url is null or empty.
-        binding?.ivAvatar?.visibility = if (bean.linkInfo.url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding?.ivAvatar?.visibility = if (bean.mediaInfo.profilePicUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding?.ivAvatar?.let {
-            Glide.with(this).load(bean.linkInfo.url).transform(AvatarTransformation()).into(it)
+            Glide.with(this).load(bean.mediaInfo.profilePicUrl).transform(AvatarTransformation()).into(it)
         }
-        binding?.tvUserName?.text = bean.linkInfo.userName
-        binding?.tvDesc?.text = bean.linkInfo.caption
+        binding?.tvUserName?.text = bean.mediaInfo.username
+        binding?.tvDesc?.text = bean.mediaInfo.caption
         // tvDesc is laid out before the DispatchRunnable runs, because it is queued with post.
         binding?.tvDesc?.post(DispatchRunnable(binding?.tvDesc ?: return, this))
     }
@@ -446,7 +446,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
     class GalleryLoadFactory(private val download: DownloadTask2) : PersonalItemsSource() {
         override fun loadItems(): List<PersonalBean> {
             val dataList = ArrayList<PersonalBean>()
-            dataList.add(toPersonalBean(download.linkInfo))
+            dataList.add(toPersonalBean(download.mediaInfo))
             return dataList
         }
     }
@@ -489,9 +489,9 @@ open class PostGalleryDetailActivity : BaseActivity() {
 
                 setDownloadButtonVisible(false)
                 bean?.let {
-                    if (it.linkInfo.type == "photo") {
+                    if (it.mediaInfo.type == "photo") {
                         var completed = 0
-                        it.items.forEach { item ->
+                        it.links.forEach { item ->
                             if (item.endCause == EndCause.COMPLETED.ordinal) {
                                 completed++
                             }
@@ -499,10 +499,10 @@ open class PostGalleryDetailActivity : BaseActivity() {
                         // Photo progress counts finished items. Two of three completed gives
                         // 66.67, shown as 66. An empty item list gives NaN, which toInt turns into
                         // 0.
-                        val progress = completed * 100.0 / it.items.size
+                        val progress = completed * 100.0 / it.links.size
                         binding?.progressBar?.progress = progress.toInt()
                     } else {
-                        val total = it.linkInfo.totalLength
+                        val total = it.mediaInfo.totalLength
                         // The guard avoids dividing by zero when the total length is unknown. 512
                         // of 2048 gives 25.
                         if (total > 0) {
@@ -546,7 +546,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                 .log(CompleteUrlLogMessage(activity, bean))
             // With no source_url extra completeUrl stays null, so a null emission also matches and
             // reaches updateDownloadState; otherwise updates for other tasks are ignored.
-            if (bean?.linkInfo?.source == activity.completeUrl) {
+            if (bean?.mediaInfo?.source == activity.completeUrl) {
                 activity.updateDownloadState(bean)
             }
         }
@@ -557,7 +557,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         private val task: DownloadTask2?,
     ) : () -> Any {
         override fun invoke(): Any {
-            return "GalleryTT:: observer: ==============>complete url: ${activity.completeUrl}, source: ${task?.linkInfo?.source}"
+            return "GalleryTT:: observer: ==============>complete url: ${activity.completeUrl}, source: ${task?.mediaInfo?.source}"
         }
     }
 

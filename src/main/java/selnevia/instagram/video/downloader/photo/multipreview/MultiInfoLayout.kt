@@ -98,16 +98,16 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
             }
             binding.ivNext.isVisible = false
             binding.progressRing.isVisible = true
-            val total = task.info.totalSize
+            val total = task.mediaInfo.totalLength
             // Photo progress counts finished links, e.g. 3 of 4 completed gives 75. With no links
             // the 0/0 division yields NaN, which toInt turns into 0.
-            if (task.info.mediaType == "photo") {
+            if (task.mediaInfo.type == "photo") {
                 val completedCount =
                     task.links.count { it.endCause == EndCause.COMPLETED.ordinal }
                 val progressValue = (completedCount * 100.0) / task.links.size
                 binding.progressRing.setProgress(progressValue.toInt())
             } else if (total > 0) {
-                binding.progressRing.setProgress((task.downloaded * 100 / total).toInt())
+                binding.progressRing.setProgress((task.downloadedBytes * 100 / total).toInt())
             } else {
                 binding.progressRing.setProgress(0)
             }

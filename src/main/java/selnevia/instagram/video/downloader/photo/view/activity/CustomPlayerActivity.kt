@@ -250,7 +250,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 // The share uses the first download task whose URL equals sourceUrl. If no task
                 // matches, or no request can be built, nothing happens.
                 val list: CopyOnWriteArrayList<DownloadTask>? = DownloadStore.taskListLiveData.value
-                val ins = list?.firstOrNull { it.info.url == sourceUrl }
+                val ins = list?.firstOrNull { it.mediaInfo.source == sourceUrl }
                 ins?.let {
                     val req = ShareInfoUtils.createShareRequestFromTask(this, it, true)
                     req?.let {
@@ -278,7 +278,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 val list: CopyOnWriteArrayList<DownloadTask>? =
                     DownloadStore.taskListLiveData.value
                 val minSize: DownloadTask? =
-                    list?.firstOrNull { it.info.url == sourceUrl }
+                    list?.firstOrNull { it.mediaInfo.source == sourceUrl }
 
                 val instance = AudioExtractor.getInstance()
                 // If this path was already extracted, the user only gets a toast and no new

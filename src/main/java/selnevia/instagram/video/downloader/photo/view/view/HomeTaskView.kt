@@ -192,9 +192,9 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             }
         }
 
-        binding.tvTitle.text = t.info.username
-        binding.ivArrow.setImageResource(if (t.info.type == "video") R.mipmap.label_video else R.mipmap.label_pic)
-        val thumbnail = t.info.thumbnail
+        binding.tvTitle.text = t.mediaInfo.username
+        binding.ivArrow.setImageResource(if (t.mediaInfo.type == "video") R.mipmap.label_video else R.mipmap.label_pic)
+        val thumbnail = t.mediaInfo.thumbnail
         if (!thumbnail.isNullOrEmpty()) {
             Glide.with(binding.ivPic).load(thumbnail).transform(
                 CenterCrop(),
@@ -203,7 +203,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         } else {
             binding.ivPic.setImageResource(R.mipmap.ic_trending_thumbnail_default)
         }
-        Glide.with(binding.ivAvatar).load(t.info.profilePicUrl)
+        Glide.with(binding.ivAvatar).load(t.mediaInfo.profilePicUrl)
             .placeholder(R.mipmap.ic_avatar_default)
             .into(binding.ivAvatar)
 
