@@ -190,7 +190,7 @@ object InstaParser {
                                             userAgent
                                         )
                                         val latch = CountDownLatch(1)
-                                        val call = ApiRequests.httpClient.b(request)
+                                        val call = ApiRequests.getHttpClient().b(request)
                                         (call as okhttp3.internal.connection.e_2).c(UserInfoCallback(latch, fetchedId, userName))
                                         try {
                                             // The boolean from await is ignored. After a timeout,
@@ -367,7 +367,7 @@ object InstaParser {
                     if (request != null) {
                         val result2 = Ref.ObjectRef<ParseResult2<InsPostData>?>()
                         val latch = CountDownLatch(1)
-                        val call = ApiRequests.httpClient.b(request)
+                        val call = ApiRequests.getHttpClient().b(request)
                         (call as okhttp3.internal.connection.e_2).c(SoldeDexCallback(latch, result2, url, reason))
                         try {
 

@@ -148,7 +148,7 @@ object AccountManager {
                     val request = requestBuilder.b()
                     val latch = CountDownLatch(1)
                     val profileRef = Ref.ObjectRef<InsUserProfile?>()
-                    val call = ApiRequests.httpClient().b(request)
+                    val call = ApiRequests.getHttpClient().b(request)
                     call.c(UserInfoCallback2(latch, profileRef))
                     try {
                         // Waits at most 10 seconds. On timeout or interruption the profile may

@@ -109,7 +109,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
                     // The call is asynchronous, so this thread waits for at most 10 seconds. After
                     // a timeout, the holder keeps whatever was written by then, possibly null.
                     val latch = CountDownLatch(1)
-                    ApiRequests.client().newCall(request).enqueue(UserInfoCallback(latch, userInfoRef, username))
+                    ApiRequests.getHttpClient().newCall(request).enqueue(UserInfoCallback(latch, userInfoRef, username))
                     try {
                         latch.await(10, TimeUnit.SECONDS)
                     } catch (e: Exception) {
@@ -154,7 +154,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
             // A non-success response, an empty body or an exception all give an empty list. That
             // list is still stored, so the row is hidden.
             val highlightsList: List<InsMediaInfo> = try {
-                ApiRequests.request(queryUrl, cookie, null, null).use { response ->
+                ApiRequests.execute2(queryUrl, cookie, null, null).use { response ->
                     if (!response.isSuccessful) {
                         ArrayList<InsMediaInfo>()
                     } else {

@@ -25,7 +25,7 @@ object ProfileParser {
             "https://www.picuki.com/profile/" + username
         }
 
-        return AppSupport(1).executeRequest(ApiRequests.getRequest(uri, null)) { content: String ->
+        return AppSupport(1).executeRequest(ApiRequests.createRequest(uri, null)) { content: String ->
             if (requestTag) {
                 v_2.j(yo.a_2.a(content), baseOnPost)
             } else {

@@ -200,7 +200,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
     fun <T> executeRequest(request: HttpRequest, block: (String) -> T): ParseResult2<T?> {
         val source = request.url.urlString
         try {
-            val call = ApiRequests.getClient().newCall(request) as RealCall
+            val call = ApiRequests.getHttpClient().newCall(request) as RealCall
             // use closes the response on every return path, including the early ones.
             call.execute().use { response ->
                 if (!response.isSuccessful) {

@@ -62,7 +62,7 @@ object StoriesParser {
             // settles.
             val latch = CountDownLatch(1)
 
-            ApiRequests.httpClient().newCall(request).enqueue(
+            ApiRequests.getHttpClient().newCall(request).enqueue(
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         Logger2.sink.log {

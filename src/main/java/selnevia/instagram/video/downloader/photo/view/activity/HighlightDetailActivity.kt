@@ -57,7 +57,7 @@ class HighlightDetailActivity : BatchDownloadActivity() {
         val stories: List<InsPostDataNode> = try {
             // use closes the response on every path. A non-2xx status, an empty body (JSONObject
             // of an empty string throws) or any other exception all end as an empty list.
-            ApiRequests.request(storyUrl, cookie, null, null).use { response ->
+            ApiRequests.execute2(storyUrl, cookie, null, null).use { response ->
                 if (!response.isSuccessful) {
                     null
                 } else {
