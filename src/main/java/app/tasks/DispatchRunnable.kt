@@ -52,7 +52,7 @@ import sdk.ParserSdk
 import share.ShareTextHandler
 import source.TaskSourceRecorder
 import status.TaskStatusChecker
-import task.TaskVO
+import task.DownloadTask2 as TaskVO
 import app.topics.TopicsManager
 import java.io.File
 import java.io.FileInputStream
