@@ -130,4 +130,6 @@ internal fun ApiService.fetchEntitlements(withAdIdentifier: Boolean): Entitlemen
 object AppHelper {
     @JvmStatic
     fun fixToastOnApi25(toast: Toast) = app.helpers.fixToastOnApi25(toast)
+
+    fun describeBillingResult(result: BillingResult) = result.describe()
 }

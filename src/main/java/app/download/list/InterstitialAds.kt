@@ -135,7 +135,7 @@ object InterstitialAds {
                     .findLinks(url)
                     .let { linkInfoList ->
                         return DownloadTask(mediaInfo).apply {
-                            linkInfos.addAll(linkInfoList)
+                            links.addAll(linkInfoList)
                         }
                     }
             }
@@ -164,7 +164,7 @@ object InterstitialAds {
         // whatever their host or query.
         val result = DownloadStore.taskListLiveData.value?.toList()?.find { t ->
             var isFind = false
-            for (linkInfo in t.linkInfos) {
+            for (linkInfo in t.links) {
                 var comparisonUrl = linkInfo.url
                 if (!TextUtils.isEmpty(comparisonUrl)) {
                     val index = linkInfo.url!!.lastIndexOf("?") //去除查询参数

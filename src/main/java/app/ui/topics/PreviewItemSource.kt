@@ -18,7 +18,7 @@ class PreviewItemSource(
         val list = ArrayList<DownloadTask>()
         for (item in showDataList) {
             // Items without a download task are dropped.
-            val task = item.toDownloadTask()
+            val task = item.getTaskVO()
             if (task != null) {
                 list.add(task)
             }

@@ -148,7 +148,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         }?.key ?: return null
         // Videos match on videoUrl and everything else on displayUrl. Returns null when no task or
         // link matches.
-        return InterstitialAds.findTaskByUrl(url)?.linkInfos?.find {
+        return InterstitialAds.findTaskByUrl(url)?.links?.find {
             when (post.isVideo) {
                 true -> it.url == post.videoUrl
                 else -> it.url == post.displayUrl
