@@ -4,8 +4,8 @@ import android.net.Uri
 import app.ins.model.InsPostBundle
 import app.ins.model.InsUserProfile
 import app.ins.model.InsUserProfileCache
-import app.network.ApiRequests
-import app.network.ParseResult
+import network2.ApiRequests
+import network2.ParseResult2 as ParseResult
 import app.support.AppSupport
 import com.android.billingclient.api.v_2
 import app.kotlin.text.q_2
@@ -25,7 +25,7 @@ object ProfileParser {
             "https://www.picuki.com/profile/" + username
         }
 
-        return AppSupport(1).executeRequest(ApiRequests.getRequest(uri, null)) { content: String ->
+        return AppSupport(1).executeRequest(ApiRequests.createRequest(uri, null)) { content: String ->
             if (requestTag) {
                 v_2.j(yo.a_2.a(content), baseOnPost)
             } else {

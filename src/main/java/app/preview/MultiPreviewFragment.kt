@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import app.databinding.MultiPreviewBinding2
 import downloadstate.DownloadStateHolder
-import extensions.setDebouncedClickListener
-import extensions.toVisibility
+import app.coroutines.setDebouncedClickListener
+import app.coroutines.toVisibility
 import infolayout.InfoTextRunnable
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity
@@ -24,7 +24,7 @@ import task.DownloadTask2
 import transformation.AvatarTransformation
 
 /**
- * Pages are one per entry of taskVO.linkInfos, optionally followed by a single ad page that has a
+ * Pages are one per entry of taskVO.links, optionally followed by a single ad page that has a
  * null linkInfo.
  */
 class MultiPreviewFragment(
@@ -131,7 +131,7 @@ class MultiPreviewFragment(
                 count
             } ?: 0
         }
-        val validLinkInfos = taskVO.linkInfos
+        val validLinkInfos = taskVO.links
         val fragmentList = arrayListOf<ItemInfo>()
         for (linkInfo in validLinkInfos) {
             fragmentList += ItemInfo(linkInfo, false)
@@ -235,13 +235,13 @@ class MultiPreviewFragment(
                 // Assigning the params back makes the view apply the changed margin.
                 infoLayout.binding.llIndicator.layoutParams = params
             }
-            val avatarUrl = taskVO.userInfo.avatarUrl
+            val avatarUrl = taskVO.mediaInfo.profilePicUrl
             // The avatar is hidden for a null or empty URL, but Glide is still asked to load it.
             infoLayout.binding.ivAvatar.visibility = if (avatarUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-            Glide.with(infoLayout).load(taskVO.userInfo.avatarUrl).transform(AvatarTransformation())
+            Glide.with(infoLayout).load(taskVO.mediaInfo.profilePicUrl).transform(AvatarTransformation())
                 .into(infoLayout.binding.ivAvatar)
-            infoLayout.binding.tvUserName.text = taskVO.userInfo.userName
-            infoLayout.binding.tvDesc.text = taskVO.userInfo.desc
+            infoLayout.binding.tvUserName.text = taskVO.mediaInfo.username
+            infoLayout.binding.tvDesc.text = taskVO.mediaInfo.caption
             infoLayout.updateDescState()
             // Runs on a later pass of the UI thread, after the text above is set.
             infoLayout.binding.tvDesc.post(InfoTextRunnable(infoLayout))

@@ -22,10 +22,10 @@ import app.family.FamilyAdView2
 import app.logging.Logger2
 import app.share.ShareCallback
 import app.share.ShareUtils
-import app.task.DownloadTask2
+import task.DownloadTask2
 import app.toast.fixOnApi25
 import app.ui.EventLogger
-import app.web.openInstagramProfile
+import util2.openInstagramProfile
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

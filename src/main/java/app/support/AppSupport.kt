@@ -2,8 +2,8 @@ package app.support
 
 import app.callbacks.ExceptionCallback
 import app.dex.PathReplacer
-import app.network.ApiRequests
-import app.network.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import app.reflection.ReflectionCallback
 import app.splitcompat.DexExtractor
 import app.splitcompat.DexInstaller
@@ -200,7 +200,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
     fun <T> executeRequest(request: HttpRequest, block: (String) -> T): ParseResult2<T?> {
         val source = request.url.urlString
         try {
-            val call = ApiRequests.getClient().newCall(request) as RealCall
+            val call = ApiRequests.getHttpClient().newCall(request) as RealCall
             // use closes the response on every return path, including the early ones.
             call.execute().use { response ->
                 if (!response.isSuccessful) {

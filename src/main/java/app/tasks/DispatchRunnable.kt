@@ -46,13 +46,13 @@ import model.TopicsMediaResult
 import network.HttpExecutor
 import observable.ObservableValue
 import page.PageSourceProvider
-import rename.RenameDialog
+import app.dialog2.RenameDialog
 import repository.ParseRepository
 import sdk.ParserSdk
 import share.ShareTextHandler
 import source.TaskSourceRecorder
 import status.TaskStatusChecker
-import task.TaskVO
+import task.DownloadTask2 as TaskVO
 import app.topics.TopicsManager
 import java.io.File
 import java.io.FileInputStream

@@ -16,7 +16,7 @@ import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
 
 import io.d0_2;
 
-import c8.ParseResult2;
+import network2.ParseResult2;
 import app.download.list.InterstitialAds;
 import explore.ExploreShowData;
 import browser.BrowserJsHolder;
@@ -35,7 +35,7 @@ import app.batch.DownloadTaskLogMessage;
 import app.batch.UrlDownloadRunnable;
 import app.dispatch.ShutdownDispatcher;
 import post.media.PostConverter;
-import w6.DownloadTask2;
+import task.DownloadTask2;
 import app.dialog2.SelectMediaDialog;
 import app.home.ui.ExploreFragment;
 

@@ -23,7 +23,7 @@ import app.batch.ActivityUpdateObserver
 import app.batch.BatchAdapter
 import app.batch.MediaViewHolder
 import app.batch.SessionViewModel
-import click.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import com.android.billingclient.api.v_2
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -56,7 +56,7 @@ import app.observer.ObserverRegistry
 import soldedex.InstaParser
 import app.parser.ProfileParser
 import refresh.RefreshListener
-import result.ParseResult2
+import network2.ParseResult2
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import app.screens.DestroyListenerRegistry
@@ -553,7 +553,7 @@ open class PersonalFeedFragment : Fragment() {
 
     fun updateDownloadTask(task: DownloadTask2) {
         // Matches by URL and takes the first bean with that URL.
-        val bean = batchList.firstOrNull { it.timelineDataNode.url == task.info.url }
+        val bean = batchList.firstOrNull { it.timelineDataNode.url == task.mediaInfo.source }
         bean?.isLoading = false
         bean?.taskVO = task
         // Position is negative when no bean matched or the adapter no longer holds it.

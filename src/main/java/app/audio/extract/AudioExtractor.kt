@@ -10,7 +10,7 @@ import app.data2.LinkInfo
 import app.data2.MediaInfo
 import app.download.DownloadStore2
 import app.log.Logger2
-import app.task.DownloadTask2
+import task.DownloadTask2
 import app.ui.EventLogger
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -104,17 +104,17 @@ object AudioExtractor {
         // copy mediaInfo but need change source
         val mediaInfo = task?.mediaInfo?.let {
             // The copy gets the prefixed source, the same key used in tasks and by isExtracted.
-            with(MediaInfo.Builder()) {
+            with(MediaInfo.MediaInfoBuilder()) {
                 setSource(audioTaskSource + it.source)
-                type = "audio"
-                username = it.username
-                fullName = it.fullName
-                userId = it.userId
-                caption = it.caption
-                profilePicUrl = it.profilePicUrl
-                thumbnail = it.thumbnail
-                takenAtTimestampInSeconds = it.takenAtTimestampInSeconds
-                timestamp = System.currentTimeMillis()
+                setType("audio")
+                setUsername(it.username)
+                setFullName(it.fullName)
+                setUserId(it.userId)
+                setCaption(it.caption)
+                setProfilePicUrl(it.profilePicUrl)
+                setThumbnail(it.thumbnail)
+                setTakenAtTimestampInSeconds(it.takenAtTimestampInSeconds)
+                setTimestamp(System.currentTimeMillis())
                 build()
             }
         }
@@ -122,26 +122,26 @@ object AudioExtractor {
         // create link info
         if (videoUrl.isNullOrEmpty()) {
             // Only the first link is used; the video file is read from its localUri.
-            task?.linkInfos?.getOrNull(0)?.let { linkInfo ->
+            task?.links?.getOrNull(0)?.let { linkInfo ->
                 if (!linkInfo.localUri.isNullOrEmpty()) {
-                    with(LinkInfo.Builder()) {
+                    with(LinkInfo.LinkInfoBuilder()) {
                         setDisplayUrl(linkInfo.displayUrl.orEmpty())
                         setUrl(audioTaskSource + linkInfo.url)
                         setSource(audioTaskSource + linkInfo.source)
-                        type = "audio"
+                        setType("audio")
                         setLocalUri(linkInfo.localUri!!)
                         linkInfos.add(build())
                     }
                 }
             }
         } else {
-            task?.linkInfos?.getOrNull(0)?.let { linkinfo ->
+            task?.links?.getOrNull(0)?.let { linkinfo ->
                 if (!linkinfo.localUri.isNullOrEmpty()) {
-                    with(LinkInfo.Builder()) {
+                    with(LinkInfo.LinkInfoBuilder()) {
                         setDisplayUrl(linkinfo.displayUrl.orEmpty())
                         setUrl(audioTaskSource + linkinfo.url)
                         setSource(audioTaskSource + linkinfo.source)
-                        type = "audio"
+                        setType("audio")
                         // The clicked video URL replaces the link's localUri, but the link's own
                         // localUri must still be non-empty.
                         setLocalUri(videoUrl!!)
@@ -160,7 +160,7 @@ object AudioExtractor {
             DownloadStore2.deleteTask(App.instance!!, destTask)
 
             //4.extract audio
-            val videoUri = destTask.linkInfos.getOrNull(0)?.localUri
+            val videoUri = destTask.links.getOrNull(0)?.localUri
             // Reached only when the chosen localUri is empty; reports true with no task.
             if (videoUri.isNullOrEmpty()) {
                 callback?.invoke(true, null)
@@ -192,7 +192,7 @@ object AudioExtractor {
             }
             // The target URI is stored on the link before extraction and is the one resolveFileUri
             // writes to.
-            destTask.linkInfos[0].audioUri = audioUri.toString()
+            destTask.links[0].audioUri = audioUri.toString()
             GlobalScope.launch(Dispatchers.IO) {
                 val extractMusicHelper = ExtractMusicHelper
                 val context = App.instance!!
@@ -235,7 +235,7 @@ object AudioExtractor {
                         val endCause = EndCause.COMPLETED
                         // endCause is stored as the EndCause ordinal.
                         destTask.mediaInfo.endCause = endCause.ordinal
-                        val linkInfo: LinkInfo? = destTask.linkInfos.getOrNull(0)
+                        val linkInfo: LinkInfo? = destTask.links.getOrNull(0)
                         if (linkInfo != null) {
                             linkInfo.endCause = endCause.ordinal
                             MediaInfoDatabase2.getInstance(App.instance!!).mediaInfoDao().update(linkInfo)
@@ -267,7 +267,7 @@ object AudioExtractor {
                         it.uri = ""
                         val endCause = EndCause.ERROR
                         destTask.mediaInfo.endCause = endCause.ordinal
-                        val linkInfo: LinkInfo? = destTask.linkInfos.getOrNull(0)
+                        val linkInfo: LinkInfo? = destTask.links.getOrNull(0)
                         if (linkInfo != null) {
                             linkInfo.endCause = endCause.ordinal
                             MediaInfoDatabase2.getInstance(App.instance!!).mediaInfoDao().update(linkInfo)
@@ -302,7 +302,7 @@ object AudioExtractor {
         if (sourceLink != null) {
             val task = DownloadStore2.taskListLiveData.value?.find { task ->
                 audioTaskSource == task.mediaInfo.source &&
-                ! (task.linkInfos.getOrNull(0)?.audioUri.isNullOrEmpty())
+                ! (task.links.getOrNull(0)?.audioUri.isNullOrEmpty())
             }
             return task != null
         }
@@ -323,7 +323,7 @@ object AudioExtractor {
         if (task?.mediaInfo?.source != null) {
             val findTask = DownloadStore2.taskListLiveData.value?.find { t ->
                 audioTaskSource == t.mediaInfo.source &&
-                ! (t.linkInfos.getOrNull(0)?.audioUri.isNullOrEmpty())
+                ! (t.links.getOrNull(0)?.audioUri.isNullOrEmpty())
             }
             return findTask != null
         }

@@ -9,10 +9,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.liulishuo.okdownload.StatusUtil.Status
-import config.RemoteConfigManager
+import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.data2.MediaInfo
 import app.download.DownloadHelper
-import download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import selnevia.instagram.video.downloader.photo.App
 import logging.Logger
 import media.download.MediaFileUtils
@@ -21,7 +21,7 @@ import premium.PremiumCallbacks
 import app.purchase.PurchaseServiceLocator
 import reward.ads.RewardAdStatus
 import app.screens.DestroyListenerRegistry
-import tasks.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import app.util2.UrlNormalizer
 import java.io.File
 import java.util.ArrayList
@@ -135,7 +135,7 @@ object InterstitialAds {
                     .findLinks(url)
                     .let { linkInfoList ->
                         return DownloadTask(mediaInfo).apply {
-                            linkInfos.addAll(linkInfoList)
+                            links.addAll(linkInfoList)
                         }
                     }
             }
@@ -164,7 +164,7 @@ object InterstitialAds {
         // whatever their host or query.
         val result = DownloadStore.taskListLiveData.value?.toList()?.find { t ->
             var isFind = false
-            for (linkInfo in t.linkInfos) {
+            for (linkInfo in t.links) {
                 var comparisonUrl = linkInfo.url
                 if (!TextUtils.isEmpty(comparisonUrl)) {
                     val index = linkInfo.url!!.lastIndexOf("?") //去除查询参数

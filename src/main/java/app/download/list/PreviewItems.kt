@@ -1,6 +1,6 @@
 package app.download.list
 
-import app.download.task.DownloadTask2
+import task.DownloadTask2
 import app.preview.PreviewItemSource
 
 class PreviewItems(val taskList: List<DownloadTask2>, val index: Int) :
@@ -13,7 +13,7 @@ class PreviewItems(val taskList: List<DownloadTask2>, val index: Int) :
         return if (index == -1) 0 else index
     }
 
-    override fun createItems(): List<DownloadTask2>? {
+    override fun createItems(): List<DownloadTask2> {
         return taskList
     }
 

@@ -22,7 +22,7 @@ import selnevia.instagram.video.downloader.photo.data.InsTrendingModel
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity
 import loading.LoadingHelper
 import logging.Logger2
-import tasks.DownloadTask2
+import task.DownloadTask2
 
 /**
  * The system recreates fragments through a no-argument constructor, so these constructor values
@@ -129,15 +129,15 @@ class TrendingListFragment(
                                     model.createLinkInfoList()?.let { linkInfoList ->
                                         DownloadTask2(
                                             MediaInfo.MediaInfoBuilder().also { mediaInfo ->
-                                                mediaInfo.source = rawLink
+                                                mediaInfo.setSource(rawLink)
                                                 // An empty link list leaves the thumbnail null.
-                                                mediaInfo.thumbnail =
-                                                    linkInfoList.getOrNull(0)?.displayUrl
-                                                mediaInfo.caption = model.caption
-                                                mediaInfo.username = userName
-                                                mediaInfo.profilePicUrl = avatarUrl
-                                                mediaInfo.timestamp = System.currentTimeMillis()
-                                                mediaInfo.type = type
+                                                mediaInfo.setThumbnail(
+                                                    linkInfoList.getOrNull(0)?.displayUrl)
+                                                mediaInfo.setCaption(model.caption)
+                                                mediaInfo.setUsername(userName)
+                                                mediaInfo.setProfilePicUrl(avatarUrl)
+                                                mediaInfo.setTimestamp(System.currentTimeMillis())
+                                                mediaInfo.setType(type)
                                             }.build(),
                                             linkInfoList.toMutableList()
                                         )

@@ -10,7 +10,7 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 
 import app.functions.Function0;
 import app.util2.LogEventMessage;
-import download.DownloadTask2;
+import task.DownloadTask2;
 import download.schedule.DownloadScheduler;
 import events.BatchDownloadMessage;
 import events.DownloadEvents;
@@ -76,13 +76,13 @@ public final class PersonalClickListener implements View.OnClickListener {
                                 if (task != null) {
                                     // A task whose media list is empty gets its media from the
                                     // database by key before scheduling.
-                                    if (task.mediaList.isEmpty()) {
-                                        (task.mediaList = new ArrayList<>()).addAll(MediaInfoDatabase2.Companion
-                                                .getInstance(activity).mediaInfoDao().queryByKey(task.info.key));
+                                    if (task.links.isEmpty()) {
+                                        (task.links = new ArrayList<>()).addAll(MediaInfoDatabase2.Companion
+                                                .getInstance(activity).mediaInfoDao().getLinksBySource(task.mediaInfo.source));
                                     }
                                     DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
                                     // The key is added to pendingKeys before schedule runs.
-                                    DownloadScheduler.pendingKeys.add(task.info.key);
+                                    DownloadScheduler.pendingKeys.add(task.mediaInfo.source);
                                     scheduler.schedule(activity, task);
                                     DownloadStats.record(task, DownloadSource.INSTANCE.current());
                                 }

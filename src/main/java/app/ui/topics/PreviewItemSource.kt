@@ -1,6 +1,6 @@
 package app.ui.topics
 
-import app.download.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import app.explore.ExploreShowData
 import app.preview.PreviewDataSource
 
@@ -18,7 +18,7 @@ class PreviewItemSource(
         val list = ArrayList<DownloadTask>()
         for (item in showDataList) {
             // Items without a download task are dropped.
-            val task = item.toDownloadTask()
+            val task = item.getTaskVO()
             if (task != null) {
                 list.add(task)
             }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.download.list.InterstitialAds
-import click.setDebouncedClickListener
+import app.coroutines.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import app.ui.ClickHandler
 import soldedex.InstaParser
@@ -148,7 +148,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         }?.key ?: return null
         // Videos match on videoUrl and everything else on displayUrl. Returns null when no task or
         // link matches.
-        return InterstitialAds.findTaskByUrl(url)?.linkInfos?.find {
+        return InterstitialAds.findTaskByUrl(url)?.links?.find {
             when (post.isVideo) {
                 true -> it.url == post.videoUrl
                 else -> it.url == post.displayUrl

@@ -24,7 +24,7 @@ import ads.AdManager
 import app.audio.extract.AudioExtractor
 import app.core.BundleUtils
 import app.coroutines.setDebouncedClickListener
-import app.download.DownloadStore
+import app.download.DownloadStore2 as DownloadStore
 import app.download.list.InterstitialAds
 import app.family.FamilyAdView
 import app.helpers.AppHelper
@@ -35,7 +35,7 @@ import app.screens.DestroyListenerRegistry
 import app.screens.PlayerAdProvider
 import app.share.ShareCallback
 import app.share.ShareUtils
-import app.task.DownloadTask
+import task.DownloadTask2 as DownloadTask
 import app.ui.EventLogger
 import app.utils.alive
 import com.synerix.android.player.PlayerActivity
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import media.download.MediaFileUtils
 import media.extract.HasAudioTrackJob
-import navigation.openInstagramProfile
+import util2.openInstagramProfile
 
 class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyListenerRegistry {
 
@@ -249,8 +249,8 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 }
                 // The share uses the first download task whose URL equals sourceUrl. If no task
                 // matches, or no request can be built, nothing happens.
-                val list: CopyOnWriteArrayList<DownloadTask>? = DownloadStore.getTaskListLiveData().value
-                val ins = list?.firstOrNull { it.info.url == sourceUrl }
+                val list: CopyOnWriteArrayList<DownloadTask>? = DownloadStore.taskListLiveData.value
+                val ins = list?.firstOrNull { it.mediaInfo.source == sourceUrl }
                 ins?.let {
                     val req = ShareInfoUtils.createShareRequestFromTask(this, it, true)
                     req?.let {
@@ -276,9 +276,9 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                     EventLogger.logEvent("click_extraction_button", bundle, Logger2.logger)
                 }
                 val list: CopyOnWriteArrayList<DownloadTask>? =
-                    DownloadStore.getTaskListLiveData().value
+                    DownloadStore.taskListLiveData.value
                 val minSize: DownloadTask? =
-                    list?.firstOrNull { it.info.url == sourceUrl }
+                    list?.firstOrNull { it.mediaInfo.source == sourceUrl }
 
                 val instance = AudioExtractor.getInstance()
                 // If this path was already extracted, the user only gets a toast and no new

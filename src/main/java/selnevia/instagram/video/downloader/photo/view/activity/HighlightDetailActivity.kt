@@ -9,8 +9,8 @@ import app.ins.model.InsPostBundle
 import app.ins.model.InsPostDataNode
 import app.ins.parser.HighlightStoryParser
 import app.ins.parser.MediaCache
-import app.network.ApiRequests
-import app.network.ParseResult2
+import network2.ApiRequests
+import network2.ParseResult2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
@@ -57,7 +57,7 @@ class HighlightDetailActivity : BatchDownloadActivity() {
         val stories: List<InsPostDataNode> = try {
             // use closes the response on every path. A non-2xx status, an empty body (JSONObject
             // of an empty string throws) or any other exception all end as an empty list.
-            ApiRequests.request(storyUrl, cookie, null, null).use { response ->
+            ApiRequests.execute2(storyUrl, cookie, null, null).use { response ->
                 if (!response.isSuccessful) {
                     null
                 } else {
