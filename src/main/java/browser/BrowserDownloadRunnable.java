@@ -14,7 +14,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
 import java.util.ArrayList;
 
-import app.kotlin.support.z_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.dialog2.SelectMediaDialog;
 
@@ -30,14 +30,14 @@ import log.Logger2;
  */
 public final class BrowserDownloadRunnable implements Runnable {
 
-    public final z_2 headUrl;
-    public final z_2 userName;
-    public final z_2 describe;
+    public final ObjectRef headUrl;
+    public final ObjectRef userName;
+    public final ObjectRef describe;
     public final boolean fromStory;
     public final int collectNum;
     public final BrowserJsHolder holder;
 
-    public BrowserDownloadRunnable(BrowserJsHolder browserJsHolder, z_2 headUrlRef, z_2 userNameRef, z_2 describeRef, int collectNum, boolean fromStory) {
+    public BrowserDownloadRunnable(BrowserJsHolder browserJsHolder, ObjectRef headUrlRef, ObjectRef userNameRef, ObjectRef describeRef, int collectNum, boolean fromStory) {
         this.holder = browserJsHolder;
         this.headUrl = headUrlRef;
         this.userName = userNameRef;
@@ -49,9 +49,9 @@ public final class BrowserDownloadRunnable implements Runnable {
     @Override
     public final void run() {
         BrowserJsHolder holder = this.holder;
-        z_2 headUrl = this.headUrl;
-        z_2 userName = this.userName;
-        z_2 describe = this.describe;
+        ObjectRef headUrl = this.headUrl;
+        ObjectRef userName = this.userName;
+        ObjectRef describe = this.describe;
 
         int collectNum = this.collectNum;
         boolean fromStory = this.fromStory;
@@ -72,7 +72,7 @@ public final class BrowserDownloadRunnable implements Runnable {
 
         // A fresh bean replaces any previous one, and its count and empty list are set before the
         // dialog opens.
-        holder.mediaBean = new BrowserMediaBean((String) headUrl.c, (String) userName.c, (String) describe.c);
+        holder.mediaBean = new BrowserMediaBean((String) headUrl.element, (String) userName.element, (String) describe.element);
         BrowserMediaBean browserMediaBean = holder.mediaBean;
         if (browserMediaBean != null) {
             browserMediaBean.setCollectNum(collectNum);

@@ -22,7 +22,7 @@ import app.download.list.InterstitialAds;
 import app.embed.HostHooks;
 import app.family.FamilyAdManager;
 import app.functions.Function3;
-import app.kotlin.support.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.util2.ConfigFlags;
 import app.util2.EventLogger.LogEventMessage;
 import util2.PendingState;

@@ -1,13 +1,13 @@
 package soldedex
 
-import app.kotlin.support.y_2
+import kotlin.jvm.internal.Ref
 
 /**
- * Reads num.c when invoked, so it reflects the latest value.
+ * Reads num.element when invoked, so it reflects the latest value.
  */
-class GetMediaIdNumLog(val num: y_2) : () -> Any {
+class GetMediaIdNumLog(val num: Ref.IntRef) : () -> Any {
 
     override fun invoke(): Any {
-        return "getMediaId: num: ${num.c}"
+        return "getMediaId: num: ${num.element}"
     }
 }

@@ -18,9 +18,9 @@ import app.ins.model.InsPostBasicInfo;
 import app.ins.model.InsPostData;
 import app.ins.model.InsPostDataNode;
 import app.ins.model.InsUserProfile;
-import app.kotlin.collections.EmptyLists;
-import app.kotlin.support.ObjectRef;
-import app.kotlin.text.StringUtils;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 import logging.Logger;
 
 /**
@@ -56,7 +56,7 @@ public final class MediaResultListener implements OnCompleteListener {
                         InsPostData insPostData = new InsPostData();
                         // A link containing ".mp4" becomes a video node; any other link becomes an
                         // image node.
-                        boolean p = StringUtils.contains(obj2, ".mp4", false, 2);
+                        boolean p = StringsKt.contains(obj2, ".mp4", false);
                         ArrayList arrayList = new ArrayList();
                         InsPostDataNode insPostDataNode = new InsPostDataNode();
                         insPostDataNode.isVideo = p;
@@ -91,20 +91,20 @@ public final class MediaResultListener implements OnCompleteListener {
                             // Takes the text between '[' and the next ']', splits it on ',' and
                             // trims each part. For example, "[a.mp4, b.jpg]" gives "a.mp4" and
                             // "b.jpg".
-                            for (String str : (List<String>) StringUtils.split(StringUtils.trim(StringUtils.substringBefore(StringUtils.substringAfter(obj4, "[", null, 2), "]", null, 2)).toString(), new String[]{","}, false, 0, 6)) {
-                                arrayList2.add(StringUtils.trim(str).toString());
+                            for (String str : (List<String>) StringsKt.split(StringsKt.trim(StringsKt.substringBefore$default(StringsKt.substringAfter$default(obj4, "[", null, 2, null), "]", null, 2, null)).toString(), new String[]{","}, false, 0)) {
+                                arrayList2.add(StringsKt.trim(str).toString());
                             }
                         } catch (Exception unused) {
                             // Any error while splitting yields an empty list, which means no nodes
                             // and no basicInfo.
-                            list = EmptyLists.INSTANCE;
+                            list = EmptyList.INSTANCE;
                         }
                         InsPostData insPostData2 = new InsPostData();
                         ArrayList arrayList3 = new ArrayList();
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
                             InsPostDataNode insPostDataNode2 = new InsPostDataNode();
-                            insPostDataNode2.isVideo = StringUtils.contains((CharSequence) list.get(i), ".mp4", false, 2);
+                            insPostDataNode2.isVideo = StringsKt.contains((CharSequence) list.get(i), ".mp4", false);
                             if (insPostDataNode2.isVideo) {
                                 insPostDataNode2.videoUrl = (String) list.get(i);
                             } else {
@@ -114,7 +114,7 @@ public final class MediaResultListener implements OnCompleteListener {
                             arrayList3.add(insPostDataNode2);
                             // basicInfo comes only from the first link and only when that link is
                             // not a video. A post that starts with a video has no basicInfo.
-                            if (i == 0 && !StringUtils.contains((CharSequence) list.get(i), ".mp4", false, 2)) {
+                            if (i == 0 && !StringsKt.contains((CharSequence) list.get(i), ".mp4", false)) {
                                 InsPostBasicInfo insPostBasicInfo2 = new InsPostBasicInfo();
                                 insPostBasicInfo2.displayUrl = (String) list.get(i);
                                 insPostData2.basicInfo = insPostBasicInfo2;

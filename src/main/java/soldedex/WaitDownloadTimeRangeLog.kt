@@ -1,13 +1,13 @@
 package soldedex
 
-import app.kotlin.support.x_2
+import kotlin.jvm.internal.Ref
 
 /**
- * Reads start.c and end.c when invoked, so later changes show.
+ * Reads start.element and end.element when invoked, so later changes show.
  */
-class WaitDownloadTimeRangeLog(val start: x_2, val end: x_2) : () -> Any {
+class WaitDownloadTimeRangeLog(val start: Ref.LongRef, val end: Ref.LongRef) : () -> Any {
 
     override fun invoke(): Any {
-        return "SoldeDex:: waitDownloadTime: start: ${start.c}, end: ${end.c}"
+        return "SoldeDex:: waitDownloadTime: start: ${start.element}, end: ${end.element}"
     }
 }

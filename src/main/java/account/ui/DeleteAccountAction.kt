@@ -2,7 +2,7 @@ package account.ui
 
 import app.dialog2.ConfirmDialog
 import app.functions.Function0
-import app.kotlin.support.Lambda
+import kotlin.jvm.internal.Lambda
 import app.subscription.DialogClickListener
 import app.ui.EventLogger
 import com.android.billingclient.api.v_2
@@ -14,7 +14,7 @@ import model.UserAccount
 internal class DeleteAccountAction(
 val owner: AccountListAdapter,
 val account: UserAccount
-): Lambda(0), Function0<Unit> {
+): Lambda<Unit>(0), Function0<Unit> {
     /**
      * Logs the delete click to both analytics sinks, then shows a confirm dialog that can be
      * cancelled by back or an outside touch.

@@ -2,7 +2,7 @@ package account.ui
 
 import app.account.AccountManager
 import app.functions.Function1
-import app.kotlin.support.Lambda
+import kotlin.jvm.internal.Lambda
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger2
@@ -13,7 +13,7 @@ internal class RenameAccountAction(
     val oldName: String,
     val owner: AccountListAdapter
 ) :
-    Lambda(1), Function1<String, Unit> {
+    Lambda<Unit>(1), Function1<String, Unit> {
     /**
      * The name is always assigned and saved. The rename event is logged only when the name
      * actually changed.

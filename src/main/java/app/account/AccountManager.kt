@@ -5,8 +5,8 @@ import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.widget.Toast
-import ao.d1_2
-import ao.r0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import api.ApiRequests
 import app.core.MultiKindHolder
 import app.download.list.InterstitialAds
@@ -125,7 +125,7 @@ object AccountManager {
         if (!hasProfile) {
             val cookie = account.cookie
             if (cookie != null) {
-                d1_2.c.launch(r0_2.c) {
+                GlobalScope.launch(Dispatchers.IO) {
                     App.instance?.let {
                         FirebaseAnalytics.getInstance(it).logEvent("account_info_parse_start", null)
                         EventLogger.logEvent("account_info_parse_start", null, Logger2)

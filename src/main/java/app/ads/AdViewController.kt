@@ -1,12 +1,12 @@
 package app.ads
 
 import android.app.Activity
-import androidx.lifecycle.n_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 /**
  * Ad display contract. Any callback passed to setAdCallbacks may be null.
  */
-interface AdViewController : n_2 {
+interface AdViewController : DefaultLifecycleObserver {
     fun isReady(): Boolean
 
     fun isShowing(): Boolean

@@ -14,7 +14,7 @@ import app.personal.PersonalCompanion;
 import app.screens.MainActivityTask;
 import app.tasks.DispatchRunnable;
 import app.dialog.RecordDownloadLog;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 
 import java.util.Observable;

@@ -27,7 +27,7 @@ import app.data.InsDataRepository;
 import app.downloadstate.DownloadCallbacks;
 import app.downloadstate.DownloadStartedLog;
 import app.functions.Function0;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.results.ParseOutcome;
 import app.screens.BaseActivity;

@@ -9,7 +9,7 @@ import selnevia.instagram.video.downloader.photo.batch.PersonalFeedActivity;
 import selnevia.instagram.video.downloader.photo.data.BatchBean;
 
 import app.feed.PersonalFeedFragment;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.screens.BaseActivity;
 import app.util2.EventTracker;

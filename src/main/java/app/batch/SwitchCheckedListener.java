@@ -13,7 +13,7 @@ import app.data.InsDataRepository;
 import app.download.list.DownloadListAdapter;
 import app.download.list.DownloadListFragment;
 import app.functions.Function1;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import download.task.DownloadTask2;
 
 /**

@@ -6,7 +6,7 @@ import browser2.BrowserScreen;
 
 import ads.parse.SoldeDex;
 import app.account.AccountManager;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 parses source as a URL with no source tab name. Any other kind adds source as an account.

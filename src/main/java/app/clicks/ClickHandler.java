@@ -29,7 +29,7 @@ import app.ins.model.InsChildNode;
 import app.ins.model.InsMediaInfo;
 import app.kotlin.collections.CollectionUtils;
 import app.kotlin.collections.ListUtils;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.kotlin.text.StringReplacer;
 import app.language.LanguageAdapter;
 import app.language.LanguageDialog;

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.n_2;
 import com.android.billingclient.api.u_2;
@@ -590,7 +590,7 @@ public class MultiKindHolder implements SqliteQuery, ResourceEncoder, Provider, 
     /**
      * Synchronized on this instance, like removeObserver and postOnHandler.
      */
-    public synchronized void addObserver(v_2 observer) {
+    public synchronized void addObserver(Observer observer) {
         ((HashSet) this.secondary).add(observer);
     }
 
@@ -621,7 +621,7 @@ public class MultiKindHolder implements SqliteQuery, ResourceEncoder, Provider, 
         }
     }
 
-    public synchronized void removeObserver(v_2 observer) {
+    public synchronized void removeObserver(Observer observer) {
         ((HashSet) this.secondary).remove(observer);
     }
 

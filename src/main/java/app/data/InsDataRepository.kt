@@ -3,7 +3,7 @@ package app.data
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.lifecycle.MutableLiveData
-import ao.d1_2
+import kotlinx.coroutines.GlobalScope
 import app.account.AccountManager
 import app.ins.model.InsPostBundle
 import app.ins.model.InsUserProfile
@@ -47,7 +47,7 @@ object InsDataRepository {
         val userId = CookieUtils.extractUserId(CookieUtils.getInstagramCookies())
         val hasSessionId = CookieUtils.hasSessionId(CookieUtils.getInstagramCookies())
         if (!hasSessionId || userId.isNullOrEmpty()) return
-        d1_2.c.launch {
+        GlobalScope.launch {
             // The cookie is read again inside the coroutine; if that read throws, the fetch gets
             // an empty cookie.
             val cookies = try {

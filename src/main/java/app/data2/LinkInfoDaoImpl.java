@@ -5,10 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.events.j_2;
-import app.ads.events.k_2;
-import app.ads.events.q_2;
-import app.ads.events.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes the link_info table. The seven columns url, source, displayUrl, type, localUri,
@@ -16,19 +16,19 @@ import app.ads.events.t_2;
  * must change together.
  */
 public final class LinkInfoDaoImpl implements LinkDao {
-  public final q_2 __db;
+  public final RoomDatabase __db;
 
-  public final k_2<LinkInfo> __insertionAdapterOfLinkInfo;
+  public final EntityInsertionAdapter<LinkInfo> __insertionAdapterOfLinkInfo;
 
-  public final j_2<LinkInfo> __deletionAdapterOfLinkInfo;
+  public final EntityDeletionOrUpdateAdapter<LinkInfo> __deletionAdapterOfLinkInfo;
 
-  public final j_2<LinkInfo> __updateAdapterOfLinkInfo;
+  public final EntityDeletionOrUpdateAdapter<LinkInfo> __updateAdapterOfLinkInfo;
 
-  public LinkInfoDaoImpl(q_2 __db) {
+  public LinkInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLinkInfo = new k_2<LinkInfo>(__db) {
+    this.__insertionAdapterOfLinkInfo = new EntityInsertionAdapter<LinkInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique constraint is removed and this one is
         // inserted in its place, so the insert does not fail.
         return "INSERT OR REPLACE INTO `link_info` (`url`,`source`,`displayUrl`,`type`,`localUri`,`audioUri`,`endCause`) VALUES (?,?,?,?,?,?,?)";
@@ -37,113 +37,113 @@ public final class LinkInfoDaoImpl implements LinkDao {
       // Parameter numbers are 1-based and follow the column order in the INSERT text, from 1 url
       // to 7 endCause. Reordering one side without the other puts values into the wrong columns.
       @Override
-      public void e(s4.e_2 stmt, LinkInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LinkInfo value) {
         if (value.url == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, value.url);
+          stmt.bindString(1, value.url);
         }
         if (value.source == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R(2, value.source);
+          stmt.bindString(2, value.source);
         }
         if (value.displayUrl == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.R(3, value.displayUrl);
+          stmt.bindString(3, value.displayUrl);
         }
         if (value.type == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.R(4, value.type);
+          stmt.bindString(4, value.type);
         }
         if (value.localUri == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.R(5, value.localUri);
+          stmt.bindString(5, value.localUri);
         }
         if (value.audioUri == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.R(6, value.audioUri);
+          stmt.bindString(6, value.audioUri);
         }
         if (value.endCause == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
           // endCause is an Integer, so it goes through W. The other six fields are strings and go
           // through R.
-          stmt.W(7, value.endCause);
+          stmt.bindLong(7, value.endCause);
         }
       }
     };
-    this.__deletionAdapterOfLinkInfo = new j_2<LinkInfo>(__db) {
+    this.__deletionAdapterOfLinkInfo = new EntityDeletionOrUpdateAdapter<LinkInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched on url only, and the other fields of the passed object play no part.
         return "DELETE FROM `link_info` WHERE `url` = ?";
       }
 
       @Override
-      public void e(s4.e_2 stmt, LinkInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LinkInfo value) {
         if (value.url == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, value.url);
+          stmt.bindString(1, value.url);
         }
       }
     };
-    this.__updateAdapterOfLinkInfo = new j_2<LinkInfo>(__db) {
+    this.__updateAdapterOfLinkInfo = new EntityDeletionOrUpdateAdapter<LinkInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation cancels this statement's changes. url appears
         // twice: in SET, and again as the eighth parameter for WHERE.
         return "UPDATE OR ABORT `link_info` SET `url` = ?,`source` = ?,`displayUrl` = ?,`type` = ?,`localUri` = ?,`audioUri` = ?,`endCause` = ? WHERE `url` = ?";
       }
 
       @Override
-      public void e(s4.e_2 stmt, LinkInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, LinkInfo value) {
         if (value.url == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, value.url);
+          stmt.bindString(1, value.url);
         }
         if (value.source == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R(2, value.source);
+          stmt.bindString(2, value.source);
         }
         if (value.displayUrl == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.R(3, value.displayUrl);
+          stmt.bindString(3, value.displayUrl);
         }
         if (value.type == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.R(4, value.type);
+          stmt.bindString(4, value.type);
         }
         if (value.localUri == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.R(5, value.localUri);
+          stmt.bindString(5, value.localUri);
         }
         if (value.audioUri == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.R(6, value.audioUri);
+          stmt.bindString(6, value.audioUri);
         }
         if (value.endCause == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.W(7, value.endCause);
+          stmt.bindLong(7, value.endCause);
         }
         // Placeholder 8 is the WHERE key. It takes the same url as placeholder 1, so the row is
         // found by its current url and keeps that url.
         if (value.url == null) {
-          stmt.h0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.R(8, value.url);
+          stmt.bindString(8, value.url);
         }
       }
     };
@@ -152,18 +152,18 @@ public final class LinkInfoDaoImpl implements LinkDao {
   @Override
   public List<LinkInfo> getAll() {
     final String _sql = "SELECT * from link_info";
-    final t_2 _statement = t_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = q4.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up once from the column names, before the row loop.
-      final int _cursorIndexOfUrl = q4.b_2.a(_cursor, "url");
-      final int _cursorIndexOfSource = q4.b_2.a(_cursor, "source");
-      final int _cursorIndexOfDisplayUrl = q4.b_2.a(_cursor, "displayUrl");
-      final int _cursorIndexOfType = q4.b_2.a(_cursor, "type");
-      final int _cursorIndexOfLocalUri = q4.b_2.a(_cursor, "localUri");
-      final int _cursorIndexOfAudioUri = q4.b_2.a(_cursor, "audioUri");
-      final int _cursorIndexOfEndCause = q4.b_2.a(_cursor, "endCause");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDisplayUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayUrl");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLocalUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+      final int _cursorIndexOfAudioUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audioUri");
+      final int _cursorIndexOfEndCause = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
       // Presized to the row count. An empty table gives an empty list, not null.
       final List<LinkInfo> _result = new ArrayList<LinkInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -229,14 +229,14 @@ public final class LinkInfoDaoImpl implements LinkDao {
   public void insertAll(final List<LinkInfo> links) {
     // b, a and i run before the try. n is reached only if the adapter call returns without
     // throwing, and j in finally runs on every path. Keep n inside the try and after the write.
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfLinkInfo.g(links);
-      __db.n();
+      __deletionAdapterOfLinkInfo.handleMultiple(links);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -244,24 +244,24 @@ public final class LinkInfoDaoImpl implements LinkDao {
   public List<LinkInfo> findByUrl(final String sourceUrl) {
     // Filters on the source column, not url, and returns every matching row, possibly none.
     final String _sql = "SELECT * from link_info WHERE source=?";
-    final t_2 _statement = t_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument takes the h0 branch instead of R.
     if (sourceUrl == null) {
-      _statement.h0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, sourceUrl);
+      _statement.bindString(_argIndex, sourceUrl);
     }
-    __db.b();
-    final Cursor _cursor = q4.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUrl = q4.b_2.a(_cursor, "url");
-      final int _cursorIndexOfSource = q4.b_2.a(_cursor, "source");
-      final int _cursorIndexOfDisplayUrl = q4.b_2.a(_cursor, "displayUrl");
-      final int _cursorIndexOfType = q4.b_2.a(_cursor, "type");
-      final int _cursorIndexOfLocalUri = q4.b_2.a(_cursor, "localUri");
-      final int _cursorIndexOfAudioUri = q4.b_2.a(_cursor, "audioUri");
-      final int _cursorIndexOfEndCause = q4.b_2.a(_cursor, "endCause");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDisplayUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayUrl");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLocalUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+      final int _cursorIndexOfAudioUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audioUri");
+      final int _cursorIndexOfEndCause = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
       final List<LinkInfo> _result = new ArrayList<LinkInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LinkInfo _item;
@@ -319,29 +319,29 @@ public final class LinkInfoDaoImpl implements LinkDao {
 
   @Override
   public void insert(final LinkInfo linkInfo) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLinkInfo.f(linkInfo);
-      __db.n();
+      __insertionAdapterOfLinkInfo.insert(linkInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final LinkInfo linkInfo) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // If no row has this url, the UPDATE touches zero rows, which SQL does not treat as an
       // error.
-      __updateAdapterOfLinkInfo.f(linkInfo);
-      __db.n();
+      __updateAdapterOfLinkInfo.handle(linkInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

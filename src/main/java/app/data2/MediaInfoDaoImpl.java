@@ -5,28 +5,28 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.events.j_2;
-import app.ads.events.k_2;
-import app.ads.events.q_2;
-import app.ads.events.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO implementation for the {@code media_info} table.
  */
 public final class MediaInfoDaoImpl implements MediaDao {
-  public final q_2 __db;
+  public final RoomDatabase __db;
 
-  public final k_2<MediaInfo> __insertionAdapterOfMediaInfo;
+  public final EntityInsertionAdapter<MediaInfo> __insertionAdapterOfMediaInfo;
 
-  public final j_2<MediaInfo> __deletionAdapterOfMediaInfo;
+  public final EntityDeletionOrUpdateAdapter<MediaInfo> __deletionAdapterOfMediaInfo;
 
-  public final j_2<MediaInfo> __updateAdapterOfMediaInfo;
+  public final EntityDeletionOrUpdateAdapter<MediaInfo> __updateAdapterOfMediaInfo;
 
-  public MediaInfoDaoImpl(q_2 __db) {
+  public MediaInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMediaInfo = new k_2<MediaInfo>(__db) {
+    this.__insertionAdapterOfMediaInfo = new EntityInsertionAdapter<MediaInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE swaps out a row that clashes on a unique constraint. from is backtick-quoted
         // because FROM is an SQL keyword; without the quotes the statement does not parse.
         return "INSERT OR REPLACE INTO `media_info` (`source`,`username`,`fullName`,`userId`,`profilePicUrl`,`caption`,`thumbnail`,`takenAtTimestampInSeconds`,`timestamp`,`type`,`totalLength`,`endCause`,`from`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -36,143 +36,143 @@ public final class MediaInfoDaoImpl implements MediaDao {
       // profilePicUrl, caption, thumbnail, takenAtTimestampInSeconds, timestamp, type,
       // totalLength, endCause, from. Both the SQL and this method must be edited together.
       @Override
-      public void e(s4.e_2 stmt, MediaInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, MediaInfo value) {
         if (value.source == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, value.source);
+          stmt.bindString(1, value.source);
         }
         if (value.username == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R(2, value.username);
+          stmt.bindString(2, value.username);
         }
         if (value.fullName == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.R(3, value.fullName);
+          stmt.bindString(3, value.fullName);
         }
         if (value.userId == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.R(4, value.userId);
+          stmt.bindString(4, value.userId);
         }
         if (value.profilePicUrl == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.R(5, value.profilePicUrl);
+          stmt.bindString(5, value.profilePicUrl);
         }
         if (value.caption == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.R(6, value.caption);
+          stmt.bindString(6, value.caption);
         }
         if (value.thumbnail == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.R(7, value.thumbnail);
+          stmt.bindString(7, value.thumbnail);
         }
         // These two numeric fields have no null branch, so a value is always bound for them.
-        stmt.W(8, value.takenAtTimestampInSeconds);
-        stmt.W(9, value.timestamp);
+        stmt.bindLong(8, value.takenAtTimestampInSeconds);
+        stmt.bindLong(9, value.timestamp);
         if (value.type == null) {
-          stmt.h0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.R(10, value.type);
+          stmt.bindString(10, value.type);
         }
         // totalLength is also always bound, with no null branch.
-        stmt.W(11, value.totalLength);
+        stmt.bindLong(11, value.totalLength);
         if (value.endCause == null) {
-          stmt.h0(12);
+          stmt.bindNull(12);
         } else {
           // endCause is the only numeric field that can be written as h0 instead of a value.
-          stmt.W(12, value.endCause);
+          stmt.bindLong(12, value.endCause);
         }
         // from is always bound. Its column name needs the backticks used in the SQL.
-        stmt.W(13, value.from);
+        stmt.bindLong(13, value.from);
       }
     };
-    this.__deletionAdapterOfMediaInfo = new j_2<MediaInfo>(__db) {
+    this.__deletionAdapterOfMediaInfo = new EntityDeletionOrUpdateAdapter<MediaInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Deletes match on source alone.
         return "DELETE FROM `media_info` WHERE `source` = ?";
       }
 
       @Override
-      public void e(s4.e_2 stmt, MediaInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, MediaInfo value) {
         if (value.source == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, value.source);
+          stmt.bindString(1, value.source);
         }
       }
     };
-    this.__updateAdapterOfMediaInfo = new j_2<MediaInfo>(__db) {
+    this.__updateAdapterOfMediaInfo = new EntityDeletionOrUpdateAdapter<MediaInfo>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation cancels this statement's changes. source is bound
         // twice, in SET and in WHERE, and `from` keeps its keyword quoting.
         return "UPDATE OR ABORT `media_info` SET `source` = ?,`username` = ?,`fullName` = ?,`userId` = ?,`profilePicUrl` = ?,`caption` = ?,`thumbnail` = ?,`takenAtTimestampInSeconds` = ?,`timestamp` = ?,`type` = ?,`totalLength` = ?,`endCause` = ?,`from` = ? WHERE `source` = ?";
       }
 
       @Override
-      public void e(s4.e_2 stmt, MediaInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, MediaInfo value) {
         if (value.source == null) {
-          stmt.h0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, value.source);
+          stmt.bindString(1, value.source);
         }
         if (value.username == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R(2, value.username);
+          stmt.bindString(2, value.username);
         }
         if (value.fullName == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.R(3, value.fullName);
+          stmt.bindString(3, value.fullName);
         }
         if (value.userId == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.R(4, value.userId);
+          stmt.bindString(4, value.userId);
         }
         if (value.profilePicUrl == null) {
-          stmt.h0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.R(5, value.profilePicUrl);
+          stmt.bindString(5, value.profilePicUrl);
         }
         if (value.caption == null) {
-          stmt.h0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.R(6, value.caption);
+          stmt.bindString(6, value.caption);
         }
         if (value.thumbnail == null) {
-          stmt.h0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.R(7, value.thumbnail);
+          stmt.bindString(7, value.thumbnail);
         }
-        stmt.W(8, value.takenAtTimestampInSeconds);
-        stmt.W(9, value.timestamp);
+        stmt.bindLong(8, value.takenAtTimestampInSeconds);
+        stmt.bindLong(9, value.timestamp);
         if (value.type == null) {
-          stmt.h0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.R(10, value.type);
+          stmt.bindString(10, value.type);
         }
-        stmt.W(11, value.totalLength);
+        stmt.bindLong(11, value.totalLength);
         if (value.endCause == null) {
-          stmt.h0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.W(12, value.endCause);
+          stmt.bindLong(12, value.endCause);
         }
-        stmt.W(13, value.from);
+        stmt.bindLong(13, value.from);
         // Placeholder 14 is the WHERE key. It takes the same source as placeholder 1, so the
         // matched row keeps its source.
         if (value.source == null) {
-          stmt.h0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.R(14, value.source);
+          stmt.bindString(14, value.source);
         }
       }
     };
@@ -185,23 +185,23 @@ public final class MediaInfoDaoImpl implements MediaDao {
   public List<MediaInfo> getAll() {
     // Largest timestamp first. Rows with equal timestamps come back in no defined order.
     final String _sql = "SELECT * from media_info ORDER BY timestamp DESC";
-    final t_2 _statement = t_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = q4.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSource = q4.b_2.a(_cursor, "source");
-      final int _cursorIndexOfUsername = q4.b_2.a(_cursor, "username");
-      final int _cursorIndexOfFullName = q4.b_2.a(_cursor, "fullName");
-      final int _cursorIndexOfUserId = q4.b_2.a(_cursor, "userId");
-      final int _cursorIndexOfProfilePicUrl = q4.b_2.a(_cursor, "profilePicUrl");
-      final int _cursorIndexOfCaption = q4.b_2.a(_cursor, "caption");
-      final int _cursorIndexOfThumbnail = q4.b_2.a(_cursor, "thumbnail");
-      final int _cursorIndexOfTakenAtTimestampInSeconds = q4.b_2.a(_cursor, "takenAtTimestampInSeconds");
-      final int _cursorIndexOfTimestamp = q4.b_2.a(_cursor, "timestamp");
-      final int _cursorIndexOfType = q4.b_2.a(_cursor, "type");
-      final int _cursorIndexOfTotalLength = q4.b_2.a(_cursor, "totalLength");
-      final int _cursorIndexOfEndCause = q4.b_2.a(_cursor, "endCause");
-      final int _cursorIndexOfFrom = q4.b_2.a(_cursor, "from");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProfilePicUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
+      final int _cursorIndexOfCaption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+      final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfTakenAtTimestampInSeconds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "takenAtTimestampInSeconds");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTotalLength = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+      final int _cursorIndexOfEndCause = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
+      final int _cursorIndexOfFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "from");
       final List<MediaInfo> _result = new ArrayList<MediaInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MediaInfo _item;
@@ -288,14 +288,14 @@ public final class MediaInfoDaoImpl implements MediaDao {
   public void insertAll(final List<MediaInfo> mediaInfoList) {
     // Same order as the other writes: n only after the adapter call succeeds, and j in finally on
     // every path.
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfMediaInfo.g(mediaInfoList);
-      __db.n();
+      __deletionAdapterOfMediaInfo.handleMultiple(mediaInfoList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -306,26 +306,26 @@ public final class MediaInfoDaoImpl implements MediaDao {
   public MediaInfo findBySource(final String source) {
     // Returns at most one object even if several rows share this source.
     final String _sql = "SELECT * from media_info WHERE source=?";
-    final t_2 _statement = t_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // source always goes through R here; there is no null branch.
-    _statement.R(_argIndex, source);
-    __db.b();
-    final Cursor _cursor = q4.c_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, source);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSource = q4.b_2.a(_cursor, "source");
-      final int _cursorIndexOfUsername = q4.b_2.a(_cursor, "username");
-      final int _cursorIndexOfFullName = q4.b_2.a(_cursor, "fullName");
-      final int _cursorIndexOfUserId = q4.b_2.a(_cursor, "userId");
-      final int _cursorIndexOfProfilePicUrl = q4.b_2.a(_cursor, "profilePicUrl");
-      final int _cursorIndexOfCaption = q4.b_2.a(_cursor, "caption");
-      final int _cursorIndexOfThumbnail = q4.b_2.a(_cursor, "thumbnail");
-      final int _cursorIndexOfTakenAtTimestampInSeconds = q4.b_2.a(_cursor, "takenAtTimestampInSeconds");
-      final int _cursorIndexOfTimestamp = q4.b_2.a(_cursor, "timestamp");
-      final int _cursorIndexOfType = q4.b_2.a(_cursor, "type");
-      final int _cursorIndexOfTotalLength = q4.b_2.a(_cursor, "totalLength");
-      final int _cursorIndexOfEndCause = q4.b_2.a(_cursor, "endCause");
-      final int _cursorIndexOfFrom = q4.b_2.a(_cursor, "from");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfFullName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+      final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProfilePicUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
+      final int _cursorIndexOfCaption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+      final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfTakenAtTimestampInSeconds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "takenAtTimestampInSeconds");
+      final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTotalLength = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+      final int _cursorIndexOfEndCause = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
+      final int _cursorIndexOfFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "from");
       final MediaInfo _result;
       // An empty result makes moveToFirst false, so the method returns null. When there are
       // several rows, only the first one the cursor yields is used.
@@ -408,14 +408,14 @@ public final class MediaInfoDaoImpl implements MediaDao {
    */
   @Override
   public void insert(final MediaInfo mediaInfo) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMediaInfo.f(mediaInfo);
-      __db.n();
+      __insertionAdapterOfMediaInfo.insert(mediaInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -424,16 +424,16 @@ public final class MediaInfoDaoImpl implements MediaDao {
    */
   @Override
   public void update(final MediaInfo mediaInfo) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // If no row has this source, the UPDATE touches zero rows, which SQL does not treat as an
       // error.
-      __updateAdapterOfMediaInfo.f(mediaInfo);
-      __db.n();
+      __updateAdapterOfMediaInfo.handle(mediaInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -442,16 +442,16 @@ public final class MediaInfoDaoImpl implements MediaDao {
    */
   @Override
   public void delete(final MediaInfo mediaInfo) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Same deletion adapter as insertAll, called with one object through f instead of a list
       // through g.
-      __deletionAdapterOfMediaInfo.f(mediaInfo);
-      __db.n();
+      __deletionAdapterOfMediaInfo.handle(mediaInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

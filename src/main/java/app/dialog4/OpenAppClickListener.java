@@ -3,7 +3,7 @@ package app.dialog4;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util2.IntentUtilsKt;
 
@@ -29,9 +29,9 @@ public final class OpenAppClickListener implements DialogInterface.OnClickListen
         String packageName = this.packageName;
         String link = this.shopLink;
 
-        l_2.f(context, "$context");
-        l_2.f(packageName, "$packageName");
-        l_2.f(link, "$shopLink");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(packageName, "$packageName");
+        Intrinsics.checkNotNullParameter(link, "$shopLink");
 
         // The dialog is dismissed first, so it closes whichever branch runs below.
         dialogInterface.dismiss();

@@ -2,8 +2,8 @@ package app.download
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.lifecycle.t_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.observer.ObserverRegistry
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -11,15 +11,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 import model.DownloadTask2
 
 object DownloadStore2 {
-     val currentTask = u_2<DownloadTask2>()
-     val selectedTask = u_2<DownloadTask2>()
-     val currentUrl = u_2<String>()
-     val refreshFlag = u_2<Boolean>()
-     val latestTask = u_2<DownloadTask2>()
+     val currentTask = MutableLiveData<DownloadTask2>()
+     val selectedTask = MutableLiveData<DownloadTask2>()
+     val currentUrl = MutableLiveData<String>()
+     val refreshFlag = MutableLiveData<Boolean>()
+     val latestTask = MutableLiveData<DownloadTask2>()
      val sharedIds = HashSet<String>()
      val postIds = HashSet<String>()
      val detailIds = HashSet<String>()
-    val pendingTasksLiveData = t_2<List<DownloadTask2>>()
+    val pendingTasksLiveData = MediatorLiveData<List<DownloadTask2>>()
 
     // On Wi-Fi every unfinished task is restarted, otherwise only the first unfinished one.
     internal fun restartPending(
@@ -56,18 +56,18 @@ object DownloadStore2 {
         }
     }
 
-    val taskListLiveData = t_2<CopyOnWriteArrayList<DownloadTask2>>()
+    val taskListLiveData = MediatorLiveData<CopyOnWriteArrayList<DownloadTask2>>()
 
     fun deleteTask(context: Context, task: DownloadTask2) {
         MediaInfoDatabase2.getInstance(context).taskDao().insert(task.mediaInfo)
         task.links.forEach {
             MediaInfoDatabase2.getInstance(context).mediaInfoDao().insert(it)
         }
-        currentTask.k(task)
+        currentTask.setValue(task)
         // A missing list starts empty; the task goes in front, so the newest task comes first.
-        val taskList = taskListLiveData.d() ?: CopyOnWriteArrayList<DownloadTask2>()
+        val taskList = taskListLiveData.getValue() ?: CopyOnWriteArrayList<DownloadTask2>()
         taskList.add(0, task)
-        taskListLiveData.k(taskList)
+        taskListLiveData.setValue(taskList)
         ObserverRegistry.dispatch(1, task)
     }
 
@@ -75,16 +75,16 @@ object DownloadStore2 {
      * Tasks are removed by equality; a removed task that is also selected gets cleared.
      */
     fun removeTasks(tasks: List<DownloadTask2>) {
-        val taskList = (taskListLiveData.d() ?: CopyOnWriteArrayList<DownloadTask2>())
+        val taskList = (taskListLiveData.getValue() ?: CopyOnWriteArrayList<DownloadTask2>())
         // toSet makes each lookup a hash check, and duplicates in tasks do no harm.
         taskList.removeAll(tasks.toSet())
         tasks.forEach {
-            if (selectedTask.d() == it) {
-                selectedTask.k(null)
+            if (selectedTask.getValue() == it) {
+                selectedTask.setValue(null)
             }
         }
         // The removed tasks are published before the shrunken list.
-        pendingTasksLiveData.k(tasks)
-        taskListLiveData.k(taskList)
+        pendingTasksLiveData.setValue(tasks)
+        taskListLiveData.setValue(taskList)
     }
 }

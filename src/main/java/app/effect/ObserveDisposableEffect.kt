@@ -3,7 +3,7 @@ package app.effect
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.functions.Function1
-import app.kotlin.support.Lambda
+import kotlin.jvm.internal.Lambda
 import runtime.EffectScope
 import runtime.MutableValue
 import runtime.ParseFailureTracker
@@ -12,7 +12,7 @@ internal class ObserveDisposableEffect(
     private val liveData: LiveData<Any?>,
     private val owner: LifecycleOwner,
     private val state: MutableValue<Any?>,
-) : Lambda(1), Function1<EffectScope, ParseFailureTracker> {
+) : Lambda<ParseFailureTracker>(1), Function1<EffectScope, ParseFailureTracker> {
     /**
      * A new forwarder is made on each run, and the remover keeps that same instance so disposal
      * targets it.

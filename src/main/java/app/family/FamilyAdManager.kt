@@ -1,7 +1,7 @@
 package app.family
 
-import ao.d1_2
-import ao.r0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import app.core.MultiKindHolder
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -30,7 +30,7 @@ object FamilyAdManager {
         // Skips reloading only when something is cached, so a run where every placement failed can
         // be retried.
         if (adCache.isNotEmpty()) return
-        d1_2.c.launch(r0_2.c) {
+        GlobalScope.launch(Dispatchers.IO) {
             // Placements load one after another. The signal fires once, after all five, so
             // observers see every placement.
             FamilyAdManager.loadAd(AD_PLACEMENT_HOME)

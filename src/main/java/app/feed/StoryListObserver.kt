@@ -1,7 +1,7 @@
 package app.feed
 
 import android.view.View
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
 import java.util.concurrent.ConcurrentHashMap
 import app.ins.model.InsMediaInfo
 
@@ -9,8 +9,8 @@ import app.ins.model.InsMediaInfo
  * This assumes the value maps user ids to highlight lists, so any other type throws
  * ClassCastException. A null userId looks up the "" key.
  */
-class StoryListObserver(val self: StoryHomeFragment) : v_2<Any?> {
-    override fun d(value: Any?) {
+class StoryListObserver(val self: StoryHomeFragment) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         val cacheMap = value as ConcurrentHashMap<String, List<InsMediaInfo>>
         val cacheId = self.userId ?: ""
         val cachedItems = cacheMap[cacheId]

@@ -11,7 +11,7 @@ import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity;
 
 import java.util.Objects;
 
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidePatchClickListener implements View.OnClickListener {
     public final GuideHost host;
@@ -27,10 +27,10 @@ public final class GuidePatchClickListener implements View.OnClickListener {
         // With no bound view model, the click does nothing.
         if (taskViewModel != null) {
             Objects.requireNonNull(taskViewModel);
-            l_2.f(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             Context context = view.getContext();
-            l_2.e(context, "v.context");
-            l_2.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "v.context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Uses the clicked view's context, so the listener holds no activity reference.
             context.startActivity(new Intent(context, GuidePatchActivity.class));
         }

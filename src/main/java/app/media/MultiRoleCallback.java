@@ -8,7 +8,7 @@ import app.batch.BatchLoadMoreCoroutine;
 import app.databinding.ListScreenBinding;
 import app.events.EventListener2;
 import app.ins.model.InsPostBundle;
-import app.kotlin.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.refresh.LayoutProvider;
 
 import collect.UnmodifiableListIterator;

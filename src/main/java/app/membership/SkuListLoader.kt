@@ -1,8 +1,8 @@
 package app.membership
 
 import a.snapshotFlow
-import ao.CoroutineScope
-import do_.filter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 import app.audio.extract.distinctUntilChanged
 import i0.MutableState
 import i0.State

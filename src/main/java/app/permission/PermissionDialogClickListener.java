@@ -8,7 +8,7 @@ import app.screens.BaseActivity;
 
 import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionActivity;
 
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the permission screen. Any other action passes the screen to v_2.l.
@@ -29,12 +29,12 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         if (action == 0) {
             BaseActivity screen = this.activity;
             int code = TRStoragePermissionActivity.DEFAULT_CODE;
-            l_2.f(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.finish();
         } else {
             TRStoragePermissionActivity permissionActivity = this.activity;
             int code = TRStoragePermissionActivity.DEFAULT_CODE;
-            l_2.f(permissionActivity, "this$0");
+            Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
             v_2.l(permissionActivity);
         }
     }

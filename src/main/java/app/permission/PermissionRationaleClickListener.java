@@ -20,7 +20,7 @@ import instagram.video.downloader.story.saver.R;
 
 import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionActivity;
 
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import versions.SdkVersion;
 
@@ -44,7 +44,7 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
         if (action == 0) {
             TRStoragePermissionActivity permissionActivity = this.activity;
             int code = TRStoragePermissionActivity.DEFAULT_CODE;
-            l_2.f(permissionActivity, "this$0");
+            Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
             // The same event name goes to both analytics sinks, so keep them in step.
             FirebaseAnalytics.getInstance(permissionActivity).a.zzy("chick_godown", null);
             Logger2.instance.post(new LogEventMessage("chick_godown", null));
@@ -87,13 +87,13 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
         } else {
             Activity screen = this.activity;
             int code = TRStoragePermissionActivity.DEFAULT_CODE;
-            l_2.f(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             // No toast is shown once the screen is finishing, but the event below is logged either
             // way.
             if (!screen.isFinishing()) {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast toast = Toast.makeText(screen, R.string.according_to_our_terms_and_policies, 0);
-                l_2.e(toast, "makeText(context, textResId, Toast.LENGTH_SHORT)");
+                Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, textResId, Toast.LENGTH_SHORT)");
                 AppHelper.fixToastOnApi25(toast);
             }
             FirebaseAnalytics.getInstance(screen).a.zzy("chick_wait", null);

@@ -21,7 +21,7 @@ import app.download.DownloadStore2;
 import app.ui.EventLogger;
 import logging.Logger2;
 import app.permissions.StoragePermissions;
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.InsDataRepository;
 import reward.ads.RewardDialog;
 import reward.ads.RewardManager;
@@ -56,11 +56,11 @@ public final class DownloadClickListener implements View.OnClickListener {
         DownloadTask2 downloadTask2 = this.taskVO;
         MultiPreviewFragment multiPreviewFragment = this.fragment;
         int i = MultiInfoLayout.ZERO;
-        l_2.f(multiInfoLayout, "this$0");
-        l_2.f(multiPreviewActivity, "$activity");
-        l_2.f(fromTag, "$fromTag");
-        l_2.f(downloadTask2, "$taskVO");
-        l_2.f(multiPreviewFragment, "$fragment");
+        Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fromTag, "$fromTag");
+        Intrinsics.checkNotNullParameter(downloadTask2, "$taskVO");
+        Intrinsics.checkNotNullParameter(multiPreviewFragment, "$fragment");
         Context context = multiInfoLayout.getContext();
         Bundle bundle = BundleBuilder.build("type", fromTag, "preview_click_download", "event");
         // The click is logged before any checks, so clicks that download nothing still count.
@@ -73,16 +73,16 @@ public final class DownloadClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE; the whole download path runs only while ivBack is shown.
         if (multiInfoLayout.binding.ivBack.getVisibility() == 0) {
             Context permissionContext = multiInfoLayout.getContext();
-            l_2.e(permissionContext, "context");
-            l_2.f(permissionContext, "context");
+            Intrinsics.checkNotNullExpressionValue(permissionContext, "context");
+            Intrinsics.checkNotNullParameter(permissionContext, "context");
             VersionInfo sdkVersion = DeviceInfo.sdkVersion;
             // API 29 is Android 10; from there on no storage permission is checked at all.
             boolean isAtLeastQ = Build.VERSION.SDK_INT >= 29;
             String deniedPermission = null;
             if (!isAtLeastQ) {
                 String[] permissions = StoragePermissions.STORAGE_PERMISSIONS;
-                l_2.f(permissionContext, "context");
-                l_2.f(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissionContext, "context");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 int length = permissions.length;
                 int index = 0;
                 while (true) {
@@ -102,15 +102,15 @@ public final class DownloadClickListener implements View.OnClickListener {
             // Below Android 10 every storage permission has to be granted before downloading
             if (!isAtLeastQ && deniedPermission != null) {
                 Context activityContext = multiInfoLayout.getContext();
-                l_2.e(activityContext, "context");
+                Intrinsics.checkNotNullExpressionValue(activityContext, "context");
                 // Without permission the user is sent to MainActivity and this preview closes.
                 activityContext.startActivity(new Intent(activityContext, MainActivity.class));
                 multiPreviewActivity.finish();
-            } else if (l_2.a(fromTag, "History") || InterstitialAds.INSTANCE.isVip() || RewardManager.Companion.consume().remainingCount > 0) {
+            } else if (Intrinsics.areEqual(fromTag, "History") || InterstitialAds.INSTANCE.isVip() || RewardManager.Companion.consume().remainingCount > 0) {
                 DownloadTask2 cachedTask = InterstitialAds.INSTANCE.findTaskByUrl(downloadTask2.linkInfo.displayUrl);
                 // Branches on whether the task stored under the same display URL matches this one.
                 // Only the mismatch path deletes the stored task and spends a count.
-                if (!l_2.a(cachedTask, downloadTask2)) {
+                if (!Intrinsics.areEqual(cachedTask, downloadTask2)) {
                         multiInfoLayout.pendingReload = true;
                         DownloadStore2.INSTANCE.deleteTask(multiPreviewActivity, downloadTask2);
                         DownloadStore2.detailIds.add(downloadTask2.linkInfo.displayUrl);

@@ -12,7 +12,7 @@ import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivi
 import analytics.Events.LogEventMessage;
 import logging.Logger2;
 import app.data2.LinkInfo;
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import reward.ads.RewardDialog;
 import app.share.ShareRequest;
 import app.share.ShareUtils;
@@ -61,7 +61,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
 
     public static void onBackClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         multiPreviewActivity.finish();
     }
 
@@ -71,7 +71,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
      */
     public static void onMoreClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("type", multiPreviewActivity.fromSource);
         FirebaseAnalytics.getInstance(multiPreviewActivity).a.zzy("preview_click_more", bundle);
@@ -87,7 +87,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
 
     public static void onExtractTextClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         multiPreviewActivity.onExtractClick();
     }
 
@@ -97,9 +97,9 @@ public final class PreviewActionClickListener implements View.OnClickListener {
      */
     public static void onGuideClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         String key = "multi_preview_guide_" + multiPreviewActivity.fromSource;
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Mode 0 is MODE_PRIVATE. apply writes asynchronously, so a read right after sees the
         // value in memory while the disk write may lag.
         multiPreviewActivity.getSharedPreferences("common_sp", 0).edit().putBoolean(key, false).apply();
@@ -111,7 +111,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
      */
     public static void onShareClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("type", multiPreviewActivity.fromSource);
         FirebaseAnalytics.getInstance(multiPreviewActivity).a.zzy("preview_click_share", bundle);
@@ -137,7 +137,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
      */
     public static void onAddCountClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         Bundle bundle = new Bundle();
         bundle.putString("type", multiPreviewActivity.fromSource);
         FirebaseAnalytics.getInstance(multiPreviewActivity).a.zzy("preview_click_add_count", bundle);
@@ -147,7 +147,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
 
     public static void onExtractIconClick(MultiPreviewActivity multiPreviewActivity, View view) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         multiPreviewActivity.onExtractClick();
     }
 }

@@ -2,7 +2,7 @@ package app.preview;
 
 import app.databinding.MainBaseBinding;
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity;
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for delayed preview work, one instance per action.
@@ -34,11 +34,11 @@ public final class PreviewDelayedRunnable implements Runnable {
 
     public static void hideExtractTips(MultiPreviewActivity multiPreviewActivity) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         MainBaseBinding mainBaseBinding = multiPreviewActivity.binding;
         // An unset binding never reaches setVisibility; this path always ends in an exception.
         if (mainBaseBinding == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, so the tips also stop taking layout space.
@@ -47,13 +47,13 @@ public final class PreviewDelayedRunnable implements Runnable {
 
     public static void reloadFragments(MultiPreviewActivity multiPreviewActivity) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         multiPreviewActivity.refreshFragmentList(-1);
     }
 
     public static void refreshFragments(MultiPreviewActivity multiPreviewActivity) {
         PreviewItemSource previewItemSource = MultiPreviewActivity.pendingData;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         multiPreviewActivity.refreshFragmentList(-1);
     }
 }

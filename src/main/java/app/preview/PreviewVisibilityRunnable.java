@@ -2,7 +2,7 @@ package app.preview;
 
 import app.databinding.MainBaseBinding;
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity;
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the extract button and its tips; showTips matters only when show is true.
@@ -23,19 +23,19 @@ public final class PreviewVisibilityRunnable implements Runnable {
         boolean show = this.show;
         MultiPreviewActivity multiPreviewActivity = this.activity;
         boolean showTips = this.showTips;
-        l_2.f(multiPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(multiPreviewActivity, "this$0");
         if (show) {
             MainBaseBinding mainBaseBinding = multiPreviewActivity.binding;
             // An unset binding ends in an exception rather than a silent skip.
             if (mainBaseBinding == null) {
-                l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mainBaseBinding.ivExtract.setVisibility(0);
             if (showTips) {
                 MainBaseBinding tipsBinding = multiPreviewActivity.binding;
                 if (tipsBinding == null) {
-                    l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 tipsBinding.tvExtractTips.setVisibility(0);
@@ -50,13 +50,13 @@ public final class PreviewVisibilityRunnable implements Runnable {
         multiPreviewActivity.handler.removeCallbacks(multiPreviewActivity.hideTipsTask);
         MainBaseBinding extractBinding = multiPreviewActivity.binding;
         if (extractBinding == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         extractBinding.ivExtract.setVisibility(8);
         MainBaseBinding tipsBinding = multiPreviewActivity.binding;
         if (tipsBinding == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         tipsBinding.tvExtractTips.setVisibility(8);

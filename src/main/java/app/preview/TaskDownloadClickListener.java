@@ -5,7 +5,7 @@ import android.view.View;
 import selnevia.instagram.video.downloader.photo.multipreview.MultiInfoLayout;
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity;
 
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import task.DownloadTask2;
 
 /**
@@ -34,9 +34,9 @@ public final class TaskDownloadClickListener implements View.OnClickListener {
                 DownloadTask2 downloadTask2 = this.taskVO;
                 MultiPreviewActivity multiPreviewActivity = this.activity;
                 int i = MultiInfoLayout.ZERO;
-                l_2.f(multiInfoLayout, "this$0");
-                l_2.f(downloadTask2, "$taskVO");
-                l_2.f(multiPreviewActivity, "$activity");
+                Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(downloadTask2, "$taskVO");
+                Intrinsics.checkNotNullParameter(multiPreviewActivity, "$activity");
                 // Uses the task and activity captured at construction, never anything read from
                 // the clicked view.
                 multiInfoLayout.openPersonalPage(downloadTask2, multiPreviewActivity);
@@ -47,9 +47,9 @@ public final class TaskDownloadClickListener implements View.OnClickListener {
                 DownloadTask2 downloadTask2 = this.taskVO;
                 MultiPreviewActivity multiPreviewActivity = this.activity;
                 int i = MultiInfoLayout.ZERO;
-                l_2.f(multiInfoLayout, "this$0");
-                l_2.f(downloadTask2, "$taskVO");
-                l_2.f(multiPreviewActivity, "$activity");
+                Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(downloadTask2, "$taskVO");
+                Intrinsics.checkNotNullParameter(multiPreviewActivity, "$activity");
                 multiInfoLayout.openPersonalPage(downloadTask2, multiPreviewActivity);
                 return;
             }

@@ -2,7 +2,7 @@ package app.purchase
 
 import android.annotation.SuppressLint
 import android.app.Application
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.purchase.account.UserAccountIdStore
 import app.purchase2.DefaultResponseCodeHolder
 import app.purchase2.ResponseCodeHolder
@@ -44,7 +44,7 @@ internal object PurchaseServiceLocator {
 
     internal var billingRepository: BillingRepository? = null
 
-    val purchasesLiveData = u_2<ArrayList<Purchase>>()
+    val purchasesLiveData = MutableLiveData<ArrayList<Purchase>>()
 
     lateinit var userIdManager: UserAccountIdStore
 

@@ -2,8 +2,8 @@ package app.subscription;
 
 import android.app.Activity;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity;
 import com.synerix.android.purchase.billing.issue.PaymentIssueManager;
@@ -18,13 +18,13 @@ import app.service.ServiceLocator;
 /**
  * One observer serves two owners. kind picks the branch, and target must be of the matching type.
  */
-public final class ChangeObserver implements v_2 {
+public final class ChangeObserver implements Observer {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 final PrivacyManageActivity privacyManageActivity = (PrivacyManageActivity)this.target;
@@ -42,9 +42,9 @@ public final class ChangeObserver implements v_2 {
                     if (privacyManageBinding != null) {
                         SubscriptionViewModel subscriptionViewModel = privacyManageBinding.viewModel;
                         if (subscriptionViewModel != null) {
-                            u_2<Boolean> enabled = subscriptionViewModel.enabled;
+                            MutableLiveData<Boolean> enabled = subscriptionViewModel.enabled;
                             if (enabled != null) {
-                                enabled.k(ServiceLocator.getService().enabled);
+                                enabled.setValue(ServiceLocator.getService().enabled);
                             }
                         }
                     }

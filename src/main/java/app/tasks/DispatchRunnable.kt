@@ -10,7 +10,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
 import api.PageSizeLogMessage
 import api.TopicsIdLogMessage
 import api.TopicsMediaParser
@@ -169,7 +169,7 @@ class DispatchRunnable private constructor(
             }
             2 -> {
                 val observable = this.target as ObservableValue
-                for (observer: v_2 in observable.observers) {
+                for (observer: Observer in observable.observers) {
                     observer.d(this.argument)
                 }
             }

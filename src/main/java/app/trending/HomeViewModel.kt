@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ao.r0_2
+import kotlinx.coroutines.Dispatchers
 import app.account.AccountManager
 import app.account.model.AccountEvent
 import app.analytics.reportEvent
@@ -47,7 +47,7 @@ class HomeViewModel : ViewModel() {
         if (!RemoteConfigManager.isComplete) {
             return
         }
-        viewModelScope.launch(r0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             App.instance?.let { context ->
                 FirebaseAnalytics.getInstance(context).logEvent("trending_parse_start", null)
                 reportEvent("trending_parse_start", null, AppLog)

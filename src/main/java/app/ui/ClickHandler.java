@@ -34,7 +34,7 @@ import app.data2.LinkInfo;
 import app.data2.MediaInfo;
 import app.media.n_2;
 import media.download.MediaFileUtils;
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.v_2;
 import com.synerix.android.downloader.privacy.ui.dataofficer.DataOfficerActivity;
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterator iterator = MediaCache.userCache.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (l_2.a(storyItemNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
+                    if (Intrinsics.areEqual(storyItemNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
                         entry2 = entry;
                         break;
                     }
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Picks the link whose url equals the item's video url for videos and its
                         // display url otherwise.
                         for (LinkInfo link : task.links) {
-                            if (l_2.a(link.url, storyItemNode.isVideo ? storyItemNode.videoUrl : storyItemNode.displayUrl)) {
+                            if (Intrinsics.areEqual(link.url, storyItemNode.isVideo ? storyItemNode.videoUrl : storyItemNode.displayUrl)) {
                                 matched = link;
                                 break;
                             }
@@ -299,7 +299,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterator iterator = MediaCache.userCache.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (l_2.a(insPostDataNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
+                    if (Intrinsics.areEqual(insPostDataNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
                         entry2 = entry;
                         break;
                     }

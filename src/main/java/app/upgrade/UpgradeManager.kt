@@ -1,7 +1,7 @@
 package app.upgrade
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.i_2
 import com.google.android.play.core.appupdate.v_2
@@ -22,7 +22,7 @@ object UpgradeManager {
      * English locale keeps the stored day string independent of the device locale.
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-    val upgradeState: u_2<Boolean> by lazy { u_2<Boolean>() }
+    val upgradeState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     val appUpdateManager: AppUpdateManager by lazy {
         val context: Context = App.instance

@@ -1,12 +1,12 @@
 package app.versioncontrol
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 public object ViewModelHolder {
     /**
      * Runs once, when the object is first accessed.
      */
     init {
-        u_2<Any?>()
+        MutableLiveData<Any?>()
     }
 }

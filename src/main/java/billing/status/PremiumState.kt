@@ -1,11 +1,11 @@
 package billing.status
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.service.ServiceLocator
 
 class PremiumState {
     var cached: Boolean = ServiceLocator.config?.isEnabled() ?: false
-    val liveStatus = u_2(false)
+    val liveStatus = MutableLiveData(false)
 
     /**
      * Returns true only when the enabled flag flipped. liveStatus is set to true on a flip in
@@ -18,7 +18,7 @@ class PremiumState {
         val changed = updated != current
         if (changed) {
             cached = updated
-            liveStatus.k(true)
+            liveStatus.setValue(true)
         }
         return changed
     }

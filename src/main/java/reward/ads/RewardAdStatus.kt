@@ -1,6 +1,6 @@
 package reward.ads
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 class RewardAdStatus private constructor() {
 
@@ -12,7 +12,7 @@ class RewardAdStatus private constructor() {
     }
 
     companion object {
-        val statusLiveData = u_2<Boolean>()
+        val statusLiveData = MutableLiveData<Boolean>()
 
         val instance: RewardAdStatus
             get() = RewardAdStatusHolder.instance

@@ -3,25 +3,25 @@ package app.media.select
 import account.UserAccount
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import app.account.AccountManager
 
-class UserListViewModel : j0_2() {
+class UserListViewModel : ViewModel() {
     private val handler = Handler(Looper.getMainLooper())
-    val liveData: t_2<UserAccount>
+    val liveData: MediatorLiveData<UserAccount>
 
     /**
      * liveData starts from the current account; every profile the observer below receives, null
      * included, is passed on to it.
      */
     init {
-        this.liveData = t_2()
-        liveData.k(AccountManager.currentAccount)
-        AccountManager.accountFlow.o(object : v_2<UserAccount?> {
-            override fun d(profile: UserAccount?) {
-                liveData.k(profile)
+        this.liveData = MediatorLiveData()
+        liveData.setValue(AccountManager.currentAccount)
+        AccountManager.accountFlow.o(object : Observer<UserAccount?> {
+            override fun onChanged(profile: UserAccount?) {
+                liveData.setValue(profile)
             }
         })
     }

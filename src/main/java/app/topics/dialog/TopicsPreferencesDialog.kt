@@ -7,8 +7,8 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import ao.d1_2
-import ao.r0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 import app.databinding.TopicsSelectedBinding
 import app.ext.setOnClick
@@ -39,7 +39,7 @@ class TopicsPreferencesDialog(context: Context, val source: String) : Dialog(con
         binding.topicsSelected.setOnConfirmListener {
             // The selection is saved on a coroutine, so the confirm event below is logged without
             // waiting for it to finish.
-            d1_2.c.launch(r0_2.c) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val topicsManger = TopicsManager.instance
                 topicsManger.selectTypes(context, it)
             }

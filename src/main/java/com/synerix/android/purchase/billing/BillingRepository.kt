@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import ao.r0_2
+import kotlinx.coroutines.Dispatchers
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientImpl
@@ -73,7 +73,7 @@ internal class BillingRepository(
             // Product details are queried on every OK setup. Purchases are queried only if the
             // client also reports ready.
             GlobalScope.launch(
-                r0_2.c,
+                Dispatchers.IO,
                 block = SkuDetailsQueryCoroutine(this, null) as suspend CoroutineScope.() -> Unit
             )//Initialize getSkuDetails Function
             if (playStoreBillingClient.isReady) {
@@ -433,7 +433,7 @@ internal class BillingRepository(
     fun processPurchases(
         validPurchases: List<Purchase>,
         debug2Flow: Boolean
-    ): Job = CoroutineScope(Job() + r0_2.c).launch {
+    ): Job = CoroutineScope(Job() + Dispatchers.IO).launch {
         "processPurchases validPurchases=$validPurchases".apply {
             if (PurchaseServiceLocator.loggingEnabled) {
                 Log.d("PurchaseAgent::", this)
