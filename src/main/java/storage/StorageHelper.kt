@@ -12,8 +12,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import java.io.File
 import java.io.IOException
-import z3.c_2
-import z3.d_2
+import androidx.documentfile.provider.DocumentFile
 
 object StorageHelper {
 
@@ -53,8 +52,8 @@ object StorageHelper {
             val finder1 = findVolumeRoot(targetFile, context)
             if (finder1 != null) {
                 // Raw document file for a path on a detected volume root
-                val rawFile = if (findVolumeRoot(targetFile, context) != null) c_2(null, targetFile) else null
-                if (rawFile == null || rawFile.a.canWrite()) {
+                val rawFile = if (findVolumeRoot(targetFile, context) != null) DocumentFile.fromFile(targetFile) else null
+                if (rawFile == null || rawFile.canWrite()) {
                     return true
                 }
             } else {
@@ -71,7 +70,7 @@ object StorageHelper {
                         DocumentsContract.getTreeDocumentId(uri)
                     )
                     // Tree document for the URI stored for this path
-                    if (!d_2(null, context, docUri).a()) {
+                    if (!DocumentFile.fromTreeUri(context, docUri)!!.canWrite()) {
                         return true
                     }
                 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import h3.e_2
+import androidx.core.os.ConfigurationCompat
 import java.util.Locale
 
 /**
@@ -32,7 +32,7 @@ fun getSimCountry(context: Context?): String {
     var code = tm.simCountryIso
     if (TextUtils.isEmpty(code)) {
         val locale: Locale = try {
-            e_2.a(Resources.getSystem().configuration).b(0)
+            ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)
         } catch (ignored: Exception) {
             Locale.getDefault()
         }

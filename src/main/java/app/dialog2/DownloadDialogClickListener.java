@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import a3.a_2;
+import androidx.core.content.ContextCompat;
 import adapters.SelectDialogAdapter;
 import adapters.SetAllSelectedLog;
 import app.data.InsDataRepository;
@@ -223,7 +223,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                             String[] strArr = StoragePermissions.STORAGE_PERMISSIONS;
                                             String deniedPermission = null;
                                             for (String str7 : strArr) {
-                                                if (a_2.checkSelfPermission(context3, str7) != 0) {
+                                                if (ContextCompat.checkSelfPermission(context3, str7) != 0) {
                                                     deniedPermission = str7;
                                                     break;
                                                 }

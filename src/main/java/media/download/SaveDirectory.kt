@@ -1,6 +1,6 @@
 package media.download
 
-import a3.a_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -23,7 +23,7 @@ internal object SaveDirectory {
                 !Environment.isExternalStorageRemovable()
 
         // Check if the app has been granted permission to write to external storage.
-        val externalStorageHasPermission = a_2.checkSelfPermission(
+        val externalStorageHasPermission = ContextCompat.checkSelfPermission(
             context, Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
 

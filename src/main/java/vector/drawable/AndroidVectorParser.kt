@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import c3.d_2
-import c3.l_2
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -26,8 +26,8 @@ internal class AndroidVectorParser(
         attrName: String,
         resId: Int,
         defValue: Int
-    ): d_2? =
-        l_2.d(
+    ): ComplexColorCompat? =
+        TypedArrayUtils.getNamedComplexColor(
             typedArray,
             xmlParser,
             theme,
@@ -43,7 +43,7 @@ internal class AndroidVectorParser(
         resId: Int,
         defValue: Float
     ): Float {
-        return l_2.e(
+        return TypedArrayUtils.getNamedFloat(
             typedArray,
             xmlParser,
             attrName,
@@ -60,7 +60,7 @@ internal class AndroidVectorParser(
         resId: Int,
         defValue: Int
     ): Int =
-        l_2.f(
+        TypedArrayUtils.getNamedInt(
             typedArray,
             xmlParser,
             attrName,
@@ -85,7 +85,7 @@ internal class AndroidVectorParser(
         set: AttributeSet,
         attrs: IntArray
     ): TypedArray {
-        return l_2.l(res, theme, set, attrs)
+        return TypedArrayUtils.obtainAttributes(res, theme, set, attrs)
             .also { addChangingConfigurations(it.changingConfigurations) }
     }
 
