@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.widget.s0_2
+import android.util.Log
 import app.ads.AdFactory
 import app.ads.AdViewController
 import app.logging.AdLog
@@ -59,7 +59,7 @@ object AdManager {
 
     fun getAd(adUnitId: String): BaseAd?  {
         if (AdLog.isLoggable(5)) {
-            s0_2.a("getAd ", adUnitId, "AdManager")
+            Log.w("AdManager", "getAd " + adUnitId)
         }
         return adCache[adUnitId]
     }

@@ -12,21 +12,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.download.DownloadHelper
 import app.logging.Logger2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.liulishuo.okdownload.StatusUtil
 import instagram.video.downloader.story.saver.R
-import j9.g_2
-import k9.j_2
-import u8.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ViewTarget
 
 class ExploreAdapter(private val context: Context,
-                     private val onItemClick: (ExploreShowData) -> Unit) : y_2<ExploreShowData, RecyclerView.c0_2>(DiffCallback()) {
+                     private val onItemClick: (ExploreShowData) -> Unit) : ListAdapter<ExploreShowData, RecyclerView.ViewHolder>(DiffCallback()) {
     /**
      * Holds holders whose views are attached. They enter on attach and leave only on recycle, so a
      * detached but unrecycled holder stays here.
@@ -37,7 +37,7 @@ class ExploreAdapter(private val context: Context,
      * Two dp rounded to pixels; at density 3.0 this is 6.5, truncated to 6.
      */
     private val padding = (2 * context.resources.displayMetrics.density + 0.5f).toInt()
-    private val requestOptions = g_2().g().f(e_2.d) as g_2
+    private val requestOptions = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE) as RequestOptions
 
     // 更新单个 item
     fun updateItem(data: ExploreShowData) {
@@ -51,7 +51,7 @@ class ExploreAdapter(private val context: Context,
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ExploreViewHolder
 
         val data = getItem(position)
@@ -60,40 +60,40 @@ class ExploreAdapter(private val context: Context,
         holder.item = data
 
         if (data.isLoad) {
-            b_2.e(holder.itemView.context).j(holder.ivImg)
+            Glide.with(holder.itemView.context).clear(holder.ivImg)
             holder.clImg.visibility = View.GONE
             holder.progressBar.visibility = View.VISIBLE
 
-            val params = StaggeredGridLayoutManager.c_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            params.f = true
+            val params = StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.isFullSpan = true
             holder.itemView.layoutParams = params
         } else {
             holder.clImg.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
 
-            val params = StaggeredGridLayoutManager.c_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val params = StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             holder.itemView.setPadding(padding, padding, padding, padding)
             // Two-span posts are a full screen width tall, others half; on a 1080 px wide screen
             // that is 1080 or 540.
             params.height = if (data.data?.isUseTwoSpace == true) screenWidth else screenWidth / 2
-            params.f = false
+            params.isFullSpan = false
             holder.itemView.layoutParams = params
 
             val sourceUrl = data.getSourceUrl()
-            val target: j_2<ImageView, Drawable>? = sourceUrl?.let {
+            val target: ViewTarget<ImageView, Drawable>? = sourceUrl?.let {
                 Logger2.instance.log { "showImageView: position: $position, display: $sourceUrl" }
-                b_2.e(holder.itemView.context).i()
-                        .F(sourceUrl)
-                        .y(GlideListener(holder))
-                        .b(requestOptions)
-                        .E(holder.ivImg)
+                Glide.with(holder.itemView.context).asDrawable()
+                        .load(sourceUrl)
+                        .listener(GlideListener(holder))
+                        .apply(requestOptions)
+                        .into(holder.ivImg)
             }
 
             // No URL came from the data, so no image request was made; the failure icon is shown
             // instead.
             if (target == null) {
                 holder.ivLoadFail.visibility = View.VISIBLE
-                b_2.e(holder.itemView.context).j(holder.ivImg)
+                Glide.with(holder.itemView.context).clear(holder.ivImg)
             }
 
             val sizeText = data.sizeText
@@ -109,20 +109,20 @@ class ExploreAdapter(private val context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup,
-                                    viewType: Int): RecyclerView.c0_2 {
+                                    viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.dialog_explore_item, parent, false)
         return ExploreViewHolder(view)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.c0_2) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder as ExploreViewHolder
         // 当 item 绑定到窗口时，将其添加到集合保存起来
         boundHolders.add(holder)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.c0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         holder as ExploreViewHolder
         // 当 item 被回收时，将其从集合中移除
@@ -130,7 +130,7 @@ class ExploreAdapter(private val context: Context,
     }
 
     inner class ExploreViewHolder(itemView: View) :
-            RecyclerView.c0_2(itemView) {
+            RecyclerView.ViewHolder(itemView) {
 
         var item: ExploreShowData? = null
         val clImg: ConstraintLayout = itemView.findViewById(R.id.clImg)
@@ -178,8 +178,8 @@ class ExploreAdapter(private val context: Context,
         }
     }
 
-    class DiffCallback : t_2.e_2<ExploreShowData>() {
-        override fun a(
+    class DiffCallback : DiffUtil.ItemCallback<ExploreShowData>() {
+        override fun areItemsTheSame(
             oldItem: ExploreShowData,
             newItem: ExploreShowData
         ): Boolean {
@@ -188,7 +188,7 @@ class ExploreAdapter(private val context: Context,
             return oldItem.getSourceUrl() == newItem.getSourceUrl()
         }
 
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: ExploreShowData,
             newItem: ExploreShowData
         ): Boolean {

@@ -2,14 +2,16 @@ package explore
 
 import android.view.View
 import com.bumptech.glide.load.engine.GlideException
-import j9.f_2
-import k9.i_2
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class GlideListener(private val holder: ExploreAdapter.ExploreViewHolder) : f_2 {
-    override fun a(
+class GlideListener(private val holder: ExploreAdapter.ExploreViewHolder) : RequestListener<Drawable> {
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: i_2,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Any load failure shows the fail icon on this holder; the success callback returns false
@@ -18,11 +20,11 @@ class GlideListener(private val holder: ExploreAdapter.ExploreViewHolder) : f_2 
         return true
     }
 
-    override fun b(
-        resource: Any,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: i_2,
-        dataSource: com.bumptech.glide.load.a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         return false

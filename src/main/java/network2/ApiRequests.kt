@@ -1,9 +1,9 @@
 package network2
 
-import io.b0_2
-import io.d0_2
-import io.g0_2
-import io.h0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,25 +23,25 @@ object ApiRequests {
 
     // Lazily initialized shared client; its timeouts use timeoutSeconds
     private val httpClient by lazy {
-        val builder = b0_2.a_2()
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.c(timeoutSeconds, unit)
-        builder.d(timeoutSeconds, unit)
-        builder.A = jo.c_2.b("timeout", timeoutSeconds, unit)
-        b0_2(builder)
+        builder.connectTimeout(timeoutSeconds, unit)
+        builder.readTimeout(timeoutSeconds, unit)
+        builder.writeTimeout(timeoutSeconds, unit)
+        builder.build()
     }
 
     // Return the shared client instance
-    fun getHttpClient(): b0_2 = httpClient
+    fun getHttpClient(): OkHttpClient = httpClient
 
     // Build a request from URL, Cookie, extra headers and User-Agent; the body argument is not used
     fun buildRequest(
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        returnType: g0_2?,
+        returnType: RequestBody?,
         userAgent: String = DEFAULT_USER_AGENT
-    ): d0_2 {
+    ): Request {
         return createRequest(url, cookie, headers, null, userAgent)
     }
 
@@ -50,12 +50,12 @@ object ApiRequests {
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        returnType: g0_2?,
+        returnType: RequestBody?,
         userAgent: String = DEFAULT_USER_AGENT
-    ): h0_2 {
+    ): Response {
         val request = createRequest(url, cookie, null, null, userAgent)
         // Blocks the calling thread until a response arrives or the timeouts expire.
-        return httpClient.b(request).execute()
+        return httpClient.newCall(request).execute()
     }
 
     // Creates a request with the given Cookie, User-Agent, extra headers and optional body
@@ -63,28 +63,28 @@ object ApiRequests {
         url: String,
         cookie: String?,
         headerType: HashMap<String, String>? = null,
-        returnType: g0_2? = null,
+        returnType: RequestBody? = null,
         userAgent: String = DEFAULT_USER_AGENT
-    ): d0_2 {
-        val builder = d0_2.a_2()
-            .k(url)
+    ): Request {
+        val builder = Request.Builder()
+            .url(url)
         // A null or empty cookie is omitted rather than sent as an empty header.
         if (!cookie.isNullOrEmpty()) {
-            builder.d("Cookie", cookie)
+            builder.header("Cookie", cookie)
         }
         if (!userAgent.isNullOrEmpty()) {
-            builder.d("User-Agent", userAgent)
+            builder.header("User-Agent", userAgent)
         }
         // Extra headers are applied after Cookie and User-Agent.
         if (!headerType.isNullOrEmpty()) {
             for ((k, v) in headerType) {
-                builder.d(k, v)
+                builder.header(k, v)
             }
         }
         // Without returnType, g is never called and the builder's default is kept.
         if (returnType != null) {
-            builder.g(returnType)
+            builder.post(returnType)
         }
-        return builder.b()
+        return builder.build()
     }
 }

@@ -3,7 +3,7 @@ package util2
 import android.content.Context
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
-import io.UrlEncodedForm
+import okhttp3.FormBody
 import app.report.FeedbackReporter
 import java.util.Locale
 
@@ -21,7 +21,7 @@ class FeedbackSubmitter(val context: Context) : (Int, String, String) -> Unit {
         val npsSubmitCallback = NpsSubmitCallback(context)
 
             // Entry keys must match the target form's field ids, or the value lands nowhere.
-            val formBuilder = UrlEncodedForm.Builder()
+            val formBuilder = FormBody.Builder()
             formBuilder.add("entry.485508231", email)
             formBuilder.add("entry.99420028", content)
             formBuilder.add("entry.1238527479", "2.13.3")

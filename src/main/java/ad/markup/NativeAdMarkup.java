@@ -4,8 +4,8 @@ import builders.StringBuilders;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.g_2;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import format.IndentUtils;
 
@@ -32,9 +32,9 @@ public final class NativeAdMarkup extends AdMarkup {
      * impressions null, and a missing event_id leaves eventId null.
      */
     public static NativeAdMarkup parse(String json) {
-        i_2 obj;
+        JsonObject obj;
         try {
-            obj = new GsonBuilder().create().fromJson(json, i_2.class);
+            obj = new GsonBuilder().create().fromJson(json, JsonObject.class);
         } catch (JsonSyntaxException e) {
             return null;
         }
@@ -43,13 +43,13 @@ public final class NativeAdMarkup extends AdMarkup {
         }
         List<String> imps = null;
         if (JsonHelper.hasKey(obj, "impression")) {
-            g_2 impEl = obj.G("impression");
+            JsonElement impEl = obj.getAsJsonArray("impression");
             Objects.requireNonNull(impEl);
             ArrayList<String> tmp = new ArrayList<>();
             // Every array element is added in order, so duplicates are kept.
-            Iterator<g_2> it = impEl.j().iterator();
+            Iterator<JsonElement> it = impEl.getAsJsonArray().iterator();
             while (it.hasNext()) {
-                tmp.add(it.next().y());
+                tmp.add(it.next().getAsString());
             }
             imps = tmp;
         }

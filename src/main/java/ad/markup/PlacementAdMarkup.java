@@ -1,8 +1,8 @@
 package ad.markup;
 
-import com.google.gson.g_2;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import admodel.AdModel;
 
@@ -14,11 +14,11 @@ public class PlacementAdMarkup extends AdMarkup {
      * Needs a non-empty "ads" array whose first entry has placement_reference_id. Only that first
      * ad is kept, as JSON text.
      */
-    public PlacementAdMarkup(i_2 json, String[] impressionTrackers) {
+    public PlacementAdMarkup(JsonObject json, String[] impressionTrackers) {
         this.impressions = impressionTrackers;
-        g_2 firstAd = json.G("ads").B(0);
-        this.placementReferenceId = firstAd.u().F("placement_reference_id").y();
-        this.rawJson = firstAd.u().toString();
+        JsonElement firstAd = json.getAsJsonArray("ads").get(0);
+        this.placementReferenceId = firstAd.getAsJsonObject().get("placement_reference_id").getAsString();
+        this.rawJson = firstAd.getAsJsonObject().toString();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PlacementAdMarkup extends AdMarkup {
     }
 
     public AdModel buildAdModel() {
-        i_2 payload = j_2.b(this.rawJson).u();
+        JsonObject payload = JsonParser.parseString(this.rawJson).getAsJsonObject();
         AdModel model = new AdModel(payload);
         // The stored reference id overrides whatever the parsed payload holds.
         model.placementId = this.placementReferenceId;

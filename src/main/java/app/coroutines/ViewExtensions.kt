@@ -4,7 +4,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import android.view.View
-import androidx.appcompat.widget.w_2
 
 var lastClickTime = 0L
 
@@ -14,7 +13,7 @@ fun String.createImageSpanText(imageSpans: ArrayList<ImageSpan>): SpannableStrin
         val imageSpan = imageSpans[i]
         // Each span covers the first occurrence, in the receiver, of the placeholder built for
         // index i.
-        val replaceString = w_2.a("ImageSpan",i)
+        val replaceString = "ImageSpan$i"
         val indexOf = this.indexOf(replaceString)
         spannable.setSpan(imageSpan,
             indexOf,

@@ -26,7 +26,7 @@ class MultiPreviewGuideDialog(context: Context, val onClickListener: View.OnClic
     init {
         setContentView(R.layout.dialog_multi_preview_guide)
         // Both lookups are null-checked, so a missing view skips the step instead of throwing.
-        findViewById<LottieAnimationView>(R.id.lottieView)?.run { e() }
+        findViewById<LottieAnimationView>(R.id.lottieView)?.run { playAnimation() }
 
         val view = findViewById<View>(R.id.llContent)
         view?.setClickListener(action = ClickHandler(this))

@@ -17,7 +17,7 @@ import app.membership.VipGuideHelper
 import app.remoteconfig.RemoteConfigManager
 import app.screens.BaseActivity
 import app.user.UserInfo
-import b9.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.R
 
@@ -87,7 +87,7 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
             memberInfo?.let { info ->
                 binding.clHasLogin.visibility = View.VISIBLE
                 binding.clNoLogin.visibility = View.GONE
-                Glide.with(drawerView).load(info.avatarUrl).transform(h_2()).into(binding.iconEnd)
+                Glide.with(drawerView).load(info.avatarUrl).transform(CircleCrop()).into(binding.iconEnd)
                 binding.valueText.text = info.displayName()
             } ?: kotlin.run {
                 binding.clHasLogin.visibility = View.GONE

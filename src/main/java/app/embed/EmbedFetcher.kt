@@ -12,8 +12,8 @@ import instagram.url.REEL_PATH_PATTERN
 import instagram.url.isPostUrl
 import instagram.url.isReelUrl
 import instagram.url.isStoryUrl
-import io.d0_2
-import io.g0_2
+import okhttp3.Request
+import okhttp3.RequestBody
 import result.ParseResult
 
 object EmbedFetcher {
@@ -27,9 +27,9 @@ object EmbedFetcher {
     fun fetchEmbed(
         embedFetcher: EmbedFetcher?,
         url: String,
-        body: g0_2?,
+        body: RequestBody?,
         mask: Int
-    ): d0_2 {
+    ): Request {
         var basePath = url
         // Story URLs never have a group removed, and matches() requires the whole URL to fit the
         // pattern.
@@ -64,16 +64,16 @@ object EmbedFetcher {
             basePath.replace("?", "/embed/captioned/?")
         }
 
-        return d0_2.a_2()
-            .k(embedUrl)
-            .d("User-Agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36")
-            .d("sec-ch-prefers-color-scheme", "dark")
-            .d("sec-fetch-dest", "document")
-            .d("sec-fetch-mode", "navigate")
-            .d("sec-fetch-site", "none")
-            .d("sec-fetch-user", "?1")
-            .d("authority", "www.instagram.com")
-            .b()
+        return Request.Builder()
+            .url(embedUrl)
+            .header("User-Agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36")
+            .header("sec-ch-prefers-color-scheme", "dark")
+            .header("sec-fetch-dest", "document")
+            .header("sec-fetch-mode", "navigate")
+            .header("sec-fetch-site", "none")
+            .header("sec-fetch-user", "?1")
+            .header("authority", "www.instagram.com")
+            .build()
     }
 
     /**

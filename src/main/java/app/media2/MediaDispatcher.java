@@ -11,14 +11,14 @@ import auth.AuthToken;
 
 import collect.ArrayImmutableList;
 
-import com.google.android.exoplayer2.g_2;
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.common.collect.p_2;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.storage.c_2;
@@ -82,7 +82,7 @@ import version.VersionComponent;
  * the other methods ignore kind. The only state is the final kind, so one instance can be shared
  * wherever a callback is wanted.
  */
-public final class MediaDispatcher implements ExtractorProvider, com.google.android.exoplayer2.metadata.id3.a_2.a_3, g_2.a_2, HlsPlaylistTracker.a_2, VersionComponent.ValueExtractor, Continuation, SuccessContinuation, DeferredValue.Handler, c_2.a_2, Function, Predicate, BiFunction, CheckedFunction {
+public final class MediaDispatcher implements ExtractorProvider, com.google.android.exoplayer2.metadata.id3.a_2.a_3, Bundleable.Creator, HlsPlaylistTracker.a_2, VersionComponent.ValueExtractor, Continuation, SuccessContinuation, DeferredValue.Handler, c_2.a_2, Function, Predicate, BiFunction, CheckedFunction {
     /**
      * Shared constants, one per kind from 0 to 26. Each method handles only some kinds and sends
      * every other value to its default branch.
@@ -165,7 +165,7 @@ public final class MediaDispatcher implements ExtractorProvider, com.google.andr
     }
 
     @Override
-    public g_2 fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 4: {
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(FormatGroup.keyForField(0));
@@ -196,7 +196,7 @@ public final class MediaDispatcher implements ExtractorProvider, com.google.andr
                 // Radix 36 of 0 is the key "0". It must match the key used when the list was
                 // written.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                p_2 overrides = parcelableArrayList == null ? ArrayImmutableList.EMPTY : BundleLists.fromBundleList(TrackOverride.CREATOR, parcelableArrayList);
+                ImmutableList overrides = parcelableArrayList == null ? ArrayImmutableList.EMPTY : BundleLists.fromBundleList(TrackOverride.CREATOR, parcelableArrayList);
                 return new OverrideList(overrides);
             }
             case 8: {

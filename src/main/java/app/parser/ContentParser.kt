@@ -3,6 +3,7 @@ package app.parser
 import app.ins.model.InsPostBundle
 import app.ins.model.InsUserProfile
 import com.android.billingclient.api.v_2
+import org.jsoup.Jsoup
 
 class ContentParser(
     private val useTag: Boolean,
@@ -13,14 +14,14 @@ class ContentParser(
     override fun invoke(content: String): InsPostBundle {
         // Tag mode hands the whole page to v_2.j together with the filter bundle.
         return if (useTag) {
-            v_2.j(yo.a_2.a(content), filter)
+            v_2.j(Jsoup.parse(content), filter)
         } else {
             val tag = tag
-            val doc = yo.a_2.a(content)
+            val doc = Jsoup.parse(content)
 
-            val box = doc.I("box-photos").firstOrNull()
+            val box = doc.getElementsByClass("box-photos").firstOrNull()
             // A page without the photo box yields an empty list rather than an error.
-            val lst = if (box != null) PostListParser.parsePosts(box.J("li")) else ArrayList()
+            val lst = if (box != null) PostListParser.parsePosts(box.getElementsByTag("li")) else ArrayList()
 
             val feed = InsPostBundle().also {
                 it.items = lst

@@ -8,14 +8,14 @@ import app.network.ApiRequests
 import app.network.ParseResult
 import app.support.AppSupport
 import com.android.billingclient.api.v_2
-import app.kotlin.text.q_2
+import org.jsoup.Jsoup
 
 object ProfileParser {
 
     fun fetchProfile(username: String, baseOnPost: InsPostBundle?): ParseResult<InsPostBundle> {
         var sTag: String? = baseOnPost?.text
         if (sTag != null && sTag.startsWith("/")) {
-            sTag = q_2.h0(sTag, "/", null, 2)
+            sTag = sTag.substringAfter("/")
         }
         // A non-empty text on the earlier bundle switches to the tag page and ignores username.
         val requestTag = !sTag.isNullOrEmpty()
@@ -27,16 +27,16 @@ object ProfileParser {
 
         return AppSupport(1).executeRequest(ApiRequests.getRequest(uri, null)) { content: String ->
             if (requestTag) {
-                v_2.j(yo.a_2.a(content), baseOnPost)
+                v_2.j(Jsoup.parse(content), baseOnPost)
             } else {
-                val doc = yo.a_2.a(content)
+                val doc = Jsoup.parse(content)
 
                 // A missing box or an empty list is an error here, unlike ContentParser, which
                 // returns an empty list.
-                val boxPhotos = doc.I("profile-box-photos").firstOrNull()
+                val boxPhotos = doc.getElementsByClass("profile-box-photos").firstOrNull()
                     ?: throw Exception("No profile-box-photos found")
 
-                val lst = boxPhotos.J("li")
+                val lst = boxPhotos.getElementsByTag("li")
                 if (lst.isNullOrEmpty()) {
                     throw Exception("No profile-box-photos found")
                 }
@@ -47,18 +47,18 @@ object ProfileParser {
                 // there is no next page.
                 val maxId = nextUri?.getQueryParameter("id")
 
-                val profileHeader = doc.I("profile-header").firstOrNull()
-                val profileInfo = profileHeader?.I("profile-info")?.firstOrNull()
-                val profileAvatar = profileInfo?.I("profile-avatar")?.firstOrNull()
-                val profileAvatarSrc = profileAvatar?.J("img")?.b("src")
+                val profileHeader = doc.getElementsByClass("profile-header").firstOrNull()
+                val profileInfo = profileHeader?.getElementsByClass("profile-info")?.firstOrNull()
+                val profileAvatar = profileInfo?.getElementsByClass("profile-avatar")?.firstOrNull()
+                val profileAvatarSrc = profileAvatar?.getElementsByTag("img")?.attr("src")
 
-                val profileName = profileInfo?.I("profile-name")?.firstOrNull()
-                    ?.I("profile-name-top")?.e()?.let {
+                val profileName = profileInfo?.getElementsByClass("profile-name")?.firstOrNull()
+                    ?.getElementsByClass("profile-name-top")?.text()?.let {
                         // A leading @ is dropped so userName matches the bare handle.
                         if (it.startsWith("@")) it.substring(1) else it
                     }
-                val fullName = profileInfo?.I("profile-name")?.firstOrNull()
-                    ?.I("profile-name-bottom")?.e()
+                val fullName = profileInfo?.getElementsByClass("profile-name")?.firstOrNull()
+                    ?.getElementsByClass("profile-name-bottom")?.text()
 
                 val user = InsUserProfile().also {
                     it.userName = profileName

@@ -1,10 +1,10 @@
 package app.report
 
-import gp.a_2
-import gp.g_2
-import gp.o_2
-import gp.y_2
-import io.g0_2
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
 import retrofit2.Call
 
 /**
@@ -12,10 +12,10 @@ import retrofit2.Call
  */
 interface ApiService {
 
-    @o_2
-    fun submitForm(@y_2 url: String, @a_2 body: g0_2): Call<Void?>
+    @POST
+    fun submitForm(@Url url: String, @Body body: RequestBody): Call<Void?>
 
-    @g_2
-    fun fetchUrl(@y_2 url: String): Call<Void?>
+    @GET
+    fun fetchUrl(@Url url: String): Call<Void?>
 
 }

@@ -6,11 +6,12 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.App
-import io.b0_2
-import io.d0_2
-import io.h0_2
-import io.t_2
-import io.y_2
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Callback
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import java.util.Collections
 import java.util.Locale
@@ -25,15 +26,15 @@ object FeedbackReporter {
      */
     val apiService: ApiService by lazy {
 
-        val httpClientBuilder = b0_2.a_2()
-                .a(HeaderInterceptor())
-                .b(30L, TimeUnit.SECONDS)
-        val httpClient = b0_2(httpClientBuilder)
+        val httpClientBuilder = OkHttpClient.Builder()
+                .addInterceptor(HeaderInterceptor())
+                .callTimeout(30L, TimeUnit.SECONDS)
+        val httpClient = httpClientBuilder.build()
 
         val retrofit = Retrofit.Builder()
                 .baseUrl("https://api.vendor.example/")
                 .callFactory(httpClient)
-                .addConverterFactory(fp.a_2(Gson()))
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
 
         retrofit.create(ApiService::class.java)
@@ -44,13 +45,13 @@ object FeedbackReporter {
      * Sends the report as form fields to the form response endpoint. The outcome reaches the
      * caller only through callback, after enqueue.
      */
-    fun sendReport(context: Context, url: String, errorDetail: String, contact: String, callback: ep.a_2<Void?>) {
+    fun sendReport(context: Context, url: String, errorDetail: String, contact: String, callback: Callback<Void?>) {
 
-        val formBuilder = t_2.a_2()
-                .a("entry.2130492302", url)
-                .a("entry.1583420088", errorDetail)
-                .a("entry.1397473875", contact)
-                .a("entry.1586219508", Locale.getDefault().language)
+        val formBuilder = FormBody.Builder()
+                .add("entry.2130492302", url)
+                .add("entry.1583420088", errorDetail)
+                .add("entry.1397473875", contact)
+                .add("entry.1586219508", Locale.getDefault().language)
 
         // The network country comes first. The locale's country is the fallback when the network
         // gives a null or empty value.
@@ -70,48 +71,45 @@ object FeedbackReporter {
         } else {
             country = country.uppercase(Locale.US)
         }
-        formBuilder.a("entry.1351091646", country)
-        formBuilder.a("entry.200706549", "2.13.3")
-        formBuilder.a("entry.820710776", Build.MODEL)
+        formBuilder.add("entry.1351091646", country)
+        formBuilder.add("entry.200706549", "2.13.3")
+        formBuilder.add("entry.820710776", Build.MODEL)
         // Concatenation turns the SDK level into text, so 33 becomes "33".
-        formBuilder.a("entry.1172127371", "" + Build.VERSION.SDK_INT)
+        formBuilder.add("entry.1172127371", "" + Build.VERSION.SDK_INT)
 
-        apiService.submitForm("https://docs.google.com/forms/u/0/d/e/FORM_ID_PLACEHOLDER/formResponse", formBuilder.b()).enqueue(callback)
+        apiService.submitForm("https://docs.google.com/forms/u/0/d/e/FORM_ID_PLACEHOLDER/formResponse", formBuilder.build()).enqueue(callback)
     }
 
 
-    class HeaderInterceptor : y_2 {
+    class HeaderInterceptor : Interceptor {
 
         /**
          * Rebuilds the request with the same url, method, body and tags. Only the headers change.
          */
-        override fun a(chain: y_2.a_2): h0_2 {
+        override fun intercept(chain: Interceptor.Chain): Response {
 
             val request = chain.request()
-            val url = request.b
-            val method = request.c
-            val body = request.e
-            var tags: Map<Class<*>, Any> = emptyMap()
-            // The tags are copied into a new map so the rebuilt request does not share the
-            // original one.
-            if (!request.f.isEmpty()) tags = Collections.unmodifiableMap(LinkedHashMap(request.f))
+            val url = request.url
+            val method = request.method
+            val body = request.body
+            // The tags are kept by newBuilder below.
 
             var userAgent = "X-Android/Insta/2.13.3"
 
-            val builder = request.d.e()
-            builder.a("User-Agent", userAgent)
+            val builder = request.headers.newBuilder()
+            builder.add("User-Agent", userAgent)
 
             // Spacial Header
             val sp = App.instance!!.getSharedPreferences("common_sp", Context.MODE_PRIVATE)
             // The bearer header is added only when a non-empty token is stored.
             val token = sp.getString("token", "");
             if (!TextUtils.isEmpty(token)) {
-                builder.a("Authorization", "Bearer $token");
+                builder.add("Authorization", "Bearer $token");
             }
 
             checkNotNull(url) { "url == null" }
             return chain
-                .a(d0_2(url, method, builder.d(), body, tags))
+                .proceed(request.newBuilder().headers(builder.build()).build())
         }
     }
 }

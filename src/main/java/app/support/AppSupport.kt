@@ -17,7 +17,7 @@ import com.bumptech.glide.manager.LifecycleListener
 import com.google.android.play.core.assetpacks.t1_2
 import com.google.android.play.core.internal.b_2
 import com.google.android.play.core.internal.bp_2
-import io.HttpRequest
+import okhttp3.Request
 import java.io.File
 import java.io.IOException
 import java.net.ConnectException
@@ -197,8 +197,8 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
      * connection, DNS, timeout or TLS failure, 5551 any other failure. Non-2xx responses keep the
      * HTTP status code.
      */
-    fun <T> executeRequest(request: HttpRequest, block: (String) -> T): ParseResult2<T?> {
-        val source = request.url.urlString
+    fun <T> executeRequest(request: Request, block: (String) -> T): ParseResult2<T?> {
+        val source = request.url.toString()
         try {
             val call = ApiRequests.getClient().newCall(request) as RealCall
             // use closes the response on every return path, including the early ones.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.events.AdErrorFormatter
 import app.clicks.ClickHandler
 import app.coroutines.setDebouncedClickListener
-import b9.f_2
-import b9.o_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.data.InsTrendingModel
@@ -47,8 +47,8 @@ class TrendingAdapter(
         // density 3.0 gives 18.5, truncated to 18 px.
         val manager = if (AdErrorFormatter.isBlocked(viewHolder.thumb.context)) null else Glide.with(viewHolder.thumb)
         // Second transformation rounds the corners with a 6dp radius converted to pixels
-        manager?.load(thumbUrl)?.l(R.mipmap.pic_album2)
-            ?.w(f_2(), o_2((viewHolder.itemView.context.resources.displayMetrics.density * 6.0f + 0.5f).toInt()))
+        manager?.load(thumbUrl)?.placeholder(R.mipmap.pic_album2)
+            ?.transform(CenterCrop(), RoundedCorners((viewHolder.itemView.context.resources.displayMetrics.density * 6.0f + 0.5f).toInt()))
             ?.into(viewHolder.thumb)
 
         // A missing star count shows as 0.

@@ -32,7 +32,7 @@ import app.util2.LogEventMessage;
 import ads.parse.SoldeDex;
 import app.data2.LinkInfo;
 import app.data2.MediaInfo;
-import app.media.n_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import media.download.MediaFileUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ import com.synerix.android.player.PlayerActivity;
 import com.synerix.android.player.view.ChangePlaySpeedView;
 import com.synerix.android.player.view.PlayExtControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Player;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.liulishuo.okdownload.StatusUtil;
 import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
@@ -429,12 +429,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 25: {
                 StyledPlayerControlView.AutoTrackHolder this$0 = (StyledPlayerControlView.AutoTrackHolder) target;
-                z_2 qualityTrackSelector = this$0.playerControlView.player;
+                Player qualityTrackSelector = this$0.playerControlView.player;
                 // With no player the click does nothing and the settings window stays open.
                 if (qualityTrackSelector != null) {
-                    n_2 parameters = qualityTrackSelector.q();
-                    z_2 player = this$0.playerControlView.player;
-                    player.d(parameters.a().b(1).h(1, false).a());
+                    TrackSelectionParameters parameters = qualityTrackSelector.getTrackSelectionParameters();
+                    Player player = this$0.playerControlView.player;
+                    player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     StyledPlayerControlView controlView = this$0.playerControlView;
                     // Slot 1 of the settings summary now reads the "auto" track label.
                     controlView.settingsAdapter.subTexts[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
@@ -461,11 +461,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 StyledPlayerControlView.SpeedHolder this$0 = (StyledPlayerControlView.SpeedHolder) target;
-                z_2 speed = this$0.playerControlView.player;
+                Player speed = this$0.playerControlView.player;
                 // With no player the window stays open.
                 if (speed != null) {
-                    n_2 parameters = speed.q();
-                    this$0.playerControlView.player.d(parameters.a().b(3).e(-3).a());
+                    TrackSelectionParameters parameters = speed.getTrackSelectionParameters();
+                    this$0.playerControlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
                     this$0.playerControlView.settingsWindow.dismiss();
                 }
                 return;

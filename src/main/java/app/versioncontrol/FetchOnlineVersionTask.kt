@@ -3,9 +3,9 @@ package app.versioncontrol
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import io.d0_2
-import io.f0_2
-import io.z_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.nio.charset.Charset
 import org.json.JSONObject
 
@@ -57,26 +57,26 @@ class FetchOnlineVersionTask(
             requestBodyJson.put("app_dist_channel", distChannel)
             val content = requestBodyJson.toString()
             // 按媒体类型的字符集编码请求体, 没有字符集时补上 utf-8
-            var JSON = z_2.a_2.b("application/json; charset=utf-8")
-            var charset: Charset = zn.a_2.b
+            var JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+            var charset: Charset = Charsets.UTF_8
             if (JSON != null) {
-                val mediaTypeCharset = JSON.a(null)
+                val mediaTypeCharset = JSON.charset(null)
                 if (mediaTypeCharset == null) {
-                    JSON = z_2.a_2.b("$JSON; charset=utf-8")
+                    JSON = "$JSON; charset=utf-8".toMediaTypeOrNull()
                 } else {
                     charset = mediaTypeCharset
                 }
             }
             val bytes = content.toByteArray(charset)
-            jo.c_2.c(bytes.size.toLong(), 0L, bytes.size.toLong())
-            val body = f0_2(bytes, JSON, bytes.size, 0)
+            okhttp3.internal.checkOffsetAndCount(bytes.size.toLong(), 0L, bytes.size.toLong())
+            val body = bytes.toRequestBody(JSON, 0, bytes.size)
 
-            val request = d0_2.a_2()
-            request.k("https://api.example/appsOnlineVersions")
-            request.f("POST", body)
-            val response = VersionController.getOkHttpClient().b(request.b()).execute()
-            if (response.g()) {
-                val responseString = response.j?.e() ?: ""
+            val request = Request.Builder()
+            request.url("https://api.example/appsOnlineVersions")
+            request.method("POST", body)
+            val response = VersionController.getOkHttpClient().newCall(request.build()).execute()
+            if (response.isSuccessful) {
+                val responseString = response.body?.string() ?: ""
                 val json = JSONObject(responseString)
                 // A missing code reads as -1 and is reported as an error; a body that is not JSON
                 // throws and lands in the catch.

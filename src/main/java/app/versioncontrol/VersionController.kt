@@ -2,10 +2,11 @@ package app.versioncontrol
 
 import android.content.Context
 import android.util.Log
-import io.b0_2
-import io.d0_2
-import io.f0_2
-import io.z_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 import java.nio.charset.Charset
 import org.json.JSONObject
 
@@ -18,25 +19,25 @@ object VersionController {
 
     var uuidProvider: UuidProvider? = null
 
-    private var okHttpClient: b0_2? = null
+    private var okHttpClient: OkHttpClient? = null
 
     /**
      * Created on first call and reused; debugEnabled at that moment decides whether the logging
      * interceptor is added.
      */
-    fun getOkHttpClient(): b0_2 {
+    fun getOkHttpClient(): OkHttpClient {
         if (okHttpClient == null) {
             if (debugEnabled) {
                 Log.d("VersionController::", "new OkHttpClient")
             }
             okHttpClient = if (debugEnabled) {
-                val builder = b0_2.a_2()
-                val loggingInterceptor = vo.a_2(null, 1)
-                loggingInterceptor.b = vo.a_2.a_3.BODY
-                builder.a(loggingInterceptor)
-                b0_2(builder)
+                val builder = OkHttpClient.Builder()
+                val loggingInterceptor = HttpLoggingInterceptor()
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                builder.addInterceptor(loggingInterceptor)
+                builder.build()
             } else {
-                b0_2()
+                OkHttpClient()
             }
         }
         if (debugEnabled) {
@@ -66,26 +67,26 @@ object VersionController {
         requestBodyJson.put("app_uuid", uuid)
         val content = requestBodyJson.toString()
         // 按媒体类型的字符集编码请求体, 没有字符集时补上 utf-8
-        var JSON = z_2.a_2.b("application/json; charset=utf-8")
-        var charset: Charset = zn.a_2.b
+        var JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+        var charset: Charset = Charsets.UTF_8
         if (JSON != null) {
-            val mediaTypeCharset = JSON.a(null)
+            val mediaTypeCharset = JSON.charset(null)
             if (mediaTypeCharset == null) {
-                JSON = z_2.a_2.b("$JSON; charset=utf-8")
+                JSON = "$JSON; charset=utf-8".toMediaTypeOrNull()
             } else {
                 charset = mediaTypeCharset
             }
         }
         val bytes = content.toByteArray(charset)
-        jo.c_2.c(bytes.size.toLong(), 0L, bytes.size.toLong())
-        val body = f0_2(bytes, JSON, bytes.size, 0)
+        okhttp3.internal.checkOffsetAndCount(bytes.size.toLong(), 0L, bytes.size.toLong())
+        val body = bytes.toRequestBody(JSON, 0, bytes.size)
         try {
-            val request = d0_2.a_2()
-            request.k("https://api.example/reportAppChannelVersion")
-            request.f("POST", body)
-            val response = getOkHttpClient().b(request.b()).execute()
-            if (response.g()) {
-                val responseString = response.j?.e() ?: ""
+            val request = Request.Builder()
+            request.url("https://api.example/reportAppChannelVersion")
+            request.method("POST", body)
+            val response = getOkHttpClient().newCall(request.build()).execute()
+            if (response.isSuccessful) {
+                val responseString = response.body?.string() ?: ""
                 val json = JSONObject(responseString)
                 val code = json.optInt("code", -1)
                 // Only a body code of 200 records the version, which stops FetchOnlineVersionTask

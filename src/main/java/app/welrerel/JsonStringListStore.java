@@ -1,12 +1,12 @@
 package app.welrerel;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * Persists a string array as JSON through the Gson given to setGson.
  */
 public interface JsonStringListStore {
-   void setGson(i_2 gson);
+   void setGson(JsonObject gson);
 
    String[] load();
 

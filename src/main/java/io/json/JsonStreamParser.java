@@ -2,9 +2,9 @@ package io.json;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.i_2;
+import com.google.gson.JsonObject;
 
-import io.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,8 +18,8 @@ public class JsonStreamParser implements IoFunction {
     public Object convert(Object obj) throws IOException {
         ResponseBody responseBody = (ResponseBody) obj;
         try {
-            Object fromJson = GSON.fromJson(responseBody.string(), i_2.class);
-            return (i_2) fromJson;
+            Object fromJson = GSON.fromJson(responseBody.string(), JsonObject.class);
+            return (JsonObject) fromJson;
         } finally {
             responseBody.close();
         }

@@ -1,6 +1,6 @@
 package io.json;
 
-import io.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 

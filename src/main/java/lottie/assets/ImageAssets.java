@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.airbnb.lottie.b_2;
-import com.airbnb.lottie.k_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 import text.IndentUtils;
 
@@ -22,11 +22,11 @@ public class ImageAssets {
      */
     public static final Object lock = new Object();
     public final Context context;
-    public final Map<String, k_2> assetsById;
+    public final Map<String, LottieImageAsset> assetsById;
     public String imagesFolder;
-    public b_2 delegate;
+    public ImageAssetDelegate delegate;
 
-    public ImageAssets(Drawable.Callback drawableCallback, String imagesFolder, b_2 delegate, Map<String, k_2> assetsById) {
+    public ImageAssets(Drawable.Callback drawableCallback, String imagesFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> assetsById) {
         this.imagesFolder = imagesFolder;
         // make sure the folder ends with a separator
         if (!TextUtils.isEmpty(imagesFolder) && this.imagesFolder.charAt(this.imagesFolder.length() - 1) != '/') {
@@ -54,7 +54,7 @@ public class ImageAssets {
      */
     public final Bitmap updateBitmap(String id, Bitmap bitmap) {
         synchronized (lock) {
-            assetsById.get(id).e = bitmap;
+            assetsById.get(id).setBitmap(bitmap);
             return bitmap;
         }
     }

@@ -5,8 +5,9 @@ import app.ins.model.InsPostBasicInfo
 import app.ins.model.InsPostData
 import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
-import io.b0_2
-import io.d0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.jsoup.Jsoup
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import org.json.JSONObject
@@ -109,13 +110,13 @@ internal object EmbedParser {
                     if (videoThumbnail) {
                         isValidVideoUrl = false
                         try {
-                            val requestBuilder = d0_2.a_2()
-                            requestBuilder.k(videoUrl)
-                            requestBuilder.f("HEAD", null)
-                            val request = requestBuilder.b()
-                            val clientBuilder = b0_2.a_2()
-                            clientBuilder.b(10L, TimeUnit.SECONDS)
-                            isValidVideoUrl = b0_2(clientBuilder).b(request).execute().g()
+                            val requestBuilder = Request.Builder()
+                            requestBuilder.url(videoUrl)
+                            requestBuilder.method("HEAD", null)
+                            val request = requestBuilder.build()
+                            val clientBuilder = OkHttpClient.Builder()
+                            clientBuilder.callTimeout(10L, TimeUnit.SECONDS)
+                            isValidVideoUrl = clientBuilder.build().newCall(request).execute().isSuccessful
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -177,11 +178,11 @@ internal object EmbedParser {
         // Fall back to extracting the usable data directly from the embed html
 
         if (instagramPostInfo == null && isSingleReel && isVideoCard) {
-            val nodeDoc = yo.a_2.a(content)
+            val nodeDoc = Jsoup.parse(content)
 
             // Make sure the embed post is an image type
-            val embedTemplate = nodeDoc.I("Embed").getOrNull(0)
-            val mediaType = embedTemplate?.e("data-media-type")
+            val embedTemplate = nodeDoc.getElementsByClass("Embed").getOrNull(0)
+            val mediaType = embedTemplate?.attr("data-media-type")
             // A missing data-media-type attribute is treated as an image and passes.
             if (mediaType?.contains("Video") == true) {
                 // This embed post is of video type
@@ -190,23 +191,23 @@ internal object EmbedParser {
 
             instagramPostInfo = InsPostData()
 
-            val embeddedMediaImage = nodeDoc.I("EmbeddedMediaImage").getOrNull(0)
-            val embeddedMediaImageSrc = embeddedMediaImage?.e("src")
+            val embeddedMediaImage = nodeDoc.getElementsByClass("EmbeddedMediaImage").getOrNull(0)
+            val embeddedMediaImageSrc = embeddedMediaImage?.attr("src")
             // With no image source no node can be built, so null is returned and the partly built
             // instagramPostInfo is discarded.
             if (embeddedMediaImageSrc.isNullOrEmpty()) {
                 return null
             }
 
-            val captionElement = nodeDoc.I("Caption").getOrNull(0)
-            val caption = captionElement?.P()
+            val captionElement = nodeDoc.getElementsByClass("Caption").getOrNull(0)
+            val caption = captionElement?.text()
 
             val basicInfo = InsPostBasicInfo()
             basicInfo.displayUrl = embeddedMediaImageSrc
             basicInfo.caption = caption
 
-            val socialProofElement = nodeDoc.I("SocialProof").getOrNull(0)
-            val socialProofs = socialProofElement?.P()
+            val socialProofElement = nodeDoc.getElementsByClass("SocialProof").getOrNull(0)
+            val socialProofs = socialProofElement?.text()
             var starCount = -1L
             if (socialProofs != null) {
                 try {
@@ -227,9 +228,9 @@ internal object EmbedParser {
             instagramPostInfo.basicInfo = basicInfo
 
             val userProfile = InsUserProfile()
-            val userName = nodeDoc.I("UsernameText").getOrNull(0)?.P()
-            val avatar = nodeDoc.I("Avatar").getOrNull(0)
-            val avatarImgSrc = avatar?.J("img")?.getOrNull(0)?.e("src")
+            val userName = nodeDoc.getElementsByClass("UsernameText").getOrNull(0)?.text()
+            val avatar = nodeDoc.getElementsByClass("Avatar").getOrNull(0)
+            val avatarImgSrc = avatar?.getElementsByTag("img")?.getOrNull(0)?.attr("src")
             userProfile.profilePicUrl = avatarImgSrc
             userProfile.userName = userName
             // The embed HTML exposes only one name, so it fills both fields, and no owner id is

@@ -2,9 +2,9 @@ package app.ins.parser
 
 import app.ins.http.HttpClientHolder
 import hp.a_2
-import io.f_2
-import io.g_2
-import io.h0_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -17,14 +17,14 @@ class UserInfoCallback(
     private val latch: CountDownLatch,
     private val userId: Ref.ObjectRef<String>,
     private val userName: String,
-) : g_2 {
-    override fun a(call: f_2, response: h0_2) {
-        val content = response.j?.e()
+) : Callback {
+    override fun onResponse(call: Call, response: Response) {
+        val content = response.body?.string()
 
         a_2.a.a {
-            "InsUserId:: requestUserInfo: isSuccessful: ${response.g()}, reason: ${response.g}, message: ${response.f}"
+            "InsUserId:: requestUserInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.code}, message: ${response.message}"
         }
-        if (response.g() && content != null) {
+        if (response.isSuccessful && content != null) {
             userId.element = parseFirstPage(content)
             a_2.a.a {
                 "InsUserId:: requestUserInfo: userId: ${userId.element}"
@@ -39,7 +39,7 @@ class UserInfoCallback(
         latch.countDown()
     }
 
-    override fun b(call: f_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         a_2.a.a {
             "InsUserId:: requestUserInfo onFailure: e: $e"
         }

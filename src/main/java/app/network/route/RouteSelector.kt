@@ -1,9 +1,12 @@
 package app.network.route
 
-import io.a_2
-import io.f_2
-import io.k0_2
-import io.s_2
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
+import okhttp3.internal.connection.RouteDatabase
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -12,36 +15,36 @@ import java.net.Proxy
  * Holds the proxies, socket addresses and postponed routes used to connect to an address.
  */
 class RouteSelector(
-        val address: a_2,
-        val routeDatabase: ag.c_2,
-        val call: f_2,
-        val eventListener: s_2
+        val address: Address,
+        val routeDatabase: RouteDatabase,
+        val call: Call,
+        val eventListener: EventListener
 ) {
 
     var proxies = emptyList<Proxy>() // Immutable.
     var nextProxyIndex: Int = 0
     var inetSocketAddresses = emptyList<InetSocketAddress>() // Immutable.
-    val postponedRoutes = mutableListOf<k0_2>()
+    val postponedRoutes = mutableListOf<Route>()
 
     init {
-        val url = address.a_5
-        val proxy = address.j
+        val url = address.url
+        val proxy = address.proxy
         proxies =
                 when {
                     // An explicit proxy on the address is used alone, and the ProxySelector is
                     // never consulted.
                     proxy != null -> listOf(proxy)
                     else -> {
-                        val uri = url.k()
+                        val uri = url.toUri()
                         // Use the ProxySelector's choices, or a direct connection when it offers none.
                         if (uri.host == null) {
-                            jo.c_2.l(Proxy.NO_PROXY)
+                            immutableListOf(Proxy.NO_PROXY)
                         } else {
                             // A null or empty selector result also falls back to NO_PROXY, so
                             // proxies is never empty.
-                            address.k.select(uri)?.takeIf { it.isNotEmpty() }
-                                    ?.let { jo.c_2.w(it) }
-                                    ?: jo.c_2.l(Proxy.NO_PROXY)
+                            address.proxySelector.select(uri)?.takeIf { it.isNotEmpty() }
+                                    ?.let { it.toImmutableList() }
+                                    ?: immutableListOf(Proxy.NO_PROXY)
                         }
                     }
                 }
@@ -56,14 +59,14 @@ class RouteSelector(
 
     fun hasNextProxy(): Boolean = nextProxyIndex < proxies.size
 
-    class RouteSelection(val routes: List<k0_2>) {
+    class RouteSelection(val routes: List<Route>) {
         var nextIndex: Int = 0
 
         /** Returns true if there's another route to attempt. */
         operator fun hasNext(): Boolean = nextIndex < routes.size
 
         /** Returns the next route to attempt. */
-        operator fun next(): k0_2 {
+        operator fun next(): Route {
             if (!hasNext()) {
                 throw NoSuchElementException()
             }

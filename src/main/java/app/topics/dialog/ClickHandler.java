@@ -33,7 +33,7 @@ import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType;
 import selnevia.instagram.video.downloader.photo.ui.topics.select.TopicsSelectedLayout;
 import selnevia.instagram.video.downloader.photo.view.activity.FeedbackActivity;
 
-import io.ServerFallbackParser;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -411,7 +411,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // is therefore sent as that four-letter string.
                 String email = String.valueOf(emailEditable);
                 FeedbackCallback feedbackCallback = new FeedbackCallback(feedbackActivity);
-                ServerFallbackParser.Builder formBuilder = new ServerFallbackParser.Builder(null, 1);
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 // Each add pairs a form entry key with a value. The keys must match the field ids
                 // of the target form.
                 formBuilder.add("entry.762846736", email);

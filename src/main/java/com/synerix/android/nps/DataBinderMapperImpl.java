@@ -3,7 +3,6 @@ package com.synerix.android.nps;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.t_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.databinding.f_2;
@@ -54,17 +53,17 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/dialog_nps_0".equals(tag)) {
                     return new DialogNpsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for dialog_nps is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_nps is invalid. Received: " + tag);
             } else if (localLayoutId == 2) {
                 if ("layout/layout_nps_feedback_0".equals(tag)) {
                     return new LayoutNpsFeedbackBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for layout_nps_feedback is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_nps_feedback is invalid. Received: " + tag);
             } else if (localLayoutId == 3) {
                 if ("layout/layout_nps_score_0".equals(tag)) {
                     return new LayoutNpsScoreBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for layout_nps_score is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_nps_score is invalid. Received: " + tag);
             }
         }
         return null;

@@ -3,7 +3,6 @@ package com.synerix.android.downloader.privacy;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.t_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 import androidx.databinding.f_2;
@@ -59,27 +58,27 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/activity_data_officer_0".equals(tag)) {
                     return new DataOfficerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_data_officer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_data_officer is invalid. Received: " + tag);
             } else if (localLayoutId == 2) {
                 if ("layout/activity_data_portability_0".equals(tag)) {
                     return new DataPortabilityBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_data_portability is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_data_portability is invalid. Received: " + tag);
             } else if (localLayoutId == 3) {
                 if ("layout/activity_privacy_manage_0".equals(tag)) {
                     return new PrivacyManageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_privacy_manage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_privacy_manage is invalid. Received: " + tag);
             } else if (localLayoutId == 4) {
                 if ("layout/activity_storage_permission_0".equals(tag)) {
                     return new StoragePermissionBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_storage_permission is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_storage_permission is invalid. Received: " + tag);
             } else if (localLayoutId == 5) {
                 if ("layout/activity_web_view_0".equals(tag)) {
                     return new WebViewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_web_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
             }
         }
         return null;

@@ -50,7 +50,7 @@ import app.richmedia.callbacks.PostLayoutRunnable
 import user.UserAccount
 import utils.ActivityUtils
 
-import b9.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import com.android.billingclient.api.v_2
 import com.bumptech.glide.Glide
@@ -181,7 +181,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
                 // away with the activity. A null response maps to 3000, which shows the generic
                 // empty state.
                 withContext(Dispatchers.Main) { if (!isFinishing) { if (loadingDialog?.isShowing == true && !ActivityUtils.isDestroyed(this@BatchDownloadActivity)) loadingDialog?.dismiss() }; if (batchItems.isEmpty()) showErrorState(res?.code ?: 3000) else { trackPostDownShow(); adapter.setItems(batchItems) }; binding?.rvList?.post(PostLayoutRunnable(this@BatchDownloadActivity)) } }
-        } else { binding?.clLogin?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; if (!profilePicUrl.isNullOrEmpty()) binding?.clLogin?.icon?.let { Glide.with(this).load(profilePicUrl).transform(h_2()).into(it) }; binding?.clLogin?.titleText?.text = username
+        } else { binding?.clLogin?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; if (!profilePicUrl.isNullOrEmpty()) binding?.clLogin?.icon?.let { Glide.with(this).load(profilePicUrl).transform(CircleCrop()).into(it) }; binding?.clLogin?.titleText?.text = username
             // The span covers the whole text (start 0). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             // LinkMovementMethod is needed for the span to receive clicks.
             val policyText = getString(R.string.privacy_policy); val policy = SpannableStringBuilder(policyText); policy.setSpan(PrivacyPolicySpan(this), policyText.length - policyText.length, policyText.length, 33); binding?.clLogin?.subtitleText?.text = policy; binding?.clLogin?.subtitleText?.movementMethod = LinkMovementMethod.getInstance() } }

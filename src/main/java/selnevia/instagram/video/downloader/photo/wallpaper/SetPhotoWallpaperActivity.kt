@@ -49,7 +49,8 @@ import player.PlayerEventListener
 import preview.PreviewPlayerCallback
 import preview.WallpaperPreviewViewModel
 
-import qa.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import reward.RewardUnlockManager
 
@@ -135,12 +136,12 @@ class SetPhotoWallpaperActivity : BaseActivity() {
                 } else {
                     photoView.visibility = View.VISIBLE
                     videoView.visibility = View.GONE
-                    val options = g_2().g().f(ba.l_2.d)
+                    val options = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     Glide.with(photoView)
                         .load(localUri)
-                        .l(R.mipmap.ic_album_large)
+                        .placeholder(R.mipmap.ic_album_large)
                         .apply(options)
-                        .t(ia.l_2.c, ia.i_2())
+                        .fitCenter()
                         .into(photoView)
                 }
             }

@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import androidx.appcompat.widget.y_2
-import androidx.core.widget.j_2
+import android.graphics.Typeface
 
 import databinding.DialogChooseSortItemBinding
 
@@ -33,12 +32,12 @@ class DownloadSortItemView(context: Context, attributeSet: AttributeSet?)
         if (select) {
             binding.ivIcon.setImageResource(R.drawable.ic_selected_circle)
              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                 j_2.l(binding.tvSortTxt)
+                 binding.tvSortTxt.typeface = Typeface.create(binding.tvSortTxt.typeface, 700, false)
              }
         } else {
             binding.ivIcon.setImageResource(R.drawable.ic_unselected_circle)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                y_2.o(binding.tvSortTxt)
+                binding.tvSortTxt.typeface = Typeface.create(binding.tvSortTxt.typeface, 400, false)
             }
         }
     }
