@@ -14,7 +14,7 @@ public final class DeferredInitIdleHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         BrowserFragment fragment = owner;
         int i = BrowserFragment.defaultCode;
-        qn.l_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setupWebView();
         // Returning false removes this idle handler after one run, so setupWebView runs once per
         // registration.

@@ -32,7 +32,7 @@ fun getSimCountry(context: Context?): String {
     var code = tm.simCountryIso
     if (TextUtils.isEmpty(code)) {
         val locale: Locale = try {
-            ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)
+            ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)!!
         } catch (ignored: Exception) {
             Locale.getDefault()
         }

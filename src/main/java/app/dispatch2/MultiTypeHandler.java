@@ -222,13 +222,13 @@ public final class MultiTypeHandler implements p3.d_2, com.applovin.exoplayer2.e
 	public final void a(com.android.billingclient.api.j_2 result, List purchasesList) {
 		// Valid only for kind 9; the results are added into the list given at construction.
 		final ArrayList purchasesResult = (ArrayList)this.payload;
-		qn.l_2.f(purchasesResult, "$purchasesResult");
-		qn.l_2.f(result, "$noName_0");
-		qn.l_2.f(purchasesList, "subPurchasesList");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchasesResult, "$purchasesResult");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$noName_0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchasesList, "subPurchasesList");
 
 		purchasesResult.addAll(purchasesList);
-		String msg = qn.l_2.k("queryPurchasesAsync SUBS results: ", purchasesList);
-		qn.l_2.f(msg, "msg");
+		String msg = kotlin.jvm.internal.Intrinsics.stringPlus("queryPurchasesAsync SUBS results: ", purchasesList);
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
 		PurchaseAgent agent = PurchaseAgent.INSTANCE;
 		if (PurchaseAgent.debug) {
 			Log.d("PurchaseAgent::", msg);
@@ -332,18 +332,18 @@ public final class MultiTypeHandler implements p3.d_2, com.applovin.exoplayer2.e
 		// Valid only for kind 8; a code of 0 is logged as success, and any other code is logged
 		// with its message.
 		Purchase purchase = (Purchase)payload;
-		qn.l_2.f(purchase, "$purchase");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "$purchase");
 		if (it.a == 0) {
-			String msg = StringBuilders.of("acknowledgePurchasesAsync response is OK. ").append((Object)en.p_2.K(purchase.b(), 0))
+			String msg = StringBuilders.of("acknowledgePurchasesAsync response is OK. ").append((Object)kotlin.collections.CollectionsKt.getOrNull(purchase.b(), 0))
 					.append(", isAcknowledged = ").append(purchase.c()).toString();
-			qn.l_2.f(msg, "msg");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
 			PurchaseAgent agent = PurchaseAgent.INSTANCE;
 			if (PurchaseAgent.debug) {
 				Log.d("PurchaseAgent::", msg);
 			}
 		} else {
-			String msg = qn.l_2.k("acknowledgePurchasesAsync response is ", it.b);
-			qn.l_2.f(msg, "msg");
+			String msg = kotlin.jvm.internal.Intrinsics.stringPlus("acknowledgePurchasesAsync response is ", it.b);
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
 			PurchaseAgent agent = PurchaseAgent.INSTANCE;
 			if (PurchaseAgent.debug) {
 				Log.d("PurchaseAgent::", msg);
@@ -473,8 +473,8 @@ public final class MultiTypeHandler implements p3.d_2, com.applovin.exoplayer2.e
 	public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
 		// Valid only for kind 7.
 		AdmobNativeAd ad = (AdmobNativeAd)payload;
-		qn.l_2.f(ad, "this$0");
-		qn.l_2.f(unifiedNativeAd, "unifiedNativeAd");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
 		if (AdLog.isLoggable(3)) {
 			Log.d("AdmobNativeAdDecor",
 					StringBuilders.of("onNativeAdLoaded(").append(ad.adUnitId).append(':').append(ad.adType).append(')').toString());
@@ -506,7 +506,7 @@ public final class MultiTypeHandler implements p3.d_2, com.applovin.exoplayer2.e
 		Context context = ad.context;
 		Bundle bundle = ad.getBundle();
 		bundle.putInt("is_retry", (ad.retry ? 1 : 0));
-		qn.l_2.f("ad_load_success_c", "event");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter("ad_load_success_c", "event");
 		// The success event is sent only when a context exists, and delivered only if a callback
 		// is registered.
 		if (context != null) {

@@ -7,10 +7,11 @@ import app.purchase.account.AliasResponseCallback
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.a_2
 import com.synerix.android.purchase.billing.BillingRepository
-import io.f0_2
-import io.z_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.nio.charset.Charset
-import jo.c_2
+import okhttp3.internal.checkOffsetAndCount
 import org.json.JSONObject
 
 fun BillingRepository.queryPurchasesAsync(
@@ -49,12 +50,12 @@ fun BillingRepository.queryPurchasesAsync(
                             params.put("user_id", alias)
                             val json = params.toString()
                             // Request body as JSON; a media type without charset gets utf-8 added
-                            var mediaType: z_2? = z_2.a_2.b("application/json; charset=utf-8")
+                            var mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
                             var charset: Charset = Charsets.UTF_8
                             if (mediaType != null) {
-                                val mediaTypeCharset = mediaType.a(null)
+                                val mediaTypeCharset = mediaType.charset(null)
                                 if (mediaTypeCharset == null) {
-                                    mediaType = z_2.a_2.b("$mediaType; charset=utf-8")
+                                    mediaType = "$mediaType; charset=utf-8".toMediaTypeOrNull()
                                 } else {
                                     charset = mediaTypeCharset
                                 }
@@ -63,8 +64,8 @@ fun BillingRepository.queryPurchasesAsync(
                             // otherwise UTF-8.
                             val bytes = json.toByteArray(charset)
                             val length = bytes.size
-                            c_2.c(bytes.size, 0, length)
-                            val body = f0_2(bytes, mediaType, length, 0)
+                            checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
+                            val body = bytes.toRequestBody(mediaType, 0, length)
                             // The bind is only queued here, so the purchases are handed on below
                             // without waiting for its answer.
                             userIdManager.userService.bindUser(body).enqueue(AliasResponseCallback(alias))

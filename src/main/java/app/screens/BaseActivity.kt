@@ -118,10 +118,10 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
         // Realme and Oppo devices on Android 9 and 10 do not get their saved state restored
         if (savedInstanceState != null && 
             ((android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.P) &&
-            (zn.q_2.I(android.os.Build.MANUFACTURER, "realme", true) || 
-             zn.q_2.I(android.os.Build.BRAND, "realme", true) || 
-             zn.q_2.I(android.os.Build.MANUFACTURER, "oppo", true) || 
-             zn.q_2.I(android.os.Build.BRAND, "oppo", true)))) {
+            (android.os.Build.MANUFACTURER.equals("realme", true) || 
+             android.os.Build.BRAND.equals("realme", true) || 
+             android.os.Build.MANUFACTURER.equals("oppo", true) || 
+             android.os.Build.BRAND.equals("oppo", true)))) {
             // With a null bundle, super.onCreate starts fragments and views fresh instead of
             // restoring them.
             savedInstanceState = null

@@ -34,7 +34,7 @@ public final class DownloadActionListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DownloadListFragment fragment = this.fragment;
-                qn.l_2.f(fragment, "$downloadFragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$downloadFragment");
                 DownloadListAdapter adapter = fragment.adapter;
                 // With no adapter there is nothing to select, so the click is ignored.
                 if (adapter == null) return;
@@ -83,21 +83,21 @@ public final class DownloadActionListener implements View.OnClickListener {
 
             case 1: {
                 DownloadListFragment fragment = this.fragment;
-                qn.l_2.f(fragment, "$downloadFragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$downloadFragment");
                 Context context = fragment.getContext();
                 // A detached fragment has no context, so no dialog is shown.
                 if (context == null) return;
                 String string = context.getString(R.string.cancel);
-                qn.l_2.e(string, "context.getString(R.string.cancel)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.cancel)");
                 String string2 = context.getString(R.string.confirm);
-                qn.l_2.e(string2, "context.getString(R.string.confirm)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.confirm)");
                 String string3 = context.getString(R.string.sure_to_delete_files);
                 CancelDeleteListener negativeListener = CancelDeleteListener.INSTANCE;
                 CharSequence text = context.getText(R.string.cancel);
-                qn.l_2.e(text, "context.getText(textId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "context.getText(textId)");
                 DialogClickListener confirmListener = new DialogClickListener(fragment);
                 CharSequence text2 = context.getText(R.string.ok);
-                qn.l_2.e(text2, "context.getText(textId)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "context.getText(textId)");
                 // The dialog buttons show the cancel and ok texts.
                 ConfirmDialog dialog = new ConfirmDialog(context, string3, text, text2);
                 dialog.setCancelable(true);
@@ -110,7 +110,7 @@ public final class DownloadActionListener implements View.OnClickListener {
 
             case 2: {
                 DownloadListFragment fragment = this.fragment;
-                qn.l_2.f(fragment, "$downloadFragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$downloadFragment");
                 // The visibility listener is told first, then every item is selected. A missing
                 // listener or adapter is skipped.
                 pn.l_2 function1 = fragment.onVisibilityChanged;
@@ -126,7 +126,7 @@ public final class DownloadActionListener implements View.OnClickListener {
 
             default:
                 DownloadListFragment fragment2 = this.fragment;
-                qn.l_2.f(fragment2, "$downloadFragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "$downloadFragment");
                 fragment2.notifyHidden();
         }
     }

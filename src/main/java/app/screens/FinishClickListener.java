@@ -23,14 +23,14 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 QAActivity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
             }
             break;
 
             default:
                 QAActivity this$02 = this.activity;
-                qn.l_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.finish();
         }
     }

@@ -40,7 +40,7 @@ public final class MainActivityTask implements Runnable {
         switch (mode) {
             case 0:
                 MainActivity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 HomeTabsController tabsController = this$0.tabsController;
                 boolean showTipView = false;
                 if (tabsController != null) {
@@ -67,7 +67,7 @@ public final class MainActivityTask implements Runnable {
 
             default:
                 Context context = this.activity;
-                qn.l_2.f(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 LogSink logSink = Logger2.sink;
                 logSink.log(CheckDownloadAutoShowLog.INSTANCE);
                 // Offer the recommend dialog once, after five downloads.
@@ -101,9 +101,9 @@ public final class MainActivityTask implements Runnable {
         }
         Editable text = homeFragment.getBinding().linkInput.getText();
         // Skips when the input box already shows this exact text.
-        boolean z = !qn.l_2.a(text != null ? text.toString() : null, str);
+        boolean z = !kotlin.jvm.internal.Intrinsics.areEqual(text != null ? text.toString() : null, str);
         if (z) {
-            boolean z2 = !qn.l_2.a(homeFragment.lastParseLink, str);
+            boolean z2 = !kotlin.jvm.internal.Intrinsics.areEqual(homeFragment.lastParseLink, str);
             if (z2) {
                 boolean z3 = Pattern.compile("https?://.*instagram\\.com/.*").matcher(str).matches();
                 if (z3) {

@@ -51,7 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MainActivity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 boolean hasIns;
                 try {
                     // getApplicationInfo throws when the package is absent, so any throwable
@@ -64,7 +64,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // No toast is shown while the activity is finishing.
                     if (!this$0.isFinishing()) {
                         Toast makeText = Toast.makeText(this$0, R.string.instagram_app_not_found, 0);
-                        qn.l_2.e(makeText, "makeText(context, textResId, Toast.LENGTH_SHORT)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(makeText, "makeText(context, textResId, Toast.LENGTH_SHORT)");
                         app.helpers.AppHelper.showToast(makeText);
                     }
                 } else {
@@ -94,7 +94,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 1: {
                 MainActivity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 logAnalytics(this$0, "setting_show", null);
                 DrawerBinding binding = this$0.binding;
@@ -107,7 +107,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         // A missing header adapter ends the click with an exception before the
                         // drawer opens.
                         if (headerAdapter == null) {
-                            qn.l_2.m("headerAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerAdapter");
                             throw null;
                         }
                         MemberHeaderAdapter.HeaderViewHolder headerViewHolder = headerAdapter.headerHolder;
@@ -152,14 +152,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 2: {
                 MainActivity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 VipGuidActivity.start(this$0, "home");
                 break;
             }
 
             default: {
                 Activity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 logAnalytics(this$0, "member_center_show", null);
 

@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SettingsActivity this$0 = this.activity;
-                qn.l_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this$0);
                 instance.a.zzy("language_click", null);
                 LogSink logSink = Logger2.sink;
@@ -55,13 +55,13 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 1:
                 SettingsActivity this$02 = this.activity;
-                qn.l_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ((ChooseDownloadFolderDialog) this$02.subscriptionHelper.getValue()).logEventAndDismiss();
                 break;
 
             case 2: {
                 Context context = this.activity;
-                qn.l_2.f(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 // Open subscription management, preferably in the Play Store app.
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -100,13 +100,13 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 3:
                 SettingsActivity this$05 = this.activity;
-                qn.l_2.f(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.finish();
                 break;
 
             case 4:
                 Context context2 = this.activity;
-                qn.l_2.f(context2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent it = new Intent(context2, PrivacyManageActivity.class);
                 context2.startActivity(it);
                 break;
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 boolean granted;
                 SettingsActivity this$03 = this.activity;
-                qn.l_2.f(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(this$03);
                 instance2.a.zzy("notification_click", null);
                 LogSink logSink2 = Logger2.sink;
@@ -123,7 +123,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 SettingsBindingBase binding = this$03.binding;
                 if (binding == null) {
-                    qn.l_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A switch has already toggled when its click listener runs, so isChecked is the
@@ -136,7 +136,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (granted) {
                         SettingsBindingBase binding2 = this$03.binding;
                         if (binding2 == null) {
-                            qn.l_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.notificationSwitch.setChecked(true);
@@ -145,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else {
                         SettingsBindingBase binding3 = this$03.binding;
                         if (binding3 == null) {
-                            qn.l_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The switch is forced back off, and the preference left unchanged, until
@@ -155,16 +155,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // Without the system permission, ask the user to grant it first.
                         Context context = this$03;
                         String string = context.getString(R.string.cancel);
-                        qn.l_2.e(string, "context.getString(R.string.cancel)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.cancel)");
                         String string2 = context.getString(R.string.confirm);
-                        qn.l_2.e(string2, "context.getString(R.string.confirm)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.confirm)");
                         String string3 = context.getString(R.string.need_notification_permission);
                         CharSequence text2 = context.getText(R.string.cancel);
-                        qn.l_2.e(text2, "context.getText(textId)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "context.getText(textId)");
                         String messageStr = string3;
                         DialogClickListener dialogClickListener = new DialogClickListener(this$03);
                         CharSequence text = context.getText(R.string.ok);
-                        qn.l_2.e(text, "context.getText(textId)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "context.getText(textId)");
                         ConfirmDialog dialog = new ConfirmDialog(context, messageStr, text2, text);
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);

@@ -34,8 +34,8 @@ public final class ViewInsetTask implements Runnable {
             case 0: {
                 BaseActivity owner = this.owner;
                 View view = this.view;
-                qn.l_2.f(owner, "this$0");
-                qn.l_2.f(view, "$marginTopView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$marginTopView");
                 View[] views = {view};
                 com.gyf.immersionbar.f_2.k(owner, new com.gyf.immersionbar.a_2(owner).a, views);
             }
@@ -44,8 +44,8 @@ public final class ViewInsetTask implements Runnable {
             default:
                 View view = this.view;
                 BaseActivity owner = this.owner;
-                qn.l_2.f(view, "$paddingTopView");
-                qn.l_2.f(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$paddingTopView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Left, right and bottom padding stay as they are. The top padding is replaced,
                 // not added to.
                 view.setPadding(view.getPaddingLeft(), new com.gyf.immersionbar.a_2(owner).a, view.getPaddingRight(), view.getPaddingBottom());

@@ -11,12 +11,12 @@ class CacheCleaner : AppInitializer {
         try {
             // Clean external cache
             context.externalCacheDir?.let { dir ->
-                if (dir.exists() && dir.isDirectory) nn.b_2.N(dir)
+                if (dir.exists() && dir.isDirectory) dir.deleteRecursively()
             }
 
             // Clean external files
             context.getExternalFilesDir(null)?.let { dir ->
-                 if (dir.exists() && dir.isDirectory) nn.b_2.N(dir)
+                 if (dir.exists() && dir.isDirectory) dir.deleteRecursively()
             }
         } catch (e: Exception) {
             // Ignore

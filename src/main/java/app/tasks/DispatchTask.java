@@ -14,7 +14,7 @@ import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
 import selnevia.instagram.video.downloader.photo.data.BatchBean;
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
 
-import io.d0_2;
+import okhttp3.Request;
 
 import c8.ParseResult2;
 import app.download.list.InterstitialAds;
@@ -204,19 +204,19 @@ public final class DispatchTask implements Runnable {
                 Logger2.Printer printer3 = Logger2.printer;
                 printer3.log(new CollectDetailLog(str));
                 HttpClientHolder httpClientHolder = HttpClientHolder.INSTANCE;
-                d0_2.a_2 requestBuilder = new d0_2.a_2();
-                requestBuilder.c();
-                d0_2 request;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.get();
+                Request request;
                 // A null cookie builds no request, which leads to the fallback below.
                 if (str7 != null) {
-                    requestBuilder.a("cookie", str7);
-                    requestBuilder.a("user-agent",
+                    requestBuilder.addHeader("cookie", str7);
+                    requestBuilder.addHeader("user-agent",
                             "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36");
-                    requestBuilder.a("x-ig-app-id", "IG_APP_ID_PLACEHOLDER");
+                    requestBuilder.addHeader("x-ig-app-id", "IG_APP_ID_PLACEHOLDER");
                     // The media id goes into the path as given, e.g. id 123 gives
                     // .../media/123/info/.
-                    requestBuilder.k("https://i.instagram.com/api/v1/media/" + str + "/info/");
-                    request = requestBuilder.b();
+                    requestBuilder.url("https://i.instagram.com/api/v1/media/" + str + "/info/");
+                    request = requestBuilder.build();
                 } else {
                     request = null;
                 }

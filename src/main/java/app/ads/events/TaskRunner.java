@@ -62,15 +62,15 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
     public void a(com.android.billingclient.api.j_2 result, List list) {
         BillingRepository billingRepository = (BillingRepository) this.first;
         pn.l_2 callback = (pn.l_2) this.second;
-        qn.l_2.f(billingRepository, "this$0");
-        qn.l_2.f(callback, "$callback");
-        qn.l_2.f(result, "$noName_0");
-        qn.l_2.f(list, "purchasesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$noName_0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "purchasesList");
         // A fresh list for each response. The INAPP results are copied into it, so the incoming
         // list is never modified here.
         ArrayList purchases = new ArrayList<>();
-        String message = qn.l_2.k("queryPurchasesAsync INAPP results: ", list);
-        qn.l_2.f(message, "msg");
+        String message = kotlin.jvm.internal.Intrinsics.stringPlus("queryPurchasesAsync INAPP results: ", list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
         PurchaseServiceLocator purchaseServiceLocator = PurchaseServiceLocator.instance;
         if (PurchaseServiceLocator.debugEnabled) {
             Log.d("PurchaseAgent::", message);
@@ -103,8 +103,8 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
         if (responseCode == -1) {
             billingRepository.startConnection();
         } else if (responseCode != 0) {
-            String error = qn.l_2.k("isSubscriptionSupported() error: ", subscriptionResult.b);
-            qn.l_2.f(error, "msg");
+            String error = kotlin.jvm.internal.Intrinsics.stringPlus("isSubscriptionSupported() error: ", subscriptionResult.b);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "msg");
             if (PurchaseServiceLocator.debugEnabled) {
                 Log.w("PurchaseAgent::", error);
             }
@@ -172,20 +172,20 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
     public void onConsumeResponse(com.android.billingclient.api.j_2 result, String purchaseToken) {
         pn.l_2 callback = (pn.l_2) this.first;
         Purchase purchase = (Purchase) this.second;
-        qn.l_2.f(purchase, "$it");
-        qn.l_2.f(purchaseToken, "purchaseToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         // Only response code 0 counts as success. Any other code invokes the callback with FALSE.
         if (result.a == 0) {
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
             }
             StringBuilder builder = StringBuilders.create("handleConsumablePurchasesAsync OK[")
-                    .append((Object) en.p_2.K(purchase.b(), 0))
+                    .append((Object) kotlin.collections.CollectionsKt.getOrNull(purchase.b(), 0))
                     .append("](");
             String orderId = purchase.c.optString("orderId");
             // An empty orderId appends null, so the message ends in "](null)".
             String message = builder.append(TextUtils.isEmpty(orderId) ? (Object) null : (Object) orderId).append(')').toString();
-            qn.l_2.f(message, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
             PurchaseServiceLocator purchaseServiceLocator = PurchaseServiceLocator.instance;
             if (PurchaseServiceLocator.debugEnabled) {
                 Log.d("PurchaseAgent::", message);
@@ -194,8 +194,8 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
             }
-            String message = qn.l_2.k("handleConsumablePurchasesAsync fail:", result.b);
-            qn.l_2.f(message, "msg");
+            String message = kotlin.jvm.internal.Intrinsics.stringPlus("handleConsumablePurchasesAsync fail:", result.b);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
             PurchaseServiceLocator purchaseServiceLocator = PurchaseServiceLocator.instance;
             if (PurchaseServiceLocator.debugEnabled) {
                 Log.d("PurchaseAgent::", message);
@@ -221,11 +221,11 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
     public void onSkuDetailsResponse(com.android.billingclient.api.j_2 result, List list) {
         String skuType = (String) this.first;
         SkuDetailsQuery skuDetailsQuery = (SkuDetailsQuery) this.second;
-        qn.l_2.f(skuType, "$skuType");
-        qn.l_2.f(skuDetailsQuery, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuType, "$skuType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuDetailsQuery, "this$0");
         if (result.a == 0) {
             String message = "Get sku details:" + list + "(" + skuType + ")";
-            qn.l_2.f(message, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "msg");
             PurchaseServiceLocator purchaseServiceLocator = PurchaseServiceLocator.instance;
             if (PurchaseServiceLocator.debugEnabled) {
                 Log.d("PurchaseAgent::", message);
@@ -233,7 +233,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
             skuDetailsQuery.onSkuTypeFinished(skuType, list);
         } else {
             String debugMessage = result.b;
-            qn.l_2.e(debugMessage, "billingResult.debugMessage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
             PurchaseServiceLocator purchaseServiceLocator = PurchaseServiceLocator.instance;
             if (PurchaseServiceLocator.debugEnabled) {
                 Log.e("PurchaseAgent::", debugMessage);
@@ -406,9 +406,9 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                     AppOpenAdDecoration appOpenAdDecoration = (AppOpenAdDecoration) this.second;
                     String adUnitId = (String) this.first;
                     AppOpenAdDecoration.Companion companion = AppOpenAdDecoration.Companion;
-                    qn.l_2.f(appOpenAdDecoration, "this$0");
-                    qn.l_2.f(adUnitId, "$adUnitId");
-                    qn.l_2.f(value, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appOpenAdDecoration, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
                     Application application = appOpenAdDecoration.application;
                     Bundle bundle = new Bundle();
                     AdNetworkBundles.putNetworkAndPrecision(bundle, "adNetwork",
@@ -451,9 +451,9 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                 {
                     AdmobBannerAd admobBannerAd = (AdmobBannerAd) this.second;
                     String adUnitId = (String) this.first;
-                    qn.l_2.f(admobBannerAd, "this$0");
-                    qn.l_2.f(adUnitId, "$adUnitId");
-                    qn.l_2.f(value, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(admobBannerAd, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
                     Context context = admobBannerAd.context;
                     Bundle bundle = new Bundle();
                     AdNetworkBundles.putNetworkAndPrecision(bundle, "adNetwork",
@@ -498,9 +498,9 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                 {
                     Context context = (Context) this.first;
                     InterstitialAdController interstitialAdController = (InterstitialAdController) this.second;
-                    qn.l_2.f(context, "$context");
-                    qn.l_2.f(interstitialAdController, "this$0");
-                    qn.l_2.f(value, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAdController, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
                     Bundle bundle = new Bundle();
                     AdNetworkBundles.putNetworkAndPrecision(bundle, "adNetwork",
                             interstitialAdController.mediationAdapterClassName, value, "precisionType");
