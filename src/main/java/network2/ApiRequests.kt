@@ -22,6 +22,7 @@ object ApiRequests {
     var timeoutSeconds: Long = 20
 
     // Lazily initialized shared client; its timeouts use timeoutSeconds
+    @get:JvmName("sharedHttpClient")
     private val httpClient by lazy {
         val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS

@@ -18,10 +18,10 @@ class GridSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
         // Unchecked cast: throws if the RecyclerView uses another layout manager.
         val gridLayoutManager = layoutManager as GridLayoutManager
-        val itemViewType = gridLayoutManager.spanSizeLookup.b(adapterPosition, gridLayoutManager.spanCount)
+        val itemViewType = gridLayoutManager.spanSizeLookup.getSpanIndex(adapterPosition, gridLayoutManager.spanCount)
         // Index of the last item: 0 when there is no adapter, -1 when the adapter is empty.
-        val lastRowStart = gridLayoutManager.spanSizeLookup.a((parent.adapter?.getItemCount() ?: 1) - 1, gridLayoutManager.spanCount)
-        val rowStart = gridLayoutManager.spanSizeLookup.a(adapterPosition, gridLayoutManager.spanCount)
+        val lastRowStart = gridLayoutManager.spanSizeLookup.getSpanGroupIndex((parent.adapter?.getItemCount() ?: 1) - 1, gridLayoutManager.spanCount)
+        val rowStart = gridLayoutManager.spanSizeLookup.getSpanGroupIndex(adapterPosition, gridLayoutManager.spanCount)
 
         // Gaps go only between columns, so the last column gets none on its outer side.
         val isRightColumn = itemViewType == (gridLayoutManager.spanCount - 1)

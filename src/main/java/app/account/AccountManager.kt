@@ -21,8 +21,8 @@ import db.UserAccount
 import db.UserAccountDao
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
-import io.d0_2
-import io.t_2
+import okhttp3.FormBody
+import okhttp3.Request
 import kotlinx.coroutines.launch
 import logging.Logger2
 import media.download.SaveDirectory
@@ -131,25 +131,25 @@ object AccountManager {
                         EventLogger.logEvent("account_info_parse_start", null, Logger2)
                     }
                     // Request the profile behind the cookie; the callback stores it in profileRef
-                    val formBody = t_2(ArrayList<String>(), ArrayList<String>())
-                    val requestBuilder = d0_2.a_2()
-                    requestBuilder.a("authority", "www.instagram.com")
-                    requestBuilder.a("cookie", cookie)
-                    requestBuilder.a(
+                    val formBody = FormBody.Builder().build()
+                    val requestBuilder = Request.Builder()
+                    requestBuilder.addHeader("authority", "www.instagram.com")
+                    requestBuilder.addHeader("cookie", cookie)
+                    requestBuilder.addHeader(
                         "user-agent",
                         "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
                     )
-                    requestBuilder.a("origin", "www.instagram.com")
-                    requestBuilder.a("referer", "www.instagram.com")
-                    requestBuilder.a("sec-fetch-site", "same-origin")
-                    requestBuilder.a("x-ig-app-id", "YOUR_IG_APP_ID")
-                    requestBuilder.k("https://www.instagram.com/api/graphql/")
-                    requestBuilder.f("POST", formBody)
-                    val request = requestBuilder.b()
+                    requestBuilder.addHeader("origin", "www.instagram.com")
+                    requestBuilder.addHeader("referer", "www.instagram.com")
+                    requestBuilder.addHeader("sec-fetch-site", "same-origin")
+                    requestBuilder.addHeader("x-ig-app-id", "YOUR_IG_APP_ID")
+                    requestBuilder.url("https://www.instagram.com/api/graphql/")
+                    requestBuilder.method("POST", formBody)
+                    val request = requestBuilder.build()
                     val latch = CountDownLatch(1)
                     val profileRef = Ref.ObjectRef<InsUserProfile?>()
-                    val call = ApiRequests.httpClient().b(request)
-                    call.c(UserInfoCallback2(latch, profileRef))
+                    val call = ApiRequests.httpClient().newCall(request)
+                    call.enqueue(UserInfoCallback2(latch, profileRef))
                     try {
                         // Waits at most 10 seconds. On timeout or interruption the profile may
                         // stay null, and the account is still saved and published below.

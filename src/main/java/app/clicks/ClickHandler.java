@@ -27,10 +27,9 @@ import app.helpers.AppHelper;
 import app.home.RecommendItemController;
 import app.ins.model.InsChildNode;
 import app.ins.model.InsMediaInfo;
-import app.kotlin.collections.CollectionUtils;
-import app.kotlin.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.kotlin.text.StringReplacer;
+import kotlin.text.StringsKt;
 import app.language.LanguageAdapter;
 import app.language.LanguageDialog;
 import app.language.LanguageManager;
@@ -300,7 +299,7 @@ public final class ClickHandler implements View.OnClickListener {
                             Context fileContext = itemView.getContext();
                             Intrinsics.checkNotNullExpressionValue(fileContext, "itemView.context");
                             Iterable links = taskVO.links;
-                            ArrayList<String> localUris = new ArrayList<>(CollectionUtils.sizeOrDefault(links, 10));
+                            ArrayList<String> localUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                             for (Object link : links) {
                                 localUris.add(((LinkInfo) link).localUri);
                             }
@@ -314,14 +313,14 @@ public final class ClickHandler implements View.OnClickListener {
                                     i = 0;
                                 }
                                 if (i != 0) {
-                                    LinkInfo linkInfo = ListUtils.getOrNull(taskVO.links, 0);
+                                    LinkInfo linkInfo = CollectionsKt.getOrNull(taskVO.links, 0);
                                     boolean isVideo = false;
                                     if (!(linkInfo == null || linkInfo.url == null)) {
                                         String path = Uri.parse(linkInfo.url).getPath();
                                         // Only the URL path is tested, so a query string after
                                         // ".mp4" does not prevent a match. A null path counts as
                                         // not a video.
-                                        if (Intrinsics.areEqual(path == null ? null : Boolean.valueOf(StringReplacer.endsWith(path, ".mp4", false, 2)), Boolean.TRUE)) {
+                                        if (Intrinsics.areEqual(path == null ? null : Boolean.valueOf(StringsKt.endsWith(path, ".mp4", false)), Boolean.TRUE)) {
                                             isVideo = true;
                                         }
                                     }
@@ -330,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     }
                                 }
                                 if (i != 0) {
-                                    LinkInfo firstLink = ListUtils.getOrNull(taskVO.links, 0);
+                                    LinkInfo firstLink = CollectionsKt.getOrNull(taskVO.links, 0);
                                     if (firstLink != null) {
                                         CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.companion;
                                         Context playerContext = holder.itemView.getContext();
@@ -397,7 +396,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Context fileContext = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(fileContext, "v.context");
                     Iterable links = adapter.task.links;
-                    ArrayList<String> localUris = new ArrayList<>(CollectionUtils.sizeOrDefault(links, 10));
+                    ArrayList<String> localUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                     for (Object linkItem : links) {
                         localUris.add(((LinkInfo) linkItem).localUri);
                     }
@@ -443,7 +442,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Context fileContext = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(fileContext, "v.context");
                     Iterable links = adapter.task.links;
-                    ArrayList<String> localUris = new ArrayList<>(CollectionUtils.sizeOrDefault(links, 10));
+                    ArrayList<String> localUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                     for (Object link : links) {
                         localUris.add(((LinkInfo) link).localUri);
                     }

@@ -32,7 +32,7 @@ object MainThreadRunner {
                 }
                 // If another thread publishes first, the scope built here is dropped and the loop
                 // reuses the published one.
-                scope = androidx.lifecycle.c_2(Dispatchers.Main.immediate, 1)
+                scope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Main.immediate)
                 if (mainScope.compareAndSet(null, scope)) {
                     break
                 }

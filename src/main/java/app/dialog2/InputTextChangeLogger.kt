@@ -4,7 +4,7 @@ package app.dialog2
  * Builds the message only when invoked, so the text is formatted only when it is needed.
  */
 class InputTextChangeLogger(
-    val value: a2.j0_2
+    val value: androidx.compose.ui.text.input.TextFieldValue
 ) : () -> String {
 
     override fun invoke(): String {

@@ -22,7 +22,7 @@ class DownloadStats(private val context: Context) {
      * The LiveData is updated first, then the value is persisted asynchronously with apply().
      */
     fun setNewDownloadSuccessTimes(value: Int) {
-        newDownloadSuccessTimesLiveData.k(value)
+        newDownloadSuccessTimesLiveData.setValue(value)
         context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putInt("download_success_times_new", value).apply()
     }
 

@@ -24,7 +24,7 @@ class VisitedUserRepo(private val context: Context) {
                 e.printStackTrace()
                 ArrayList()
             }
-            visitedUsernamesLiveData.k(visitedList)
+            visitedUsernamesLiveData.setValue(visitedList)
         }
     }
 

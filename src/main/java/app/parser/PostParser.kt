@@ -6,6 +6,7 @@ import app.ins.model.InsPostData
 import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
 import app.ins.model.InsUserProfileCache
+import org.jsoup.Jsoup
 
 /**
  * Builds post data from a Picuki page: a single video or image, else every carousel item.
@@ -15,15 +16,15 @@ class PostParser : (String) -> InsPostData {
     override fun invoke(content: String): InsPostData {
         val imageNodes = ArrayList<InsPostDataNode>()
 
-        val doc = yo.a_2.a(content)
+        val doc = Jsoup.parse(content)
 
-        val sCapLink = doc.I("single-photo-nickname").firstOrNull()
-        val sCapUser: String = sCapLink?.J("a")?.e()
+        val sCapLink = doc.getElementsByClass("single-photo-nickname").firstOrNull()
+        val sCapUser: String = sCapLink?.getElementsByTag("a")?.text()
             ?.let { if (it.startsWith("@")) it.substring(1) else it } ?: ""
 
         var sCap: String? = null
-        doc.J("meta").firstOrNull { it.e("property") == "og:description" }?.let {
-            it.e("content")?.let { desc ->
+        doc.getElementsByTag("meta").firstOrNull { it.attr("property") == "og:description" }?.let {
+            it.attr("content")?.let { desc ->
                 sCap = desc
                     .replace("Instagram post added by " + sCapUser + " ", "")
                     .replace(" - Picuki.com", "")
@@ -46,18 +47,18 @@ class PostParser : (String) -> InsPostData {
             it.setParseClient(PicukiClient::class.java.simpleName)
         }
 
-        val contents = doc.I("owl-carousel").firstOrNull()?.I("item")
+        val contents = doc.getElementsByClass("owl-carousel").firstOrNull()?.getElementsByClass("item")
 
         // Single item
         if (contents == null || contents.isEmpty()) {
             // Single video
-            val single = doc.I("single-photo").firstOrNull()
-            val singleVideoInfo = single?.J("video")?.firstOrNull()
+            val single = doc.getElementsByClass("single-photo").firstOrNull()
+            val singleVideoInfo = single?.getElementsByTag("video")?.firstOrNull()
             if (null != singleVideoInfo) {
-                val sPoster = singleVideoInfo.e("poster")
+                val sPoster = singleVideoInfo.attr("poster")
                 // For a single post, post.video holds the poster URL, not the video source.
                 post.video = sPoster
-                val sVideoUrl = singleVideoInfo.J("source").firstOrNull()?.e("src")
+                val sVideoUrl = singleVideoInfo.getElementsByTag("source").firstOrNull()?.attr("src")
                 if (!sVideoUrl.isNullOrEmpty()) {
                     imageNodes += InsPostDataNode().also {
                         it.isVideo = true
@@ -72,8 +73,8 @@ class PostParser : (String) -> InsPostData {
                 }
             } else {
                 // Single image
-                val singleImageInfo = single?.J("img")?.firstOrNull()
-                val sSingleImage = singleImageInfo?.e("src")
+                val singleImageInfo = single?.getElementsByTag("img")?.firstOrNull()
+                val sSingleImage = singleImageInfo?.attr("src")
                 if (!sSingleImage.isNullOrEmpty()) {
                     imageNodes += InsPostDataNode().also {
                         it.isVideo = false
@@ -94,13 +95,13 @@ class PostParser : (String) -> InsPostData {
 
         // Multi Items
         for (item in contents) {
-            val vidElem = item.J("video").firstOrNull()
-            val sVideoUrl = vidElem?.J("source")?.b("src")
+            val vidElem = item.getElementsByTag("video").firstOrNull()
+            val sVideoUrl = vidElem?.getElementsByTag("source")?.attr("src")
 
             // Only a network URL counts as video. Any other non-empty source still keeps the item,
             // but it is stored with an image and isVideo false.
             val isVideo = !sVideoUrl.isNullOrEmpty() && URLUtil.isNetworkUrl(sVideoUrl)
-            val sImageUrl2 = if (isVideo) "" else item.J("img").b("src")
+            val sImageUrl2 = if (isVideo) "" else item.getElementsByTag("img").attr("src")
 
             // Items with neither a video nor an image URL are skipped.
             if (!sVideoUrl.isNullOrEmpty() || !sImageUrl2.isNullOrEmpty()) {

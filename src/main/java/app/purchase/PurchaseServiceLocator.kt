@@ -17,15 +17,17 @@ import billing.PurchaseListener
 import com.android.billingclient.api.Purchase
 import com.synerix.android.purchase.billing.BillingRepository
 import com.synerix.android.purchase.billing.issue.PaymentIssueManager
-import io.b0_2
-import io.d_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import purchase.network.ApiService
 import purchase.network.JwtAuth
-import retrofit2.q_2
+import retrofit2.Retrofit
 
 /**
  * Holds the Application, so lint's static-field warning is suppressed.
@@ -60,37 +62,37 @@ internal object PurchaseServiceLocator {
         }
         // 50 MiB, which is 52,428,800 bytes.
         val cacheSize = 50 * 1024 * 1024L
-        val cache = d_2(httpCacheDirectory, cacheSize)
-        val builder = b0_2.a_2()
-        builder.k = cache
+        val cache = Cache(httpCacheDirectory, cacheSize)
+        val builder = OkHttpClient.Builder()
+        builder.cache(cache)
         val connectTimeout = 30L
-        builder.c(connectTimeout, TimeUnit.SECONDS)
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS)
         val readWriteTimeout = 30L
-        builder.d(readWriteTimeout, TimeUnit.SECONDS)
-        builder.A = jo.c_2.b("timeout", (30).toLong(), TimeUnit.SECONDS)
-        builder.a(JwtAuth.JwtInterceptor())
+        builder.readTimeout(readWriteTimeout, TimeUnit.SECONDS)
+        builder.writeTimeout((30).toLong(), TimeUnit.SECONDS)
+        builder.addInterceptor(JwtAuth.JwtInterceptor())
         val cacheInterceptor = CacheControlInterceptor()
-        builder.d.add(cacheInterceptor)
+        builder.addNetworkInterceptor(cacheInterceptor)
         if (loggingEnabled) {
-            val logInterceptor = vo.a_2()
-            logInterceptor.b = vo.a_2.a_3.BODY
-            builder.a(logInterceptor)
+            val logInterceptor = HttpLoggingInterceptor()
+            logInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            builder.addInterceptor(logInterceptor)
         }
-        val okHttpClient = b0_2(builder)
-        val builder2 = q_2.b_2()
-        builder2.b = okHttpClient
+        val okHttpClient = builder.build()
+        val builder2 = Retrofit.Builder()
+        builder2.client(okHttpClient)
         val gson = JwtAuth.gson
         // Throws a NullPointerException with this message if the shared Gson is null.
         Objects.requireNonNull(gson, "gson == null")
-        builder2.d.add(fp.a_2(gson))
+        builder2.addConverterFactory(GsonConverterFactory.create(gson))
         val tagApi = if (configSettings.useSandbox) {
             "http://sandbox.purchase-api.example/"
         } else {
             "https://purchase-api.example/"
         }
-        builder2.a(tagApi)
-        val retrofit = builder2.b()
-        retrofit.b(ApiService::class.java)
+        builder2.baseUrl(tagApi)
+        val retrofit = builder2.build()
+        retrofit.create(ApiService::class.java)
     }
 
     /**

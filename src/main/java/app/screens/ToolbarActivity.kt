@@ -7,7 +7,7 @@ open class ToolbarActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val supportActionBar = f0()
+        val supportActionBar = getSupportActionBar()
         if (supportActionBar != null) {
             supportActionBar.c(true)
         }

@@ -238,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // COMPLETED, and at least one of its local files is still present.
                 if (task != null && DownloadHelper.Companion.deleteDownloadTask(task) == StatusUtil.Status.COMPLETED) {
                     Context context2 = v.getContext();
-                    ArrayList<String> localUris = new ArrayList<>(en.l_2.D(task.links, 10));
+                    ArrayList<String> localUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(task.links, 10));
                     for (LinkInfo link : task.links) {
                         localUris.add(link.localUri);
                     }
@@ -291,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 // A null result, for example for an index outside the list, ends the click.
-                InsPostDataNode insPostDataNode = en.p_2.K(storyList, selected);
+                InsPostDataNode insPostDataNode = kotlin.collections.CollectionsKt.getOrNull(storyList, selected);
                 if (insPostDataNode == null) {
                     return;
                 }

@@ -3,9 +3,7 @@ package app.upgrade
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.i_2
-import com.google.android.play.core.appupdate.v_2
-import com.google.android.play.core.appupdate.w_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.upgrade.AppUpgradeConfig
@@ -27,18 +25,7 @@ object UpgradeManager {
     val appUpdateManager: AppUpdateManager by lazy {
         val context: Context = App.instance
         // Creates the shared update component once and reuses it afterwards
-        val component = synchronized(v_2::class.java) {
-            // Locking on the class object makes concurrent first calls share one instance.
-            if (v_2.a == null) {
-                val builder = i_2(11)
-                val applicationContext = context.applicationContext
-                builder.c = i_2(applicationContext ?: context)
-                com.google.android.play.core.internal.b_2.g(builder.c, i_2::class.java)
-                v_2.a = w_2(builder.c as i_2)
-            }
-            v_2.a
-        }
-        component.h.a() as AppUpdateManager
+        AppUpdateManagerFactory.create(context)
     }
 
     /**

@@ -124,10 +124,10 @@ class FetchOnlineVersionTask(
                         )
                     }
                 } else {
-                    listener.onFetchError(Exception("Error ${response.g}: ${response.f}"))
+                    listener.onFetchError(Exception("Error ${response.code}: ${response.message}"))
                 }
             } else {
-                listener.onFetchError(Exception("Http ${response.g}: ${response.f}"))
+                listener.onFetchError(Exception("Http ${response.code}: ${response.message}"))
             }
         } catch (e: Exception) {
             // Failures inside the request block arrive here instead of being thrown from fetch().

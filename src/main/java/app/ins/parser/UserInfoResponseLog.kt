@@ -9,6 +9,6 @@ import okhttp3.Response
 class UserInfoResponseLog(private val response: Response) : Lambda<Any>(0),
     () -> Any {
     override fun invoke(): Any {
-        return "InsUserInfoParserTT:: requestUserInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.g}, message: ${response.f}"
+        return "InsUserInfoParserTT:: requestUserInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.code}, message: ${response.message}"
     }
 }

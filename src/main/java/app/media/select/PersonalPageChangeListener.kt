@@ -3,8 +3,8 @@ package app.media.select
 import androidx.viewpager2.widget.ViewPager2
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 
-class PersonalPageChangeListener(val activity: PersonalActivity) : ViewPager2.e_2() {
-    override fun c(position: Int) {
+class PersonalPageChangeListener(val activity: PersonalActivity) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         // A pending reload runs only once: the flag is cleared first. The tabs are refreshed on
         // every call.
         if (this.activity.pendingReload) {
