@@ -227,8 +227,8 @@ public final class LinkInfoDaoImpl implements LinkDao {
   // Deletes every given link.
   @Override
   public void insertAll(final List<LinkInfo> links) {
-    // b, a and i run before the try. n is reached only if the adapter call returns without
-    // throwing, and j in finally runs on every path. Keep n inside the try and after the write.
+    // The assert and begin calls run before the try. setTransactionSuccessful is reached only if the adapter call returns without
+    // throwing, and endTransaction in finally runs on every path. Keep it inside the try and after the write.
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -246,7 +246,7 @@ public final class LinkInfoDaoImpl implements LinkDao {
     final String _sql = "SELECT * from link_info WHERE source=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null argument takes the h0 branch instead of R.
+    // A null argument takes the bindNull branch instead of bindString.
     if (sourceUrl == null) {
       _statement.bindNull(_argIndex);
     } else {

@@ -286,7 +286,7 @@ public final class MediaInfoDaoImpl implements MediaDao {
    */
   @Override
   public void insertAll(final List<MediaInfo> mediaInfoList) {
-    // Same order as the other writes: n only after the adapter call succeeds, and j in finally on
+    // Same order as the other writes: setTransactionSuccessful only after the adapter call succeeds, and endTransaction in finally on
     // every path.
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();

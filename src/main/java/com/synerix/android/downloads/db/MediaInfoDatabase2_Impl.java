@@ -41,7 +41,7 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
             // Creates both tables and records the schema identity hash
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase sqliteDatabase) {
-                // These statements and the expected columns in g must describe the same tables.
+                // These statements and the expected columns in onValidateSchema must describe the same tables.
                 // Changing one without the other makes g report a mismatch. The key column is
                 // source here and url in link_info.
                 sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `media_info` (`source` TEXT NOT NULL, `username` TEXT, `fullName` TEXT, `userId` TEXT, `profilePicUrl` TEXT, `caption` TEXT, `thumbnail` TEXT, `takenAtTimestampInSeconds` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `type` TEXT, `totalLength` INTEGER NOT NULL, `endCause` INTEGER, `from` INTEGER NOT NULL, PRIMARY KEY(`source`))");
@@ -82,7 +82,7 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
             // Keeps the opened database and notifies the registered callbacks
             @Override
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase sqliteDatabase) {
-                // The database is stored and passed to k before any callback runs.
+                // The database is stored and passed to internalInitInvalidationTracker before any callback runs.
                 MediaInfoDatabase2_Impl.this.mDatabase = sqliteDatabase;
                 MediaInfoDatabase2_Impl.this.internalInitInvalidationTracker(sqliteDatabase);
                 List<RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;

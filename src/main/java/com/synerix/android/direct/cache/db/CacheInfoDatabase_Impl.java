@@ -35,7 +35,7 @@ public final class CacheInfoDatabase_Impl extends CacheInfoDatabase {
             // localUri and endCause may be null.
             db.execSQL("CREATE TABLE IF NOT EXISTS `cache_info` (`link` TEXT NOT NULL, `type` TEXT NOT NULL, `localUri` TEXT, `endCause` INTEGER, PRIMARY KEY(`link`))");
             db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // This identity value is the same string passed to the open helper in d; keep the two
+            // This identity value is the same string passed to the open helper in createOpenHelper; keep the two
             // identical whenever the schema changes.
             db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cbec7efd6cd1d3f99384ec52650d49af')");
         }

@@ -34,7 +34,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
         final RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // These columns must match the expected map in g, or opening fails with the
+                // These columns must match the expected map in onValidateSchema, or opening fails with the
                 // Expected/Found message.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user_account` (`userId` TEXT NOT NULL, `userName` TEXT, `userProfileUrl` TEXT, `fullName` TEXT, `cookie` TEXT, `folderName` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -143,7 +143,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
 
     @Override
     public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        // Returns an empty set, and e returns an empty list, since nothing is declared here.
+        // Returns an empty set, and getAutoMigrations returns an empty list, since nothing is declared here.
         final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
