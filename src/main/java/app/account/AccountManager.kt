@@ -291,7 +291,7 @@ object AccountManager {
                 }
             }
         }
-        sessionLiveData.k(logged)
+        sessionLiveData.setValue(logged)
         accountFlow.postOnHandler(curAccount)
     }
 

@@ -12,6 +12,6 @@ internal class LiveDataObserverRemover(
     private val observer: Observer<Any?>,
 ) : ParseFailureTracker {
     override fun dispose() {
-        liveData.i(observer)
+        liveData.removeObserver(observer)
     }
 }

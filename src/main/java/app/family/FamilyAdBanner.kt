@@ -55,7 +55,7 @@ class FamilyAdBanner(
         banner.setAdapter(adapter)
 
         refreshData()
-        liveData.f(visibilityObserver)
+        liveData.observeForever(visibilityObserver)
     }
 
     fun refreshData() {

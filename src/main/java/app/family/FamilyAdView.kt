@@ -55,7 +55,7 @@ class FamilyAdView(
 
     init {
         refreshData()
-        liveData.f(vipObserver)
+        liveData.observeForever(vipObserver)
     }
 
     /**
@@ -63,7 +63,7 @@ class FamilyAdView(
      */
     fun clear() {
         Logger2.log { "clear: " }
-        liveData.i(vipObserver)
+        liveData.removeObserver(vipObserver)
         FamilyAdManager.refreshSignal.removeObserver(loadObserver)
         flipper?.startFlipping()
     }
@@ -128,7 +128,7 @@ class FamilyAdView(
         // when update family ad info, refresh ad visibility by the remote ads data
         val ad = currentAd
         // Hidden when nothing is loaded or the list is empty, and always hidden for VIP users.
-        setAdVisibility(ad != null && !ad.adInfoList.isNullOrEmpty(), liveData.d() == true)
+        setAdVisibility(ad != null && !ad.adInfoList.isNullOrEmpty(), liveData.getValue() == true)
     }
 
     private fun makeFlipper(): ViewFlipper {

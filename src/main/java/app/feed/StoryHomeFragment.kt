@@ -125,10 +125,10 @@ class StoryHomeFragment: PersonalFeedFragment() {
             return null
         }
         // Highlights are reused for three minutes before being fetched again
-        val cachedHighlights = StoryCache.listCacheLiveData.d()
+        val cachedHighlights = StoryCache.listCacheLiveData.getValue()
         // The cached map is reused only if this user also has an entry in it.
         if (System.currentTimeMillis() - StoryCache.lastUpdateTime <= 180000 && cachedHighlights?.get(userId) != null) {
-            StoryCache.listCacheLiveData.k(cachedHighlights)
+            StoryCache.listCacheLiveData.setValue(cachedHighlights)
         } else {
             val cookie: String? = try {
                 CookieManager.getInstance().getCookie("https://www.instagram.com/")
@@ -169,7 +169,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
             } catch (e: Exception) {
                 ArrayList<InsMediaInfo>()
             }
-            StoryCache.listCacheLiveData.k((StoryCache.listCacheLiveData.d() ?: ConcurrentHashMap()).apply {
+            StoryCache.listCacheLiveData.setValue((StoryCache.listCacheLiveData.getValue() ?: ConcurrentHashMap()).apply {
                 put(userId, highlightsList)
             })
             // A time of 0 makes the next age check fail, because the current time minus 0 is far
@@ -189,7 +189,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
         // The code 1000 entry with no data is stored under userId before the story items are
         // fetched.
         val zero: ParseResult2<InsPostData> = ParseResult2(reelUrl, 1000, "", null)
-        StoryCache.detailCacheLiveData.k((StoryCache.detailCacheLiveData.d() ?: ConcurrentHashMap()).apply {
+        StoryCache.detailCacheLiveData.setValue((StoryCache.detailCacheLiveData.getValue() ?: ConcurrentHashMap()).apply {
             put(userId, zero)
         })
         val result = try {
@@ -309,7 +309,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
             adapter = highlightAdapter
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        StoryCache.listCacheLiveData.e(viewLifecycleOwner, StoryListObserver(this))
+        StoryCache.listCacheLiveData.observe(viewLifecycleOwner, StoryListObserver(this))
         getAdapter().onItemClick = {
             context?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("personal_story_item_click", null)

@@ -1,9 +1,10 @@
 package app.membership
 
-import g2.dp
-import i0.State
-import k2.ConstrainScope
-import k2.Visibility
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.State
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.Visibility
 
 internal class CheckedConstraintsLambda(private val agreeEnable: State<Boolean>) :
     (ConstrainScope) -> Unit {
@@ -15,11 +16,11 @@ internal class CheckedConstraintsLambda(private val agreeEnable: State<Boolean>)
         with(receiver) {
             centerVerticallyTo(parent)
             end.linkTo(parent.end, 16.dp)
-            width = k2.y_2(k2.w_2.c)
-            height = k2.y_2(k2.u_2.c)
+            width = Dimension.wrapContent
+            height = Dimension.wrapContent
 
             // The restore entry is only laid out visibly while the flag is set.
-            visibility = if (agreeEnable.value) Visibility.b else Visibility.d
+            visibility = if (agreeEnable.value) Visibility.Visible else Visibility.Gone
         }
     }
 }

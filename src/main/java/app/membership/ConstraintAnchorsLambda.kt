@@ -1,8 +1,8 @@
 package app.membership
 
-import g2.dp
-import k2.ConstrainScope
-import k2.Dimension
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 internal object ConstraintAnchorsLambda : (ConstrainScope) -> Unit {
     /**

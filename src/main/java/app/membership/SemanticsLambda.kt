@@ -1,8 +1,8 @@
 package app.membership
 
-import k2.Measurer
-import k2.designInfoProvider
-import s1.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 internal class SemanticsLambda(val measurer: Measurer) :
     (SemanticsPropertyReceiver) -> Unit {

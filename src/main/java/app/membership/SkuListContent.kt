@@ -1,8 +1,8 @@
 package app.membership
 
 import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
-import i0.Composable
-import u0.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Composable slot that renders the SKU list, passing onSelect through as its selection handler.

@@ -1,11 +1,11 @@
 package app.membership
 
-import a.snapshotFlow
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
-import app.audio.extract.distinctUntilChanged
-import i0.MutableState
-import i0.State
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
 
 /**

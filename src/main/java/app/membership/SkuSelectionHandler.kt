@@ -1,6 +1,6 @@
 package app.membership
 
-import i0.MutableState
+import androidx.compose.runtime.MutableState
 import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
 
 internal class SkuSelectionHandler(

@@ -1,7 +1,7 @@
 package app.membership
 
-import i0.Composable
-import i0.CompositionLocalProvider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import selnevia.instagram.video.downloader.photo.member.LocalVipViewModel
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import app.member.ui.LocalMemberColorScheme

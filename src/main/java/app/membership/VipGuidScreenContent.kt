@@ -1,24 +1,24 @@
 package app.membership
 
 import androidx.compose.material3.Text
-import g2.dp
-import i0.Composable
-import i0.State
-import i0.remember
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import instagram.video.downloader.story.saver.R
-import k1.sp
-import k2.ConstraintLayoutScope
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import scroll.event.stringResource
-import m1.ContentScale
-import r1.painterResource
-import u0.Alignment
-import u0.Modifier
-import u1.TextStyle
-import w.Image
-import w.clickable
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import util.Box
 import util.size
-import z0.Color
+import androidx.compose.ui.graphics.Color
 import app.font.FontWeight
 
 internal class VipGuidScreenContent(

@@ -1,8 +1,8 @@
 package app.membership
 
 import selnevia.instagram.video.downloader.photo.member.model.SkuEqualsBean
-import i0.Composable
-import u0.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Composable slot for one SKU's price info; skuBean may be null, and every value is passed through

@@ -1,7 +1,7 @@
 package app.membership
 
-import i0.Composable
-import u0.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Composable slot that renders the upgrade header with the given modifier.

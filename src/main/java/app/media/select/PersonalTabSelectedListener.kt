@@ -6,9 +6,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import logging.Logger2
 
-class PersonalTabSelectedListener(val activity: PersonalActivity) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2?) {
-        Logger2.debug { "PersonalActivityTT:: onTabSelected: position: ${tab?.d}" }
+class PersonalTabSelectedListener(val activity: PersonalActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        Logger2.debug { "PersonalActivityTT:: onTabSelected: position: ${tab?.position}" }
         
         // Every selection is logged with the activity's source bundle before the tab is applied;
         // tab may be null.
@@ -20,9 +20,9 @@ class PersonalTabSelectedListener(val activity: PersonalActivity) : TabLayout.d_
     }
 
     /**
-     * Only a reacts; b and c do nothing.
+     * Only onTabSelected reacts; the other two do nothing.
      */
-    override fun b(tab: TabLayout.g_2?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun c(tab: TabLayout.g_2?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -338,7 +338,7 @@ class App : BaseApplication() {
         }
 
 
-        PurchaseServiceLocator.purchaseRepository.statusLiveData.f(
+        PurchaseServiceLocator.purchaseRepository.statusLiveData.observeForever(
             LiveDataObserver(
                 PurchaseStateObserver, 0
             )
@@ -360,8 +360,8 @@ class App : BaseApplication() {
         NetworkMonitorHolder.context = applicationContext.applicationContext
 
         val downloadSuccessLiveData = DownloadStore2.downloadSuccessLiveData
-        downloadSuccessLiveData.j(false)
-        downloadSuccessLiveData.f(
+        downloadSuccessLiveData.postValue(false)
+        downloadSuccessLiveData.observeForever(
             LiveDataObserver(
                 DownloadSuccessCounter, 0
             )
