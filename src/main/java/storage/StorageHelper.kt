@@ -22,7 +22,7 @@ object StorageHelper {
     @SuppressLint("StaticFieldLeak")
     var appContext: Context? = null
 
-    var savedPath: String? = null
+    private var savedPath: String? = null
     val externalDirs = arrayListOf<String>()
 
     // Lazily resolves the second volume path reported by StorageManager's hidden getVolumePaths().

@@ -6,7 +6,7 @@ import java.security.cert.X509Certificate
 
 class PeerCertificatesTask(val connection: RealConnection) : () -> List<X509Certificate> {
     /**
-     * Throws when d is null or when any peer certificate is not X509.
+     * Throws when handshake() is null or when any peer certificate is not X509.
      */
     override fun invoke(): List<X509Certificate> = connection.handshake()!!.peerCertificates.map { it as X509Certificate }
 }
