@@ -13,8 +13,8 @@ import app.data.InsDataRepository;
 import app.download.list.DownloadListAdapter;
 import app.download.list.DownloadListFragment;
 import app.functions.Function1;
-import app.kotlin.support.Intrinsics;
 import task.DownloadTask2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three switches. Kind 0 is a batch item checkbox, 1 is the download list

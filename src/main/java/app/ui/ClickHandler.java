@@ -32,9 +32,9 @@ import app.util2.LogEventMessage;
 import ads.parse.SoldeDex;
 import app.data2.LinkInfo;
 import app.data2.MediaInfo;
-import app.media.n_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import media.download.MediaFileUtils;
-import app.kotlin.support.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.v_2;
 import com.synerix.android.downloader.privacy.ui.dataofficer.DataOfficerActivity;
@@ -44,7 +44,7 @@ import com.synerix.android.player.PlayerActivity;
 import com.synerix.android.player.view.ChangePlaySpeedView;
 import com.synerix.android.player.view.PlayExtControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Player;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.liulishuo.okdownload.StatusUtil;
 import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterator iterator = MediaCache.userCache.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (l_2.a(storyItemNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
+                    if (Intrinsics.areEqual(storyItemNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
                         entry2 = entry;
                         break;
                     }
@@ -238,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // COMPLETED, and at least one of its local files is still present.
                 if (task != null && DownloadHelper.Companion.deleteDownloadTask(task) == StatusUtil.Status.COMPLETED) {
                     Context context2 = v.getContext();
-                    ArrayList<String> localUris = new ArrayList<>(en.l_2.D(task.links, 10));
+                    ArrayList<String> localUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(task.links, 10));
                     for (LinkInfo link : task.links) {
                         localUris.add(link.localUri);
                     }
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Picks the link whose url equals the item's video url for videos and its
                         // display url otherwise.
                         for (LinkInfo link : task.links) {
-                            if (l_2.a(link.url, storyItemNode.isVideo ? storyItemNode.videoUrl : storyItemNode.displayUrl)) {
+                            if (Intrinsics.areEqual(link.url, storyItemNode.isVideo ? storyItemNode.videoUrl : storyItemNode.displayUrl)) {
                                 matched = link;
                                 break;
                             }
@@ -291,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 // A null result, for example for an index outside the list, ends the click.
-                InsPostDataNode insPostDataNode = en.p_2.K(storyList, selected);
+                InsPostDataNode insPostDataNode = kotlin.collections.CollectionsKt.getOrNull(storyList, selected);
                 if (insPostDataNode == null) {
                     return;
                 }
@@ -299,7 +299,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterator iterator = MediaCache.userCache.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (l_2.a(insPostDataNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
+                    if (Intrinsics.areEqual(insPostDataNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
                         entry2 = entry;
                         break;
                     }
@@ -429,12 +429,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 25: {
                 StyledPlayerControlView.AutoTrackHolder this$0 = (StyledPlayerControlView.AutoTrackHolder) target;
-                z_2 qualityTrackSelector = this$0.playerControlView.player;
+                Player qualityTrackSelector = this$0.playerControlView.player;
                 // With no player the click does nothing and the settings window stays open.
                 if (qualityTrackSelector != null) {
-                    n_2 parameters = qualityTrackSelector.q();
-                    z_2 player = this$0.playerControlView.player;
-                    player.d(parameters.a().b(1).h(1, false).a());
+                    TrackSelectionParameters parameters = qualityTrackSelector.getTrackSelectionParameters();
+                    Player player = this$0.playerControlView.player;
+                    player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     StyledPlayerControlView controlView = this$0.playerControlView;
                     // Slot 1 of the settings summary now reads the "auto" track label.
                     controlView.settingsAdapter.subTexts[1] = controlView.getResources().getString(R.string.exo_track_selection_auto);
@@ -461,11 +461,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 StyledPlayerControlView.SpeedHolder this$0 = (StyledPlayerControlView.SpeedHolder) target;
-                z_2 speed = this$0.playerControlView.player;
+                Player speed = this$0.playerControlView.player;
                 // With no player the window stays open.
                 if (speed != null) {
-                    n_2 parameters = speed.q();
-                    this$0.playerControlView.player.d(parameters.a().b(3).e(-3).a());
+                    TrackSelectionParameters parameters = speed.getTrackSelectionParameters();
+                    this$0.playerControlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
                     this$0.playerControlView.settingsWindow.dismiss();
                 }
                 return;
