@@ -1,0 +1,8 @@
+// Stand-in for the Cloud Functions KTX extension (com.google.firebase:firebase-functions-ktx, not served).
+package com.google.firebase.functions.ktx
+
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.ktx.Firebase
+
+val Firebase.functions: FirebaseFunctions
+    get() = FirebaseFunctions.getInstance()
