@@ -61,7 +61,7 @@ object InsMediaParser {
         val basicInfo = InsPostBasicInfo().apply {
             displayUrl = imageUrl
             this.caption = caption
-            this.starCount = starCount
+            this.starCount = starCount.toLong()
         }
         val userProfile = InsUserProfile().apply {
             this.profilePicUrl = profileUrl

@@ -1,18 +1,15 @@
 package soldedex
 
-import a1.Continuations
 import c8.ParseResult
 import app.device.DeviceInfo
 import app.embed.HostHooks
 import hp.Logger
-import i5.CallableTask
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import app.ins.model.InsPostData
 import kotlin.jvm.internal.Ref
-import ze.CallOptions
 
 object SoldeDex {
 
@@ -41,7 +38,7 @@ object SoldeDex {
         // BigInteger drops leading zero digits, so a digest starting 0x0f gives 31 hex chars
         // before padding to 32.
         val token = BigInteger(1, bytes).toString(16).padStart(32, '0')
-        val task = CallableTask(functionsProvider.value!!, callName, CallOptions()).call(
+        val task = functionsProvider.value!!.getHttpsCallable(callName).call(
             mapOf(
                 "reelsLink" to url,
                 "ts" to ts,
@@ -51,7 +48,7 @@ object SoldeDex {
                 "versionCode" to DeviceInfo.getVersionCode(HostHooks.application)
             )
         )
-        task.continueWith(Continuations.RESULT)
+        task.continueWith { it.result.data }
             .addOnCompleteListener(MediaResultListener(isReels, latch, ret))
         // Codes: 2000 with data, 9902 finished without data, 9901 timeout, 9903 await threw.
         return try {

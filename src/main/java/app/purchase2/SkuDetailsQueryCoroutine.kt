@@ -8,7 +8,7 @@ import com.synerix.android.purchase.billing.BillingRepository
 /**
  * Loads the product list from the server and queries the sku details of this app's products.
  */
-fun BillingRepository.querySkuDetailsAsync() {
+internal fun BillingRepository.querySkuDetailsAsync() {
     // The products call runs synchronously on the calling thread, and any failure is only logged.
     try {
         val response = PurchaseServiceLocator.purchaseApi

@@ -15,7 +15,7 @@ object FirebaseStorageUploader {
         try {
             val storageRef = storage.reference.child(dir).child(name)
             val storageTask = storageRef.putBytes(bytes)
-            storageTask.addOnFailureListener(CrashReportFailureListener)
+            storageTask.addOnFailureListener(CrashReportFailureListener.INSTANCE)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(ignore)

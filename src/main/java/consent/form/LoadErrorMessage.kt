@@ -1,10 +1,10 @@
 package consent.form
 
-import vd.e_2
+import com.google.android.ump.FormError
 
 /**
- * Log text built on call, carrying the error's a field.
+ * Log text built on call, carrying the error's code.
  */
-internal class LoadErrorMessage(val error: e_2) : () -> Any {
-    override fun invoke() = "loadForm: onLoaded error, errorCode: ${error.a}"
+internal class LoadErrorMessage(val error: FormError) : () -> Any {
+    override fun invoke() = "loadForm: onLoaded error, errorCode: ${error.errorCode}"
 }

@@ -4,15 +4,15 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-import f.j.b.e.a.e.a
+import com.google.android.play.core.splitcompat.SplitCompat
 
 /**
- * Runs after super, so a.j receives an activity whose base context is already attached.
+ * Runs after super, so SplitCompat.install receives an activity whose base context is already attached.
  */
 open class BaseSplitActivity : AppCompatActivity() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a.j(this)
+        SplitCompat.install(this)
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.module.base.shared.feature.language.LanguageHelper
 import core.support.android.common.util.DeviceUtils
 import core.support.android.common.util.EventAgent
-import f.j.b.e.a.e.a
+import com.google.android.play.core.splitcompat.SplitCompat
 
 open class BaseCompatActivity : AppCompatActivity() {
 
@@ -15,7 +15,7 @@ open class BaseCompatActivity : AppCompatActivity() {
         //加载本地化语言资源
         val newContext = LanguageHelper.wrapContext(newBase)
         super.attachBaseContext(newContext)
-        a.j(this)
+        SplitCompat.install(this)
 
     }
 
