@@ -21,7 +21,7 @@ import api.ApiRequests;
 import app.download.list.InterstitialAds;
 import app.embed.HostHooks;
 import app.family.FamilyAdManager;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.kotlin.support.ObjectRef;
 import app.util2.ConfigFlags;
 import app.util2.EventLogger.LogEventMessage;

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.ConfigUpdate;
 import java.util.concurrent.ScheduledFuture;
 
 import app.embed.HostHooks;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import config.RemoteConfigEvents;
 import config.RemoteConfigManager;
 import logging.Logger;

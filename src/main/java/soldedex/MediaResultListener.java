@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import app.embed.HostHooks;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.ins.model.InsPostBasicInfo;
 import app.ins.model.InsPostData;
 import app.ins.model.InsPostDataNode;
