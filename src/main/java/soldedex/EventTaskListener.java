@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.ConfigUpdate;
 import java.util.concurrent.ScheduledFuture;
 
 import app.embed.HostHooks;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import config.RemoteConfigEvents;
 import util2.RemoteConfigManager2;
 import logging.Logger;
