@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads mediation API (play-services-ads, not served): only what the app calls.
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface MediationRewardedAdCallback extends MediationAdCallback {
+    void onAdFailedToShow(AdError error);
+
+    void onUserEarnedReward(RewardItem reward);
+
+    void onVideoStart();
+
+    void onVideoComplete();
+}
