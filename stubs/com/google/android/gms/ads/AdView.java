@@ -25,17 +25,11 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) { adListener = listener; }
 
-    public AdListener getAdListener() { return adListener; }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) { onPaidEventListener = listener; }
 
     public void setAdUnitId(String id) { adUnitId = id; }
 
-    public String getAdUnitId() { return adUnitId; }
-
     public void setAdSize(AdSize size) { adSize = size; }
-
-    public AdSize getAdSize() { return adSize; }
 
     public ResponseInfo getResponseInfo() { return responseInfo; }
 

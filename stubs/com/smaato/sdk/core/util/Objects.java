@@ -1,0 +1,11 @@
+// Stand-in for the Smaato SDK (not served): only what the app calls; no ads are fetched.
+package com.smaato.sdk.core.util;
+
+public final class Objects {
+    private Objects() {}
+
+    public static <T> T requireNonNull(T value) {
+        if (value == null) throw new NullPointerException();
+        return value;
+    }
+}
