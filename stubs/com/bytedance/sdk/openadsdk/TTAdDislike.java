@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk, not served): only what the app calls.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value);
+
+        void onCancel();
+
+        void onRefuse();
+    }
+}

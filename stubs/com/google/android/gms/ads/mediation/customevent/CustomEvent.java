@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads mediation API (play-services-ads, not served): the older custom-event
+// interfaces the app implements; only what the app calls.
+package com.google.android.gms.ads.mediation.customevent;
+
+public interface CustomEvent {
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

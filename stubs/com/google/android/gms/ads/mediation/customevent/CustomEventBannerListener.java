@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads mediation API (play-services-ads, not served): the older custom-event
+// interfaces the app implements; only what the app calls.
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.view.View;
+
+public interface CustomEventBannerListener {
+    void onAdLoaded(View view);
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdOpened();
+
+    void onAdClicked();
+}
