@@ -9,7 +9,7 @@ public final class TTAdSdk {
     private TTAdSdk() {}
 
     public static void init(Context context, TTAdConfig config) {
-        MANAGER.setGdpr(config.gdpr);
+        if (config.gdpr >= 0) MANAGER.setGdpr(config.gdpr);
     }
 
     public static TTAdManager getAdManager() {

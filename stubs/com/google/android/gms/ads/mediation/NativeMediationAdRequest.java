@@ -3,4 +3,5 @@
 package com.google.android.gms.ads.mediation;
 
 public interface NativeMediationAdRequest extends MediationAdRequest {
+    boolean isUnifiedNativeAdRequested();
 }
