@@ -19,6 +19,15 @@ public final class AdSize {
 
     public int getHeight() { return height; }
 
+    public int getWidthInPixels(Context context) {
+        return width == FULL_WIDTH ? context.getResources().getDisplayMetrics().widthPixels
+                : (int) (width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return (int) (height * context.getResources().getDisplayMetrics().density);
+    }
+
     /** Anchored adaptive banners: about a seventh of the width, between 50 and 90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width / 7)));

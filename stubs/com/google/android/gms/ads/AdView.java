@@ -29,6 +29,8 @@ public class AdView extends FrameLayout {
 
     public void setAdUnitId(String id) { adUnitId = id; }
 
+    public String getAdUnitId() { return adUnitId; }
+
     public void setAdSize(AdSize size) { adSize = size; }
 
     public ResponseInfo getResponseInfo() { return responseInfo; }

@@ -18,6 +18,8 @@ public abstract class UnifiedNativeAdMapper {
     private Double starRating;
     private NativeAd.Image icon;
     private List<NativeAd.Image> images;
+    private View mediaView;
+    private boolean hasVideoContent;
     private Bundle extras = new Bundle();
     private boolean overrideClickHandling;
     private boolean overrideImpressionRecording;
@@ -35,6 +37,10 @@ public abstract class UnifiedNativeAdMapper {
     public void setIcon(NativeAd.Image icon) { this.icon = icon; }
 
     public void setImages(List<NativeAd.Image> images) { this.images = images; }
+
+    public void setMediaView(View mediaView) { this.mediaView = mediaView; }
+
+    public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
 
     public void setExtras(Bundle extras) { this.extras = extras; }
 
