@@ -4,22 +4,22 @@ import com.vungle.warren.error.VungleException;
 
 import java.lang.ref.WeakReference;
 
-import ads.AdLoadListener;
+import com.vungle.warren.LoadAdCallback;
 
 /**
  * Forwards ad callbacks through a weak reference, so this adapter does not keep the real listener
  * alive. Once that listener is collected, callbacks are dropped.
  */
-public class WeakAdLoadListener implements AdLoadListener {
-    public WeakReference<AdLoadListener> listener;
+public class WeakAdLoadListener implements LoadAdCallback {
+    public WeakReference<LoadAdCallback> listener;
 
-    public WeakAdLoadListener(AdLoadListener adLoadListener) {
+    public WeakAdLoadListener(LoadAdCallback adLoadListener) {
         this.listener = new WeakReference<>(adLoadListener);
     }
 
     @Override
     public void onAdLoad(String str) {
-        AdLoadListener adLoadListener = this.listener.get();
+        LoadAdCallback adLoadListener = this.listener.get();
         if (adLoadListener != null) {
             adLoadListener.onAdLoad(str);
         }
@@ -27,7 +27,7 @@ public class WeakAdLoadListener implements AdLoadListener {
 
     @Override
     public void onError(String str, VungleException vungleException) {
-        AdLoadListener adLoadListener = this.listener.get();
+        LoadAdCallback adLoadListener = this.listener.get();
         if (adLoadListener != null) {
             adLoadListener.onError(str, vungleException);
         }
