@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.family.FamilyAdInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import instagram.video.downloader.story.saver.R
 import utils.ContextUtils
 
@@ -28,7 +29,7 @@ internal class BannerAdHolder(view: View) : BannerViewHolder(view) {
                 Glide.with(context)
             }?.load(ad.resolveIcon())
                 ?.transform(
-                    b9.f_2(),
+                    CenterCrop(),
                     // 6dp corner radius
                     RoundedCorners((itemView.context.resources.displayMetrics.density * 6.0f + 0.5f).toInt())
                 )

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ins.model.InsChildNode
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import instagram.video.downloader.story.saver.R
 import utils.ContextUtils
 import java.util.ArrayList
@@ -34,9 +35,9 @@ internal class SavedMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     Glide.with(thumbnail)
                 }?.load(text)
-                    ?.l(R.mipmap.pic_album2)
+                    ?.placeholder(R.mipmap.pic_album2)
                     ?.transform(
-                        b9.f_2(),
+                        CenterCrop(),
                         // 6dp corner radius
                         RoundedCorners((itemView.context.resources.displayMetrics.density * 6.0f + 0.5f).toInt())
                     )

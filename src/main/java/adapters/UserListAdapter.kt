@@ -9,6 +9,7 @@ import app.download2.AppRepositories
 import app.ins.model.InsUserProfile
 import app.purchase.PurchaseServiceLocator
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import instagram.video.downloader.story.saver.R
 import java.util.ArrayList
 
@@ -83,8 +84,8 @@ internal class UserListAdapter(
                         UserListAdapter@ this@UserListAdapter.fromPage.let { fromPage ->
                             Glide.with(itemView.context)
                                 .load(profilePicUrl)
-                                .transform(b9.h_2())
-                                .l(R.mipmap.head_default)
+                                .transform(CircleCrop())
+                                .placeholder(R.mipmap.head_default)
                                 .into(avatar)
                             name.text = userName
                             // On "frequent", dots hide once the username is in the visited list.

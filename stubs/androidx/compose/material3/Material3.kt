@@ -8,10 +8,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun Text(text: String, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default) =
+    androidx.compose.material.Text(text, modifier, style)
+
+@Composable
+fun Text(text: AnnotatedString, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default) =
     androidx.compose.material.Text(text, modifier, style)
 
 @Composable

@@ -12,7 +12,7 @@ import app.dialog2.ConfirmDialog
 import app.dialog2.DeleteAccountPopup
 import app.dialog2.RenameDialog
 import com.bumptech.glide.Glide
-import imaging.AvatarTransformation
+import transform.AvatarTransformation
 import instagram.video.downloader.story.saver.R
 import model.UserAccount
 

@@ -21,7 +21,7 @@ import logging.Logger2
 import app.data2.LinkInfo
 import app.preview.MultiItemAdapter.VideoViewHolder
 import task.DownloadTask2
-import transformation.AvatarTransformation
+import transform.AvatarTransformation
 
 /**
  * Pages are one per entry of taskVO.linkInfos, optionally followed by a single ad page that has a

@@ -15,7 +15,7 @@ import app.ins.model.InsPostDataNode
 import app.observer.ObserverRegistry
 import app.download.DownloadStore2
 import story.StoryNodeVirtualParser
-import transform.AvatarTransform
+import transform.AvatarTransformation
 
 class StoryPreviewActivity : PostGalleryDetailActivity() {
 
@@ -89,7 +89,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
                                         //render user heading info
                                         if (node.owner?.profilePicUrl?.isNotEmpty() == true) Glide.with(this)
                                             .load(node.owner?.profilePicUrl)
-                                            .transform(AvatarTransform())
+                                            .transform(AvatarTransformation())
                                             .into(binding.ivAvatar)
 
                                         binding.tvUserName.text = node.owner?.userName

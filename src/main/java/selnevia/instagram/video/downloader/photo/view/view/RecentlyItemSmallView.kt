@@ -159,19 +159,19 @@ class RecentlyItemSmallView(context: Context, attrs: AttributeSet?) :
                 urlToLoad = it.linkInfos.getOrNull(DEFAULT_POSITION)?.url
             }
 
-            Glide.with(binding.ivUrl).load(urlToLoad).l(
+            Glide.with(binding.ivUrl).load(urlToLoad).placeholder(
                 if (it.isAudioType) {
                     R.drawable.ic_default_audio
                 } else {
                     R.mipmap.pic_album_cover
                 }
-            ).h(
+            ).error(
                 if (it.isAudioType) {
                     R.drawable.ic_default_audio
                 } else {
                     R.mipmap.pic_album_cover
                 }
-            ).g().into(binding.ivUrl)
+            ).dontAnimate().into(binding.ivUrl)
             updateStatus(it, false)
         }
     }
