@@ -14,7 +14,7 @@ import app.dialog2.RenameDialog
 import com.bumptech.glide.Glide
 import imaging.AvatarTransformation
 import instagram.video.downloader.story.saver.R
-import model.UserAccount
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 
 internal class AccountListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

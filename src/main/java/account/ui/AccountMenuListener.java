@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import accounts.UserAccount;
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount;
 
 import app.account.AccountManager;
 

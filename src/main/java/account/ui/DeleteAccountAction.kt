@@ -9,7 +9,7 @@ import com.android.billingclient.api.v_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
 import logging.Logger2
-import model.UserAccount
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 
 internal class DeleteAccountAction(
 val owner: AccountListAdapter,

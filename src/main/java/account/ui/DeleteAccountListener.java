@@ -3,7 +3,7 @@ package account.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import accounts.UserAccount;
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount;
 
 import app.account.AccountManager;
 

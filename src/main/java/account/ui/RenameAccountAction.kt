@@ -6,7 +6,7 @@ import app.kotlin.support.Lambda
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger2
-import model.UserAccount
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 
 internal class RenameAccountAction(
     val account: UserAccount,

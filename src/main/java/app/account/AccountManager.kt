@@ -17,8 +17,8 @@ import app.ui.EventLogger
 import app.util2.CookieUtils
 import app.util2.IgnoringValueCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import db.UserAccount
-import db.UserAccountDao
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
+import dao.UserAccountDao
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
 import io.d0_2
@@ -48,8 +48,9 @@ object AccountManager {
 
     private var curAccount: UserAccount? = null
 
-    val currentAccount: UserAccount?
+    var currentAccount: UserAccount?
         get() = curAccount
+        set(value) { curAccount = value }
 
     fun addAccount(cookie: String, showToastIfAccountExist: Boolean): Boolean {
         Logger2.log { "AccountManagerTT:: addAccount" }

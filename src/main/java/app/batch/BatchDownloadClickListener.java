@@ -21,7 +21,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActiv
 import selnevia.instagram.video.downloader.photo.view.activity.TagDetailActivity;
 
 import app.account.AccountManager;
-import app.account.model.UserAccount;
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount;
 import app.databinding.ListScreenBinding;
 import app.data.InsDataRepository;
 import app.downloadstate.DownloadCallbacks;

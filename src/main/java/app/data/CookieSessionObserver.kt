@@ -2,15 +2,15 @@ package app.data
 
 import android.webkit.CookieManager
 import androidx.lifecycle.Observer
-import app.accountinfo.AccountInfo
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import java.util.regex.Pattern
 
 /**
  * Re-checks the WebView cookie on every account change: reloads saved media when a session id is
  * present, otherwise sets the saved result to null.
  */
-object CookieSessionObserver : Observer<AccountInfo?> {
-    override fun onChanged(value: AccountInfo?) {
+object CookieSessionObserver : Observer<UserAccount?> {
+    override fun onChanged(value: UserAccount?) {
         // A CookieManager failure is treated as having no cookie.
         val cookie = try {
             CookieManager.getInstance().getCookie("https://www.instagram.com/")

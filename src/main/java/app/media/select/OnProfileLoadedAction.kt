@@ -1,6 +1,6 @@
 package app.media.select
 
-import account.UserAccount
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 
 /**

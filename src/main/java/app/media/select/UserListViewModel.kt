@@ -1,6 +1,6 @@
 package app.media.select
 
-import account.UserAccount
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.j0_2

@@ -31,7 +31,7 @@ import anr.AnrMonitor2
 import anr.CheckAnrCallback
 import anr.StartCheckLog
 import app.purchase5.RestorePurchaseHelper
-import base.BaseApplication
+import app.startup.BaseApplication
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.synerix.android.admob.ad.AppOpenAdDecoration
 import com.synerix.android.admob.consent.ConsentManager
@@ -448,12 +448,12 @@ class App : BaseApplication() {
         }
         // The non-null assertion holds because both branches above either reuse the existing
         // instance or assign a newly built one.
-        AccountManager.userAccountDao = userAccountDatabase!!.userAccountDao()
+        AccountManager.userAccountDao = userAccountDatabase!!.getUserAccountDao()
         val accounts = AccountManager.userAccountDao.getAll()
         AccountManager.accounts = accounts
         // The current account is the first one flagged as selected. It is null when nothing is
         // selected or the list itself is null.
-        AccountManager.currentAccount = accounts?.firstOrNull { it.isSelected }
+        AccountManager.currentAccount = accounts?.firstOrNull { it.isCurrent }
 
         var accountCookie: String? = ""
         try {
@@ -470,10 +470,10 @@ class App : BaseApplication() {
                 .matcher(accountCookie)
                 .run { matches() && !group(1).isNullOrEmpty() })
             if (hasSession) {
-                AccountManager.addAccountFromCookie(accountCookie, false)
+                AccountManager.addAccount(accountCookie, false)
             }
         }
-        AccountManager.asyncReadFromInstagram()
+        AccountManager.refreshAccounts()
         AccountManager.setSessionTag()
     }
 

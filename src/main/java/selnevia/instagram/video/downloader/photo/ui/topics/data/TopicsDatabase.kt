@@ -2,11 +2,11 @@ package selnevia.instagram.video.downloader.photo.ui.topics.data
 
 import app.explore.TopicsSubTypeHolder
 import app.explore.TopicsTypeHolder
-import app.ads.events.q_2
+import androidx.room.RoomDatabase
 
-abstract class TopicsDatabase : q_2() {
-    abstract fun topicsTypeDao(): TopicsSubTypeHolder
-    abstract fun topicsSubTypeDao(): TopicsTypeHolder
+abstract class TopicsDatabase : RoomDatabase() {
+    abstract fun topicsTypeDao(): TopicsTypeHolder
+    abstract fun topicsSubTypeDao(): TopicsSubTypeHolder
 
     companion object {
         @Volatile

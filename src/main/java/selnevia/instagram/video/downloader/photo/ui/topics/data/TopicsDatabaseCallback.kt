@@ -1,8 +1,8 @@
 package selnevia.instagram.video.downloader.photo.ui.topics.data
 
-import app.ads.events.q_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares no members of its own beyond its base class.
  */
-class TopicsDatabaseCallback : q_2.b_2()
+class TopicsDatabaseCallback : RoomDatabase.Callback()
