@@ -5,8 +5,8 @@ import app.explore.TopicsTypeHolder
 import androidx.room.RoomDatabase
 
 abstract class TopicsDatabase : RoomDatabase() {
-    abstract fun topicsTypeDao(): TopicsSubTypeHolder
-    abstract fun topicsSubTypeDao(): TopicsTypeHolder
+    abstract fun topicsTypeDao(): TopicsTypeHolder
+    abstract fun topicsSubTypeDao(): TopicsSubTypeHolder
 
     companion object {
         @Volatile
