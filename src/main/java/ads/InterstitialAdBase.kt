@@ -8,7 +8,7 @@ import app.ads.AdLoadingState
 import app.ads2.RetryPolicy
 import app.ads2.ShowIntervalMessage
 import app.ads2.ShowTimer
-import app.debug.Logger2
+import logging.Logger2
 import app.events.EventLogger
 import app.logger.AdLogger
 import app.logging.AdLog

@@ -9,5 +9,5 @@ interface EventSender {
      */
     fun init(context: Context, userId: String)
 
-    fun send(context: Context, event: String, bundle: Bundle)
+    fun send(context: Context, event: String, bundle: Bundle?)
 }

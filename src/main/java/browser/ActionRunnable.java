@@ -9,7 +9,7 @@ import instagram.video.downloader.story.saver.R;
 import app.dialog2.ConfirmDialog;
 import app.dialog2.SelectMediaDialog;
 
-import log.Logger2;
+import logging.Logger2;
 
 public final class ActionRunnable implements Runnable {
     public final int type;

@@ -22,7 +22,7 @@ import app.databinding.DrawerBinding;
 
 import app.ui.EventLogger;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Starts a new collection. It logs the show event, replaces the holder's bean, opens the select

@@ -28,7 +28,7 @@ import app.home.ui.HomePagerAdapter
 import app.home.ui.PageVisibility
 import app.home.ui.TopicsFragment
 import app.home.ui.TrendingFragment
-import app.logging.Logger2
+import logging.Logger2
 import app.media.select.AnimationUpdateListener
 import app.topics.TopicsManager
 import app.trending.TrendingViewModel

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer
 import com.android.billingclient.api.v_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import hp.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import soldedex.InstaParser
-import app.util2.EventLogger
+import app.util2.AnalyticsLogger as EventLogger
 import network.NetworkMonitorHolder
 import app.report.FeedbackReporter
 import app.login.LoginFragment

@@ -2,7 +2,7 @@ package browser2
 
 import c7.StorageHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import hp.Logger2
+import logging.Logger2
 import app.dialog2.FolderSelectListener
 
 internal class StorageChoiceHandler(private val fragment: InstagramHomeFragment) : FolderSelectListener {

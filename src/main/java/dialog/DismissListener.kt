@@ -10,7 +10,7 @@ import app.dialog2.ExitStatisticsDialog
 import app.dialog2.RenameDialog
 import browser2.InstagramHomeFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import hp.Logger2
+import logging.Logger2
 import kotlin.math.roundToInt
 
 /**

@@ -13,7 +13,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
-import hp.Logger2
+import logging.Logger2
 import java.net.ProtocolException
 import java.net.SocketException
 import java.net.SocketTimeoutException

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.y_2
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.download.DownloadHelper
-import app.logging.Logger2
+import logging.Logger2
 import com.bumptech.glide.b_2
 import com.liulishuo.okdownload.StatusUtil
 import instagram.video.downloader.story.saver.R

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.MutableLiveData
 import com.liulishuo.okdownload.core.cause.EndCause
-import hp.Logger2
+import logging.Logger2
 import app.data.InsDataRepository
 import app.download.DownloadHelper
 import app.download.DownloadStore2

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.zzef;
 
-import app.util2.EventLogger.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 /**
  * Calls zzy with str and bundle, then returns a log message built from the separate pair str2 and

@@ -24,7 +24,7 @@ import app.family.FamilyAdManager;
 import app.functions.Function3;
 import app.kotlin.support.ObjectRef;
 import app.util2.ConfigFlags;
-import app.util2.EventLogger.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 import util2.PendingState;
 import config.RemoteConfigManager;
 import util2.SetParseTimeoutLog;

@@ -4,7 +4,7 @@ import a1.Continuations
 import c8.ParseResult
 import app.device.DeviceInfo
 import app.embed.HostHooks
-import hp.Logger
+import logging.Logger
 import i5.CallableTask
 import java.math.BigInteger
 import java.security.MessageDigest

@@ -8,7 +8,7 @@ import app.download.list.InterstitialAds;
 
 import app.screens.BaseActivity;
 
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

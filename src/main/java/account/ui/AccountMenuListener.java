@@ -14,7 +14,7 @@ import app.account.AccountManager;
 import app.dialog2.DeleteAccountPopup;
 import app.dialog2.RenameDialog;
 
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 import com.android.billingclient.api.v_2;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.smaato.sdk.core.util.fi.FunctionUtils;
 import com.smaato.sdk.nativead.model.NativeSomaAdRequest;
 
-import hp.Logger2;
+import logging.Logger2;
 import ads.interstitial.AdManager;
 import ads.parse.SoldeDex;
 import ads.parse.ParseAdProgressController;

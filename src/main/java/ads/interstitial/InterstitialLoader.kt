@@ -3,7 +3,7 @@ package ads.interstitial
 import android.app.Activity
 import util2.RemoteConfigManager2
 import app.dialog2.AdProgressDialog
-import app.log.Logger2
+import logging.Logger2
 import app.screens.DestroyListener
 import app.screens.DestroyListenerRegistry
 import instagram.video.downloader.story.saver.R

@@ -1,6 +1,6 @@
 package ads.interstitial
 
-import app.log.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 
 object LocalAdResolver {

@@ -1,7 +1,7 @@
 package ads.parse
 
 import android.animation.Animator
-import app.log.Logger2
+import logging.Logger2
 
 class AnimationEndListener(val owner: ParseAdProgressController) : Animator.AnimatorListener {
   /**

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import app.log.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App

@@ -1,7 +1,7 @@
 package ads.parse
 
 import app.embed.HostHooks
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * Forwards every progress step. The host callback fires only at exactly 1f, which the end listener

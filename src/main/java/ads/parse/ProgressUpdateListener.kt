@@ -2,7 +2,7 @@ package ads.parse
 
 import android.animation.ValueAnimator
 import android.os.SystemClock
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * Kind 0 only forwards progress for the end animation. Any other kind also checks the delayed

@@ -9,7 +9,7 @@ import ads.AdType
 import ads.Orientation
 import ads.ViewAd
 import app.ads.events.TaskRunner
-import app.logging.Logger2
+import logging.Logger2
 import com.synerix.android.admob.consent.ConsentManager
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView

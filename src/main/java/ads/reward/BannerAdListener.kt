@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import app.ads.analytics.AdLog
 import app.ads.analytics.EventAgent
-import app.logging.Logger2
+import logging.Logger2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 

@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.app.Activity
-import logger.Logger2
+import logging.Logger2
 
 class LoadResultHandler(
     private val activity: Activity,

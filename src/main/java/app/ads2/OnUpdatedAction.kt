@@ -1,6 +1,6 @@
 package app.ads2
 
-import logger.Logger2
+import logging.Logger2
 
 class OnUpdatedAction(
     private val consentManager: ConsentManager2,

@@ -7,7 +7,7 @@ import ads.interstitial.AdManager
 import app.ads2.ShowIntervalMessage
 import app.ads2.ShowTimer
 import app.download.list.InterstitialAds
-import app.log.Logger2
+import logging.Logger2
 import selnevia.instagram.video.downloader.photo.App
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import app.data.InsDataRepository
 import app.download.DownloadStore2
 import app.intent.openInstagramProfile
-import app.logging.Logger2
+import logging.Logger2
 import app.permissions.StoragePermissions
 import app.download.list.InterstitialAds
 import app.share.ShareRequest
@@ -35,7 +35,7 @@ import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivit
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
-import app.util2.Analytics.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 
 /**
  * One listener per action code; the code picks the branch in onClick, and any value not in the

@@ -5,7 +5,7 @@ import app.core.BundleUtils
 import app.http.CollectDetailHttpCall
 import app.ins.parser.CollectDetailLog
 import app.ins.parser.ItemsJsonParser
-import app.log.Logger
+import logging.Logger
 import app.tasks.DispatchRunnable
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -2,7 +2,7 @@ package app.album
 
 import androidx.lifecycle.Observer
 import app.download.DownloadTask2
-import app.logging.Logger2
+import logging.Logger2
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity
 
 class PostTaskObserver(private val collectId: String?, private val activity: PostGalleryDetailActivity) : Observer<DownloadTask2?> {

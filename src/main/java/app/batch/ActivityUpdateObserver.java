@@ -15,7 +15,7 @@ import app.screens.MainActivityTask;
 import app.tasks.DispatchRunnable;
 import app.dialog.RecordDownloadLog;
 import app.kotlin.support.Intrinsics;
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.Observable;
 import java.util.Observer;

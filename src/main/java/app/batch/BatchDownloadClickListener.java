@@ -28,7 +28,7 @@ import app.downloadstate.DownloadCallbacks;
 import app.downloadstate.DownloadStartedLog;
 import app.functions.Function0;
 import app.kotlin.support.Intrinsics;
-import app.log.Logger2;
+import logging.Logger2;
 import app.results.ParseOutcome;
 import app.screens.BaseActivity;
 import app.tasks.SavedMediaParseTask;

@@ -1,7 +1,7 @@
 package app.batch
 
 import androidx.lifecycle.Observer
-import app.log.Logger2
+import logging.Logger2
 import soldedex.InstaParser
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 

@@ -10,7 +10,7 @@ import selnevia.instagram.video.downloader.photo.data.BatchBean;
 
 import app.feed.PersonalFeedFragment;
 import app.kotlin.support.Intrinsics;
-import app.log.Logger2;
+import logging.Logger2;
 import app.screens.BaseActivity;
 import app.util2.EventTracker;
 

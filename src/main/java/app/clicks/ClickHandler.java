@@ -35,7 +35,7 @@ import app.language.LanguageAdapter;
 import app.language.LanguageDialog;
 import app.language.LanguageManager;
 import app.language.LanguageVO;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.media.select.MediaSelectAdapter;
 import util2.ActionListener;
 import util2.CacheStore;

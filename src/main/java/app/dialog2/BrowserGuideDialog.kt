@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.analytics.FirebaseAnalytics
-import hp.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import app.coroutines.setClickListener
 import app.topics.dialog.ClickHandler

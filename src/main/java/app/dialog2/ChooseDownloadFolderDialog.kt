@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import c7.StorageHelper
 import com.google.firebase.analytics.FirebaseAnalytics
-import hp.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import app.coroutines.setDebouncedClickListener
 import app.ui.EventLogger

@@ -24,7 +24,7 @@ import app.download.DownloadHelper
 import app.download.DownloadState
 import app.download.DownloadStore2
 import app.download.list.InterstitialAds
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import media.download.MediaFileUtils
 import java.util.Locale

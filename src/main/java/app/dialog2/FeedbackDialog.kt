@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.Toast
 import app.coroutines.setDebouncedClickListener
 import app.helpers.AppHelper
-import app.logging.Logger
+import logging.Logger
 import app.network.RequestCallback
 import app.ui.EventLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog

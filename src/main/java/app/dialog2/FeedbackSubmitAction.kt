@@ -6,7 +6,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.widget.Toast
-import app.logging.Logger2
+import logging.Logger2
 import app.report.FeedbackReporter
 import app.toast.fixToastOnApi25
 import instagram.video.downloader.story.saver.R

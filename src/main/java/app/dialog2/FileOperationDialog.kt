@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import util2.ActionListener
-import log.Logger2
+import logging.Logger2
 import media.download.MediaFileUtils
 import app.data2.LinkInfo
 import app.data2.MediaInfo

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.coroutines.setDebouncedClickListener
 import app.language.LanguageManager
-import app.logging.Logger
+import logging.Logger
 import app.ui.EventLogger
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
 import com.google.firebase.analytics.FirebaseAnalytics

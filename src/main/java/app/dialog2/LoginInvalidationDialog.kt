@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
 import app.core.MultiKindHolder
 import app.databinding.DialogRecommendFriendBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import hp.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import hp.Logger2
+import logging.Logger2
 
 class SelectedNumObserver(private val dialog: SelectMediaDialog) : (Int?) -> Unit {
     override fun invoke(count: Int?) {

@@ -22,7 +22,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.res.ResourcesCompat
 import app.coroutines.createImageSpanText
 import app.coroutines.setDebouncedClickListener
-import app.logging.Logger
+import logging.Logger
 import app.purchase.PurchaseServiceLocator
 import app.ui.EventLogger
 import app.util.ArrayUtils

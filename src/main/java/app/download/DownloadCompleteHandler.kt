@@ -7,7 +7,7 @@ import android.webkit.CookieManager
 import android.widget.Toast
 import app.download.task.DownloadTask2
 import app.ins.parser.MediaCache
-import app.log.Logger2
+import logging.Logger2
 import app.observer.ObserverRegistry
 import app.ui.EventLogger
 import app.util2.AnalyticsLogger

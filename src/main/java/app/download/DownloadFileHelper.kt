@@ -8,7 +8,7 @@ import android.provider.DocumentsContract
 import android.text.TextUtils
 import android.webkit.URLUtil
 import app.data2.LinkInfo
-import app.log.Logger2
+import logging.Logger2
 import app.storage.SdDocument
 import media.download.MediaStoreWriter
 import media.download.SaveDirectory

@@ -1,6 +1,6 @@
 package app.drawer
 
-import app.log.Logger2
+import logging.Logger2
 import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2
 import selnevia.instagram.video.downloader.photo.view.drawer.SettingItem
 

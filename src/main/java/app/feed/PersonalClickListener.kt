@@ -6,7 +6,7 @@ import app.account.AccountManager
 import app.data.InsDataRepository
 import app.data2.MediaInfo
 import app.download.DownloadStore2
-import app.util2.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import download.schedule.DownloadScheduler
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.android.billingclient.api.v_2

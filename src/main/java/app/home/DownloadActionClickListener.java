@@ -13,9 +13,9 @@ import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRec
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.download.DownloadTask2;
 import app.download.DownloadStore2;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRecommendActivity;
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity;
 
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 public final class DownloadRecommendClickListener implements View.OnClickListener {
     public final int kind;

@@ -11,7 +11,7 @@ import app.data.InsDataRepository
 import app.databinding.MediaItemBindingBase
 import app.download.DownloadHelper
 import app.download.DownloadTask2
-import app.log.Logger
+import logging.Logger
 import media.download.MediaFileUtils
 import media.extract.HasAudioTrackJob
 import app.preview.PreviewItemSource

@@ -2,7 +2,7 @@ package app.log
 
 import files.gzip
 import files.visitFiles
-import logger.Logger2
+import logging.Logger2
 import java.io.File
 
 class CleanupFilesAction(

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.datastore.preferences.core.edit
 import app.audio.extract.prefixName
 import app.audio.extract.zipContent
-import app.logger.Logger
+import logging.Logger
 import app.logstore.LogThreads
 import app.logstore.appLogDataStore
 import app.logstore.increaseErrorLogCount

@@ -1,6 +1,6 @@
 package app.log
 
-import app.logger.Logger
+import logging.Logger
 import app.logstore.LogThreads
 import com.synerix.android.appcontext.AppContextHolder
 import java.io.File

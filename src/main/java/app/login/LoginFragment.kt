@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import app.util2.ConfigFlags
-import app.util2.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 

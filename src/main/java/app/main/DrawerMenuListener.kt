@@ -9,7 +9,7 @@ import app.dialog2.RecommendFriendDialog
 import app.dialog.DialogHelper
 import app.data.InsDataRepository
 import app.drawer.DrawerCtaListener
-import app.logger.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import app.topics.dialog.TopicsPreferencesDialog
 import com.android.billingclient.api.v_2

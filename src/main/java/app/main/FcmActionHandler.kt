@@ -11,7 +11,7 @@ import android.webkit.URLUtil
 import app.core.BundleUtils
 import app.databinding.DrawerBinding
 import app.download.list.InterstitialAds
-import app.logger.Logger2
+import logging.Logger2
 import app.media.select.PersonalItemsSource
 import app.ui.EventLogger
 import com.synerix.android.admob.ad.AppOpenAdDecoration

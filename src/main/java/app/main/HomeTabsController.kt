@@ -13,7 +13,7 @@ import app.download.list.DownloadListFragment
 import app.download2.AppRepositories
 import app.home.ui.TabFragment
 import app.login.LoginState
-import app.logger.Logger2
+import logging.Logger2
 import app.session.SessionManager
 import app.ui.EventLogger
 import browser2.BrowserFragment

@@ -1,6 +1,6 @@
 package app.membership
 
-import app.log.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity

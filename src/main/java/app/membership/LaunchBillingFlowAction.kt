@@ -1,7 +1,7 @@
 package app.membership
 
 import android.os.Bundle
-import app.log.Logger2
+import logging.Logger2
 import app.purchase.PurchaseServiceLocator
 import app.ui.EventLogger
 import com.android.billingclient.api.BillingFlowParams

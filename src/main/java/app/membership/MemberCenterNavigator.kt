@@ -1,8 +1,8 @@
 package app.membership
 
 import android.content.Intent
-import app.log.Logger2
-import app.util2.LogEventMessage
+import logging.Logger2
+import app.util2.AnalyticsLogger.LogEventMessage
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity

@@ -1,7 +1,7 @@
 package app.membership
 
 import android.os.Bundle
-import app.log.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity

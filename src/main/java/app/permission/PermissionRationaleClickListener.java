@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.helpers.AppHelper;
 import app.permissions.StoragePermissions;
 import app.sdk.DeviceInfo;
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 import logging.Logger2;
 

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.admanager.AdManager
 import app.admanager.ShowInterstitialLog
 import app.databinding.MultiPreviewBinding
-import app.log.Logger
+import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -3,7 +3,7 @@ package app.preview
 import app.ads.AdListener2
 import ads.BaseAd
 import app.ads.events.AdErrorFormatter
-import app.logging.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 
 /**

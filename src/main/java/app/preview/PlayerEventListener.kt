@@ -1,7 +1,7 @@
 package app.preview
 
 import android.os.Bundle
-import app.log.Logger
+import logging.Logger
 import app.ui.EventLogger
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player

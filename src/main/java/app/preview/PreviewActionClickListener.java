@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils;
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity;
 
-import analytics.Events.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 import logging.Logger2;
 import app.data2.LinkInfo;
 import app.kotlin.support.l_2;

@@ -19,7 +19,7 @@ import app.download.ToastUtils
 import app.family.FamilyAdInfo
 import app.family.FamilyAdView
 import app.family.FamilyAdView2
-import app.logging.Logger2
+import logging.Logger2
 import app.share.ShareCallback
 import app.share.ShareUtils
 import app.task.DownloadTask2

@@ -1,6 +1,6 @@
 package app.preview
 
-import app.log.Logger
+import logging.Logger
 import kotlin.jvm.internal.Lambda
 
 internal class ShowPlayerControlsAction(val activity: MultiPreviewFragment) :

@@ -29,9 +29,9 @@ import app.databinding.DrawerBinding;
 import app.drawer.MemberHeaderAdapter;
 import util2.LaunchErrorLog;
 import util2.NoLaunchIntentLog;
-import app.logging.Logger2;
-import app.logging.Logger2.LogSink;
-import app.util2.LogEventMessage;
+import logging.Logger2;
+import logging.Logger2.LogSink;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 /**
  * Click handler for the main screen. Mode 0 opens the Instagram app, 1 the side drawer, 2 the VIP

@@ -19,10 +19,10 @@ import app.dialog2.ChooseDownloadFolderDialog;
 import app.dialog2.ConfirmDialog;
 import app.download2.AppRepositories;
 import app.language.LanguageDialog;
-import app.logging.Logger2;
-import app.logging.Logger2.LogSink;
+import logging.Logger2;
+import logging.Logger2.LogSink;
 import app.subscription.DialogClickListener;
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 
 import app.databinding.SettingsBindingBase;
 

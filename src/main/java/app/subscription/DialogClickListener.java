@@ -28,7 +28,7 @@ import account.ui.AccountListAdapter;
 import app.audio.extract.AudioExtractor;
 import app.dialog2.ConfirmDialog;
 import dialog.LoadingDialog;
-import events.EventMessages.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 import app.helpers.AppHelper;
 import logging.Logger2;
 import runtime.RuntimeChecks;

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.liulishuo.okdownload.StatusUtil
 import com.smaato.sdk.video.vast.widget.element.VastElementView
-import common.EventReporter.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import common.UserAgentConfig
 import downloader.DownloadLauncher
 import downloader.DownloadStatusHelper

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
 
-import hp.Logger2;
+import logging.Logger2;
 import i8.HttpClientHolder;
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;

@@ -2,7 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.os.Bundle
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda

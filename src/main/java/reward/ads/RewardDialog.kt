@@ -16,7 +16,7 @@ import android.widget.Toast
 import app.config.RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
 import app.databinding.LayoutRewardNewBinding
-import app.log.Logger
+import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R

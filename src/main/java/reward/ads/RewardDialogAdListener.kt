@@ -3,7 +3,7 @@ package reward.ads
 import ads.BaseAd
 import android.widget.Toast
 import app.ads.AdListener
-import app.log.Logger
+import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R

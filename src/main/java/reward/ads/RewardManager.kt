@@ -3,7 +3,7 @@ package reward.ads
 import android.content.Context
 import app.config.RemoteConfigManager
 import app.core.MultiKindHolder
-import app.log.Logger
+import logging.Logger
 import selnevia.instagram.video.downloader.photo.App
 
 class RewardManager private constructor() {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import batch.BatchCheckListener
-import log.Logger2
+import logging.Logger2
 import app.ins.model.InsPostBundle
 import network.NetworkMonitorHolder
 import app.observer.ObserverRegistry

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import app.data2.LinkInfo
 import app.data2.MediaInfo
 import app.download.DownloadStore2
-import app.log.Logger2
+import logging.Logger2
 import app.task.DownloadTask2
 import app.ui.EventLogger
 import com.synerix.android.downloads.db.MediaInfoDatabase2

@@ -13,7 +13,7 @@ import app.ads.events.AdErrorFormatter
 import util2.RemoteConfigManager2
 import app.download.DownloadHelper
 import app.download.model.DownloadTask2
-import app.log.Logger2
+import logging.Logger2
 import ads.BaseAd
 import ads.NativeAd
 import ads.interstitial.AdManager

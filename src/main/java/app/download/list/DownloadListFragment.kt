@@ -28,7 +28,7 @@ import app.ui.EventLogger
 import ads.interstitial.AdManager
 import app.history.HistoryCallbacks
 import app.history.HistoryShownLog
-import app.logging.Logger2
+import logging.Logger2
 import app.util.Bundles
 import app.viewmodel.TaskViewModel
 import app.download.task.DownloadTask2

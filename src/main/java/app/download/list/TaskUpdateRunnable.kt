@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import app.download.model.DownloadTask2
-import app.log.Logger2
-import app.util2.LogEventMessage
+import logging.Logger2
+import app.util2.AnalyticsLogger.LogEventMessage
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 

@@ -16,7 +16,7 @@ import app.ui.topics.RefreshSubTabPageLog
 import app.ui.topics.RefreshSubTabPosLog
 import app.ui.topics.TopicsAdapter
 import app.ui.topics.TopicsTabController
-import app.logging.Logger2
+import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
 

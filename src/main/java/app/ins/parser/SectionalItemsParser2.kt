@@ -2,7 +2,7 @@ package app.ins.parser
 
 import app.ins.model.InsPostData
 import app.ins.model.InsPostList
-import app.logging.Logger2
+import logging.Logger2
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 

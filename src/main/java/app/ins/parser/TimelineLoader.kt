@@ -8,7 +8,7 @@ import app.ins.model.InsPostData
 import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
 import app.ins.model.InsUserProfileCache
-import app.logging.Logger2
+import logging.Logger2
 import app.net.ApiRequests
 import app.net.ParseResult2
 import app.request.RequestExecutor

@@ -9,7 +9,7 @@ import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.databinding.RecyclerListBindingBase
 import app.download.DownloadStore
-import app.logging.Logger
+import logging.Logger
 import app.ui.ClickHandler
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 
 import app.functions.Function0;
-import app.util2.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 import download.DownloadTask2;
 import download.schedule.DownloadScheduler;
 import events.BatchDownloadMessage;

@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import app.ins.model.InsUserProfile;
 
-import common.EventLogger;
+import app.util2.AnalyticsLogger;
 
 import app.ui.topics.TopicsSubTypeAdapter;
 
@@ -71,7 +71,7 @@ import app.report.FeedbackReporter;
 
 import app.helpers.AppHelper;
 
-import events.Logger2;
+import logging.Logger2;
 
 import app.download2.AppRepositories;
 import app.download2.VisitedUserRepo;
@@ -297,7 +297,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Context context = view.getContext();
                     if (context != null) {
                         FirebaseAnalytics.getInstance(context).logEvent("visit_click", null);
-                        Logger2.INSTANCE.log(new EventLogger.LogEventMessage("visit_click", null));
+                        Logger2.INSTANCE.log(new AnalyticsLogger.LogEventMessage("visit_click", null));
                     }
                     AppRepositories appRepositories = AppRepositories.INSTANCE;
                     VisitedUserRepo visitedUserRepo = AppRepositories.getVisitedUserRepo();

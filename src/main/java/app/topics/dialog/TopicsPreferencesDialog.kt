@@ -12,7 +12,7 @@ import ao.r0_2
 
 import app.databinding.TopicsSelectedBinding
 import app.ext.setOnClick
-import app.logging.Logger2
+import logging.Logger2
 import app.topics.TopicsManager
 import app.ui.EventLogger
 

@@ -11,7 +11,7 @@ import app.coroutines.ComponentLifecycleOwner
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.download.DownloadStore
-import app.log.Logger
+import logging.Logger
 import app.topics.RecordUseTopicSubTypeLog
 import app.topics.TopicsManager
 import app.ui.EventLogger

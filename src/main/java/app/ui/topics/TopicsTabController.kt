@@ -10,7 +10,7 @@ import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType
 import app.databinding.TabsBinding
-import app.log.Logger
+import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import lifecycle.AppLifecycle;
 
-import log.Logger;
+import logging.Logger;
 
 import stats.WakeUpStats;
 

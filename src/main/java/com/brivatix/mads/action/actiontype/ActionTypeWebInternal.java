@@ -15,7 +15,7 @@ import common.InnerBrowser;
 
 import java.util.ArrayList;
 
-import log.Logger;
+import logging.Logger;
 
 import offline.OfflineUrls;
 

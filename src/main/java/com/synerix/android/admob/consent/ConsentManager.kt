@@ -13,7 +13,7 @@ import consent.form.ConsentFormDismissListener
 import consent.form.ConsentInfoUpdateListener
 import h6.AdLog
 import h6.EventSink
-import hp.Logger2
+import logging.Logger2
 
 class ConsentManager(private val context: Context): AdViewController {
 

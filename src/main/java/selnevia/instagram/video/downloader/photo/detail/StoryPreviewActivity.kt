@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import app.ui.ClickHandler
 import soldedex.InstaParser
 import app.data2.LinkInfo
-import log.Logger2
+import logging.Logger2
 import app.ins.model.InsPostDataNode
 import app.observer.ObserverRegistry
 import app.download.DownloadStore2

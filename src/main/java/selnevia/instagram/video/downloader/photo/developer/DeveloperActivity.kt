@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.developer
 import app.account.AccountManager
 import dialog.Constants
 import dialog.EditDialog
-import app.util2.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.RemoteMessage
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import kotlin.random.Random
-import log.Logger
+import logging.Logger
 import notify.NotificationHelper
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {

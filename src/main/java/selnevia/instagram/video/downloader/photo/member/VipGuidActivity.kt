@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ktx.immersionBar
 import app.databinding.ComposeBinding
 import app.dialog3.GooglePayUnavailableDialog
 import instagram.video.downloader.story.saver.R
-import log.Logger
+import logging.Logger
 import app.membership.MemberCenterNavigator
 import app.membership.VipGuidContent
 import app.membership.VipGuidViewModel

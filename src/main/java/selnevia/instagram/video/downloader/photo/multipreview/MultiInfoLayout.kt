@@ -18,7 +18,7 @@ import ext.toVisibility
 import instagram.video.downloader.story.saver.databinding.LayoutMultiInfoBinding
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
-import log.Logger
+import logging.Logger
 import model.DownloadTask2
 import personal.PersonalBean
 import app.preview.MultiItemAdapter

@@ -26,7 +26,7 @@ import com.liulishuo.okdownload.StatusUtil
 import util2.RemoteConfigManager2
 import app.databinding.MainBaseBinding
 import app.dialog2.MultiPreviewGuideDialog
-import events.EventLog.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import app.audio.extract.AudioExtractor
 import app.family.FamilyAdView
 import app.helpers.AppHelper

@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import bm.LoadingDialog
-import cp.Logger
+import logging.Logger
 import f9.ApiResult
 import gj.InsAccountManager
 import gl.NetworkMonitor
@@ -53,7 +53,7 @@ import t7.DownloadListeners
 import ti.ViewUtils
 import vl.GridSpacingDecoration
 import vl.RewardConfig
-import wi.EventLogger
+import app.ui.EventLogger
 import wi.InsLoginHelper
 import wj.ActivityMySavedBinding
 import x6.DialogUtils

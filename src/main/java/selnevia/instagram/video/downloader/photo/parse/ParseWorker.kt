@@ -17,7 +17,7 @@ import core.media.downloader.task.model.MediaLinkInfo
 import core.media.downloader.task.model.ParsedMediaInfo
 import core.media.downloader.task.track.TaskTracker
 import core.support.android.common.util.ClipboardUtils
-import core.support.android.common.util.Logger
+import logging.Logger
 
 /**
  * Parses one link, taken from the input data or else the clipboard, and receives its own parse

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.service
 
-import analytics.EventLogger
+import app.ui.EventLogger
 import android.app.WallpaperManager
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver

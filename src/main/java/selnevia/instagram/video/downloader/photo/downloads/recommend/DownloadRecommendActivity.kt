@@ -16,7 +16,7 @@ import app.home.RecommendViewModel
 import app.home.TaskBindFunction
 import app.home.TaskRefreshFunction
 import instagram.video.downloader.story.saver.R
-import log.Logger
+import logging.Logger
 import app.screens.BaseActivity
 
 class DownloadRecommendActivity : BaseActivity() {

@@ -11,14 +11,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gyf.immersionbar.ImmersionBar
 
-import hp.Logger
+import logging.Logger
 
 import instagram.video.downloader.story.saver.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.util2.EventMessage.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 
 import app.member.ui.MemberCenterTheme
 import app.member.ui.MemberCenterViewModel

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.synerix.android.admob.ad.AppOpenAdDecoration
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.util2.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity

@@ -17,7 +17,7 @@ import mh.ConfigEmptyEvent
 import mh.ConfigLoadedEvent
 import nh.BaseActivity
 import org.json.JSONObject
-import yj.Logger
+import logging.Logger
 
 /**
  * Shows a survey whose questions and visible options are driven by the remote config.

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import logger.Logger2
+import logging.Logger2
 import kotlin.math.abs
 
 /**
