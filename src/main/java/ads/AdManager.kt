@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.s0_2
 import app.ads.AdFactory
 import app.ads.AdViewController
-import app.logging.AdLog
+import analytics.AdLog
 
 /**
  * 广告入口

@@ -1,7 +1,7 @@
 package ads
 
 import analytics.AdLog
-import analytics.EventSink
+import analytics.EventAgent
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
@@ -51,7 +51,7 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
                 if (AdLog.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_about_to_show, bundle=$eventParams")
                 }
-                EventSink.eventCallback?.invoke("ad_about_to_show", eventParams)
+                EventAgent.eventCallback?.invoke("ad_about_to_show", eventParams)
             }
             //展示后预加载一次
             needsPreload = true
@@ -68,7 +68,7 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
                 if (AdLog.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_about_to_show, bundle=$eventParams")
                 }
-                EventSink.eventCallback?.invoke("ad_about_to_show", eventParams)
+                EventAgent.eventCallback?.invoke("ad_about_to_show", eventParams)
             }
         }
 
@@ -99,7 +99,7 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
                 if (AdLog.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_load_c, bundle=$eventParams")
                 }
-                EventSink.eventCallback?.invoke("ad_load_c", eventParams)
+                EventAgent.eventCallback?.invoke("ad_load_c", eventParams)
             }
         } else {
             if (isReady) {

@@ -11,8 +11,8 @@ import app.ads2.ShowTimer
 import logging.Logger2
 import app.events.EventLogger
 import app.logger.AdLogger
-import app.logging.AdLog
-import app.logging.EventSink
+import analytics.AdLog
+import analytics.EventAgent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -91,7 +91,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
             if (AdLog.isLoggable(Log.DEBUG)) {
                 EventLogger.log("event=", "ad_load_c", ", bundle=", bundle, "EventAgent")
             }
-            EventSink.callback?.invoke("ad_load_c", bundle)
+            EventAgent.eventCallback?.invoke("ad_load_c", bundle)
         }
     }
 
@@ -175,7 +175,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                         if (AdLog.isLoggable(Log.DEBUG)) {
                             EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
                         }
-                        EventSink.callback?.invoke("ad_about_to_show", bundle)
+                        EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                     }
                     shown = true
                 } else {
@@ -194,7 +194,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                             if (debug) {
                                 EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
                             }
-                            EventSink.callback?.invoke("ad_about_to_show", bundle)
+                            EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                         }
                     } else {
                         // At exactly 3600000 ms of age this branch reports code 4.
@@ -207,7 +207,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                                 if (debug) {
                                     EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
                                 }
-                                EventSink.callback?.invoke("ad_about_to_show", bundle)
+                                EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                             }
                         } else {
                             context?.run {
@@ -218,7 +218,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                                 if (debug) {
                                     EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
                                 }
-                                EventSink.callback?.invoke("ad_about_to_show", bundle)
+                                EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package ads
 
 import analytics.AdLog
 import analytics.AdStatus
-import analytics.EventSink
+import analytics.EventAgent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -72,7 +72,7 @@ abstract class NativeAdBase<AD>(val context: Context, unitId: String) :
      */
     fun showAdInto(container: ViewGroup, @LayoutRes layoutResId: Int): Boolean {
         // Logged before any check, so it also counts calls that end up showing nothing.
-        EventSink.log(context, "ad_show", null)
+        EventAgent.logEvent(context, "ad_show", null)
         val loggable = AdLog.isLoggable(Log.WARN)
         if (loggable) {
             Log.w("AdNative", "Native Ad is shown $adName $unitId")
@@ -229,7 +229,7 @@ abstract class NativeAdBase<AD>(val context: Context, unitId: String) :
                 if (AdLog.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_about_to_show, bundle=$eventParams")
                 }
-                EventSink.eventCallback?.invoke("ad_about_to_show", eventParams)
+                EventAgent.eventCallback?.invoke("ad_about_to_show", eventParams)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import logging.Logger2;
 
-import reporting.EventReporter;
+import analytics.EventReporter;
 
 /**
  * Runs when the delete confirmation is clicked. The button index is ignored, so any button

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import ads.AdType
-import app.ads.analytics.AdLog
-import app.ads.analytics.EventAgent
+import analytics.AdLog
+import analytics.EventAgent
 
 /**
  * Reports load start and outcome events for one ad format. It does nothing while `enabled` is

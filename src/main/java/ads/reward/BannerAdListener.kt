@@ -2,8 +2,8 @@ package ads.reward
 
 import android.os.Bundle
 import android.util.Log
-import app.ads.analytics.AdLog
-import app.ads.analytics.EventAgent
+import analytics.AdLog
+import analytics.EventAgent
 import logging.Logger2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError

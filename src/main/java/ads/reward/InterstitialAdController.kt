@@ -8,8 +8,8 @@ import ads.AdErrorCode
 import ads.AdType
 import ads.InterstitialAdBase
 import app.ads2.ShowTimer
-import app.ads.analytics.AdLog
-import app.ads.analytics.EventAgent
+import analytics.AdLog
+import analytics.EventAgent
 import app.ads.AdLoadingState
 import app.ads.events.AdErrorFormatter
 import app.ads.events.TaskRunner

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import log.AdLog
-import log.EventSink
+import analytics.AdLog
+import analytics.EventAgent
 
 /**
  * Rewarded ad for one unit id; ad callbacks report to the event sink, the load tracker and the
@@ -130,6 +130,6 @@ private fun logEvent(context: Context?, event: String, bundle: Bundle) {
         if (AdLog.isLoggable(3)) {
             Log.d("EventAgent", "event=$event, bundle=$bundle")
         }
-        EventSink.eventCallback?.invoke(event, bundle)
+        EventAgent.eventCallback?.invoke(event, bundle)
     }
 }

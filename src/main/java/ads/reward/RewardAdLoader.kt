@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.AdLoadingState
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import log.AdLog
+import analytics.AdLog
 
 class RewardAdLoader(private val rewardAd: RewardAd) : AdLoadingState {
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import android.util.SparseArray
-import logging.AdLog
+import analytics.AdLog
 
 class RetryPolicy(private val onRetry: () -> Unit) {
 

@@ -32,7 +32,7 @@ import logging.Logger2;
 import app.results.ParseOutcome;
 import app.screens.BaseActivity;
 import app.tasks.SavedMediaParseTask;
-import app.util2.EventTracker;
+import app.util2.AnalyticsLogger;
 import ads.parse.SoldeDex;
 import reward.ads.RewardDialog;
 import reward.ads.RewardManager;
@@ -76,7 +76,7 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                 if ((accounts != null ? accounts.size() : 0) > 0) {
                     instance = FirebaseAnalytics.getInstance(batchDownloadActivity);
                     instance.logEvent("login_trans_to_account", null);
-                    Logger2.INSTANCE.log(new EventTracker.LogEventMessage("login_trans_to_account", null));
+                    Logger2.INSTANCE.log(new AnalyticsLogger.LogEventMessage("login_trans_to_account", null));
                     Intent intent = new Intent(batchDownloadActivity, AccountActivity.class);
                     intent.putExtra("login_redirect_url", (String) null);
                     intent.putExtra("from_tag", "Batch");
@@ -116,7 +116,7 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                     if (batchDownloadActivity.isPendingRequest) {
                         FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);
                         instance2.logEvent("postDown_selectAll", null);
-                        Logger2.INSTANCE.log(new EventTracker.LogEventMessage("postDown_selectAll", null));
+                        Logger2.INSTANCE.log(new AnalyticsLogger.LogEventMessage("postDown_selectAll", null));
                     }
                 }
                 // The new toggle state is read once and applied to every item, so all rows match
@@ -150,7 +150,7 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                     if (context2 != null) {
                         FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(context2);
                         instance3.logEvent("postDown_multiSelect", null);
-                        Logger2.INSTANCE.log(new EventTracker.LogEventMessage("postDown_multiSelect", null));
+                        Logger2.INSTANCE.log(new AnalyticsLogger.LogEventMessage("postDown_multiSelect", null));
                     }
                 }
                 ListScreenBinding listScreenBinding2 = batchDownloadActivity.binding;

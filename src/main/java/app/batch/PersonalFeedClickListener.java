@@ -12,7 +12,7 @@ import app.feed.PersonalFeedFragment;
 import app.kotlin.support.Intrinsics;
 import logging.Logger2;
 import app.screens.BaseActivity;
-import app.util2.EventTracker;
+import app.util2.AnalyticsLogger;
 
 /**
  * Action 0 closes the screen, 1 clears the selection and shows a count of 0, and any other value
@@ -56,7 +56,7 @@ public final class PersonalFeedClickListener implements View.OnClickListener {
                     if (personalFeedActivity2.selectionActive) {
                         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
                         instance.logEvent("postDown_selectAll", null);
-                        Logger2.INSTANCE.log(new EventTracker.LogEventMessage("postDown_selectAll", null));
+                        Logger2.INSTANCE.log(new AnalyticsLogger.LogEventMessage("postDown_selectAll", null));
                     }
                 }
                 PersonalFeedFragment currentTab = personalFeedActivity2.getCurrentTab();

@@ -45,7 +45,7 @@ import app.track.DownloadOrigin;
 import app.trending2.TrendingAdapter;
 import app.ui.topics.MultiPreviewActivity2;
 import app.ui.topics.TopicsAdapter;
-import app.util2.EventMessages;
+import app.util2.AnalyticsLogger;
 import adapters.BannerAdapter;
 import adapters.ChooseQuestionLog;
 import adapters.HighlightViewHolder;
@@ -706,7 +706,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The event goes to both Firebase Analytics and Logger2, and only when the
                         // view has a context.
                         FirebaseAnalytics.getInstance(logContext).a.zzy("personal_story_highlight_item_click", (Bundle) null);
-                        Logger2.INSTANCE.post(new EventMessages.LogEventMessage("personal_story_highlight_item_click", (Bundle) null));
+                        Logger2.INSTANCE.post(new AnalyticsLogger.LogEventMessage("personal_story_highlight_item_click", (Bundle) null));
                     }
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -740,7 +740,7 @@ public final class ClickHandler implements View.OnClickListener {
                     bundle.putString("type", qaBean.getKey());
                     if (host != null) {
                         FirebaseAnalytics.getInstance(host).a.zzy("qa_click_item", bundle);
-                        Logger2.INSTANCE.post(new EventMessages.LogEventMessage("qa_click_item", bundle));
+                        Logger2.INSTANCE.post(new AnalyticsLogger.LogEventMessage("qa_click_item", bundle));
                     }
                     Logger2.INSTANCE.post(new ChooseQuestionLog(qaBean));
                     QABean previousChosen = adapter.chosenBean;

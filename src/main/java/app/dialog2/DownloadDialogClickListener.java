@@ -29,7 +29,7 @@ import app.download.list.InterstitialAds;
 import app.helpers.AppHelper;
 import app.permissions.StoragePermissions;
 import app.sdk.DeviceInfo;
-import app.util2.EventLog;
+import app.util2.AnalyticsLogger;
 import ads.parse.SoldeDex;
 import download.schedule.DownloadScheduler;
 import logging.Logger2;
@@ -70,7 +70,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                     Context context = selectMediaDialog3.getContext();
                     if (context != null) {
                         FirebaseAnalytics.getInstance(context).a.zzy("browser_download_select_all_click", bundle);
-                        Logger2.Companion.log(new EventLog.LogEventMessage("browser_download_select_all_click", bundle));
+                        Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("browser_download_select_all_click", bundle));
                     }
                     Logger2.Companion.log(new SetAllSelectedLog(z3));
                     // The new flag is set on each item's copy() result, not on the held item, and
@@ -244,7 +244,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                             bundle2.putString("type", str5);
                                             if (context5 != null) {
                                                 FirebaseAnalytics.getInstance(context5).a.zzy("browser_download_start", bundle2);
-                                                Logger2.Companion.log(new EventLog.LogEventMessage("browser_download_start", bundle2));
+                                                Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("browser_download_start", bundle2));
                                             }
                                             InterstitialAds.INSTANCE.showInterstitialAds("browser_int_ad", "browser", new VipGuideLauncher(selectMediaDialog4), null);
                                             Context context6 = selectMediaDialog4.getContext();

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import selnevia.instagram.video.downloader.photo.App;
 
 import app.download.DownloadState;
-import app.util2.EventLog;
+import app.util2.AnalyticsLogger;
 import logging.Logger2;
 
 public final class ExitDialogClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 bundle.putString("site", sn.b_2.b((SystemClock.elapsedRealtime() - exitStatisticsDialog.showTimeMillis) * 1.0f / 1000) + "s");
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).a.zzy("exit_dialog_exit", bundle);
-                    Logger2.Companion.log(new EventLog.LogEventMessage("exit_dialog_exit", bundle));
+                    Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("exit_dialog_exit", bundle));
                 }
                 // The exit listener runs last, after dismissal, the state reset and logging.
                 ExitStatisticsDialog.ExitListener exitListener = exitStatisticsDialog.listener;

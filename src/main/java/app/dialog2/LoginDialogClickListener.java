@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.util2.EventLog;
+import app.util2.AnalyticsLogger;
 import logging.Logger2;
 
 public final class LoginDialogClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
                 bundle.putString("type", loginInsDialog.primaryText);
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).a.zzy("ins_login_click", bundle);
-                    Logger2.Companion.log(new EventLog.LogEventMessage("ins_login_click", bundle));
+                    Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("ins_login_click", bundle));
                 }
                 pn.p_2 function2 = loginInsDialog.onResult;
                 if (function2 != null) {
@@ -39,7 +39,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
                 Context context2 = loginInsDialog2.getContext();
                 if (context2 != null) {
                     FirebaseAnalytics.getInstance(context2).a.zzy("ins_click_why_login", null);
-                    Logger2.Companion.log(new EventLog.LogEventMessage("ins_click_why_login", null));
+                    Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("ins_click_why_login", null));
                 }
                 // The notice dialog is built from the context even when analytics was skipped
                 // because the context was null.

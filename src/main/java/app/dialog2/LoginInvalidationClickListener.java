@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.util2.EventLog;
+import app.util2.AnalyticsLogger;
 import logging.Logger2;
 
 public final class LoginInvalidationClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class LoginInvalidationClickListener implements View.OnClickListene
                 // Without a context the event is skipped, but the dialog still closes.
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).a.zzy("click_login_invalidation_no", null);
-                    Logger2.Companion.log(new EventLog.LogEventMessage("click_login_invalidation_no", null));
+                    Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("click_login_invalidation_no", null));
                 }
                 dialog.dismiss();
                 return;
@@ -38,7 +38,7 @@ public final class LoginInvalidationClickListener implements View.OnClickListene
                 Context context2 = loginInvalidationDialog.getContext();
                 if (context2 != null) {
                     FirebaseAnalytics.getInstance(context2).a.zzy("click_login_invalidation_ok", null);
-                    Logger2.Companion.log(new EventLog.LogEventMessage("click_login_invalidation_ok", null));
+                    Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("click_login_invalidation_ok", null));
                 }
                 loginInvalidationDialog.dismiss();
             }

@@ -11,7 +11,7 @@ import instagram.video.downloader.story.saver.R;
 
 import java.util.Arrays;
 
-import app.util2.EventLog;
+import app.util2.AnalyticsLogger;
 import logging.Logger2;
 
 public final class RecommendDialogClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class RecommendDialogClickListener implements View.OnClickListener 
                 // still run.
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).a.zzy("recommend_dialog_confirm", bundle);
-                    Logger2.Companion.log(new EventLog.LogEventMessage("recommend_dialog_confirm", bundle));
+                    Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("recommend_dialog_confirm", bundle));
                 }
                 Context context2 = recommendFriendDialog2.getContext();
                 String string = context2.getString(R.string.app_name);

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 
 import adlistener.AdLoadListener;
 
-import adlog.AdLog;
+import analytics.AdLog;
 
 import adlog.EventSink;
 

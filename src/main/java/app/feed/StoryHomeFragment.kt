@@ -1,7 +1,7 @@
 package app.feed
 
 import adapters.HighlightAdapter
-import analytics.EventTracker
+import app.ui.EventLogger
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -254,19 +254,19 @@ class StoryHomeFragment: PersonalFeedFragment() {
             3001 -> {
                 context?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("storyDown_getError", null)
-                    EventTracker.track("storyDown_getError", null, Logger2)
+                    EventLogger.logEvent("storyDown_getError", null, Logger2)
                 }
             }
             2201 -> {
                 context?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("storyDown_private", null)
-                    EventTracker.track("storyDown_private", null, Logger2)
+                    EventLogger.logEvent("storyDown_private", null, Logger2)
                 }
             }
             else -> {
                 context?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("storyDown_show_empty", null)
-                    EventTracker.track("storyDown_show_empty", null, Logger2)
+                    EventLogger.logEvent("storyDown_show_empty", null, Logger2)
                 }
             }
         }
@@ -313,7 +313,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
         getAdapter().onItemClick = {
             context?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("personal_story_item_click", null)
-                EventTracker.track("personal_story_item_click", null, Logger2)
+                EventLogger.logEvent("personal_story_item_click", null, Logger2)
             }
         }
     }

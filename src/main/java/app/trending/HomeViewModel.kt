@@ -8,14 +8,14 @@ import androidx.lifecycle.viewModelScope
 import ao.r0_2
 import app.account.AccountManager
 import app.account.model.AccountEvent
-import app.analytics.reportEvent
+import app.ui.EventLogger.logEvent as reportEvent
 import app.data.InsDataRepository
 import app.download.DownloadHelper
 import app.download.DownloadStore2
 import app.download.list.InterstitialAds
 import app.download.task.DownloadTask2
 import app.download2.AppRepositories
-import app.log.AppLog
+import logging.Logger2 as AppLog
 import app.purchase.PurchaseServiceLocator
 import app.remoteconfig.RemoteConfigManager
 import app.report.FeedbackReporter

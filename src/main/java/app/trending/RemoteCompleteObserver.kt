@@ -1,7 +1,7 @@
 package app.trending
 
 import androidx.lifecycle.Observer
-import app.log.AppLog
+import logging.Logger2 as AppLog
 
 class RemoteCompleteObserver(private val viewModel: HomeViewModel ) : Observer<Any?> {
     override fun onChanged(complete: Any?) {

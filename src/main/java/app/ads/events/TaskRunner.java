@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 import ads.analytics.AdValueTracker;
-import ads.analytics.EventAgent;
+import analytics.EventAgent;
 import ads.analytics.LogLevels;
 import ads.BaseAd;
 import ads.reward.AdmobBannerAd;

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import analytics.Analytics;
+import common.Analytics;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import androidx.startup.Initializer
 import com.synerix.android.direct.net.AdData
 import com.synerix.android.direct.net.AdResponse
 import com.google.gson.Gson
-import f3.AdLog
+import analytics.AdLog
 import f3.AdManager
 import h3.CacheManager
 import kotlinx.coroutines.Dispatchers

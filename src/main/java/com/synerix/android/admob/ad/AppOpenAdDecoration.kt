@@ -17,7 +17,7 @@ import ads.Orientation
 import ads.reward.AdLoadTracker
 import analytics.AdLog
 import analytics.AdStatus
-import analytics.EventSink
+import analytics.EventAgent
 import app.ads.events.AdErrorFormatter
 import app.ads.events.AdPaidEventListener
 import com.synerix.android.admob.consent.ConsentManager
@@ -250,7 +250,7 @@ class AppOpenAdDecoration(
             if (AdLog.isLoggable(Log.DEBUG)) {
                 Log.d("EventAgent", "event=$event, bundle=$bundle")
             }
-            EventSink.eventCallback?.invoke(event, bundle)
+            EventAgent.eventCallback?.invoke(event, bundle)
         }
     }
 

@@ -11,8 +11,8 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import consent.form.ConsentFormDismissListener
 import consent.form.ConsentInfoUpdateListener
-import h6.AdLog
-import h6.EventSink
+import analytics.AdLog
+import analytics.EventAgent
 import logging.Logger2
 
 class ConsentManager(private val context: Context): AdViewController {
@@ -69,7 +69,7 @@ class ConsentManager(private val context: Context): AdViewController {
             if (AdLog.isLoggable(3)) {
                 Log.d("EventAgent", "event=consent_form_show, bundle=null")
             }
-            EventSink.eventListener?.invoke("consent_form_show", null)
+            EventAgent.eventCallback?.invoke("consent_form_show", null)
             consentForm?.show(activity, ConsentFormDismissListener(this))
         }
     }
@@ -79,7 +79,7 @@ class ConsentManager(private val context: Context): AdViewController {
         if (AdLog.isLoggable(3)) {
             Log.d("EventAgent", "event=consent_info_request, bundle=null")
         }
-        EventSink.eventListener?.invoke("consent_info_request", null)
+        EventAgent.eventCallback?.invoke("consent_info_request", null)
         // UMP takes a success listener, then a failure listener, so tag 0 handles success and tag
         // 1 handles failure.
         consentInformation.requestConsentInfoUpdate(
@@ -111,7 +111,7 @@ class ConsentManager(private val context: Context): AdViewController {
             if (AdLog.isLoggable(3)) {
                 Log.d("EventAgent", "event=$name, bundle=$bundle")
             }
-            EventSink.eventListener?.invoke(name, bundle)
+            EventAgent.eventCallback?.invoke(name, bundle)
         }
     }
 

@@ -29,7 +29,7 @@ import e3.IntAdManager
 import e3.ResizeRunnable
 import e3.VideoErrorListener
 import e3.VideoPreparedListener
-import f3.AdLog
+import analytics.AdLog
 import g3.CacheInfo
 import h3.CacheManager
 import i3.DownloadTask

@@ -1,7 +1,7 @@
 package com.synerix.android.downloads.db
 
 import androidx.annotation.Keep
-import applog.AppLogger
+import logging.Logger2 as AppLogger
 
 @Keep
 class LinkInfo(

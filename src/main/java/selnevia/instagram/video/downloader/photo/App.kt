@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo
 import app.account2.AccountInfo
 import app.account.AccountManager
 import accounts.AccountManagerLog
-import adlog.AdLogConfig
+import analytics.AdLog as AdLogConfig
 import admob.AdmobAdapter
 import admob.AdmobInitListener
 import admob.AdmobInitializer
@@ -86,7 +86,7 @@ import listener.RemoteConfigCompleteListener
 import listener.RemoteConfigFailureListener
 import app.log.HyperLogger
 import app.log.LoggerConfig
-import logging.AppLog
+import logging.Logger2 as AppLog
 import media.download.SaveDirectory
 import app.util3.MetaDataReader
 import network.NetworkMonitorHolder
@@ -104,7 +104,8 @@ import app.service.ServiceLocator
 import app.topics.TopicsManager
 import upload.UploadFilter
 import upload.UploadFilterHolder
-import util.EventAgent
+import analytics.EventAgent
+import app.util2.AnalyticsLogger.LogEventMessage
 import app.util2.FirebaseStorageUploader
 import versioncontrol.VersionControlHolder
 import java.io.File
@@ -265,7 +266,7 @@ class App : BaseApplication() {
         )
         remoteConfig.setDefaultsAsync(R.xml.firebase_remote_config_defaults)
         FirebaseAnalytics.getInstance(this).logEvent("fire_base_start_request", null)
-        AppLog.log(EventAgent.LogMessage("fire_base_start_request", null))
+        AppLog.log(LogEventMessage("fire_base_start_request", null))
         remoteConfig.b()
             .addOnCompleteListener(
                 RemoteConfigCompleteListener(remoteConfig, this)
@@ -300,7 +301,7 @@ class App : BaseApplication() {
         }
         val resultBundle = BundleUtils.createBundle("result", name)
         FirebaseAnalytics.getInstance(this).logEvent("isGooglePlayServicesAvailable", resultBundle)
-        AppLog.log(EventAgent.LogMessage("isGooglePlayServicesAvailable", resultBundle))
+        AppLog.log(LogEventMessage("isGooglePlayServicesAvailable", resultBundle))
 
 
         PushContextHolder.context = applicationContext
@@ -616,13 +617,13 @@ class App : BaseApplication() {
         override fun send(context: Context, event: String, params: Bundle?) {
             FirebaseAnalytics.getInstance(context)
                 .logEvent(event, params)
-            AppLog.log(EventAgent.LogMessage(event, params))
+            AppLog.log(LogEventMessage(event, params))
         }
 
         override fun init(context: Context, id: String) {
             FirebaseAnalytics.getInstance(context)
                 .logEvent(id, null)
-            AppLog.log(EventAgent.LogMessage(id, null))
+            AppLog.log(LogEventMessage(id, null))
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 
 import androidx.annotation.Keep
 
-import ads.mediation.adapter.core.common.sdk.pangle.AdLog
+import analytics.AdLog
 import ads.mediation.adapter.core.common.sdk.pangle.PangleSdkManager
 
 import com.bytedance.sdk.openadsdk.AdSlot

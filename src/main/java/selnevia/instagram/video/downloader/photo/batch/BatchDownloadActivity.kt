@@ -45,7 +45,7 @@ import app.media.MultiRoleCallback
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import task.DownloadTask2
-import tracking.EventTracker
+import app.util2.AnalyticsLogger as EventTracker
 import app.richmedia.callbacks.PostLayoutRunnable
 import user.UserAccount
 import utils.ActivityUtils

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.firebase
 
-import analytics.EventAgent
+import app.util2.AnalyticsLogger.LogEventMessage
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -37,7 +37,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val bundle = Bundle()
             bundle.putString("type", action)
             FirebaseAnalytics.getInstance(it).logEvent("fcm_receive_msg", bundle)
-            Logger.d(EventAgent.LogEventMessage("fcm_receive_msg", bundle))
+            Logger.d(LogEventMessage("fcm_receive_msg", bundle))
         }
 
         val intent = Intent(this, MainActivity::class.java)

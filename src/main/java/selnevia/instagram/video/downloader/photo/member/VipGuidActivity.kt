@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.member
 
 import ads.interstitial.DispatchRunnable
-import analytics.EventAgent
+import app.util2.AnalyticsLogger.LogEventMessage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -45,7 +45,7 @@ class VipGuidActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString("from", pageFrom)
             FirebaseAnalytics.getInstance(context).logEvent("vip_show", bundle)
-            Logger.d(EventAgent.LogEventMessage("vip_show", bundle))
+            Logger.d(LogEventMessage("vip_show", bundle))
 
             // A missing response code defaults to -999, so the page opens only when the code is
             // exactly 0. Otherwise the dialog is shown and isVipAtLaunch keeps its old value.
@@ -59,7 +59,7 @@ class VipGuidActivity : BaseActivity() {
             val acBundle = Bundle()
             acBundle.putString("from", pageFrom)
             FirebaseAnalytics.getInstance(context).logEvent("vip_show", acBundle)
-            Logger.d(EventAgent.LogEventMessage("vip_show", acBundle))
+            Logger.d(LogEventMessage("vip_show", acBundle))
             context.startActivity(Intent(context, VipGuidActivity::class.java).apply {
                 // NEW_TASK lets this start from a context that is not an Activity.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -91,7 +91,7 @@ class VipGuidActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putString("FromPage", pageFrom)
         FirebaseAnalytics.getInstance(this).logEvent("vip_page_close", bundle)
-        Logger.d(EventAgent.LogEventMessage("vip_page_close", bundle))
+        Logger.d(LogEventMessage("vip_page_close", bundle))
     }
 
 

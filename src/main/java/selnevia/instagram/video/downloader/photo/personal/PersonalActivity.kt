@@ -48,7 +48,7 @@ import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import personal.TimelineItem
 import reward.ads.RewardManager
-import tracking.EventReporter
+import analytics.EventReporter
 import transform.AvatarTransformation
 import app.databinding.EmptyBaseBinding
 import app.databinding.PageLayoutBinding

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.downloads.recommend
 
 import app.account.AccountManager
-import analytics.EventAgent
+import app.util2.AnalyticsLogger.LogEventMessage
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -36,7 +36,7 @@ class DownloadRecommendActivity : BaseActivity() {
     override fun notifyDestroyListeners() {
         super.notifyDestroyListeners()
         FirebaseAnalytics.getInstance(this).logEvent("download_recommend_exit", null)
-        Logger.d(EventAgent.LogEventMessage("download_recommend_exit", null))
+        Logger.d(LogEventMessage("download_recommend_exit", null))
     }
 
     @SuppressLint("MissingSuperCall")
@@ -52,7 +52,7 @@ class DownloadRecommendActivity : BaseActivity() {
         setStatusAndNavigationBarColor(a3.a_2.getColor(this, R.color.tt_transparent))
         setImmersionMarginTop(binding.llTop)
         FirebaseAnalytics.getInstance(this).logEvent("download_recommend_enter", null)
-        Logger.d(EventAgent.LogEventMessage("download_recommend_enter", null))
+        Logger.d(LogEventMessage("download_recommend_enter", null))
         recommendHelper = RecommendItemController(this, binding)
         recommendHelper.showEvent(AccountManager.currentAccount)
         // A LiveData already holding a value delivers it once the activity starts, so binding and

@@ -18,7 +18,7 @@ import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.util.Date
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.purchase.PurchaseServiceLocator
 import app.screens.BaseActivity
 import settings.RemoteConfigManager

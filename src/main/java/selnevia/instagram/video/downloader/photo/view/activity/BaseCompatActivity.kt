@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.module.base.shared.feature.language.LanguageHelper
 import core.support.android.common.util.DeviceUtils
-import core.support.android.common.util.EventAgent
+import analytics.EventAgent
 import f.j.b.e.a.e.a
 
 open class BaseCompatActivity : AppCompatActivity() {

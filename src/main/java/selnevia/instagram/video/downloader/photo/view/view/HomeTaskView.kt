@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.view.view
 
 import app.download.list.InterstitialAds
-import analytics.logAnalyticsEvent
+import app.ui.EventLogger.logEvent as logAnalyticsEvent
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity

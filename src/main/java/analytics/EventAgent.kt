@@ -1,0 +1,24 @@
+package analytics
+
+import android.content.Context
+import android.os.Bundle
+
+/**
+ * Event entry of the ad plumbing and the app: events go through the app's own event sender
+ * (EventSenderHolder), which logs them to analytics and the log.
+ */
+object EventAgent {
+    lateinit var appContext: Context
+
+    /** Receives the ad plumbing's events; by default they go to the app's event sender. */
+    @JvmField
+    var eventCallback: ((String, Bundle?) -> Unit)? = { event, bundle ->
+        EventSenderHolder.context?.let { logEvent(it, event, bundle) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(context: Context, event: String, bundle: Bundle? = null) {
+        EventSenderHolder.sender?.send(context, event, bundle)
+    }
+}
