@@ -348,9 +348,9 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
                     "browser_exception", bundle
                 )
                 EventLogger.logEvent(
-                    event = "browser_exception",
-                    params = bundle,
-                    logger = Logger2.logger
+                    "browser_exception",
+                    bundle,
+                    Logger2.logger
                 )
             }
             Logger2.logger.log { "Browser:: onReceivedHttpError: errorResponse: ${errorResponse?.statusCode}" }

@@ -33,7 +33,7 @@ class BannerAdListener(
             // either way.
             App.instance?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("home_banner_impression", null)
-                EventLogger.logEvent("home_banner_impression", loggerSink = Logger.logSink)
+                EventLogger.logEvent("home_banner_impression", null, Logger.logSink)
             }
             bannerAd.showInContainer(adContainer)
         }

@@ -53,7 +53,7 @@ class DownloadRecommendController(
                 if (activity != null) {
                     FirebaseAnalytics.getInstance(activity)
                         .logEvent("download_recommend_click_item", null)
-                    EventLogger.logEvent("download_recommend_click_item", loggerSink = Logger.logSink)
+                    EventLogger.logEvent("download_recommend_click_item", null, Logger.logSink)
                 }
                 // The preview opens at the clicked item's position in data.items. indexOf gives -1
                 // when the item is no longer in the list.

@@ -70,7 +70,7 @@ class NoLoginHolder(
                     Logger.logSink.log(BannerAdGetAdLog)
                     App.instance?.let { app ->
                         FirebaseAnalytics.getInstance(app).logEvent("home_banner_impression", null)
-                        EventLogger.logEvent("home_banner_impression", loggerSink = Logger.logSink)
+                        EventLogger.logEvent("home_banner_impression", null, Logger.logSink)
                     }
                     it.showInContainer(adContainer)
                 }
