@@ -9,8 +9,6 @@ import app.ads2.RetryPolicy
 import app.ads2.ShowIntervalMessage
 import app.ads2.ShowTimer
 import logging.Logger2
-import app.events.EventLogger
-import app.logger.AdLogger
 import analytics.AdLog
 import analytics.EventAgent
 import java.util.concurrent.TimeUnit
@@ -63,15 +61,15 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
         // skipped.
         if(isAdLoading() || isAdLoaded() && !loaded && System.currentTimeMillis() - loadTimestamp < AD_DURATION) {
             if (AdLog.isLoggable(Log.DEBUG)) {
-                AdLogger.log(StringBuilder("isLoading:").append(isAdLoading()).append(", isLoaded: ").append(isAdLoaded())
-                    .append(", ").append(adName).append(' '), unitId, TAG)
+                Log.d(TAG, StringBuilder("isLoading:").append(isAdLoading()).append(", isLoaded: ").append(isAdLoaded())
+                    .append(", ").append(adName).append(' ').append(unitId).toString())
             }
             return
         }else if(!isRetry) getAdEventDispatcher().stopRetry()
 
         //load new ad
         if (AdLog.isLoggable(Log.DEBUG)) {
-            AdLogger.log(StringBuilder("loading ").append(adName).append(' '), unitId, TAG)
+            Log.d(TAG, StringBuilder("loading ").append(adName).append(' ').append(unitId).toString())
         }
         // A non-retry load has already stopped pending retries. loaded is reset so the new attempt
         // starts unconfirmed.
@@ -89,7 +87,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
         // The event is sent only when context is non-null and a callback is set.
         this.context?.run {
             if (AdLog.isLoggable(Log.DEBUG)) {
-                EventLogger.log("event=", "ad_load_c", ", bundle=", bundle, "EventAgent")
+                Log.d("EventAgent", "event=ad_load_c, bundle=$bundle")
             }
             EventAgent.eventCallback?.invoke("ad_load_c", bundle)
         }
@@ -173,7 +171,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                         bundle.putInt("code", 0)
                         bundle.putBoolean("impression", true)
                         if (AdLog.isLoggable(Log.DEBUG)) {
-                            EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                            Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                         }
                         EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                     }
@@ -181,7 +179,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                 } else {
                     AdLog.log(TAG, "show direct InterstitialAd")
                     if (AdLog.isLoggable(Log.DEBUG)) {
-                        AdLogger.log(StringBuilder("Interstitial Ad did not load ").append(adName).append(' '), unitId, TAG)
+                        Log.d(TAG, StringBuilder("Interstitial Ad did not load ").append(adName).append(' ').append(unitId).toString())
                     }
                     val isLoading = isAdLoading()
                     val debug = AdLog.isLoggable(Log.DEBUG)
@@ -192,7 +190,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                             bundle.putInt("code", 1)
                             bundle.putBoolean("impression", false)
                             if (debug) {
-                                EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                                Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                             }
                             EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                         }
@@ -205,7 +203,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                                 bundle.putInt("code", 4)
                                 bundle.putBoolean("impression", false)
                                 if (debug) {
-                                    EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                                    Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                                 }
                                 EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                             }
@@ -216,7 +214,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                                 bundle.putInt("code", 2)
                                 bundle.putBoolean("impression", false)
                                 if (debug) {
-                                    EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                                    Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                                 }
                                 EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                             }

@@ -118,7 +118,7 @@ abstract class NativeAdBase<AD>(val context: Context, unitId: String) :
             }
             // Retries stop once a show or an interception has been handled.
             tracker.stopRetry()
-            EventSink.report(ctx, unitId, true, AdStatus.SUCCESS)
+            EventAgent.report(ctx, unitId, true, AdStatus.SUCCESS)
             true
         } catch (e: Exception) {
             e.printStackTrace()

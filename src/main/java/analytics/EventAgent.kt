@@ -21,4 +21,14 @@ object EventAgent {
     fun logEvent(context: Context, event: String, bundle: Bundle? = null) {
         EventSenderHolder.sender?.send(context, event, bundle)
     }
+
+    /** The show report of an ad unit, as the app-open ad sends it ("ad_about_to_show"). */
+    @JvmStatic
+    fun report(context: Context, unitId: String, impression: Boolean, status: AdStatus) {
+        val bundle = Bundle()
+        bundle.putString("unit_id", unitId)
+        bundle.putInt("code", status.ordinal)
+        bundle.putBoolean("impression", impression)
+        eventCallback?.invoke("ad_about_to_show", bundle)
+    }
 }

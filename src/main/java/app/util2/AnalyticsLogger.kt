@@ -28,13 +28,13 @@ object AnalyticsLogger {
      * A null context drops the event. Otherwise it goes to both Firebase Analytics and
      * EventLogger.
      */
-    fun logEvent(context: Context?, event: String, bundle: Bundle?) {
+    fun logEvent(context: Context?, event: String, params: Bundle?) {
         if (context == null) {
             return
         }
 
-        FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
-        EventLogger.logEvent(event, bundle, Logger2.instance)
+        FirebaseAnalytics.getInstance(context).logEvent(event, params)
+        EventLogger.logEvent(event, params, Logger2.instance)
     }
 
 }

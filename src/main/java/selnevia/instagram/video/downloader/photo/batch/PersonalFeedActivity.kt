@@ -29,7 +29,7 @@ import logging.Logger2
 import model.UserAccount
 import app.screens.BaseActivity
 import app.ui.EventLogger
-import util.AnalyticsEvent
+import app.util2.AnalyticsLogger.LogEventMessage
 import app.util2.CookieUtils
 import java.util.regex.Pattern
 
@@ -229,7 +229,7 @@ class PersonalFeedActivity : BaseActivity() {
             putString("type",if(hasSession) "login" else "no_login")
         }
         FirebaseAnalytics.getInstance(this).logEvent("personal_show", showBundle)
-        Logger2.log(AnalyticsEvent.Named("personal_show", showBundle))
+        Logger2.log(LogEventMessage("personal_show", showBundle))
 
         // Starts on the posts tab: the username as title, the first tab bold and accented, the
         // second plain.

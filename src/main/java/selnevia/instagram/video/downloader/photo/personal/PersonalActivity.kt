@@ -43,7 +43,7 @@ import app.media.select.ReloadPagerAction
 import app.media.select.SelectMatchingMediaAction
 import app.media.select.UpdateSelectedMediaAction
 import app.media.select.UserListViewModel
-import app.util2.LogEvent
+import app.util2.AnalyticsLogger.LogEventMessage
 import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import personal.TimelineItem
@@ -252,7 +252,7 @@ class PersonalActivity : BaseActivity() {
             BundleUtils.of("from", it)
         }
         FirebaseAnalytics.getInstance(this).logEvent("personal_enter", fromBundle)
-        Logger2.log(LogEvent.Message("personal_enter", fromBundle))
+        Logger2.log(LogEventMessage("personal_enter", fromBundle))
         adapter = PersonalAdapter(
             this,
             MultiSelectLimitCheck(this),

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import ads.AdManager
-import analytics.EventTarget
+import logging.Logger2 as EventTarget
 import app.databinding.ViewModelBindingBase
 import app.purchase.PurchaseServiceLocator
 import app.screens.BaseActivity

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import analytics.EventTarget
+import logging.Logger2 as EventTarget
 import config.RemoteConfigManager
 import coroutines.setDebouncedClickListener
 import app.databinding.TabsBinding

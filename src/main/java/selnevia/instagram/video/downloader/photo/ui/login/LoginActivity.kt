@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.account.AccountManager
 import app.account.AccountState
-import analytics.EventTarget
+import logging.Logger2 as EventTarget
 import config.RemoteConfigManager
 import coroutines.setDebouncedClickListener
 import cookies.CookieSync

@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import analytics.AnalyticsEvent
+import app.util2.AnalyticsLogger.LogEventMessage as AnalyticsEvent
 
 import billing.BillingManager
 
