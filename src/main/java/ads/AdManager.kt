@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import app.ads.AdFactory
 import app.ads.AdViewController
-import app.logging.AdLog
+import analytics.AdLog
 
 /**
  * 广告入口

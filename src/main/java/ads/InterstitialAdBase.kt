@@ -8,11 +8,9 @@ import app.ads.AdLoadingState
 import app.ads2.RetryPolicy
 import app.ads2.ShowIntervalMessage
 import app.ads2.ShowTimer
-import app.debug.Logger2
-import app.events.EventLogger
-import app.logger.AdLogger
-import app.logging.AdLog
-import app.logging.EventSink
+import logging.Logger2
+import analytics.AdLog
+import analytics.EventAgent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -63,15 +61,15 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
         // skipped.
         if(isAdLoading() || isAdLoaded() && !loaded && System.currentTimeMillis() - loadTimestamp < AD_DURATION) {
             if (AdLog.isLoggable(Log.DEBUG)) {
-                AdLogger.log(StringBuilder("isLoading:").append(isAdLoading()).append(", isLoaded: ").append(isAdLoaded())
-                    .append(", ").append(adName).append(' '), unitId, TAG)
+                Log.d(TAG, StringBuilder("isLoading:").append(isAdLoading()).append(", isLoaded: ").append(isAdLoaded())
+                    .append(", ").append(adName).append(' ').append(unitId).toString())
             }
             return
         }else if(!isRetry) getAdEventDispatcher().stopRetry()
 
         //load new ad
         if (AdLog.isLoggable(Log.DEBUG)) {
-            AdLogger.log(StringBuilder("loading ").append(adName).append(' '), unitId, TAG)
+            Log.d(TAG, StringBuilder("loading ").append(adName).append(' ').append(unitId).toString())
         }
         // A non-retry load has already stopped pending retries. loaded is reset so the new attempt
         // starts unconfirmed.
@@ -89,9 +87,9 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
         // The event is sent only when context is non-null and a callback is set.
         this.context?.run {
             if (AdLog.isLoggable(Log.DEBUG)) {
-                EventLogger.log("event=", "ad_load_c", ", bundle=", bundle, "EventAgent")
+                Log.d("EventAgent", "event=ad_load_c, bundle=$bundle")
             }
-            EventSink.callback?.invoke("ad_load_c", bundle)
+            EventAgent.eventCallback?.invoke("ad_load_c", bundle)
         }
     }
 
@@ -173,15 +171,15 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                         bundle.putInt("code", 0)
                         bundle.putBoolean("impression", true)
                         if (AdLog.isLoggable(Log.DEBUG)) {
-                            EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                            Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                         }
-                        EventSink.callback?.invoke("ad_about_to_show", bundle)
+                        EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                     }
                     shown = true
                 } else {
                     AdLog.log(TAG, "show direct InterstitialAd")
                     if (AdLog.isLoggable(Log.DEBUG)) {
-                        AdLogger.log(StringBuilder("Interstitial Ad did not load ").append(adName).append(' '), unitId, TAG)
+                        Log.d(TAG, StringBuilder("Interstitial Ad did not load ").append(adName).append(' ').append(unitId).toString())
                     }
                     val isLoading = isAdLoading()
                     val debug = AdLog.isLoggable(Log.DEBUG)
@@ -192,9 +190,9 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                             bundle.putInt("code", 1)
                             bundle.putBoolean("impression", false)
                             if (debug) {
-                                EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                                Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                             }
-                            EventSink.callback?.invoke("ad_about_to_show", bundle)
+                            EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                         }
                     } else {
                         // At exactly 3600000 ms of age this branch reports code 4.
@@ -205,9 +203,9 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                                 bundle.putInt("code", 4)
                                 bundle.putBoolean("impression", false)
                                 if (debug) {
-                                    EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                                    Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                                 }
-                                EventSink.callback?.invoke("ad_about_to_show", bundle)
+                                EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                             }
                         } else {
                             context?.run {
@@ -216,9 +214,9 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
                                 bundle.putInt("code", 2)
                                 bundle.putBoolean("impression", false)
                                 if (debug) {
-                                    EventLogger.log("event=", "ad_about_to_show", ", bundle=", bundle, "EventAgent")
+                                    Log.d("EventAgent", "event=ad_about_to_show, bundle=$bundle")
                                 }
-                                EventSink.callback?.invoke("ad_about_to_show", bundle)
+                                EventAgent.eventCallback?.invoke("ad_about_to_show", bundle)
                             }
                         }
                     }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.ListAdapter
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.download.DownloadHelper
-import app.logging.Logger2
 import com.bumptech.glide.Glide
+import logging.Logger2
 import com.liulishuo.okdownload.StatusUtil
 import instagram.video.downloader.story.saver.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy

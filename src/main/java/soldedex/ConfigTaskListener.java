@@ -24,7 +24,7 @@ import app.family.FamilyAdManager;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.functions.Function3;
 import app.util2.ConfigFlags;
-import app.util2.EventLogger.LogEventMessage;
+import app.util2.AnalyticsLogger.LogEventMessage;
 import util2.PendingState;
 import util2.RemoteConfigManager2;
 import util2.SetParseTimeoutLog;

@@ -3,7 +3,7 @@ package soldedex
 import network2.ParseResult2 as ParseResult
 import app.device.DeviceInfo
 import app.embed.HostHooks
-import hp.Logger
+import logging.Logger
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.concurrent.CountDownLatch

@@ -34,7 +34,7 @@ import app.language.LanguageAdapter;
 import app.language.LanguageDialog;
 import app.language.LanguageManager;
 import app.language.LanguageVO;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.media.select.MediaSelectAdapter;
 import util2.ActionListener;
 import util2.CacheStore;
@@ -44,7 +44,7 @@ import app.track.DownloadOrigin;
 import app.trending2.TrendingAdapter;
 import app.ui.topics.MultiPreviewActivity2;
 import app.ui.topics.TopicsAdapter;
-import app.util2.EventMessages;
+import app.util2.AnalyticsLogger;
 import adapters.BannerAdapter;
 import adapters.ChooseQuestionLog;
 import adapters.HighlightViewHolder;
@@ -705,7 +705,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The event goes to both Firebase Analytics and Logger2, and only when the
                         // view has a context.
                         FirebaseAnalytics.getInstance(logContext).a.zzy("personal_story_highlight_item_click", (Bundle) null);
-                        Logger2.INSTANCE.post(new EventMessages.LogEventMessage("personal_story_highlight_item_click", (Bundle) null));
+                        Logger2.INSTANCE.post(new AnalyticsLogger.LogEventMessage("personal_story_highlight_item_click", (Bundle) null));
                     }
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -739,7 +739,7 @@ public final class ClickHandler implements View.OnClickListener {
                     bundle.putString("type", qaBean.getKey());
                     if (host != null) {
                         FirebaseAnalytics.getInstance(host).a.zzy("qa_click_item", bundle);
-                        Logger2.INSTANCE.post(new EventMessages.LogEventMessage("qa_click_item", bundle));
+                        Logger2.INSTANCE.post(new AnalyticsLogger.LogEventMessage("qa_click_item", bundle));
                     }
                     Logger2.INSTANCE.post(new ChooseQuestionLog(qaBean));
                     QABean previousChosen = adapter.chosenBean;

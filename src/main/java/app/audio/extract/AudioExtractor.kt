@@ -9,8 +9,8 @@ import androidx.annotation.StringRes
 import app.data2.LinkInfo
 import app.data2.MediaInfo
 import app.download.DownloadStore2
-import app.log.Logger2
 import task.DownloadTask2
+import logging.Logger2
 import app.ui.EventLogger
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.firebase.analytics.FirebaseAnalytics

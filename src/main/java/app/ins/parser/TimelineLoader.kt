@@ -8,9 +8,9 @@ import app.ins.model.InsPostData
 import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
 import app.ins.model.InsUserProfileCache
-import app.logging.Logger2
 import network2.ApiRequests
 import network2.ParseResult2
+import logging.Logger2
 import app.request.RequestExecutor
 import org.json.JSONObject
 import java.net.URLEncoder

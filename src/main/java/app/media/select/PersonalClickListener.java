@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 
 import app.functions.Function0;
-import app.util2.LogEventMessage;
 import task.DownloadTask2;
+import app.util2.AnalyticsLogger.LogEventMessage;
 import download.schedule.DownloadScheduler;
 import events.BatchDownloadMessage;
 import events.DownloadEvents;

@@ -7,13 +7,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import analytics.Analytics;
+import common.Analytics;
 
 import java.util.HashMap;
 
 import lifecycle.AppLifecycle;
 
-import log.Logger;
+import logging.Logger;
 
 import stats.WakeUpStats;
 

@@ -18,8 +18,8 @@ import app.coroutines.toVisibility
 import instagram.video.downloader.story.saver.databinding.LayoutMultiInfoBinding
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
-import log.Logger
 import task.DownloadTask2
+import logging.Logger
 import personal.PersonalBean
 import app.preview.MultiItemAdapter
 import app.preview.MultiPreviewFragment

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import analytics.EventTarget
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
+import logging.Logger2 as EventTarget
 import app.databinding.TabsBinding
 import guide.TabPageChangeListener
 import guide.TabSelectionListener

@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.account.AccountManager
 import app.account.AccountState
-import analytics.EventTarget
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
+import logging.Logger2 as EventTarget
 import cookies.CookieSync
 import app.databinding.BaseWebViewBinding
 import app.helpers.AppHelper

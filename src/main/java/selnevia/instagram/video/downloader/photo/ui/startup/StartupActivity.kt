@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.synerix.android.admob.ad.AppOpenAdDecoration
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.util2.LogEventMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.util.Date
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.purchase.PurchaseServiceLocator
 import app.screens.BaseActivity
 import util2.RemoteConfigManager2 as RemoteConfigManager

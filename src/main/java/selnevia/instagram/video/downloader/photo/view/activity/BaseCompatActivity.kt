@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.module.base.shared.feature.language.LanguageHelper
 import core.support.android.common.util.DeviceUtils
-import core.support.android.common.util.EventAgent
 import com.google.android.play.core.splitcompat.SplitCompat
+import analytics.EventAgent
 
 open class BaseCompatActivity : AppCompatActivity() {
 
