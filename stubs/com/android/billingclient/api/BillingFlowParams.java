@@ -2,8 +2,8 @@
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
-    public final SkuDetails skuDetails;
-    public final String obfuscatedAccountId, obfuscatedProfileId;
+    final SkuDetails skuDetails;
+    final String obfuscatedAccountId, obfuscatedProfileId;
 
     private BillingFlowParams(Builder b) {
         skuDetails = b.skuDetails;
