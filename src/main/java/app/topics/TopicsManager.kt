@@ -9,16 +9,17 @@ import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType
 import java.util.Comparator
 import java.util.LinkedList
 import java.util.regex.Pattern
-import listener.ITopicsSubTypeListener
-import listener.ITopicsTypeListener
+import app.explore.TopicsSubTypeHolder
+import app.explore.TopicsTypeHolder
 import logging.Logger
 
 object TopicsManager {
 
-    var changeListener: ITopicsTypeListener? = null
-    var typeListener: ITopicsSubTypeListener? = null
+    var typeHolder: TopicsTypeHolder? = null
+    var subTypeHolder: TopicsSubTypeHolder? = null
     var sortedTypes: ArrayList<TopicsType>? = null
 
+    var started = false
     var isDiscoverEnabled = true
     var isInitialized = false
 
@@ -38,7 +39,7 @@ object TopicsManager {
     var hasSelection = false
 
     // True when the Instagram cookie carries a non-empty session id
-    private fun readSessionCookie(): Boolean {
+    fun hasSessionCookie(): Boolean {
         // A CookieManager failure counts as no session.
         var cookie = try {
             CookieManager.getInstance().getCookie("https://www.instagram.com/")
@@ -73,7 +74,7 @@ object TopicsManager {
      * The default reads the cookie on every call. With a session, Discover also needs
      * "is_both_explore_discover".
      */
-    fun isDiscoverAvailable(hasSession: Boolean = readSessionCookie()): Boolean {
+    fun isDiscoverAvailable(hasSession: Boolean = hasSessionCookie()): Boolean {
         return isDiscoverEnabled && RemoteConfigManager.getBoolean("is_use_discover") && ((!hasSession) || RemoteConfigManager.getBoolean(
             "is_both_explore_discover"
         ))
@@ -145,7 +146,7 @@ object TopicsManager {
             it.isSelect = false
         }
 
-        changeListener?.setTypes(TopicsConfig.defaultTypeList)
+        typeHolder?.setTypes(TopicsConfig.defaultTypeList)
         // The sort must run before sortedTypes is posted.
         refreshTypeSort()
         sortedTypesCache.postOnHandler(sortedTypes)

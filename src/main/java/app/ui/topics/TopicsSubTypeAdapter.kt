@@ -139,11 +139,11 @@ class TopicsSubTypeAdapter(
                             TopicsManager.currentSubType = subType
                             if (subType != null) {
                                 subType.setUseTime(System.currentTimeMillis())
-                                TopicsManager.subTypeListener?.setSubType(subType)
+                                TopicsManager.subTypeHolder?.setSubType(subType)
                                 val currentType = TopicsManager.currentType
                                 if (currentType != null) {
                                     currentType.setUseTime(System.currentTimeMillis())
-                                    TopicsManager.changeListener?.setType(currentType)
+                                    TopicsManager.typeHolder?.setType(currentType)
                                 }
                             }
                         }

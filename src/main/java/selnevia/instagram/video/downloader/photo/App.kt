@@ -102,6 +102,7 @@ import revenue.AdValueConfig
 import revenue.AdValueReporter
 import app.service.ServiceLocator
 import app.topics.TopicsManager
+import app.topics.TopicsManagerInit
 import upload.UploadFilter
 import upload.UploadFilterHolder
 import util.EventAgent
@@ -413,7 +414,7 @@ class App : BaseApplication() {
         if (!TopicsManager.started) {
             TopicsManager.started = true
             GlobalScope.launch(Dispatchers.IO) {
-                TopicsManager.load(this@App)
+                TopicsManagerInit(this@App)
             }
         }
 
