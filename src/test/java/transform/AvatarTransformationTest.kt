@@ -27,9 +27,11 @@ class AvatarTransformationTest {
         val file = File(context.cacheDir, "avatar.png")
         val picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val view = ImageView(context).apply { layout(0, 0, 20, 20) }
+        val view = ImageView(context)
 
+        // as when a list binds a row before laying it out: the load waits for the view's size
         Glide.with(view).load(file.path).transform(AvatarTransformation()).into(view)
+        view.layout(0, 0, 20, 20)
 
         val deadline = System.currentTimeMillis() + 10_000
         while (view.drawable !is BitmapDrawable && System.currentTimeMillis() < deadline) {

@@ -18,6 +18,7 @@ import android.util.LruCache
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -68,9 +69,21 @@ internal object Engine {
 
     /** Loads [b] for [target]; a thumbnail load ([request] != [main]) shows only while the main one is pending. */
     private fun <T> load(b: RequestBuilder<T>, target: Target<T>, request: Request, mainRequest: Request) {
-        val ctx = b.manager.context
+        val viewTarget = target as? ViewTarget<*, *>
         val size = b.overrideWidth?.let { it to (b.overrideHeight ?: it) }
-            ?: (target as? ViewTarget<*, *>)?.size() ?: (Target.SIZE_ORIGINAL to Target.SIZE_ORIGINAL)
+            ?: viewTarget?.size() ?: (Target.SIZE_ORIGINAL to Target.SIZE_ORIGINAL)
+        // a view that is not laid out yet gets its image made for the size it is laid out at
+        if (viewTarget != null && b.overrideWidth == null && !viewTarget.view.isLaidOut &&
+            (size.first == Target.SIZE_ORIGINAL || size.second == Target.SIZE_ORIGINAL)
+        ) {
+            viewTarget.view.doOnLayout { if (!mainRequest.cancelled) fetchAndDeliver(b, target, request, mainRequest, viewTarget.size()) }
+        } else {
+            fetchAndDeliver(b, target, request, mainRequest, size)
+        }
+    }
+
+    private fun <T> fetchAndDeliver(b: RequestBuilder<T>, target: Target<T>, request: Request, mainRequest: Request, size: Pair<Int, Int>) {
+        val ctx = b.manager.context
         val model = b.model
         executor.execute {
             val result = runCatching { fetch(ctx, b, model, size.first, size.second) }
