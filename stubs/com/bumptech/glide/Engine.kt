@@ -67,7 +67,7 @@ internal object Engine {
         load(b, target, request, request)
     }
 
-    /** Loads [b] for [target]; a thumbnail load ([request] != [main]) shows only while the main one is pending. */
+    /** Loads [b] for [target]; a thumbnail load ([request] != [mainRequest]) shows only while the main one is pending. */
     private fun <T> load(b: RequestBuilder<T>, target: Target<T>, request: Request, mainRequest: Request) {
         val viewTarget = target as? ViewTarget<*, *>
         val size = b.overrideWidth?.let { it to (b.overrideHeight ?: it) }
