@@ -233,7 +233,7 @@ object InterstitialAds {
     }
 
 
-    private fun isVip(): Boolean =
+    fun isVip(): Boolean =
         PurchaseServiceLocator.getIssueStore().isVip()
 
     private fun isAdAllowed(): Boolean {
