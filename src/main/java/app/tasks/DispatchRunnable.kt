@@ -37,7 +37,7 @@ import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
-import io.HttpRequest
+import okhttp3.Request
 import logging.Logger
 import medialist.MediaListFragment
 import medialist.MediaListLogMessage
@@ -169,7 +169,7 @@ class DispatchRunnable private constructor(
             }
             2 -> {
                 val observable = this.target as ObservableValue
-                for (observer: Observer in observable.observers) {
+                for (observer: Observer<*> in observable.observers) {
                     observer.d(this.argument)
                 }
             }
@@ -404,7 +404,7 @@ class DispatchRunnable private constructor(
                         // The logged page size 100 matches num_media=100 in the URL, so the two
                         // must change together.
                         logger.log(PageSizeLogMessage(100))
-                        val builder = HttpRequest.Builder()
+                        val builder = Request.Builder()
                         builder.get()
                         builder.addHeader("user-agent", userAgent)
                         builder.addHeader("x-ig-app-id", "YOUR_IG_APP_ID")

@@ -1,16 +1,16 @@
 package vector.drawable
 
-import c3.d_2
-import z0.n_2
-import z0.o_2
-import z0.v_2
-import z0.w0_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.core.content.res.ComplexColorCompat
 
 internal object BrushFactory {
     @JvmStatic
-    fun toBrush(brush: d_2): n_2? {
+    fun toBrush(brush: ComplexColorCompat): Brush? {
         // Null unless e() holds; a non-null a takes precedence over c.
-        return brush.takeIf { it.e() }
-            ?.run { a?.let { o_2(it) } ?: w0_2(v_2.b(c)) }
+        return brush.takeIf { it.willDraw() }
+            ?.run { shader?.let { ShaderBrush(it) } ?: SolidColor(Color(color)) }
     }
 }
