@@ -34,7 +34,7 @@ internal class SavedMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     Glide.with(thumbnail)
                 }?.load(text)
-                    ?.l(R.mipmap.pic_album2)
+                    ?.placeholder(R.mipmap.pic_album2)
                     ?.transform(
                         b9.f_2(),
                         // 6dp corner radius

@@ -84,7 +84,7 @@ internal class UserListAdapter(
                             Glide.with(itemView.context)
                                 .load(profilePicUrl)
                                 .transform(b9.h_2())
-                                .l(R.mipmap.head_default)
+                                .placeholder(R.mipmap.head_default)
                                 .into(avatar)
                             name.text = userName
                             // On "frequent", dots hide once the username is in the visited list.

@@ -37,7 +37,7 @@ class ExploreAdapter(private val context: Context,
      * Two dp rounded to pixels; at density 3.0 this is 6.5, truncated to 6.
      */
     private val padding = (2 * context.resources.displayMetrics.density + 0.5f).toInt()
-    private val requestOptions = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE) as RequestOptions
+    private val requestOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as RequestOptions
 
     // 更新单个 item
     fun updateItem(data: ExploreShowData) {

@@ -41,7 +41,7 @@ object InstaParser {
     @JvmField
     val resultCache: ConcurrentHashMap<String, ParseResult2<InsPostData>> = ConcurrentHashMap()
     @JvmField
-    val pendingUrl: androidx.lifecycle.u_2<String> = androidx.lifecycle.u_2()
+    val pendingUrl: androidx.lifecycle.MutableLiveData<String> = androidx.lifecycle.MutableLiveData()
     @JvmField
     var lastParseTime: Long = 0
 
@@ -191,7 +191,7 @@ object InstaParser {
                                         )
                                         val latch = CountDownLatch(1)
                                         val call = ApiRequests.httpClient.b(request)
-                                        (call as okhttp3.internal.connection.e_2).c(UserInfoCallback(latch, fetchedId, userName))
+                                        (call as okhttp3.internal.connection.RealCall).enqueue(UserInfoCallback(latch, fetchedId, userName))
                                         try {
                                             // The boolean from await is ignored. After a timeout,
                                             // fetchedId is read as it is, and if still null this
@@ -368,7 +368,7 @@ object InstaParser {
                         val result2 = Ref.ObjectRef<ParseResult2<InsPostData>?>()
                         val latch = CountDownLatch(1)
                         val call = ApiRequests.httpClient.b(request)
-                        (call as okhttp3.internal.connection.e_2).c(SoldeDexCallback(latch, result2, url, reason))
+                        (call as okhttp3.internal.connection.RealCall).enqueue(SoldeDexCallback(latch, result2, url, reason))
                         try {
 
                             // True means the callback counted down in time. If it left no result,

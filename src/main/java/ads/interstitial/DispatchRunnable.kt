@@ -158,9 +158,9 @@ public class DispatchRunnable private constructor(
                 val activity = target as VipGuidActivity
                 // composeView is only adjusted on notch screens.
                 if (NotchUtils.hasNotchScreen(activity)) {
-                    com.gyf.immersionbar.f_2.k(
+                    com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(
                         activity,
-                        com.gyf.immersionbar.a_2(activity).a,
+                        com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
                         activity.binding.composeView
                     )
                 }
@@ -170,9 +170,9 @@ public class DispatchRunnable private constructor(
                 val activity = target as MemberCenterActivity
                 // composeView is only adjusted on notch screens.
                 if (NotchUtils.hasNotchScreen(activity)) {
-                    com.gyf.immersionbar.f_2.k(
+                    com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(
                         activity,
-                        com.gyf.immersionbar.a_2(activity).a,
+                        com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
                         activity.binding.composeView
                     )
                 }

@@ -24,7 +24,7 @@ class TaskBindFunction(private val activity: DownloadRecommendActivity): (Downlo
                 val batchView = helper.batchView
                 batchView.binding.tvName.text = link.mediaInfo.username
                 Glide.with(batchView.binding.ivAvatar).load(link.mediaInfo.profilePicUrl)
-                    .l(R.mipmap.ic_avatar_default).into(batchView.binding.ivAvatar)
+                    .placeholder(R.mipmap.ic_avatar_default).into(batchView.binding.ivAvatar)
                 batchView.binding.clPostInfo.setDebouncedClickListener {
                     batchView.onPostInfoClick()
                 }
@@ -38,7 +38,7 @@ class TaskBindFunction(private val activity: DownloadRecommendActivity): (Downlo
                 val personalView = helper.personalView
                 personalView.binding.tvName.text = link.mediaInfo.username
                 Glide.with(personalView.binding.ivAvatar).load(link.mediaInfo.profilePicUrl)
-                    .l(R.drawable.ic_personal_default2).into(personalView.binding.ivAvatar)
+                    .placeholder(R.drawable.ic_personal_default2).into(personalView.binding.ivAvatar)
 
                 helper.binding.ivLabel.setImageResource(
                     if (link.mediaInfo.type == "video") R.mipmap.label_video else R.mipmap.label_pic
@@ -48,7 +48,7 @@ class TaskBindFunction(private val activity: DownloadRecommendActivity): (Downlo
                 // directly.
                 if (!thumbnailUrl.isNullOrEmpty()) {
                     Glide.with(helper.binding.ivPic).load(thumbnailUrl)
-                        .h(R.mipmap.ic_trending_thumbnail_default).into(helper.binding.ivPic)
+                        .error(R.mipmap.ic_trending_thumbnail_default).into(helper.binding.ivPic)
                 } else {
                     helper.binding.ivPic.setImageResource(R.mipmap.ic_trending_thumbnail_default)
                 }

@@ -100,15 +100,15 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
     }
 
     fun setStatusAndNavigationBarColor(@ColorInt color: Int) {
-        val immersionBar = com.gyf.immersionbar.n_2.b_2.a.a(this, false)
-        immersionBar.l(true, 0.2f)
-        immersionBar.f()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         val window = window
         val decorView = window.decorView
-        androidx.core.view.c_2(window, decorView).a.c(true)
+        androidx.core.view.WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
-        androidx.core.view.c_2(window, decorView).a.b(true)
+        androidx.core.view.WindowInsetsControllerCompat(window, decorView).isAppearanceLightNavigationBars = true
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.navigationBarColor = color
     }

@@ -37,7 +37,7 @@ public final class ViewInsetTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$marginTopView");
                 View[] views = {view};
-                com.gyf.immersionbar.f_2.k(owner, new com.gyf.immersionbar.a_2(owner).a, views);
+                com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(owner, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(owner), views);
             }
             break;
 
@@ -48,7 +48,7 @@ public final class ViewInsetTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Left, right and bottom padding stay as they are. The top padding is replaced,
                 // not added to.
-                view.setPadding(view.getPaddingLeft(), new com.gyf.immersionbar.a_2(owner).a, view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(owner), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 }

@@ -44,7 +44,7 @@ class TopicsAdapter(
     private val imageMargin = (2 * context.resources.displayMetrics.density + 0.5f).toInt()
 
 
-    private val requestOptions = RequestOptions().g().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+    private val requestOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -133,7 +133,7 @@ class TopicsAdapter(
                 Glide.with(holder.itemView.context)
                     .asDrawable()
                     .load(k.sourceUrl)
-                    .y(GlideImageListener(holder))
+                    .listener(GlideImageListener(holder))
                     .apply(requestOptions)
                     .into(holder.imageView)
             }

@@ -136,7 +136,7 @@ class SetPhotoWallpaperActivity : BaseActivity() {
                 } else {
                     photoView.visibility = View.VISIBLE
                     videoView.visibility = View.GONE
-                    val options = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    val options = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     Glide.with(photoView)
                         .load(localUri)
                         .placeholder(R.mipmap.ic_album_large)
