@@ -131,7 +131,7 @@ class SetPhotoWallpaperActivity : BaseActivity() {
                     manager.currentUri = localUri
                     manager.callback = callback
                     val mediaItem = MediaItem.fromUri(localUri)
-                    manager.player?.D(listOf(mediaItem))
+                    manager.player?.setMediaItems(listOf(mediaItem))
                     manager.player?.prepare()
                 } else {
                     photoView.visibility = View.VISIBLE
