@@ -131,12 +131,12 @@ class SetPhotoWallpaperActivity : BaseActivity() {
                     manager.currentUri = localUri
                     manager.callback = callback
                     val mediaItem = MediaItem.fromUri(localUri)
-                    manager.player?.D(listOf(mediaItem))
+                    manager.player?.setMediaItems(listOf(mediaItem))
                     manager.player?.prepare()
                 } else {
                     photoView.visibility = View.VISIBLE
                     videoView.visibility = View.GONE
-                    val options = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    val options = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     Glide.with(photoView)
                         .load(localUri)
                         .placeholder(R.mipmap.ic_album_large)
