@@ -50,11 +50,11 @@ public class AccountListBinding extends BaseAccountListBinding {
     // Stores the binding under the R.id.dataBinding key, a tag separate from the plain one cleared
     // above.
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -64,7 +64,7 @@ public class AccountListBinding extends BaseAccountListBinding {
    * Returns true while any dirty bit is set. The read shares the lock used by h() and o().
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,11 +74,11 @@ public class AccountListBinding extends BaseAccountListBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

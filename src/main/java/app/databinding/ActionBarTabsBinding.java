@@ -19,10 +19,10 @@ public class ActionBarTabsBinding extends TabsBinding {
       sViewsWithIds.put(R.id.pager, 5);
   }
 
-  public ActionBarTabsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 6, null, sViewsWithIds));
+  public ActionBarTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private ActionBarTabsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ActionBarTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast takes the slot the table gave that view, so tabLayout comes from 4 and pager from
     // 5. Changing the table means changing these indexes too.
     super(bindingComponent, root, 0
@@ -37,17 +37,17 @@ public class ActionBarTabsBinding extends TabsBinding {
     // the view.
     root.setTag(R.id.dataBinding, this);
     // Runs last, after every field has been assigned.
-    o();
+    invalidateAll();
   }
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // No expression is bound in this layout, so a pass only clears the flags.
         dirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -56,15 +56,15 @@ public class ActionBarTabsBinding extends TabsBinding {
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Any nonzero value works here; it only makes m() report a pending pass.
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so no change is ever taken up.
     return false;
   }

@@ -20,7 +20,7 @@ import instagram.video.downloader.story.saver.R;
  * Binds the action sheet layout. Slot 0 of the bindings array holds the layout root, which has no
  * entry in VIEW_IDS.
  */
-public class ActionSheetBinding extends BaseActionSheetBinding {
+public class ActionSheetBinding extends RecyclerBinding4 {
   // Maps view ids to their index in the bindings array.
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -53,18 +53,18 @@ public class ActionSheetBinding extends BaseActionSheetBinding {
     // Stores the binding on the root under the R.id.dataBinding key, a tag separate from the plain
     // tag cleared above.
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,11 +74,11 @@ public class ActionSheetBinding extends BaseActionSheetBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

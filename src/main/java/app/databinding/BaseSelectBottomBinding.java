@@ -30,7 +30,7 @@ public abstract class BaseSelectBottomBinding extends ViewDataBinding {
    * The subclass checks this holder's inner binding for null before using it, so that binding may
    * be absent.
    */
-  public final androidx.databinding.m_2 stubHolder;
+  public final androidx.databinding.ViewStubProxy stubHolder;
 
   public final TextView selectAllText;
 
@@ -43,7 +43,7 @@ public abstract class BaseSelectBottomBinding extends ViewDataBinding {
   public BaseSelectBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, EmptyStateBindingBase networkErrorInclude,
       ItemInfoBinding loginInclude, ContentLoadingProgressBar loadingBar,
-      androidx.databinding.m_2 stubHolder, TextView selectAllText, TextView countText,
+      androidx.databinding.ViewStubProxy stubHolder, TextView selectAllText, TextView countText,
       TextView deleteText, TextView selectText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.networkErrorInclude = networkErrorInclude;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import instagram.video.downloader.story.saver.R;
@@ -19,7 +20,7 @@ public class EditDialogBinding extends EditDialogBaseBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -33,8 +34,11 @@ public class EditDialogBinding extends EditDialogBaseBinding {
         sViewsWithIds.put(R.id.tvCancel, 5);
     }
 
-    public EditDialogBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.r(bindingComponent, view, 6, null, sViewsWithIds);
+    public EditDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private EditDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow EditDialogBaseBinding's order: slot 3 for etContent, then 5, 2 and 4,
         // with slot 1 passed last as the title.
         super(bindingComponent, view, 0, (EditText) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
@@ -42,18 +46,18 @@ public class EditDialogBinding extends EditDialogBaseBinding {
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,10 +67,10 @@ public class EditDialogBinding extends EditDialogBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -40,17 +40,17 @@ public class ErrorPageBindingImpl extends EmptyStateBindingBase {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets mDirtyFlags to 1, then calls w(). m() reports true until h() resets it to 0.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Any nonzero value counts as pending, whichever bits are set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -61,15 +61,15 @@ public class ErrorPageBindingImpl extends EmptyStateBindingBase {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -16,10 +16,10 @@ public class ExploreBinding extends CustomListBinding {
       sViewsWithIds.put(R.id.tvReload, 3);
   }
 
-  public ExploreBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 4, null, sViewsWithIds));
+  public ExploreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private ExploreBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ExploreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (selnevia.instagram.video.downloader.photo.view.view.CustomRecyclerView) bindings[1]
         , (selnevia.instagram.video.downloader.photo.view.view.ExtScrollView) bindings[2]
@@ -28,16 +28,16 @@ public class ExploreBinding extends CustomListBinding {
     ((android.widget.RelativeLayout) bindings[0]).setTag(null);
     // Ties this binding to its root view under R.id.dataBinding.
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -46,15 +46,15 @@ public class ExploreBinding extends CustomListBinding {
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // Uses bit 0x2 rather than 0x1. Either nonzero value makes m() return true.
         dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so this always returns false.
     return false;
   }

@@ -35,7 +35,7 @@ public class FeedbackBinding extends ProgressInputBinding {
         sViewsWithIds.put(R.id.btnFeedback, 4);
         sViewsWithIds.put(R.id.editContent, 5);
         sViewsWithIds.put(R.id.btnSubmit, 6);
-        sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.progressBar, 7);
     }
 
     public FeedbackBinding(DataBindingComponent bindingComponent, View view) {

@@ -19,7 +19,7 @@ public class FeedbackBindingImpl extends FeedbackBinding2 {
         VIEW_INDEX_MAP.put(R.id.btnSubmit, 3);
         // Library R id. It must match the layout's progress bar id, or slot 4 and progressBar are
         // null.
-        VIEW_INDEX_MAP.put(com.smaato.sdk.video.R.id.progressBar, 4);
+        VIEW_INDEX_MAP.put(R.id.progressBar, 4);
     }
 
     public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -37,17 +37,17 @@ public class FeedbackBindingImpl extends FeedbackBinding2 {
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the flag from all ones to 1. m() stays true until h().
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public class FeedbackBindingImpl extends FeedbackBinding2 {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.R;
 
@@ -37,31 +37,31 @@ public class FolderItemBinding extends ContentCardBaseBinding {
       sViewIds.put(R.id.ivChecked, 13);
    }
 
-   public FolderItemBinding(f_2 bindingComponent, View root) {
+   public FolderItemBinding(DataBindingComponent bindingComponent, View root) {
       // There are 14 slots: slot 0 is the root layout and slots 1 to 13 are the ids registered in
       // sViewIds.
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 14, null, sViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIds));
    }
 
-   private FolderItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+   private FolderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each cast must match the view type declared for that id, or building the binding throws
       // ClassCastException.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (ConstraintLayout)bindings[6], (ConstraintLayout)bindings[2], (AppCompatImageView)bindings[13], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[3], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[4], (RtlCompatImageView)bindings[12], (View)bindings[11]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public void h() {
+   public void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean m() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -71,17 +71,17 @@ public class FolderItemBinding extends ContentCardBaseBinding {
    }
 
    @Override
-   public void o() {
+   public void invalidateAll() {
       synchronized(this) {
          // Any nonzero value makes m() report pending work until h() clears it.
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public boolean s(int localFieldId, Object object, int viewTypeId) {
+   public boolean onFieldChange(int localFieldId, Object object, int viewTypeId) {
       return false;
    }
 }

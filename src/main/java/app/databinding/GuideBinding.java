@@ -10,17 +10,17 @@ import instagram.video.downloader.story.saver.R;
  * Has only includes, so no id table is passed to r().
  */
 public class GuideBinding extends BaseGuideBinding {
-  public static final ViewDataBinding.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
       // Three slots: the root in 0, layout_guide in 1, layout_guide2 in 2.
-      sIncludes = new ViewDataBinding.e_2(3);
-      sIncludes.a(0, new String[] {"layout_guide", "layout_guide2"}, new int[] {1, 2}, new int[] {R.layout.layout_guide, R.layout.layout_guide2});
+      sIncludes = new ViewDataBinding.IncludedLayouts(3);
+      sIncludes.setIncludes(0, new String[] {"layout_guide", "layout_guide2"}, new int[] {1, 2}, new int[] {R.layout.layout_guide, R.layout.layout_guide2});
   }
 
-  public GuideBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 3, sIncludes, null));
+  public GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
   }
-  private GuideBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Count 2 covers the two includes, which s() handles as cases 0 and 1.
     super(bindingComponent, root, 2
         , (app.databinding.ImageTextBaseBinding) bindings[1]
@@ -28,57 +28,57 @@ public class GuideBinding extends BaseGuideBinding {
         );
     // Each include's m is set to this binding before o() runs.
     if (this.guideOneLayout != null) {
-        this.guideOneLayout.m = this;
+        setContainedBinding(this.guideOneLayout);
     }
     if (this.guideTwoLayout != null) {
-        this.guideTwoLayout.m = this;
+        setContainedBinding(this.guideTwoLayout);
     }
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // This layout binds nothing itself. After clearing its flags it calls k() on both
         // includes, in layout order.
         dirtyFlags = 0;
     }
-    guideOneLayout.k();
-    guideTwoLayout.k();
+    executeBindingsOn(guideOneLayout);
+    executeBindingsOn(guideTwoLayout);
   }
   /**
    * Pending work in either include makes this binding pending too.
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (guideOneLayout.m()) {
+    if (guideOneLayout.hasPendingBindings()) {
         return true;
     }
-    if (guideTwoLayout.m()) {
+    if (guideTwoLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 sits above the include bits 0x1 and 0x2, so it never collides with them.
         dirtyFlags = 0x4L;
     }
     // A full rebind also cascades into both includes.
-    guideOneLayout.o();
-    guideTwoLayout.o();
-    w();
+    guideOneLayout.invalidateAll();
+    guideTwoLayout.invalidateAll();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return r0((app.databinding.ImageTextBaseBinding) object, fieldId);

@@ -28,22 +28,25 @@ public class HelpScreenBinding extends ListHeaderBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.llTop, 1);
-        sViewsWithIds.put(R.ResourceIds.ivBack, 2);
-        sViewsWithIds.put(R.ResourceIds.tvTitle, 3);
-        sViewsWithIds.put(R.ResourceIds.rvQuestion, 4);
+        sViewsWithIds.put(R.id.llTop, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.rvQuestion, 4);
     }
 
     public HelpScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Slot indices cast here must match sViewsWithIds; for example, tvTitle is slot 3.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private HelpScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RtlCompatImageView) bindings[2],
                 (RelativeLayout) bindings[1],
                 (RecyclerView) bindings[4],
                 (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

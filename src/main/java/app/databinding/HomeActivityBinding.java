@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
@@ -66,12 +67,15 @@ public class HomeActivityBinding extends HomeBaseBinding {
         sViewsWithIds.put(R.id.viewPager, 21);
     }
 
-    public HomeActivityBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public HomeActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 22 is the slot count, indices 0-21. It must cover the highest index in sViewsWithIds,
         // which is 21.
-        Object[] bindings = ViewDataBinding.r(bindingComponent, view, 22, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
+    }
+
+    private HomeActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 4 is the number of observed local fields. It matches localFieldId 0-3 in s() and the
-        // B(0..3) calls in h().
+        // updateLiveDataRegistration(0..3) calls in h().
         super(bindingComponent, view, 4, (FrameLayout) bindings[13], (AppBarLayout) bindings[5], (ConstraintLayout) bindings[14], (CardView) bindings[12], (EditText) bindings[7], (CoordinatorLayout) bindings[4], (HomeTaskView) bindings[2], (AppCompatImageView) bindings[3], (RtlCompatImageView) bindings[18], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[15], (ConstraintLayout) bindings[6], (Space) bindings[19], (Space) bindings[11], (TabLayout) bindings[20], (TextView) bindings[10], (TextView) bindings[16], (RelativeLayout) bindings[1], (TextView) bindings[17], (ViewPager2) bindings[21]);
         // o() below overwrites this with the full-rebind bit alone, 32.
         this.mDirtyFlags = -1L;
@@ -80,7 +84,7 @@ public class HomeActivityBinding extends HomeBaseBinding {
         ((HomeBaseBinding) this).rlBottom.setTag(null);
         // Storing this binding under R.id.dataBinding lets the root view be mapped back to it.
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override // app.databinding.HomeBaseBinding
@@ -93,12 +97,12 @@ public class HomeActivityBinding extends HomeBaseBinding {
             // four LiveData fields.
             this.mDirtyFlags |= 16;
         }
-        d(1);
-        w();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,26 +122,26 @@ public class HomeActivityBinding extends HomeBaseBinding {
             // LiveData yields null for the conversion.
             if ((dirtyFlags & 49) != 0) {
                 LiveData<Boolean> bannerEnabled = viewModel != null ? viewModel.bannerEnabled : null;
-                B(0, bannerEnabled);
+                updateLiveDataRegistration(0, bannerEnabled);
                 // The banner value is negated, so rlBottom shows when the banner is off.
-                bottomVisible = ViewDataBinding.z(!ViewDataBinding.z(bannerEnabled != null ? bannerEnabled.d() : null));
+                bottomVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(bannerEnabled != null ? bannerEnabled.getValue() : null));
             } else {
                 bottomVisible = false;
             }
             // 50 = 32|16|2, for showTaskView.
             if ((dirtyFlags & 50) != 0) {
                 LiveData<Boolean> showTaskView = viewModel != null ? viewModel.showTaskView : null;
-                B(1, showTaskView);
-                taskViewVisible = ViewDataBinding.z(showTaskView != null ? showTaskView.d() : null);
+                updateLiveDataRegistration(1, showTaskView);
+                taskViewVisible = ViewDataBinding.safeUnbox(showTaskView != null ? showTaskView.getValue() : null);
             } else {
                 taskViewVisible = false;
             }
             // 52 = 32|16|4, for currentTask.
             if ((dirtyFlags & 52) != 0) {
                 LiveData<DownloadTask2> currentTask = viewModel != null ? viewModel.currentTask : null;
-                B(2, currentTask);
+                updateLiveDataRegistration(2, currentTask);
                 if (currentTask != null) {
-                    downloadTask = currentTask.d();
+                    downloadTask = currentTask.getValue();
                 } else {
                     downloadTask = null;
                 }
@@ -147,8 +151,8 @@ public class HomeActivityBinding extends HomeBaseBinding {
             // 56 = 32|16|8, for vipState.
             if ((dirtyFlags & 56) != 0) {
                 LiveData<Boolean> vipState = viewModel != null ? viewModel.vipState : null;
-                B(3, vipState);
-                vip = ViewDataBinding.z(vipState != null ? vipState.d() : null);
+                updateLiveDataRegistration(3, vipState);
+                vip = ViewDataBinding.safeUnbox(vipState != null ? vipState.getValue() : null);
             } else {
                 vip = false;
             }
@@ -183,7 +187,7 @@ public class HomeActivityBinding extends HomeBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -193,19 +197,19 @@ public class HomeActivityBinding extends HomeBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 marks a full rebind. It matches every mask in h() on the next pass.
             this.mDirtyFlags = 32L;
         }
-        w();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         if (localFieldId == 0) {
-            androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -214,7 +218,7 @@ public class HomeActivityBinding extends HomeBaseBinding {
                 return changed;
             }
         } else if (localFieldId == 1) {
-            androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -223,7 +227,7 @@ public class HomeActivityBinding extends HomeBaseBinding {
                 return changed;
             }
         } else if (localFieldId == 2) {
-            androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
@@ -232,7 +236,7 @@ public class HomeActivityBinding extends HomeBaseBinding {
                 return changed;
             }
         } else if (localFieldId == 3) {
-            androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 8;

@@ -37,7 +37,7 @@ public class IconItemBinding extends ItemBarrierBinding {
         super(bindingComponent, view, 0, (ConstraintLayout) views[0], (Barrier) views[3], (AppCompatImageView) views[1], (AppCompatImageView) views[2], (TextView) views[4]);
         // invalidateAll below overwrites this with 1 right away.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.clContent.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

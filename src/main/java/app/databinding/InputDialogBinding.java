@@ -41,11 +41,11 @@ public class InputDialogBinding extends BaseInputDialogBinding {
         (TextView) bindings[3], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -55,7 +55,7 @@ public class InputDialogBinding extends BaseInputDialogBinding {
    * Returns true while mDirtyFlags is nonzero, and false only after h() has cleared it.
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,11 +65,11 @@ public class InputDialogBinding extends BaseInputDialogBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

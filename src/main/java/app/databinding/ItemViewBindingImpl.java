@@ -34,17 +34,17 @@ public class ItemViewBindingImpl extends ItemCardBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Narrows the all-ones initial flag to 1. m() stays true until h().
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public class ItemViewBindingImpl extends ItemCardBindingBase {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -17,11 +17,14 @@ public class LinearLayoutBinding extends EmptyBaseBinding {
     public long mDirtyFlags = -1L;
 
     public LinearLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private LinearLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

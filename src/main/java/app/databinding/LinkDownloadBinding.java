@@ -15,10 +15,10 @@ public class LinkDownloadBinding extends TitleBinding {
       sViewsWithIds.put(R.id.tvDownload, 4);
   }
 
-  public LinkDownloadBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 5, null, sViewsWithIds));
+  public LinkDownloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private LinkDownloadBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private LinkDownloadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the slots in the table: tvCancel is 3, tvDesc 2, tvDownload 4.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -30,17 +30,17 @@ public class LinkDownloadBinding extends TitleBinding {
     // Lets the binding be recovered from the root view.
     root.setTag(R.id.dataBinding, this);
     // Sets the flags to nonzero and schedules the first pass once all views are wired.
-    o();
+    invalidateAll();
   }
   @Override
-  public void h() {
+  public void executeBindings() {
     // Nothing here is bound, so the pass just clears the flags.
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -49,14 +49,14 @@ public class LinkDownloadBinding extends TitleBinding {
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Observes nothing, so this always returns false.
     return false;
   }

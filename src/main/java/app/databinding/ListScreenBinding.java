@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.batch.SessionViewModel;
 
@@ -21,8 +21,8 @@ import app.batch.SessionViewModel;
 public abstract class ListScreenBinding extends ViewDataBinding {
 
     public final ConstraintLayout clActionBar;
-    public final LayoutNetworkErrorBinding layoutNetworkError;
-    public final LayoutLoginBinding layoutLogin;
+    public final EmptyStateBindingBase layoutNetworkError;
+    public final ItemInfoBinding layoutLogin;
     public final ImageView ivBack;
     public final AppCompatImageView ivShare;
     public final AppCompatImageView ivClose;
@@ -43,8 +43,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
             , FrameLayout adContainer
             , ConstraintLayout clActionBar
             , ConstraintLayout clBottom
-            , LayoutNetworkErrorBinding layoutNetworkError
-            , LayoutLoginBinding layoutLogin
+            , EmptyStateBindingBase layoutNetworkError
+            , ItemInfoBinding layoutLogin
             , ImageView ivBack
             , AppCompatImageView ivShare
             , AppCompatImageView ivClose

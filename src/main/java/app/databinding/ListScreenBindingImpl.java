@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import instagram.video.downloader.story.saver.R;
 
@@ -40,25 +40,28 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         sIncludes
                 .setIncludes(0, new String[]{"layout_network_error", "layout_login"}, new int[]{8, 9}, new int[]{R.layout.layout_network_error, R.layout.layout_login});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.clActionBar, 10);
-        sViewsWithIds.put(R.ResourceIds.tvTitle, 11);
-        sViewsWithIds.put(R.ResourceIds.adContainer, 12);
-        sViewsWithIds.put(R.ResourceIds.refreshLayout, 13);
-        sViewsWithIds.put(R.ResourceIds.rvList, 14);
-        sViewsWithIds.put(R.ResourceIds.clBottom, 15);
+        sViewsWithIds.put(R.id.clActionBar, 10);
+        sViewsWithIds.put(R.id.tvTitle, 11);
+        sViewsWithIds.put(R.id.adContainer, 12);
+        sViewsWithIds.put(R.id.refreshLayout, 13);
+        sViewsWithIds.put(R.id.rvList, 14);
+        sViewsWithIds.put(R.id.clBottom, 15);
     }
 
     public long mDirtyFlags = -1L;
 
     public ListScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The six local field ids, 0 to 5, must match the cases in onFieldChange.
         super(bindingComponent, root, 6
                 , (FrameLayout) bindings[12]
                 , (ConstraintLayout) bindings[10]
                 , (ConstraintLayout) bindings[15]
-                , (LayoutNetworkErrorBinding) bindings[8]
-                , (LayoutLoginBinding) bindings[9]
+                , (EmptyStateBindingBase) bindings[8]
+                , (ItemInfoBinding) bindings[9]
                 , (ImageView) bindings[1]
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[2]
@@ -71,10 +74,10 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 , (TextView) bindings[11]
         );
         if (layoutNetworkError != null) {
-            layoutNetworkError.m = this;
+            setContainedBinding(layoutNetworkError);
         }
         if (layoutLogin != null) {
-            layoutLogin.m = this;
+            setContainedBinding(layoutLogin);
         }
         // Clears the layout tags that mapBindings used to find these views.
         ivBack.setTag(null);
@@ -85,7 +88,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         tvMessage.setTag(null);
         tvRetry.setTag(null);
         tvWhy.setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -156,7 +159,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 viewModelNotLoggedIn = ViewDataBinding.safeUnbox(!viewModelLoggedInValue);
             }
             if ((dirtyFlags & 0xc8) != 0) {
-                androidx.databinding.i_2 viewModelPhotoEnabled;
+                androidx.databinding.ObservableField viewModelPhotoEnabled;
                 if (viewModel != null) {
                     viewModelPhotoEnabled = viewModel.photoEnabled;
                 } else {
@@ -168,7 +171,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                         .d : null);
             }
             if ((dirtyFlags & 0xd0) != 0) {
-                androidx.databinding.i_2 viewModelVideoEnabled;
+                androidx.databinding.ObservableField viewModelVideoEnabled;
                 if (viewModel != null) {
                     viewModelVideoEnabled = viewModel.videoEnabled;
                 } else {
@@ -198,8 +201,8 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             ViewUtils.setVisible(tvWhy, viewModelShouldShowLoginValue);
         }
         // Runs on every pass, whatever bits were set.
-        layoutNetworkError.k();
-        layoutLogin.k();
+        executeBindingsOn(layoutNetworkError);
+        executeBindingsOn(layoutLogin);
     }
 
     @Override
@@ -237,22 +240,22 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         // loggedIn, 3 photoEnabled, 4 videoEnabled. Ids 1 and 5 are the included layouts.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShouldShowLogin((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelShouldShowLogin((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeLayoutNetworkError((LayoutNetworkErrorBinding) object, fieldId);
+                return onChangeLayoutNetworkError((EmptyStateBindingBase) object, fieldId);
             case 2:
-                return onChangeViewModelLoggedIn((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelLoggedIn((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelPhotoEnabled((androidx.databinding.i_2) object, fieldId);
+                return onChangeViewModelPhotoEnabled((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelVideoEnabled((androidx.databinding.i_2) object, fieldId);
+                return onChangeViewModelVideoEnabled((androidx.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeLayoutLogin((LayoutLoginBinding) object, fieldId);
+                return onChangeLayoutLogin((ItemInfoBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelShouldShowLogin(androidx.lifecycle.t_2 ViewModelShouldShowLogin, int fieldId) {
+    private boolean onChangeViewModelShouldShowLogin(androidx.lifecycle.LiveData ViewModelShouldShowLogin, int fieldId) {
         // Only field id 0 sets the bit. Any other id returns false and does not trigger a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -263,7 +266,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeLayoutNetworkError(LayoutNetworkErrorBinding LayoutNetworkError, int fieldId) {
+    private boolean onChangeLayoutNetworkError(EmptyStateBindingBase LayoutNetworkError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x2 is outside every mask in executeBindings. It only keeps
@@ -275,7 +278,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoggedIn(androidx.lifecycle.u_2 ViewModelLoggedIn, int fieldId) {
+    private boolean onChangeViewModelLoggedIn(androidx.lifecycle.LiveData ViewModelLoggedIn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -285,7 +288,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhotoEnabled(androidx.databinding.i_2 ViewModelPhotoEnabled, int fieldId) {
+    private boolean onChangeViewModelPhotoEnabled(androidx.databinding.ObservableField ViewModelPhotoEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
@@ -295,7 +298,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVideoEnabled(androidx.databinding.i_2 ViewModelVideoEnabled, int fieldId) {
+    private boolean onChangeViewModelVideoEnabled(androidx.databinding.ObservableField ViewModelVideoEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10;
@@ -305,7 +308,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeLayoutLogin(LayoutLoginBinding LayoutLogin, int fieldId) {
+    private boolean onChangeLayoutLogin(ItemInfoBinding LayoutLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Like 0x2, bit 0x20 reads no view model value and only marks a pass as pending.

@@ -20,7 +20,7 @@ public class ListStateBindingImpl extends RecyclerListBindingBase {
         VIEW_INDEX_MAP.put(R.id.llFail, 3);
         VIEW_INDEX_MAP.put(R.id.tvReload, 4);
         // Library R id. It must equal the layout's progress bar id, or slot 5 is null.
-        VIEW_INDEX_MAP.put(com.smaato.sdk.video.R.id.progressBar, 5);
+        VIEW_INDEX_MAP.put(R.id.progressBar, 5);
     }
 
     public ListStateBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -39,17 +39,17 @@ public class ListStateBindingImpl extends RecyclerListBindingBase {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flag with 1, so m() is true until h() runs.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,15 +59,15 @@ public class ListStateBindingImpl extends RecyclerListBindingBase {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -16,7 +16,7 @@ import instagram.video.downloader.story.saver.R;
  * Binding with no observed fields. It maps views into the base fields and tracks only whether a
  * binding pass is still pending.
  */
-public class LoginBinding extends LayoutLoginBinding {
+public class LoginBinding extends ItemInfoBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -24,12 +24,12 @@ public class LoginBinding extends LayoutLoginBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in the mapBindings array. Slot 0 is the root, so slots 1 to 6 need
         // the array size of 7 passed below.
-        sViewsWithIds.put(R.ResourceIds.ivAvatar, 1);
-        sViewsWithIds.put(R.ResourceIds.tvUserName, 2);
-        sViewsWithIds.put(R.ResourceIds.tvDescription, 3);
-        sViewsWithIds.put(R.ResourceIds.tvDescription2, 4);
-        sViewsWithIds.put(R.ResourceIds.rlLogin, 5);
-        sViewsWithIds.put(R.ResourceIds.tvPrivacyPolicy, 6);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.tvUserName, 2);
+        sViewsWithIds.put(R.id.tvDescription, 3);
+        sViewsWithIds.put(R.id.tvDescription2, 4);
+        sViewsWithIds.put(R.id.rlLogin, 5);
+        sViewsWithIds.put(R.id.tvPrivacyPolicy, 6);
     }
 
     /**
@@ -39,7 +39,10 @@ public class LoginBinding extends LayoutLoginBinding {
     public long mDirtyFlags = -1L;
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (RelativeLayout) bindings[5]
@@ -50,7 +53,7 @@ public class LoginBinding extends LayoutLoginBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stored on the root so this binding can be retrieved from that view later.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

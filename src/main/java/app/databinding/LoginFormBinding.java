@@ -26,14 +26,14 @@ public class LoginFormBinding extends LoginContentBinding {
         sViewsWithIds = new SparseIntArray();
         // tvWhyLogin takes slot 1 but is passed last to the base constructor, so slot order and
         // parameter order differ.
-        sViewsWithIds.put(R.ResourceIds.tvWhyLogin, 1);
-        sViewsWithIds.put(R.ResourceIds.ivLoginPic, 2);
-        sViewsWithIds.put(R.ResourceIds.tvMessage, 3);
-        sViewsWithIds.put(R.ResourceIds.tvMessage1, 4);
-        sViewsWithIds.put(R.ResourceIds.tvMessage2, 5);
-        sViewsWithIds.put(R.ResourceIds.tvMessage3, 6);
-        sViewsWithIds.put(R.ResourceIds.flLoginIns, 7);
-        sViewsWithIds.put(R.ResourceIds.tvPrivacyPolicy, 8);
+        sViewsWithIds.put(R.id.tvWhyLogin, 1);
+        sViewsWithIds.put(R.id.ivLoginPic, 2);
+        sViewsWithIds.put(R.id.tvMessage, 3);
+        sViewsWithIds.put(R.id.tvMessage1, 4);
+        sViewsWithIds.put(R.id.tvMessage2, 5);
+        sViewsWithIds.put(R.id.tvMessage3, 6);
+        sViewsWithIds.put(R.id.flLoginIns, 7);
+        sViewsWithIds.put(R.id.tvPrivacyPolicy, 8);
     }
 
     /**
@@ -42,7 +42,10 @@ public class LoginFormBinding extends LoginContentBinding {
     public long mDirtyFlags = -1L;
 
     public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot; the TranslateTextView casts take slots
         // 3 to 5.
         super(bindingComponent, root, 0
@@ -56,7 +59,7 @@ public class LoginFormBinding extends LoginContentBinding {
                 , (TextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,7 +30,7 @@ public class LoginPageBinding extends PageLayoutBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -49,8 +50,11 @@ public class LoginPageBinding extends PageLayoutBinding {
         sViewsWithIds.put(R.id.flLogin, 11);
     }
 
-    public LoginPageBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.r(bindingComponent, view, 12, null, sViewsWithIds);
+    public LoginPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
+    }
+
+    private LoginPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow PageLayoutBinding's parameter order: slot 11 first for flLogin, then 2,
         // 8, 1, 5, 10, 4, 7, 9, 3 and 6.
         super(bindingComponent, view, 0, (FrameLayout) bindings[11], (RtlCompatImageView) bindings[2], (LinearLayout) bindings[8], (RelativeLayout) bindings[1], (TabLayout) bindings[5], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[3], (ViewPager2) bindings[6]);
@@ -58,18 +62,18 @@ public class LoginPageBinding extends PageLayoutBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -79,12 +83,12 @@ public class LoginPageBinding extends PageLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit here is 2, not 1. Any non-zero value makes m() report pending
             // work.
             this.mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 }

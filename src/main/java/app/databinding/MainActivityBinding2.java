@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,11 +36,11 @@ public class MainActivityBinding2 extends TabPagerBinding {
       sViewIds.put(R.id.viewPager, 7);
    }
 
-   public MainActivityBinding2(f_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, null, sViewIds));
+   public MainActivityBinding2(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
    }
 
-   private MainActivityBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+   private MainActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Local field 0 is the loggedIn LiveData and field 1 is videoEnabled, matching s().
       super(bindingComponent, root, 2, (ConstraintLayout)bindings[4], (ImageView)bindings[1], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[2], (TabLayout)bindings[6], (TextView)bindings[5], (ViewPager2)bindings[7]);
       this.mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class MainActivityBinding2 extends TabPagerBinding {
       this.ivRightIcon.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
@@ -60,12 +60,12 @@ public class MainActivityBinding2 extends TabPagerBinding {
          this.mDirtyFlags |= 4L;
       }
 
-      this.d(1);
-      this.w();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
    }
 
    @Override
-   public void h() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -89,24 +89,24 @@ public class MainActivityBinding2 extends TabPagerBinding {
                loggedInLiveData = null;
             }
 
-            B(0, loggedInLiveData);
-            loggedIn = ViewDataBinding.z(loggedInLiveData != null ? (Boolean)loggedInLiveData.d() : null);
-            notLoggedIn = ViewDataBinding.z(!loggedIn);
+            updateLiveDataRegistration(0, loggedInLiveData);
+            loggedIn = ViewDataBinding.safeUnbox(loggedInLiveData != null ? (Boolean)loggedInLiveData.getValue() : null);
+            notLoggedIn = ViewDataBinding.safeUnbox(!loggedIn);
          } else {
             loggedIn = false;
             notLoggedIn = false;
          }
 
          if((14L & dirtyFlags) != 0L) {
-            androidx.databinding.i_2 videoEnabledField;
+            androidx.databinding.ObservableField videoEnabledField;
             if(sessionState != null) {
                videoEnabledField = sessionState.videoEnabled;
             } else {
                videoEnabledField = null;
             }
 
-            C(1, videoEnabledField);
-            videoEnabled = ViewDataBinding.z(videoEnabledField != null ? (Boolean)videoEnabledField.d : null);
+            updateRegistration(1, videoEnabledField);
+            videoEnabled = ViewDataBinding.safeUnbox(videoEnabledField != null ? (Boolean)videoEnabledField.get() : null);
          } else {
             videoEnabled = false;
          }
@@ -126,7 +126,7 @@ public class MainActivityBinding2 extends TabPagerBinding {
    }
 
    @Override
-   public boolean m() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -136,24 +136,24 @@ public class MainActivityBinding2 extends TabPagerBinding {
    }
 
    @Override
-   public void o() {
+   public void invalidateAll() {
       synchronized(this) {
          // Assigned rather than OR'd. Bit 8 alone selects both groups.
          this.mDirtyFlags = 8L;
       }
 
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public boolean s(int localFieldId, Object object, int viewTypeId) {
+   public boolean onFieldChange(int localFieldId, Object object, int viewTypeId) {
       boolean changed = false;
       if(localFieldId != 0) {
          if(localFieldId != 1) {
             return false;
          }
 
-         androidx.databinding.i_2 videoEnabledField = (androidx.databinding.i_2)object;
+         androidx.databinding.ObservableField videoEnabledField = (androidx.databinding.ObservableField)object;
          // Only viewTypeId 0 marks the binding dirty.
          if(viewTypeId == 0) {
             synchronized(this) {
@@ -165,7 +165,7 @@ public class MainActivityBinding2 extends TabPagerBinding {
          return changed;
       }
 
-      androidx.lifecycle.u_2 loggedInLiveData = (androidx.lifecycle.u_2)object;
+      androidx.lifecycle.LiveData loggedInLiveData = (androidx.lifecycle.LiveData)object;
       if(viewTypeId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;

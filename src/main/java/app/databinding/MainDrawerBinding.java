@@ -20,7 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.vip.SubscriptionViewModel;
 import instagram.video.downloader.story.saver.R;
 import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2;
@@ -147,7 +147,7 @@ public class MainDrawerBinding extends DrawerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCombinedState(androidx.lifecycle.u_2 ViewModelCombinedState, int fieldId) {
+    private boolean onChangeViewModelCombinedState(androidx.lifecycle.LiveData ViewModelCombinedState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class MainDrawerBinding extends DrawerBinding  {
             case 0 :
                 return onChangeViewModelPendingCount((LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelCombinedState((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelCombinedState((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelPremiumState((LiveData<Boolean>) object, fieldId);
         }
@@ -283,7 +283,7 @@ public class MainDrawerBinding extends DrawerBinding  {
             ViewUtils.setVisible(this.bottomDivider, viewModelCombinedStateBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextBindingAdapters.setText(this.tvCount, viewModelPendingCountString);
+            TextViewBindingAdapter.setText(this.tvCount, viewModelPendingCountString);
             ViewUtils.setVisible(this.tvCount, viewModelPendingCountPositive);
         }
     }

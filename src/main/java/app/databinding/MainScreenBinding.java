@@ -24,16 +24,19 @@ public class MainScreenBinding extends ToolbarBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.appBarLayout, 1);
-        sViewsWithIds.put(R.ResourceIds.tvDownloadInfo, 2);
-        sViewsWithIds.put(R.ResourceIds.ivClose, 3);
-        sViewsWithIds.put(R.ResourceIds.rvMain, 4);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.tvDownloadInfo, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.rvMain, 4);
     }
 
     public long mDirtyFlags = -1L;
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's order, not slot order: the app bar from slot 1 comes
         // first, then ivClose from slot 3.
         super(bindingComponent, root, 0
@@ -44,7 +47,7 @@ public class MainScreenBinding extends ToolbarBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up again from its root view.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

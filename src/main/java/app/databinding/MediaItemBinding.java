@@ -42,7 +42,7 @@ public class MediaItemBinding extends MediaItemBindingBase {
         sViewsWithIds.put(R.id.ivLabel, 6);
         sViewsWithIds.put(R.id.ivCompleteLabel, 7);
         sViewsWithIds.put(R.id.mask, 8);
-        sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 9);
+        sViewsWithIds.put(R.id.progressBar, 9);
         sViewsWithIds.put(R.id.ivDownloadAgain, 10);
         sViewsWithIds.put(R.id.ivRetry, 11);
         sViewsWithIds.put(R.id.llInfo, 12);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -30,7 +31,7 @@ public class MediaItemBinding2 extends RingProgressBaseBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -45,7 +46,7 @@ public class MediaItemBinding2 extends RingProgressBaseBinding {
         sViewsWithIds.put(R.id.mask, 6);
         // This id comes from a library's R class rather than the app's. The view found in slot 7
         // is still cast to RingProgressBar.
-        sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.progressBar, 7);
         sViewsWithIds.put(R.id.ivDownloadAgain, 8);
         sViewsWithIds.put(R.id.ivRetry, 9);
         sViewsWithIds.put(R.id.clProfile, 10);
@@ -65,26 +66,29 @@ public class MediaItemBinding2 extends RingProgressBaseBinding {
         sViewsWithIds.put(R.id.tvExtractTips, 24);
     }
 
-    public MediaItemBinding2(androidx.databinding.f_2 bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.r(bindingComponent, view, 25, null, sViewsWithIds);
+    public MediaItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, null, sViewsWithIds));
+    }
+
+    private MediaItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order.
         super(bindingComponent, view, 0, (Barrier) bindings[15], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[10], (View) bindings[1], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[17], (ImageView) bindings[4], (AppCompatImageView) bindings[13], (ShapeableImageView) bindings[3], (ImageView) bindings[5], (ShapeableImageView) bindings[11], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[16], (View) bindings[6], (RingProgressBar) bindings[7], (Space) bindings[23], (Space) bindings[21], (TextView) bindings[24], (TextView) bindings[12], (View) bindings[14], (View) bindings[19], (View) bindings[18]);
         // o() below replaces this with 1.
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,11 +98,11 @@ public class MediaItemBinding2 extends RingProgressBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes m() report pending work until the next h().
             this.mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.R;
 
@@ -27,29 +27,29 @@ public class MoreMenuBinding2 extends DialogBaseBinding {
       sViewIds.put(R.id.tvCopyHashTag, 6);
    }
 
-   public MoreMenuBinding2(f_2 bindingComponent, View root) {
+   public MoreMenuBinding2(DataBindingComponent bindingComponent, View root) {
       // There are 7 slots: the root at 0 plus the six ids in sViewIds, numbered 1 to 6.
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, sViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
    }
 
-   private MoreMenuBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+   private MoreMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (FrameLayout)bindings[1], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
       // o() overwrites this at the end of the constructor.
       this.mDirtyFlags = -1L;
       ((LinearLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public void h() {
+   public void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean m() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -59,16 +59,16 @@ public class MoreMenuBinding2 extends DialogBaseBinding {
    }
 
    @Override
-   public void o() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public boolean s(int localFieldId, Object object, int viewTypeId) {
+   public boolean onFieldChange(int localFieldId, Object object, int viewTypeId) {
       return false;
    }
 }

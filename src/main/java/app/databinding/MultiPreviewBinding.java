@@ -18,7 +18,7 @@ import selnevia.instagram.video.downloader.photo.view.view.TouchFrameLayout;
 /**
  * Binds the multi-preview layout. Slot 0 is the root ConstraintLayout, and VIEW_IDS fills 1 to 3.
  */
-public class MultiPreviewBinding extends BaseMultiPreviewBinding {
+public class MultiPreviewBinding extends MultiPreviewBinding2 {
   // Maps view ids to their index in the bindings array.
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -42,11 +42,11 @@ public class MultiPreviewBinding extends BaseMultiPreviewBinding {
         (ViewPager2) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public class MultiPreviewBinding extends BaseMultiPreviewBinding {
    * o() write under.
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,11 +67,11 @@ public class MultiPreviewBinding extends BaseMultiPreviewBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

@@ -39,7 +39,7 @@ public class OnboardingStepsBinding
         viewIds.put(R.id.cl_step2, 8);
         // imageView's id comes from another package's R class, so the layout must use that id for
         // slot 9 to be found.
-        viewIds.put(com.applovin.mediation.R.id.imageView, 9);
+        viewIds.put(R.id.imageView, 9);
         viewIds.put(R.id.hCenter, 10);
         viewIds.put(R.id.tvStart, 11);
         viewIds.put(R.id.space2, 12);

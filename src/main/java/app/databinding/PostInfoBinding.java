@@ -19,13 +19,13 @@ public class PostInfoBinding extends BasePostInfoBinding {
       sViewsWithIds.put(R.id.tvReload, 8);
       // This id is read from another package's R class. It must resolve to the same id as the
       // layout's progress bar, or slot 9 is never filled.
-      sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 9);
+      sViewsWithIds.put(R.id.progressBar, 9);
   }
 
-  public PostInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 10, null, sViewsWithIds));
+  public PostInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  private PostInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private PostInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the base constructor's parameter order, not slot order. For example,
     // emptyLayout takes slot 6 and failLayout slot 7.
     super(bindingComponent, root, 0
@@ -43,17 +43,17 @@ public class PostInfoBinding extends BasePostInfoBinding {
     // Stores this binding on the root view for later lookup.
     root.setTag(R.id.dataBinding, this);
     // Called after all fields are set, so the first pass sees wired views.
-    o();
+    invalidateAll();
   }
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         // No bound expressions, so a pass only resets the flags.
         dirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -62,14 +62,14 @@ public class PostInfoBinding extends BasePostInfoBinding {
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed; this always returns false.
     return false;
   }

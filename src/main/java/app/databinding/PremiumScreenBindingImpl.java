@@ -22,7 +22,7 @@ public class PremiumScreenBindingImpl extends ScrollContentBindingBase {
         VIEW_INDEX_MAP.put(R.id.ivClose, 2);
         // This id comes from a library R class. If it differs from the id on the layout's scroll
         // view, slot 3 stays null and null is passed on.
-        VIEW_INDEX_MAP.put(com.applovin.sdk.R.id.scrollView, 3);
+        VIEW_INDEX_MAP.put(R.id.scrollView, 3);
         VIEW_INDEX_MAP.put(R.id.clContent, 4);
         VIEW_INDEX_MAP.put(R.id.flLoginIns, 5);
         VIEW_INDEX_MAP.put(R.id.clDesc, 6);
@@ -62,17 +62,17 @@ public class PremiumScreenBindingImpl extends ScrollContentBindingBase {
         root.setTag(R.id.dataBinding, this);
         // mDirtyFlags is all ones here. This call sets it to 1, so m() stays true until h() clears
         // it.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,15 +82,15 @@ public class PremiumScreenBindingImpl extends ScrollContentBindingBase {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

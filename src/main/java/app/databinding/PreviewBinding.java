@@ -35,7 +35,7 @@ public class PreviewBinding extends BasePreviewBinding {
     VIEW_IDS.put(R.id.mask, 5);
     // This id comes from the video SDK's R class, not the app's. Index 6 must still line up with
     // the RingProgressBar cast below.
-    VIEW_IDS.put(com.smaato.sdk.video.R.id.progressBar, 6);
+    VIEW_IDS.put(R.id.progressBar, 6);
     VIEW_IDS.put(R.id.clProfile, 7);
     VIEW_IDS.put(R.id.clUser, 8);
     VIEW_IDS.put(R.id.ivAvatar, 9);
@@ -70,18 +70,18 @@ public class PreviewBinding extends BasePreviewBinding {
     this.clRoot.setTag(null);
     // Stores the binding on the root under the R.id.dataBinding key.
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,11 +91,11 @@ public class PreviewBinding extends BasePreviewBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

@@ -40,13 +40,13 @@ public class ProfileItemBinding extends SimpleItemBinding {
     // tvName (4).
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (FrameLayout) bindings[1],
         (AppCompatImageView) bindings[3], (TextView) bindings[4], (View) bindings[2]);
-    this.clRoot.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public class ProfileItemBinding extends SimpleItemBinding {
    * o() use.
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,11 +67,11 @@ public class ProfileItemBinding extends SimpleItemBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

@@ -23,7 +23,7 @@ public class ProgressBinding extends ProgressBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvProcessText, 1);
         sViewsWithIds.put(R.id.tvProcess, 2);
-        sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

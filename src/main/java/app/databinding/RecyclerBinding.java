@@ -37,18 +37,18 @@ public class RecyclerBinding extends BaseRecyclerBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     // Stores the binding on the root under the R.id.dataBinding key.
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,11 +58,11 @@ public class RecyclerBinding extends BaseRecyclerBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,7 +27,7 @@ public class RewardDialogBinding extends LottieBaseBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -45,8 +46,11 @@ public class RewardDialogBinding extends LottieBaseBinding {
         sViewsWithIds.put(R.id.ivClose, 10);
     }
 
-    public RewardDialogBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.r(bindingComponent, view, 11, null, sViewsWithIds);
+    public RewardDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
+    }
+
+    private RewardDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order; for example, slot 6 comes first and slot
         // 1 fourth.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[6], (AppCompatImageView) bindings[10], (ImageView) bindings[8], (ImageView) bindings[1], (LinearLayout) bindings[3], (LottieAnimationView) bindings[7], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[9], (View) bindings[5]);
@@ -54,18 +58,18 @@ public class RewardDialogBinding extends LottieBaseBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        o();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,10 +79,10 @@ public class RewardDialogBinding extends LottieBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

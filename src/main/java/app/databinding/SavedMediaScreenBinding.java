@@ -67,7 +67,7 @@ public class SavedMediaScreenBinding
 
                 // Slot 0 follows the current guideVisible. A null model passes null here, so the
                 // old LiveData is no longer observed.
-                updateRegistration(0, showEmpty);
+                updateLiveDataRegistration(0, showEmpty);
 
                 boolean showEmptyVal = false;
                 // A null model or unset value unboxes to false, which hides the view.
@@ -91,7 +91,7 @@ public class SavedMediaScreenBinding
                 data = vm != null ? vm.mediaLiveData : null;
 
 
-                updateRegistration(1, data);
+                updateLiveDataRegistration(1, data);
 
                 data2 = (ParseResult2) (data != null ? data.getValue() : null);
             }

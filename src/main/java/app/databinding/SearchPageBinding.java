@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.FixBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.internal.FlowLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -344,8 +344,8 @@ public class SearchPageBinding extends TagFlowBinding {
         }
         if ((1552 & dirtyFlags) != 0) {
             this.progressBar.setVisibility(loadingVisibility);
-            FixBindingAdapter.setText(this.tvCount, countText);
-            FixBindingAdapter.setText(this.tvAction, actionText);
+            TextViewBindingAdapter.setText(this.tvCount, countText);
+            TextViewBindingAdapter.setText(this.tvAction, actionText);
             this.tvFooter.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 1540) != 0) {
@@ -397,7 +397,7 @@ public class SearchPageBinding extends TagFlowBinding {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -408,7 +408,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 1: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -419,7 +419,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 2: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -430,7 +430,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 3: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8;
@@ -441,7 +441,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 4: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;
@@ -452,7 +452,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 5: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 32;
@@ -463,7 +463,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 6: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 64;
@@ -474,7 +474,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 7: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 128;
@@ -485,7 +485,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 return handled;
             }
             case 8: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 256;

@@ -13,13 +13,13 @@ import app.ui2.ViewUtils;
 import instagram.video.downloader.story.saver.R;
 
 public class SelectBottomBinding extends BaseSelectBottomBinding {
-  public static final ViewDataBinding.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
       // Size 10 matches the slot count passed to r(). Both includes sit under the root (slot 0),
       // in slots 4 and 5.
-      sIncludes = new ViewDataBinding.e_2(10);
-      sIncludes.a(0, new String[] {"layout_network_error", "layout_login"}, new int[] {4, 5}, new int[] {R.layout.layout_network_error, R.layout.layout_login});
+      sIncludes = new ViewDataBinding.IncludedLayouts(10);
+      sIncludes.setIncludes(0, new String[] {"layout_network_error", "layout_login"}, new int[] {4, 5}, new int[] {R.layout.layout_network_error, R.layout.layout_login});
       sViewsWithIds = new SparseIntArray();
       // Fills slots 6 to 9. Slots 1 to 3 are in neither table; they are the text views whose tags
       // are cleared below.
@@ -29,10 +29,10 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
       sViewsWithIds.put(R.id.loading, 9);
   }
 
-  public SelectBottomBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public SelectBottomBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private SelectBottomBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private SelectBottomBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 4 matches the four cases in s(): 0 loggedIn, 1 photoEnabled, 2 and 3 the
     // two includes.
     super(bindingComponent, root, 4
@@ -40,7 +40,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
         , (app.databinding.EmptyStateBindingBase) bindings[4]
         , (app.databinding.ItemInfoBinding) bindings[5]
         , (androidx.core.widget.ContentLoadingProgressBar) bindings[9]
-        , new androidx.databinding.m_2((android.view.ViewStub) bindings[6])
+        , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6])
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
@@ -48,33 +48,33 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
         );
     // Each include's m is set to this binding before o() runs.
     if (this.networkErrorInclude != null) {
-        this.networkErrorInclude.m = this;
+        setContainedBinding(this.networkErrorInclude);
     }
     if (this.loginInclude != null) {
-        this.loginInclude.m = this;
+        setContainedBinding(this.loginInclude);
     }
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     // The stub holder's c is pointed at this binding before the first pass.
-    this.stubHolder.c = this;
+    this.stubHolder.setContainingBinding(this);
     this.selectAllText.setTag(null);
     this.countText.setTag(null);
     this.deleteText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
     /**
      * Forwards the owner to both includes after the base call.
      */
     @Override
-    public void A(androidx.lifecycle.o_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
-        networkErrorInclude.A(lifecycleOwner);
-        loginInclude.A(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        networkErrorInclude.setLifecycleOwner(lifecycleOwner);
+        loginInclude.setLifecycleOwner(lifecycleOwner);
     }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     // Takes the flags and clears them under the lock. A change that arrives during the pass sets
     // fresh bits for the next pass and is not lost.
     long dirtyFlags = 0;
@@ -100,21 +100,21 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
                     viewModelLoggedIn = viewModel.loggedIn;
                 }
                 // Slot 0 is the slot that s() routes to r0, which sets bit 0x1.
-                B(0, viewModelLoggedIn);
+                updateLiveDataRegistration(0, viewModelLoggedIn);
 
-                viewModelLoggedInGetValueBoolean = ViewDataBinding.z(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.d() : null);
+                viewModelLoggedInGetValueBoolean = ViewDataBinding.safeUnbox(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.databinding.i_2 viewModelPhotoEnabled = null;
+                androidx.databinding.ObservableField viewModelPhotoEnabled = null;
 
                 if (viewModel != null) {
                     // read viewModel.photoEnabled
                     viewModelPhotoEnabled = viewModel.photoEnabled;
                 }
                 // Slot 1 routes through s() to r1, which sets bit 0x2.
-                C(1, viewModelPhotoEnabled);
+                updateRegistration(1, viewModelPhotoEnabled);
 
-                viewModelPhotoEnabledGetValueBoolean = ViewDataBinding.z(viewModelPhotoEnabled != null ? (Boolean) viewModelPhotoEnabled.d : null);
+                viewModelPhotoEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelPhotoEnabled != null ? (Boolean) viewModelPhotoEnabled.get() : null);
             }
         }
         // Views are written only after both values have been read.
@@ -126,16 +126,16 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
             ViewUtils.setVisible(this.countText, viewModelLoggedInGetValueBoolean);
         }
         // Both includes are handed on every pass, even when no bit of this layout was set.
-        networkErrorInclude.k();
-        loginInclude.k();
-        ViewDataBinding _stubHolderBinding = stubHolder.a;
+        executeBindingsOn(networkErrorInclude);
+        executeBindingsOn(loginInclude);
+        ViewDataBinding _stubHolderBinding = stubHolder.getBinding();
         // The stub's binding may be null, so it is checked first.
         if (_stubHolderBinding != null) {
-            _stubHolderBinding.k();
+            executeBindingsOn(_stubHolderBinding);
         }
     }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -143,33 +143,33 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     }
     // Pending work in either include counts as pending here. The includes are checked outside this
     // binding's lock.
-    if (networkErrorInclude.m()) {
+    if (networkErrorInclude.hasPendingBindings()) {
         return true;
     }
-    if (loginInclude.m()) {
+    if (loginInclude.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x20 alone passes 0x31 and 0x32, so the first pass reads both values.
         dirtyFlags = 0x20L;
     }
     // A full rebind here also requests one in each include.
-    networkErrorInclude.o();
-    loginInclude.o();
-    w();
+    networkErrorInclude.invalidateAll();
+    loginInclude.invalidateAll();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slots 0 to 3 are registered; any other id returns false.
     switch (localFieldId) {
         case 0 :
-            return r0((androidx.lifecycle.u_2) object, fieldId);
+            return r0((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return r1((androidx.databinding.i_2) object, fieldId);
+            return r1((androidx.databinding.ObservableField) object, fieldId);
         case 2 :
             return r2((app.databinding.ItemInfoBinding) object, fieldId);
         case 3 :
@@ -177,7 +177,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     }
     return false;
   }
-  private boolean r0(androidx.lifecycle.u_2 object, int fieldId) {
+  private boolean r0(androidx.lifecycle.LiveData object, int fieldId) {
     // Only fieldId 0 marks the binding dirty; other ids are ignored.
     if (fieldId == 0) {
         synchronized(this) {
@@ -187,7 +187,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     }
     return false;
   }
-  private boolean r1(androidx.databinding.i_2 object, int fieldId) {
+  private boolean r1(androidx.databinding.ObservableField object, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -226,7 +226,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
             // 0x10 passes both 0x31 and 0x32, so a new model refreshes all three text views.
             dirtyFlags |= 0x10L;
         }
-        d(1);
-        w();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

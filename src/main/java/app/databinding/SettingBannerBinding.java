@@ -40,18 +40,18 @@ public class SettingBannerBinding extends BannerListBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     // Stores the binding under its keyed tag, separate from the root's plain tag cleared above.
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,11 +61,11 @@ public class SettingBannerBinding extends BannerListBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

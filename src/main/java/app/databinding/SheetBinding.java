@@ -25,7 +25,7 @@ public class SheetBinding extends BaseScrollPanelBinding {
         // below the 13 given to mapBindings.
         sViewsWithIds.put(R.id.ivClose, 1);
         sViewsWithIds.put(R.id.ivTop, 2);
-        sViewsWithIds.put(com.applovin.sdk.R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scrollView, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);
         sViewsWithIds.put(R.id.llItem1, 5);
         sViewsWithIds.put(R.id.tvItem1, 6);

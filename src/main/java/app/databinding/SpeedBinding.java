@@ -37,11 +37,11 @@ public class SpeedBinding extends BaseSpeedBinding {
     super(bindingComponent, root, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -51,7 +51,7 @@ public class SpeedBinding extends BaseSpeedBinding {
    * Returns true while mDirtyFlags is nonzero. It checks under the same lock as h() and o().
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,11 +61,11 @@ public class SpeedBinding extends BaseSpeedBinding {
   }
 
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override

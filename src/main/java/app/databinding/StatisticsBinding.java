@@ -28,27 +28,30 @@ public class StatisticsBinding extends CardItemBinding {
         // Slot numbers here must match the casts in the constructor. A mismatch hands the wrong
         // view to a field or fails the cast, and any slot must stay below the array size of 16.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.ivBack, 1);
-        sViewsWithIds.put(R.ResourceIds.cvStatistics, 2);
-        sViewsWithIds.put(R.ResourceIds.ivIconTop, 3);
-        sViewsWithIds.put(R.ResourceIds.ivIcon, 4);
-        sViewsWithIds.put(R.ResourceIds.tvCompleteCount, 5);
-        sViewsWithIds.put(R.ResourceIds.tvDownloadingCount, 6);
-        sViewsWithIds.put(R.ResourceIds.viewLine, 7);
-        sViewsWithIds.put(R.ResourceIds.tvSpeed, 8);
-        sViewsWithIds.put(R.ResourceIds.tvOnlineTime, 9);
-        sViewsWithIds.put(R.ResourceIds.tvUseData, 10);
-        sViewsWithIds.put(R.ResourceIds.tvMessage, 11);
-        sViewsWithIds.put(R.ResourceIds.line, 12);
-        sViewsWithIds.put(R.ResourceIds.tvExit, 13);
-        sViewsWithIds.put(R.ResourceIds.tvCancel, 14);
-        sViewsWithIds.put(R.ResourceIds.adContainer, 15);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.cvStatistics, 2);
+        sViewsWithIds.put(R.id.ivIconTop, 3);
+        sViewsWithIds.put(R.id.ivIcon, 4);
+        sViewsWithIds.put(R.id.tvCompleteCount, 5);
+        sViewsWithIds.put(R.id.tvDownloadingCount, 6);
+        sViewsWithIds.put(R.id.viewLine, 7);
+        sViewsWithIds.put(R.id.tvSpeed, 8);
+        sViewsWithIds.put(R.id.tvOnlineTime, 9);
+        sViewsWithIds.put(R.id.tvUseData, 10);
+        sViewsWithIds.put(R.id.tvMessage, 11);
+        sViewsWithIds.put(R.id.line, 12);
+        sViewsWithIds.put(R.id.tvExit, 13);
+        sViewsWithIds.put(R.id.tvCancel, 14);
+        sViewsWithIds.put(R.id.adContainer, 15);
     }
 
     public long mDirtyFlags = -1L;
 
     public StatisticsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    private StatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. For example, adContainer
         // in slot 15 comes first.
         super(bindingComponent, root, 0
@@ -70,7 +73,7 @@ public class StatisticsBinding extends CardItemBinding {
         );
         ((NestedScrollView) bindings[0]).setTag(null);
         // Lets the binding be looked up again from its root view.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

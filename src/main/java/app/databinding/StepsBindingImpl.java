@@ -31,7 +31,7 @@ public class StepsBindingImpl extends StepsBinding {
         VIEW_INDEX_MAP.put(R.id.cl_step3, 12);
         // Library R id for the image passed as ivLeft. It must match the layout's id, or slot 13
         // is null.
-        VIEW_INDEX_MAP.put(com.applovin.mediation.R.id.imageView, 13);
+        VIEW_INDEX_MAP.put(R.id.imageView, 13);
         VIEW_INDEX_MAP.put(R.id.hCenter, 14);
         VIEW_INDEX_MAP.put(R.id.tvLeft, 15);
         VIEW_INDEX_MAP.put(R.id.space3, 16);
@@ -73,18 +73,18 @@ public class StepsBindingImpl extends StepsBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the flag from all ones to 1. m() stays true until h() resets it.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // h(), m() and o() all lock on this, so flag reads and writes do not interleave.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,15 +94,15 @@ public class StepsBindingImpl extends StepsBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

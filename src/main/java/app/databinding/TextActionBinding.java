@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.R;
 
@@ -19,30 +19,30 @@ public class TextActionBinding extends TextBaseBinding2 {
       sViewIds.put(R.id.tvAction, 2);
    }
 
-   public TextActionBinding(f_2 bindingComponent, View root) {
+   public TextActionBinding(DataBindingComponent bindingComponent, View root) {
       // There are 3 slots: the root at 0, tvContent at 1 and tvAction at 2.
-      this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, null, sViewIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIds));
    }
 
-   private TextActionBinding(f_2 bindingComponent, View root, Object[] bindings) {
+   private TextActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's order, not slot order, so bindings[2] comes before
       // bindings[1].
       super(bindingComponent, root, 0, (TextView)bindings[2], (TextView)bindings[1]);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.o();
+      this.invalidateAll();
    }
 
    @Override
-   public void h() {
+   public void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean m() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -52,16 +52,16 @@ public class TextActionBinding extends TextBaseBinding2 {
    }
 
    @Override
-   public void o() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public boolean s(int localFieldId, Object object, int viewTypeId) {
+   public boolean onFieldChange(int localFieldId, Object object, int viewTypeId) {
       // No observed variables exist, so a change notification never marks this binding dirty.
       return false;
    }

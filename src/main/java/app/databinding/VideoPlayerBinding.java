@@ -47,7 +47,7 @@ public class VideoPlayerBinding extends PlayerControlBinding {
         sViewsWithIds.put(R.id.ivDownloadNormal, 18);
         // This id comes from a library's R class, not the app's. The layout must use that same id,
         // or slot 19 is never filled.
-        sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 19);
+        sViewsWithIds.put(R.id.progressBar, 19);
     }
 
     public long mDirtyFlags;

@@ -27,7 +27,7 @@ public class WebScreenBinding
         viewIds.put(R.id.tvWebSite, 2);
         // This id comes from another package's R class, not the app's. The layout must use that
         // id, or slot 3 is not found.
-        viewIds.put(com.smaato.sdk.video.R.id.progressBar, 3);
+        viewIds.put(R.id.progressBar, 3);
         viewIds.put(R.id.flMain, 4);
     }
 

@@ -15,15 +15,15 @@ public class WebViewBinding2 extends BaseWebViewBinding {
       sViewsWithIds.put(R.id.webViewCard, 1);
       sViewsWithIds.put(R.id.topBar, 2);
       sViewsWithIds.put(R.id.tvWebSite, 3);
-      sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 4);
+      sViewsWithIds.put(R.id.progressBar, 4);
       sViewsWithIds.put(R.id.flMain, 5);
       sViewsWithIds.put(R.id.ivCloseWebView, 6);
   }
 
-  public WebViewBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 7, null, sViewsWithIds));
+  public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private WebViewBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order follows the base parameters, not slots. For example, mainFrame takes slot 5 and
     // closeIcon slot 6.
     super(bindingComponent, root, 0
@@ -39,16 +39,16 @@ public class WebViewBinding2 extends BaseWebViewBinding {
     this.webRootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Runs after all fields are set.
-    o();
+    invalidateAll();
   }
   @Override
-  public void h() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -57,14 +57,14 @@ public class WebViewBinding2 extends BaseWebViewBinding {
     return false;
   }
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
   @Override
-  public boolean s(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this always returns false.
     return false;
   }

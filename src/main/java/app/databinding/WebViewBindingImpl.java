@@ -16,7 +16,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     static {
         VIEW_INDEX_MAP.put(R.id.flWeb, 1);
         // Library R id. It must equal the id on the layout's WebProgressBar, or slot 2 is null.
-        VIEW_INDEX_MAP.put(com.smaato.sdk.video.R.id.progressBar, 2);
+        VIEW_INDEX_MAP.put(R.id.progressBar, 2);
         VIEW_INDEX_MAP.put(R.id.llNetworkError, 3);
         VIEW_INDEX_MAP.put(R.id.tvRefresh, 4);
         VIEW_INDEX_MAP.put(R.id.fabDump, 5);
@@ -43,17 +43,17 @@ public class WebViewBindingImpl extends WebViewBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Narrows the all-ones initial flag to 1. m() reports true until h().
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -78,7 +78,7 @@ public class WelcomeBinding
             LiveData<Boolean> iconVisibility2 = vm != null ? vm.liveData : null;
             // Re-points slot 0 at the current item's LiveData, so an old item's LiveData stops
             // triggering rebinds.
-            updateRegistration(0, iconVisibility2);
+            updateLiveDataRegistration(0, iconVisibility2);
             // safeUnbox turns a null value into false, so a null item or unset value leaves the
             // views visible.
             iconVisibilityVal2 = ViewDataBinding.safeUnbox(iconVisibility2 != null ? iconVisibility2.getValue() : null);

@@ -3,9 +3,9 @@ package app.nps
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import app.nps.databinding.DialogNpsBinding
-import app.nps.databinding.LayoutNpsFeedbackBinding
-import app.nps.databinding.LayoutNpsScoreBinding
+import npsbinding.DialogNpsBinding
+import npsbinding.LayoutNpsFeedbackBinding
+import npsbinding.LayoutNpsScoreBinding
 import app.ui.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import instagram.video.downloader.story.saver.R

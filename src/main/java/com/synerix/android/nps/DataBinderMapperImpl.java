@@ -3,10 +3,9 @@ package com.synerix.android.nps;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.t_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.R;
 
@@ -17,7 +16,7 @@ import npsbinding.DialogNpsBinding;
 import npsbinding.LayoutNpsFeedbackBinding;
 import npsbinding.LayoutNpsScoreBinding;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the index of their binding class
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
@@ -32,14 +31,14 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public List<e_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localLayoutId > 0) {
             Object tag = view.getTag();
@@ -54,24 +53,24 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/dialog_nps_0".equals(tag)) {
                     return new DialogNpsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for dialog_nps is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_nps is invalid. Received: " + tag);
             } else if (localLayoutId == 2) {
                 if ("layout/layout_nps_feedback_0".equals(tag)) {
                     return new LayoutNpsFeedbackBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for layout_nps_feedback is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_nps_feedback is invalid. Received: " + tag);
             } else if (localLayoutId == 3) {
                 if ("layout/layout_nps_score_0".equals(tag)) {
                     return new LayoutNpsScoreBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for layout_nps_score is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_nps_score is invalid. Received: " + tag);
             }
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Only the first view's tag is checked, and paths that do not throw return null.
         if (views != null && views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");

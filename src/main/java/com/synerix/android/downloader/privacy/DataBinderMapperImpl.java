@@ -3,10 +3,9 @@ package com.synerix.android.downloader.privacy;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.t_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.R;
 
@@ -19,7 +18,7 @@ import privacybinding.PrivacyManageBinding;
 import privacybinding.StoragePermissionBinding;
 import privacybinding.WebViewBinding;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the index of their binding class
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
@@ -36,7 +35,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public List<e_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         // The single-entry list holds only the base adapters mapper.
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -44,7 +43,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Unknown layout ids skip the tag check and fall through to return null.
         if (localLayoutId > 0) {
@@ -59,34 +58,34 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/activity_data_officer_0".equals(tag)) {
                     return new DataOfficerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_data_officer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_data_officer is invalid. Received: " + tag);
             } else if (localLayoutId == 2) {
                 if ("layout/activity_data_portability_0".equals(tag)) {
                     return new DataPortabilityBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_data_portability is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_data_portability is invalid. Received: " + tag);
             } else if (localLayoutId == 3) {
                 if ("layout/activity_privacy_manage_0".equals(tag)) {
                     return new PrivacyManageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_privacy_manage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_privacy_manage is invalid. Received: " + tag);
             } else if (localLayoutId == 4) {
                 if ("layout/activity_storage_permission_0".equals(tag)) {
                     return new StoragePermissionBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_storage_permission is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_storage_permission is invalid. Received: " + tag);
             } else if (localLayoutId == 5) {
                 if ("layout/activity_web_view_0".equals(tag)) {
                     return new WebViewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(t_2.a("The tag for activity_web_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
             }
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Only the first view's tag is checked, and every path that does not throw returns null.
         if (views != null && views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");

@@ -3,7 +3,6 @@ package selnevia.instagram.video.downloader.photo;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.t_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -441,25 +440,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // than layoutId names. The received tag is passed along with the text so the message
           // shows what actually arrived. The layout name in the text is plain text and is not tied
           // to the literal above, so the two must be edited together.
-          throw new IllegalArgumentException(t_2.a("The tag for activity_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBATCHDOWNLOAD: {
           if("layout/activity_batch_download_0".equals(tag)) {
             return new ListScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_batch_download is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_batch_download is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTINUEPAY: {
           if("layout/activity_continue_pay_0".equals(tag)) {
             return new PromptDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_continue_pay is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_continue_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDOWNLOADRECOMMEND: {
           if("layout/activity_download_recommend_0".equals(tag)) {
             return new MediaItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_download_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_download_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if("layout/activity_feedback_0".equals(tag)) {
@@ -468,199 +467,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // written when editing either case.
             return new FeedbackBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGUIDE: {
           if("layout/activity_guide_0".equals(tag)) {
             return new ActionBarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGUIDEPATCH: {
           if("layout/activity_guide_patch_0".equals(tag)) {
             return new ActionBarTabsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_guide_patch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_guide_patch is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
             return new WebViewBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new MainDrawerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMEMBERCENTER: {
           if("layout/activity_member_center_0".equals(tag)) {
             return new ComposeContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_member_center is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_member_center is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMULTIPREVIEW: {
           if("layout/activity_multi_preview_0".equals(tag)) {
             return new MainActivityBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_multi_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_multi_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERSONAL: {
           if("layout/activity_personal_0".equals(tag)) {
             return new LoginPageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_personal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_personal is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERSONALFEED: {
           if("layout/activity_personal_feed_0".equals(tag)) {
             return new MainActivityBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_personal_feed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_personal_feed is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPOSTGALLERYDETAIL: {
           if("layout/activity_post_gallery_detail_0".equals(tag)) {
             return new PreviewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_post_gallery_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_post_gallery_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQA: {
           if("layout/activity_qa_0".equals(tag)) {
             return new HelpScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_qa is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_qa is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if("layout/activity_search_0".equals(tag)) {
             return new SearchPageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if("layout/activity_settings_0".equals(tag)) {
             return new SettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
             return new SingleLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTORAGEPERMISSIONTR: {
           if("layout/activity_storage_permission_tr_0".equals(tag)) {
             return new WelcomeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_storage_permission_tr is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_storage_permission_tr is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIPGUID: {
           if("layout/activity_vip_guid_0".equals(tag)) {
             return new ContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for activity_vip_guid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_vip_guid is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTAINERGUIDE: {
           if("layout/container_guide_0".equals(tag)) {
             return new GuideBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for container_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for container_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTAINERPATCHGUIDE: {
           if("layout/container_patch_guide_0".equals(tag)) {
             return new GuideContainerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for container_patch_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for container_patch_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRM: {
           if("layout/dialog_confirm_0".equals(tag)) {
             return new ConfirmDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDELETE: {
           if("layout/dialog_delete_0".equals(tag)) {
             return new DeleteConfirmBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_delete is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_delete is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDELETEACCOUNT: {
           if("layout/dialog_delete_account_0".equals(tag)) {
             return new SimpleLinearBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_delete_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_delete_account is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDETECT: {
           if("layout/dialog_detect_0".equals(tag)) {
             return new TextActionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_detect is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_detect is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEDIT: {
           if("layout/dialog_edit_0".equals(tag)) {
             return new InputDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEXITFULL: {
           if("layout/dialog_exit_full_0".equals(tag)) {
             return new StatisticsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_exit_full is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_exit_full is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEXPLORE: {
           if("layout/dialog_explore_0".equals(tag)) {
             return new MainScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_explore is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_explore is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFEEDBACK: {
           if("layout/dialog_feedback_0".equals(tag)) {
             return new FeedbackBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFILELOCATION: {
           if("layout/dialog_file_location_0".equals(tag)) {
             return new DialogMessageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_file_location is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_file_location is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFILEOPERATION: {
           if("layout/dialog_file_operation_0".equals(tag)) {
             return new MenuBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_file_operation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_file_operation is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLANGUAGE: {
           if("layout/dialog_language_0".equals(tag)) {
             return new ListScreenBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_language is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLINKDETECTED: {
           if("layout/dialog_link_detected_0".equals(tag)) {
             return new LinkDownloadBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_link_detected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_link_detected is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOGININSNOTICE: {
           if("layout/dialog_login_ins_notice_0".equals(tag)) {
             return new SheetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_login_ins_notice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_login_ins_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEEDVPN: {
           if("layout/dialog_need_vpn_0".equals(tag)) {
             return new DescDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_need_vpn is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_need_vpn is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPARSEPROGRESS: {
           if("layout/dialog_parse_progress_0".equals(tag)) {
             return new ProgressBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_parse_progress is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_parse_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECOMMENDFRIEND: {
           if("layout/dialog_recommend_friend_0".equals(tag)) {
@@ -669,151 +668,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // class name and must be kept.
             return new ConfirmDialogBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_recommend_friend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_recommend_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRENAME: {
           if("layout/dialog_rename_0".equals(tag)) {
             return new EditDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_rename is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTMEDIA: {
           if("layout/dialog_select_media_0".equals(tag)) {
             return new ActionSheetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_select_media is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_select_media is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSPEEDSELECTED: {
           if("layout/dialog_speed_selected_0".equals(tag)) {
             return new SpeedBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_speed_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_speed_selected is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSTORY: {
           if("layout/dialog_story_0".equals(tag)) {
             return new LoginFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_story is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_story is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTOPICSPREFERENCES: {
           if("layout/dialog_topics_preferences_0".equals(tag)) {
             return new TopicSelectedBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_topics_preferences is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_topics_preferences is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGVIPLOGIN: {
           if("layout/dialog_vip_login_0".equals(tag)) {
             return new PremiumScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for dialog_vip_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_vip_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBROWSER: {
           if("layout/fragment_browser_0".equals(tag)) {
             return new WebViewBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_browser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTENTCOLLECT: {
           if("layout/fragment_content_collect_0".equals(tag)) {
             return new SavedMediaScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_content_collect is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_content_collect is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTENTEXPLORE: {
           if("layout/fragment_content_explore_0".equals(tag)) {
             return new ExploreBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_content_explore is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_content_explore is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTENTFREQUENTLY: {
           if("layout/fragment_content_frequently_0".equals(tag)) {
             return new ListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_content_frequently is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_content_frequently is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTENTTOPICS: {
           if("layout/fragment_content_topics_0".equals(tag)) {
             return new TopicsTabBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_content_topics is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_content_topics is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADLIST: {
           if("layout/fragment_download_list_0".equals(tag)) {
             return new ListFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_download_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_download_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEINS: {
           if("layout/fragment_home_ins_0".equals(tag)) {
             return new HomeActivityBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_home_ins is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home_ins is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMULTI: {
           if("layout/fragment_multi_0".equals(tag)) {
             return new MultiPreviewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_multi is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_multi is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMULTIADVERT: {
           if("layout/fragment_multi_advert_0".equals(tag)) {
             return new AdContainerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_multi_advert is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_multi_advert is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRENDINGLIST: {
           if("layout/fragment_trending_list_0".equals(tag)) {
             return new RecyclerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for fragment_trending_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_trending_list is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMECONTENTTAPITEM: {
           if("layout/home_content_tap_item_0".equals(tag)) {
             return new IconItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for home_content_tap_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_content_tap_item is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDERECENTLYVISITEDUSER: {
           if("layout/include_recently_visited_user_0".equals(tag)) {
             return new RecyclerViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for include_recently_visited_user is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_recently_visited_user is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPERSONALLISTLAYOUT: {
           if("layout/item_personal_list_layout_0".equals(tag)) {
             return new ListStateBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for item_personal_list_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_personal_list_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTOPICSSELECTED: {
           if("layout/item_topics_selected_0".equals(tag)) {
             return new ItemSubscriptBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for item_topics_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_topics_selected is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDOWNLOADRECOMMENDNOLOGIN: {
           if("layout/layout_download_recommend_nologin_0".equals(tag)) {
             return new LoginProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_download_recommend_nologin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_download_recommend_nologin is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDOWNLOADRECOMMENDPOST: {
           if("layout/layout_download_recommend_post_0".equals(tag)) {
             return new PostInfoBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_download_recommend_post is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_download_recommend_post is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDRAWERHEADER: {
           if("layout/layout_drawer_header_0".equals(tag)) {
             return new AccountCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_drawer_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_drawer_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGUIDE: {
           if("layout/layout_guide_0".equals(tag)) {
             return new StepsShareBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_guide is invalid. Received: " + tag);
         }
         // layout_guide and layout_guide2 are separate resources with separate constants and
         // separate binding classes (StepsShareBinding above, GuideStepsBinding here). A view
@@ -822,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/layout_guide2_0".equals(tag)) {
             return new GuideStepsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_guide2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_guide2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMETASKVIEW: {
           if("layout/layout_home_task_view_0".equals(tag)) {
@@ -830,49 +829,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // MediaItemBinding used for activity_download_recommend.
             return new MediaItemBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_home_task_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_home_task_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMACCOUNT: {
           if("layout/layout_item_account_0".equals(tag)) {
             return new FolderItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_item_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_item_account is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLEFTDRAWER2: {
           if("layout/layout_left_drawer2_0".equals(tag)) {
             return new SettingBannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_left_drawer2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_left_drawer2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOGIN: {
           if("layout/layout_login_0".equals(tag)) {
             return new LoginBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_login is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMULTIINFO: {
           if("layout/layout_multi_info_0".equals(tag)) {
             return new VideoPlayerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_multi_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_multi_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMYSAVEDMEDIA: {
           if("layout/layout_my_saved_media_0".equals(tag)) {
             return new MySavedMediaBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_my_saved_media is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_my_saved_media is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNETWORKERROR: {
           if("layout/layout_network_error_0".equals(tag)) {
             return new ErrorPageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_network_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_network_error is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPATCHGUIDE: {
           if("layout/layout_patch_guide_0".equals(tag)) {
             return new OnboardingStepsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_patch_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_patch_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPATCHGUIDE2: {
           if("layout/layout_patch_guide2_0".equals(tag)) {
@@ -881,13 +880,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding class.
             return new StepsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_patch_guide2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_patch_guide2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPERSONALFEED: {
           if("layout/layout_personal_feed_0".equals(tag)) {
             return new SelectBottomBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_personal_feed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_personal_feed is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPREIVEWTOPBAR: {
           // The resource name layout_preivew_topbar has to be used exactly as spelled, here and in
@@ -896,73 +895,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/layout_preivew_topbar_0".equals(tag)) {
             return new MoreMenuBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_preivew_topbar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_preivew_topbar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTQAITEM: {
           if("layout/layout_qa_item_0".equals(tag)) {
             return new OptionListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_qa_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_qa_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTREWARD: {
           if("layout/layout_reward_0".equals(tag)) {
             return new PremiumWatchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_reward is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_reward is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTREWARDNEW: {
           if("layout/layout_reward_new_0".equals(tag)) {
             return new RewardDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for layout_reward_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_reward_new is invalid. Received: " + tag);
         }
         case  LAYOUT_MULTIDIALOGMORE: {
           if("layout/multi_dialog_more_0".equals(tag)) {
             return new MoreMenuBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for multi_dialog_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for multi_dialog_more is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSONALTAPITEM: {
           if("layout/personal_tap_item_0".equals(tag)) {
             return new ProfileItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for personal_tap_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for personal_tap_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSONALTAPLINEITEM: {
           if("layout/personal_tap_line_item_0".equals(tag)) {
             return new LinearLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for personal_tap_line_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for personal_tap_line_item is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPDOWNLOADEXTRACT: {
           if("layout/popup_download_extract_0".equals(tag)) {
             return new ExtractTipsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for popup_download_extract is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for popup_download_extract is invalid. Received: " + tag);
         }
         case  LAYOUT_TOPICSSELECTEDLAYOUT: {
           if("layout/topics_selected_layout_0".equals(tag)) {
             return new SelectDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for topics_selected_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for topics_selected_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_TOPICSTYPETAPITEM: {
           if("layout/topics_type_tap_item_0".equals(tag)) {
             return new ItemViewBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for topics_type_tap_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for topics_type_tap_item is invalid. Received: " + tag);
         }
         case  LAYOUT_WEBCONTAINER: {
           if("layout/web_container_0".equals(tag)) {
             return new WebScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for web_container is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for web_container is invalid. Received: " + tag);
         }
         case  LAYOUT_WEBCONTAINERDECOR: {
           if("layout/web_container_decor_0".equals(tag)) {
             return new WebCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(t_2.a("The tag for web_container_decor is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for web_container_decor is invalid. Received: " + tag);
         }
       }
     }

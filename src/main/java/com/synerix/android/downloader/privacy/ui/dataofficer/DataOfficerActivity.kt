@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.service.ServiceLocator
 import app.ui.ClickHandler
-import databinding.ActivityDataOfficerBinding
+import privacybinding.DataOfficerBinding
 import instagram.video.downloader.story.saver.R
 
 class DataOfficerActivity : AppCompatActivity() {
 
-    private var binding: ActivityDataOfficerBinding? = null
+    private var binding: DataOfficerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.service.ServiceLocator
 import app.ui.ClickHandler
-import databinding.ActivityDataPortabilityBinding
+import privacybinding.DataPortabilityBinding
 import instagram.video.downloader.story.saver.R
 
 class DataPortabilityActivity : AppCompatActivity() {
 
-    private var binding: ActivityDataPortabilityBinding? = null
+    private var binding: DataPortabilityBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

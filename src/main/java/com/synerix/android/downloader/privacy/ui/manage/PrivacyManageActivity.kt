@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import binding.PrivacyManageBinding
+import privacybinding.PrivacyManageBinding
 import app.helpers.AppHelper
 import app.service.ServiceLocator
 import app.subscription.ActivityFinishCallback

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import binding.StoragePermissionBinding
+import privacybinding.StoragePermissionBinding
 import app.permissions.StoragePermissions
 import app.policy.LoadingViewModel
 import app.policy.PermissionDialogListener

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.service.ServiceLocator
 import app.ui.ClickHandler
-import databinding.WebViewBinding
+import privacybinding.WebViewBinding
 import instagram.video.downloader.story.saver.R
 import viewmodel.StatusViewModel
 
