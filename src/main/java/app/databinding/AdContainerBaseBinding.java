@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,4 +24,8 @@ public abstract class AdContainerBaseBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.adContainer = adContainer;
     }
+
+  public static AdContainerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_multi_advert, root, attachToRoot);
+  }
 }

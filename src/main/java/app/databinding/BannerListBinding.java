@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,4 +28,8 @@ public abstract class BannerListBinding extends ViewDataBinding {
       this.recyclerView = recyclerView;
       this.banner = banner;
    }
+
+  public static BannerListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_left_drawer2, root, attachToRoot);
+  }
 }

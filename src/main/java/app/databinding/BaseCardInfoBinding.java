@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,5 +59,9 @@ public abstract class BaseCardInfoBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+  }
+
+  public static BaseCardInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_drawer_header, root, attachToRoot);
   }
 }

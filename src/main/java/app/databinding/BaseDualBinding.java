@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,5 +23,9 @@ public abstract class BaseDualBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstInclude = firstInclude;
     this.secondInclude = secondInclude;
+  }
+
+  public static BaseDualBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.container_patch_guide, root, attachToRoot);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,5 +23,9 @@ public abstract class BaseGuideBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideOneLayout = guideOneLayout;
     this.guideTwoLayout = guideTwoLayout;
+  }
+
+  public static BaseGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.container_guide, root, attachToRoot);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -51,5 +55,9 @@ public abstract class BaseIconRowBinding extends ViewDataBinding {
     this.icon3 = icon3;
     this.icon4 = icon4;
     this.icon5 = icon5;
+  }
+
+  public static BaseIconRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_preivew_topbar, root, attachToRoot);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,5 +28,9 @@ public abstract class BaseInputDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.etContent = etContent;
     this.tvTitle = tvTitle;
+  }
+
+  public static BaseInputDialogBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_edit, null, false);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,5 +58,9 @@ public abstract class BasePostInfoBinding extends ViewDataBinding {
     this.listView = listView;
     this.nameText = nameText;
     this.reloadText = reloadText;
+  }
+
+  public static BasePostInfoBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_download_recommend_post, null, false);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,5 +23,9 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
       RecyclerView rvMain) {
     super(bindingComponent, root, localFieldCount);
     this.rvMain = rvMain;
+  }
+
+  public static BaseRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_trending_list, root, attachToRoot);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,5 +38,9 @@ public abstract class BaseScrollPanelBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.descText = descText;
     this.valueText = valueText;
+  }
+
+  public static BaseScrollPanelBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_login_ins_notice, null, false);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +23,9 @@ public abstract class BaseSpeedBinding extends ViewDataBinding {
       RecyclerView rvMain, TextView tvSpeed) {
     super(bindingComponent, root, localFieldCount);
     this.rvMain = rvMain;
+  }
+
+  public static BaseSpeedBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_speed_selected, null, false);
   }
 }

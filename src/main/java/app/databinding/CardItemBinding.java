@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -72,5 +75,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
     this.count = count;
     this.date = date;
     this.status = status;
+  }
+
+  public static CardItemBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_exit_full, null, false);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,4 +48,8 @@ public abstract class ContentCardBaseBinding extends ViewDataBinding {
         this.ivAvatar = ivAvatar;
         this.vDivider = vDivider;
     }
+
+  public static ContentCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_item_account, root, attachToRoot);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,4 +37,8 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
         this.tvMessage = tvMessage;
         this.tvTitle = tvTitle;
     }
+
+  public static DialogBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.multi_dialog_more, null, false);
+  }
 }

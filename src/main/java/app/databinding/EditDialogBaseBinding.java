@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,4 +31,8 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
         this.tvErrorTip = tvErrorTip;
         this.tvOK = tvOK;
     }
+
+  public static EditDialogBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_rename, null, false);
+  }
 }

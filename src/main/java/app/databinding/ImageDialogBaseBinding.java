@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,4 +30,7 @@ public abstract class ImageDialogBaseBinding extends ViewDataBinding {
         this.tvConfirm = tvConfirm;
     }
 
+  public static ImageDialogBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_recommend_friend, null, false);
+  }
 }

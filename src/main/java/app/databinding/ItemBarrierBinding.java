@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,4 +41,8 @@ public abstract class ItemBarrierBinding extends ViewDataBinding {
         this.ivIcon = ivIcon;
         this.tvLabel = tvLabel;
     }
+
+  public static ItemBarrierBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_content_tap_item, root, attachToRoot);
+  }
 }

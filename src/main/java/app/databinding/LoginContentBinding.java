@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -40,4 +43,8 @@ public abstract class LoginContentBinding extends ViewDataBinding {
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.tvWhyLogin = tvWhyLogin;
     }
+
+  public static LoginContentBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_story, null, false);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +52,7 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
 
+  public static LottieBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_reward_new, null, false);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -50,5 +53,9 @@ public abstract class MenuBinding extends ViewDataBinding {
     this.tvLocation = tvLocation;
     this.tvRepost = tvRepost;
     this.tvShare = tvShare;
+  }
+
+  public static MenuBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_file_operation, null, false);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,4 +90,8 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
         this.tvSubtitle = tvSubtitle;
         this.viewDivider = viewDivider;
     }
+
+  public static PlayerControlBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_multi_info, root, attachToRoot);
+  }
 }

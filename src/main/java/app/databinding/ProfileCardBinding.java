@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -49,4 +52,8 @@ public abstract class ProfileCardBinding
         this.tvPrivacyPolicy = tvPrivacyPolicy;
 
     }
+
+  public static ProfileCardBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_download_recommend_nologin, null, false);
+  }
 }

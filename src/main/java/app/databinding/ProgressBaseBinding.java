@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,4 +33,8 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
     }
+
+  public static ProgressBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_parse_progress, null, false);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,4 +28,7 @@ public abstract class ProgressInputBinding extends ViewDataBinding {
         this.progressBar = contentLoadingProgressBar;
     }
 
+  public static ProgressInputBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_feedback, null, false);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +31,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
         this.tvSubtitle = subtitleView;
     }
 
+  public static RecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.topics_selected_layout, root, attachToRoot);
+  }
 }

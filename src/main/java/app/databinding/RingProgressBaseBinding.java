@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -104,4 +108,7 @@ public abstract class RingProgressBaseBinding extends ViewDataBinding {
         this.viewBottom = viewBottom;
     }
 
+  public static RingProgressBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_home_task_view, root, attachToRoot);
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -27,4 +31,8 @@ public abstract class SavedMediaBinding
      * SavedMediaScreenBinding stores the model in viewModel and requests a rebind.
      */
     public abstract void setViewModel(TrendingViewModel viewModel);
+
+  public static SavedMediaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_content_collect, root, attachToRoot);
+  }
 }

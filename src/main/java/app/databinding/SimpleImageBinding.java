@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,4 +34,8 @@ public abstract class SimpleImageBinding extends ViewDataBinding {
         this.clRoot = clRoot;
         this.ivImage = ivImage;
     }
+
+  public static SimpleImageBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.popup_download_extract, null, false);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,4 +32,8 @@ public abstract class TextTripleBinding extends ViewDataBinding {
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;
     }
+
+  public static TextTripleBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm, null, false);
+  }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,4 +25,8 @@ public abstract class TitleBinding
         this.tvTitle = tvTitle;
         this.tvAction = tvAction;
     }
+
+  public static TitleBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_link_detected, null, false);
+  }
 }

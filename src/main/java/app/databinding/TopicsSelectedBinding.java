@@ -1,5 +1,8 @@
 package app.databinding;
 
+import instagram.video.downloader.story.saver.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +29,7 @@ public abstract class TopicsSelectedBinding extends ViewDataBinding {
         this.topicsSelected = topicsSelectedLayout;
     }
 
+  public static TopicsSelectedBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_topics_preferences, null, false);
+  }
 }

@@ -16,7 +16,7 @@ import app.ui.EventLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
-import instagram.video.downloader.story.saver.databinding.DialogFeedbackBinding
+import app.databinding.ProgressInputBinding
 import retrofit2.Call
 import retrofit2.Response
 
@@ -25,7 +25,7 @@ class FeedbackDialog(val mContext: Context) : BottomSheetDialog(mContext, R.styl
     /**
      * Inflated and set as content in init, before onCreate runs.
      */
-    private val binding = DialogFeedbackBinding.inflate(LayoutInflater.from(mContext))
+    private val binding = ProgressInputBinding.inflate(LayoutInflater.from(mContext))
     var inputField: EditText? = null
     var feedbackText: String = ""
     var placeholder: String = " "

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
-import app.databinding.DialogFileLocationBinding
+import app.databinding.DialogMessageBindingBase
 import app.topics.dialog.ClickHandler
 import instagram.video.downloader.story.saver.R
 
@@ -21,7 +21,7 @@ class FileLocationDialog(
     /**
      * Must stay above the init block, which reads binding. Initializers run in source order.
      */
-    private val binding = DialogFileLocationBinding.inflate(LayoutInflater.from(context))
+    private val binding = DialogMessageBindingBase.inflate(LayoutInflater.from(context))
 
     override fun onStart() {
         super.onStart()

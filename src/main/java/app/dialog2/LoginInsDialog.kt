@@ -17,14 +17,14 @@ import app.ui.EventLogger
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
-import instagram.video.downloader.story.saver.databinding.DialogStoryBinding
+import app.databinding.LoginContentBinding
 
 class LoginInsDialog(val mContext: Context) : ExpandableBottomSheetDialog(mContext) {
 
     /**
      * Inflated at construction, so the views exist before onCreate sets them as content.
      */
-    val binding = DialogStoryBinding.inflate(LayoutInflater.from(mContext))
+    val binding = LoginContentBinding.inflate(LayoutInflater.from(mContext))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

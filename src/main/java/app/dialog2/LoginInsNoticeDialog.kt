@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
 import instagram.video.downloader.story.saver.R
-import instagram.video.downloader.story.saver.databinding.DialogLoginInsNoticeBinding
+import app.databinding.BaseScrollPanelBinding
 
 class LoginInsNoticeDialog(context: Context) : Dialog(context) {
 
@@ -17,7 +17,7 @@ class LoginInsNoticeDialog(context: Context) : Dialog(context) {
      * All setup runs in init, so the dialog is fully built at construction.
      */
     init {
-        val binding = DialogLoginInsNoticeBinding.inflate(LayoutInflater.from(context))
+        val binding = BaseScrollPanelBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         findViewById<View>(R.id.ivClose).setDebouncedClickListener {
             dismiss()

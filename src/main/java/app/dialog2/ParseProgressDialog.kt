@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.databinding.DialogParseProgressBinding
+import app.databinding.ProgressBaseBinding
 import instagram.video.downloader.story.saver.R
 
 /**
@@ -16,7 +16,7 @@ class ParseProgressDialog(
     context: Context
 ) : Dialog(context, R.style.CustomDialog) {
 
-    val binding = DialogParseProgressBinding.inflate(layoutInflater)
+    val binding = ProgressBaseBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)

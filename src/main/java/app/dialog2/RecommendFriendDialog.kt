@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
 import app.core.MultiKindHolder
-import app.databinding.DialogRecommendFriendBinding
+import app.databinding.ImageDialogBaseBinding
 import app.logging.Logger2
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -31,7 +31,7 @@ class RecommendFriendDialog(context: Context, val from: String?) : Dialog(contex
         }
     }
 
-    var binding = DialogRecommendFriendBinding.inflate(layoutInflater)
+    var binding = ImageDialogBaseBinding.inflate(layoutInflater)
 
     /**
      * A hide event is logged on every dismiss with the same "from" value as the show event. A null

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
-import app.databinding.DialogRenameBinding
+import app.databinding.EditDialogBaseBinding
 import util2.AlphanumericInputFilter
 import ads.interstitial.DispatchRunnable
 import dialog.DismissListener
@@ -21,7 +21,7 @@ class RenameDialog(
     val text: String?,
 ) : Dialog(mContext, R.style.CustomDialog) {
 
-    val binding = DialogRenameBinding.inflate(LayoutInflater.from(context))
+    val binding = EditDialogBaseBinding.inflate(LayoutInflater.from(context))
     var onConfirm: ((String) -> Unit)? = null
 
     /**

@@ -22,7 +22,7 @@ import app.coroutines.setClickListener
 import app.ui.EventLogger
 import ads.interstitial.DispatchRunnable
 import adapters.SelectDialogAdapter
-import app.databinding.DialogSelectMediaBinding
+import app.databinding.RecyclerBinding4
 
 /**
  * Media sheet that slides up by peekHeight. dismiss is ignored until completeDownload has run, and
@@ -34,7 +34,7 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
         const val DEFAULT_CODE = 0
     }
 
-    private val binding = DialogSelectMediaBinding.inflate(LayoutInflater.from(context))
+    private val binding = RecyclerBinding4.inflate(LayoutInflater.from(context))
 
     private var adapter: SelectDialogAdapter? = null
 

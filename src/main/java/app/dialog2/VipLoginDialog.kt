@@ -28,7 +28,7 @@ import app.ui.EventLogger
 import app.util.ArrayUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
-import instagram.video.downloader.story.saver.databinding.DialogVipLoginBinding
+import app.databinding.ScrollContentBindingBase
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda
  */
 class VipLoginDialog(private val activity: Activity, private val premiumListener: Function0<Unit>) : Dialog(activity, R.style.CustomDialog) {
 
-    val binding = DialogVipLoginBinding.inflate(LayoutInflater.from(activity))
+    val binding = ScrollContentBindingBase.inflate(LayoutInflater.from(activity))
     private var pulseAnimator: ValueAnimator? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -5,14 +5,14 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.widget.PopupWindow
 import ext.setDebouncedClickListener
-import instagram.video.downloader.story.saver.databinding.PopupDownloadExtractBinding
+import app.databinding.SimpleImageBinding
 
 class ExtractTipsPopup(
     private val context: Context,
     private val onDismiss: () -> Unit
 ) : PopupWindow(context) {
 
-    private val binding = PopupDownloadExtractBinding.inflate(LayoutInflater.from(context))
+    private val binding = SimpleImageBinding.inflate(LayoutInflater.from(context))
 
     /**
      * Full display width from system metrics, not this window's size.

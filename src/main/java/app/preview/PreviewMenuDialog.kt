@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.coroutines.setDebouncedClickListener
 import app.data.AdLiveDataHolder
 import app.data2.LinkInfo
-import app.databinding.MultiDialogMoreBinding
+import app.databinding.DialogBaseBinding
 import app.download.ToastUtils
 import app.family.FamilyAdInfo
 import app.family.FamilyAdView
@@ -44,12 +44,12 @@ class PreviewMenuDialog(
     val onAction: () -> Unit
 ) : BottomSheetDialog(mContext, R.style.BottomDialog), View.OnClickListener {
 
-    private val binding: MultiDialogMoreBinding
+    private val binding: DialogBaseBinding
 
     private var adController: FamilyAdView? = null
 
     init {
-        binding = MultiDialogMoreBinding.inflate(LayoutInflater.from(mContext))
+        binding = DialogBaseBinding.inflate(LayoutInflater.from(mContext))
         setContentView(binding.root)
 
         Logger2.log { "init taskVO: $taskVO" }

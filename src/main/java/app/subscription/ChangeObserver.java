@@ -9,7 +9,7 @@ import com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity;
 import com.synerix.android.purchase.billing.issue.PaymentIssueManager;
 import com.synerix.android.purchase.data.EntitlementsBean;
 
-import databinding.PrivacyManageBinding;
+import privacybinding.PrivacyManageBinding;
 
 import app.dialog3.PurchaseWarningDialog;
 import runtime.RuntimeChecks;

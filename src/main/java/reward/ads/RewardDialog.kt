@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import app.config.RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
-import app.databinding.LayoutRewardNewBinding
+import app.databinding.LottieBaseBinding
 import app.log.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -37,7 +37,7 @@ class RewardDialog(
         putString("species", from)
     }
 
-    private var binding = LayoutRewardNewBinding.inflate(LayoutInflater.from(context))
+    private var binding = LottieBaseBinding.inflate(LayoutInflater.from(context))
 
     private var isUseInterstitial = false
 

@@ -12,17 +12,17 @@ import app.ui.ClickHandler
 import com.google.firebase.analytics.FirebaseAnalytics
 import soldedex.AnalyticsEvents
 import instagram.video.downloader.story.saver.R
-import instagram.video.downloader.story.saver.databinding.LayoutDownloadRecommendNologinBinding
+import app.databinding.ProfileCardBinding
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import logging.Logger2
 
 class RecommendNoLoginView(val activity: PersonalActivity) {
 
-    val binding: LayoutDownloadRecommendNologinBinding
+    val binding: ProfileCardBinding
 
     init {
-        this.binding = LayoutDownloadRecommendNologinBinding.inflate(LayoutInflater.from(this.activity))
+        this.binding = ProfileCardBinding.inflate(LayoutInflater.from(this.activity))
         
         val terms = this.activity.getString(R.string.cookies_policy)
         val privacy = this.activity.getString(R.string.privacy_policy)

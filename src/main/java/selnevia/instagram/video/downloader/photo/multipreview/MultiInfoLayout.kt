@@ -15,7 +15,7 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import download.DownloadStatusChecker
 import ext.setDebouncedClickListener
 import ext.toVisibility
-import instagram.video.downloader.story.saver.databinding.LayoutMultiInfoBinding
+import app.databinding.PlayerControlBinding
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
 import log.Logger
@@ -38,8 +38,8 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
             updateFoldState()
         }
 
-    val binding: LayoutMultiInfoBinding =
-        LayoutMultiInfoBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: PlayerControlBinding =
+        PlayerControlBinding.inflate(LayoutInflater.from(context), this, true)
 
     var type: String = "History"
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.v_2
 import coroutines.setDebouncedClickListener
-import databinding.ActivityStoragePermissionTrBinding
+import app.databinding.ShareDialogBinding
 import app.dialog2.ConfirmDialog
 import instagram.video.downloader.story.saver.R
 import app.permission.PermissionDialogClickListener
@@ -34,7 +34,7 @@ import java.util.Locale
  */
 class TRStoragePermissionActivity : BaseActivity() {
 
-    var binding: ActivityStoragePermissionTrBinding? = null
+    var binding: ShareDialogBinding? = null
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -20,7 +20,7 @@ import instagram.video.downloader.story.saver.R
 
 import selnevia.instagram.video.downloader.photo.batch.PersonalFeedActivity
 
-import databinding.ActivitySearchBinding
+import app.databinding.TagFlowBinding
 
 import common.BaseActivity
 import common.SearchEditorActionListener
@@ -34,7 +34,7 @@ import viewmodels.SearchViewModel
 class SearchActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSelectedListener,
     TextWatcher {
 
-    var binding: ActivitySearchBinding? = null
+    var binding: TagFlowBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

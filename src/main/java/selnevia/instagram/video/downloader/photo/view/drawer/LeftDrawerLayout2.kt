@@ -9,7 +9,7 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.LayoutLeftDrawer2Binding
+import app.databinding.BannerListBinding
 import app.drawer.DrawerAdapterFactory
 import app.drawer.DrawerCtaListener
 import app.drawer.DrawerListUpdater
@@ -25,7 +25,7 @@ import java.util.regex.Pattern
  * refreshList or any use of headerAdapter.
  */
 class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
-    val binding = LayoutLeftDrawer2Binding.inflate(LayoutInflater.from(context), this, true)
+    val binding = BannerListBinding.inflate(LayoutInflater.from(context), this, true)
     val settingAdapterLazy = lazy(DrawerAdapterFactory(this))
     private val settingAdapter get() = settingAdapterLazy.value
     val preferencesObserver: (Boolean) -> Unit = PreferencesRedDotListener(this)

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import util2.RemoteConfigManager2
-import databinding.ContainerPatchGuideBinding
+import app.databinding.BaseDualBinding
 import instagram.video.downloader.story.saver.R
 import java.util.Locale
 
 class GuidePatchView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
-    lateinit var binding: ContainerPatchGuideBinding
+    lateinit var binding: BaseDualBinding
     init {
-        binding = ContainerPatchGuideBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = BaseDualBinding.inflate(LayoutInflater.from(context), this, true)
         // The first step shows only for a JP default country when the remote flag is exactly 1.
         // Texts are set in both branches, so they match the chosen mode even while hidden.
         if (TextUtils.equals(Locale.getDefault().country, "JP") &&

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import databinding.ContainerGuideBinding
+import app.databinding.BaseGuideBinding
 import instagram.video.downloader.story.saver.R
 import java.util.Locale
 
 class GuideView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
-    lateinit var binding: ContainerGuideBinding
+    lateinit var binding: BaseGuideBinding
     init {
-        binding = ContainerGuideBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = BaseGuideBinding.inflate(LayoutInflater.from(context), this, true)
         orientation = VERTICAL
         // Both titles insert the app name into their format strings.
         binding.guideOneLayout.title.text =
