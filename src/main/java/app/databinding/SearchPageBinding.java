@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import instagram.video.downloader.story.saver.R;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewUtils;
 
@@ -356,7 +356,7 @@ public class SearchPageBinding extends TagFlowBinding {
             // Clears the tag views of the flow layout
             ViewGroup flowLayout = this.flowTags;
             int defaultValue = ViewUtils.DEFAULT_VALUE;
-            NullChecks.checkNotNull(flowLayout, "flowLayout");
+            Intrinsics.checkNotNull(flowLayout, "flowLayout");
             flowLayout.removeAllViews();
         }
         if ((1537 & dirtyFlags) != 0) {

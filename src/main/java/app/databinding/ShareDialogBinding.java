@@ -45,4 +45,8 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
    * Abstract. This class declares mItem but never assigns it.
    */
   public abstract void setItem(PermissionViewModel item);
+
+  public PermissionViewModel getItem() {
+    return mItem;
+  }
 }

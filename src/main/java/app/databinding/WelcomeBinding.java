@@ -69,13 +69,13 @@ public class WelcomeBinding
         }
 
         int iconVisibilityVal = 0;
-        PermissionViewModel vm = item;
+        PermissionViewModel vm = mItem;
         final boolean iconVisibilityVal2;
 
         // Bits: 1 means the LiveData changed, 2 means the item was replaced, 4 means a full
         // invalidate. 7 covers all three.
         if ((7L & flags) != 0L) {
-            LiveData<Boolean> iconVisibility2 = vm != null ? vm.liveData : null;
+            LiveData<Boolean> iconVisibility2 = vm != null ? vm.getPermissionGranted() : null;
             // Re-points slot 0 at the current item's LiveData, so an old item's LiveData stops
             // triggering rebinds.
             updateLiveDataRegistration(0, iconVisibility2);
@@ -141,7 +141,7 @@ public class WelcomeBinding
 
     @Override
     public void setItem(PermissionViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -3,12 +3,15 @@ package app.databinding
 import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import app.permission.PermissionViewModel
 import instagram.video.downloader.story.saver.R
 import npsbinding.DialogNpsBinding
 import npsbinding.LayoutNpsFeedbackBinding
@@ -53,15 +56,36 @@ class DataBindingTest {
         val content = DataBindingUtil.setContentView<DialogNpsBinding>(activity, R.layout.dialog_nps)
         assertEquals(FrameLayout::class.java, content.flNps.javaClass)
         assertSame(activity.findViewById<FrameLayout>(R.id.flNps), content.flNps)
+
+        // app module: its mapper waits on classes still out of the build, so the binding it names for
+        // activity_storage_permission_tr is built over the inflated layout the way the mapper does it
+        val root = inflater.inflate(R.layout.activity_storage_permission_tr, null, false)
+        val welcome = WelcomeBinding(null, root)
+        assertSame(root.findViewById<TextView>(R.id.tvContinue), welcome.tvTitle)
+        assertNotNull(welcome.llMenu)
+        assertNotNull(welcome.ivIcon)
+        assertSame(welcome, DataBindingUtil.getBinding<WelcomeBinding>(root))
+        val permission = PermissionViewModel()
+        welcome.setItem(permission)
+        welcome.executePendingBindings()
+        assertEquals(View.VISIBLE, welcome.llMenu.visibility)
+        permission.permissionGranted.value = true
+        welcome.executePendingBindings()
+        assertEquals(View.VISIBLE, welcome.llMenu.visibility) // no lifecycle owner: LiveData not observed
+        welcome.lifecycleOwner = startedOwner()
+        welcome.executePendingBindings()
+        assertEquals(View.INVISIBLE, welcome.llMenu.visibility)
+        assertEquals(View.INVISIBLE, welcome.tvAction.visibility)
+    }
+
+    private fun startedOwner() = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
     }
 
     @Test
     fun observedValueShowsInItsViewAfterExecutePendingBindings() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.currentState = Lifecycle.State.RESUMED
+        val owner = startedOwner()
         val root = inflater.inflate(R.layout.activity_web_view, null, false)
         val binding = WebViewBinding(null, root)
         assertNotNull(binding.webView)
