@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import geometry.Geometry
 import kotlin.math.abs
 import logging.Logger2
 
@@ -57,7 +56,7 @@ class MoveContainer(
                 val startRight = (startRadius - width) / 2f + startLeft
                 val startTop = params.topMargin.toFloat()
                 val startBottom =
-                    Geometry.centeredOffset(startDiameter, height.toFloat(), 2f, startTop)
+                    (startDiameter - height) / 2f + startTop
 
                 // 获取父布局的宽度和高度
                 val parent = parent as View
