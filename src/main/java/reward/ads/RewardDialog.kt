@@ -15,8 +15,8 @@ import android.view.WindowManager
 import android.widget.Toast
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
-import app.databinding.LayoutRewardNewBinding
 import logging.Logger
+import app.databinding.LottieBaseBinding
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
@@ -37,7 +37,7 @@ class RewardDialog(
         putString("species", from)
     }
 
-    private var binding = LayoutRewardNewBinding.inflate(LayoutInflater.from(context))
+    private var binding = LottieBaseBinding.inflate(LayoutInflater.from(context))
 
     private var isUseInterstitial = false
 
