@@ -258,7 +258,7 @@ object InstaParser {
                                         var from: String? = null
                                         val source = result?.source
                                         if (source != null) {
-                                            from = com.android.billingclient.api.v_2.k(source, 30)
+                                            from = source.take(30)
                                         }
                                         bundle2.putString("from", "$from")
                                         HostHooks.eventLogger?.invoke(application, "story_new_s_parse_failed", bundle2)
@@ -304,7 +304,7 @@ object InstaParser {
                         var from: String? = null
                         val source = result?.source
                         if (source != null) {
-                            from = com.android.billingclient.api.v_2.k(source, 30)
+                            from = source.take(30)
                         }
                         bundle.putString("from", "$from")
                         HostHooks.eventLogger?.invoke(application, "story_new_parse_failed", bundle)
@@ -404,7 +404,7 @@ object InstaParser {
                         var from: String? = null
                         val source = result?.source
                         if (source != null) {
-                            from = com.android.billingclient.api.v_2.k(source, 30)
+                            from = source.take(30)
                         }
                         bundle.putString("from", "$from")
                         HostHooks.eventLogger?.invoke(application, "parse_login_reel_post_failed", bundle)

@@ -21,7 +21,7 @@ class ContentParser(
 
             val box = doc.getElementsByClass("box-photos").firstOrNull()
             // A page without the photo box yields an empty list rather than an error.
-            val lst = if (box != null) PostListParser.parsePosts(box.getElementsByTag("li")) else ArrayList()
+            val lst = if (box != null) parsePosts(box.getElementsByTag("li")) else ArrayList()
 
             val feed = InsPostBundle().also {
                 it.items = lst

@@ -68,8 +68,8 @@ object ProfileParser {
                 }
 
                 InsPostBundle().also {
-                    it.items = PostListParser.parsePosts(lst)
-                    it.owner = InsUserProfileCache.instance.mergeUserProfile(user)
+                    it.items = parsePosts(lst)
+                    it.owner = InsUserProfileCache.mergeUserProfile(user)
                     // A later fetchProfile given this bundle as baseOnPost reads this text as the
                     // page to request.
                     it.text = nextUrl

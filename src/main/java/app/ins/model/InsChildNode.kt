@@ -11,4 +11,7 @@ class InsChildNode {
     var url: String? = null
     var owner: InsUserProfile? = null
     var post: InsPostData? = null
+    var thumbnailUrl: String? = null
+    var hasVideo = false
+    var shortCode: String? = null
 }
