@@ -18,7 +18,7 @@ import adlistener.AdLoadListener;
 
 import analytics.AdLog;
 
-import adlog.EventSink;
+import analytics.EventAgent;
 
 import admob.AdmobNativeAd;
 
@@ -513,7 +513,7 @@ public final class MultiTypeHandler implements p3.d_2, com.applovin.exoplayer2.e
 			if (AdLog.isLoggable(3)) {
 				DebugLog.logConcat("event=", "ad_load_success_c", ", bundle=", bundle, "EventAgent");
 			}
-			pn.p_2 callback = EventSink.callback;
+			pn.p_2 callback = EventAgent.eventCallback;
 			if (callback != null) {
 				callback.invoke("ad_load_success_c", bundle);
 			}

@@ -1,6 +1,6 @@
 package app.upgrade
 
-import analytics.EventLogHelper
+import soldedex.AnalyticsEvents
 import android.app.Activity
 import android.os.Bundle
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -39,7 +39,7 @@ class UpdateInfoHandler(private val activity: Activity?) : (Any) -> Any {
             }
             context?.let {
                 Logger2.sink.log(
-                    EventLogHelper.logEvent(
+                    AnalyticsEvents.logAndCreateEvent(
                         FirebaseAnalytics.getInstance(it).a,
                         "upgrade_start",
                         bundle,

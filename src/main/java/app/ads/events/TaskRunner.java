@@ -422,7 +422,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                         if (debugLoggable) {
                             EventLogs.log("event=", "ad_value", ", bundle=", bundle, "EventAgent");
                         }
-                        pn.p_2 listener = EventAgent.listener;
+                        pn.p_2 listener = EventAgent.eventCallback;
                         if (listener != null) {
                             listener.invoke("ad_value", bundle);
                         }
@@ -439,7 +439,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                             if (debugLoggable) {
                                 EventLogs.log("event=", "ad_one_day_value", ", bundle=", oneDayBundle, "EventAgent");
                             }
-                            pn.p_2 listener = EventAgent.listener;
+                            pn.p_2 listener = EventAgent.eventCallback;
                             if (listener != null) {
                                 listener.invoke("ad_one_day_value", oneDayBundle);
                             }
@@ -468,7 +468,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                         if (debugLoggable) {
                             EventLogs.log("event=", "ad_value", ", bundle=", bundle, "EventAgent");
                         }
-                        pn.p_2 listener = EventAgent.listener;
+                        pn.p_2 listener = EventAgent.eventCallback;
                         if (listener != null) {
                             listener.invoke("ad_value", bundle);
                         }
@@ -484,7 +484,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                             if (debugLoggable) {
                                 EventLogs.log("event=", "ad_one_day_value", ", bundle=", oneDayBundle, "EventAgent");
                             }
-                            pn.p_2 listener = EventAgent.listener;
+                            pn.p_2 listener = EventAgent.eventCallback;
                             if (listener != null) {
                                 listener.invoke("ad_one_day_value", oneDayBundle);
                             }
@@ -509,7 +509,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                     if (debugLoggable) {
                         EventLogs.log("event=", "ad_value", ", bundle=", bundle, "EventAgent");
                     }
-                    pn.p_2 listener = EventAgent.listener;
+                    pn.p_2 listener = EventAgent.eventCallback;
                     if (listener != null) {
                         listener.invoke("ad_value", bundle);
                     }
@@ -523,7 +523,7 @@ public final class TaskRunner implements q.a_2, com.applovin.exoplayer2.l.p_2.a_
                         if (debugLoggable) {
                             EventLogs.log("event=", "ad_one_day_value", ", bundle=", oneDayBundle, "EventAgent");
                         }
-                        pn.p_2 oneDayListener = EventAgent.listener;
+                        pn.p_2 oneDayListener = EventAgent.eventCallback;
                         if (oneDayListener != null) {
                             oneDayListener.invoke("ad_one_day_value", oneDayBundle);
                         }
