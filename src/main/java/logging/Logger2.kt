@@ -32,6 +32,7 @@ class Logger2 private constructor() {
         fun post(message: () -> Any?) = log(message)
         fun logEvent(message: () -> Any?) = log(message)
         fun track(message: () -> Any?) = log(message)
+        fun report(message: () -> Any?) = log(message)
 
         /** The line goes to android.util.Log and to every tree planted in [Logger] that takes it. */
         protected fun write(priority: Int, message: () -> Any?, t: Throwable? = null) {
