@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
-import logging.DefaultLogSink
+import logging.Logger2 as DefaultLogSink
 
 /**
  * Reports VIP purchase success / failure analytics.

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.ui.guide
 
-import analytics.LogEventCallback
+import logging.Logger2 as LogEventCallback
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle

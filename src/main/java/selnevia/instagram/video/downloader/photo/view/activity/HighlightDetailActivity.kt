@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 
 import android.os.Bundle
 import android.webkit.CookieManager
-import app.executor.LogExecutor
+import logging.Logger2 as LogExecutor
 import app.ins.api.HttpClientHolder
 import app.ins.model.InsChildNode
 import app.ins.model.InsPostBundle

@@ -59,7 +59,7 @@ import browser2.InstagramHomeFragment
 import browser2.WindowFocusDetectedLog
 import browser2.WindowFocusFirstParseLog
 import app.advert.LiveDataObserver
-import app.ins.log.PageDump
+import logging.Logger2 as PageDump
 import app.observer.ObserverRegistry
 import ads.parse.SoldeDex
 import app.permissions.StoragePermissions

@@ -8,9 +8,9 @@ import app.screens.BaseActivity
 import app.screens.FinishClickListener
 import app.coroutines.setDebouncedClickListener
 import app.databinding.ListHeaderBinding
-import app.executor.LogExecutor
+import logging.Logger2 as LogExecutor
 import app.ui.EventLogger
-import app.util2.AnalyticsHelper
+import app.util2.AnalyticsLogger.LogEventMessage
 import adapters.QaAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
@@ -32,7 +32,7 @@ class QAActivity : BaseActivity() {
 
         FirebaseAnalytics.getInstance(this).logEvent("qa_enter",null)
         // qa_enter is sent to Firebase and also run as a log task on LogExecutor.
-        LogExecutor.execute(AnalyticsHelper.LogEventTask("qa_enter", null))
+        LogExecutor.log(LogEventMessage("qa_enter", null))
         val linearLayoutManager = LinearLayoutManager(this)
         binding.list.setLayoutManager(linearLayoutManager)
         val adapter = QaAdapter(this)
