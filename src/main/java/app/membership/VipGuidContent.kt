@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import selnevia.instagram.video.downloader.photo.member.LocalVipViewModel
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
-import app.member.ui.LocalMemberColorScheme
+import app.member.ui.MemberCenterLocals.LocalColorScheme as LocalMemberColorScheme
+import app.membership.VipGuideHelper as VipGuidTheme
 
 internal class VipGuidContent(private val activity: VipGuidActivity) : @Composable () -> Unit {
     @Composable

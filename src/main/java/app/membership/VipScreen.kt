@@ -53,9 +53,9 @@ import selnevia.instagram.video.downloader.photo.member.model.SkuEqualsBean
 import selnevia.instagram.video.downloader.photo.member.model.VipFeatureBean
 import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
 import instagram.video.downloader.story.saver.R
-import app.member.ui.LocalColorScheme
+import app.member.ui.MemberCenterLocals.LocalColorScheme
 import app.policy2.PolicyFooter
-import app.policy2.annotatedStringResource
+import app.policy2.formatHtmlString as annotatedStringResource
 
 val DefaultSpacing = 24.dp
 

@@ -46,8 +46,10 @@ import androidx.constraintlayout.compose.Dimension
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.member.center.MemberDataBean
 import selnevia.instagram.video.downloader.photo.member.model.VipFeatureBean
-import widget.BackIcon
-import widget.annotatedStringResource
+import app.policy2.BackButtonIcon as BackIcon
+import app.policy2.formatHtmlString as annotatedStringResource
+import app.member.ui.MemberCenterLocals.LocalColorScheme as LocalMemberColorScheme
+import app.member.ui.MemberCenterLocals.LocalColorScheme as LocalAppColors
 
 @Composable
 fun MemberCenterScreen(closeCallback: () -> Unit, feedbackCallback: () -> Unit) {

@@ -10,9 +10,9 @@ class MemberCenterContent(private val activity: MemberCenterActivity) {
 
     @Composable
     operator fun invoke() {
-        MemberCenterComposables.MemberCenterScreen(
-            onBackAction = FinishActivityAction(activity),
-            onShowMemberDataAction = ShowMemberDataAction(activity)
+        MemberCenterScreen(
+            closeCallback = FinishActivityAction(activity),
+            feedbackCallback = ShowMemberDataAction(activity)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.member.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.member.theme.MemberColors
+import app.membership.VipGuideHelper as MemberColors
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 
 /**

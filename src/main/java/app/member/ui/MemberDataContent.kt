@@ -43,7 +43,7 @@ internal class MemberDataContent(private val constraints: ConstraintLayoutScope,
         )
         // Collected with lifecycle awareness, so updates pause while the activity is below
         // STARTED.
-        val dataList = MemberCenterLocals.LocalMemberData.current.dataList.collectAsStateWithLifecycle()
+        val dataList = MemberCenterLocals.LocalMemberData.current.memberData.collectAsStateWithLifecycle()
         val columns = GridCells.Fixed(2)
         val iconModifier = with(constraints) {
             // The constraint block is remembered per title reference, so it is not reallocated on
