@@ -13,6 +13,6 @@ internal class SkuListContent(
 ) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke() = VipScreen.SkuList(modifier, onSelect)
+    override fun invoke() = SkuList(modifier, onSelect)
 
 }

@@ -11,5 +11,5 @@ internal class VipGuidBodyContent(
     private val onClose: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = VipScreen.ContinueButton(modifier, onClose)
+    override fun invoke() = ContinueButton(modifier, onClose)
 }

@@ -13,7 +13,7 @@ internal class VipGuidContent(private val activity: VipGuidActivity) : @Composab
         // Provides the activity's view model and the guide theme's member color scheme to
         // everything composed inside the page content.
         CompositionLocalProvider(
-            LocalVipViewModel provides activity.viewModel,
+            LocalVipViewModel provides activity.vipViewModel,
             LocalMemberColorScheme provides VipGuidTheme.colorScheme,
             content = VipGuidPageContent(activity)
         )

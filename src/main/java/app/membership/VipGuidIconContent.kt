@@ -9,6 +9,6 @@ import androidx.compose.ui.Modifier
 internal class VipGuidIconContent(private val modifier: Modifier) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke() = VipScreen.FeatureList(modifier)
+    override fun invoke() = FeatureList(modifier)
 
 }

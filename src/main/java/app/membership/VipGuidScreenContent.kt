@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import instagram.video.downloader.story.saver.R
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import scroll.event.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Alignment
@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import util.Box
-import util.size
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.Color
-import app.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 internal class VipGuidScreenContent(
     private val scope: ConstraintLayoutScope,
@@ -46,13 +46,13 @@ internal class VipGuidScreenContent(
                 modifier = Modifier
                     .constrainAs(closeRef, ConstraintAnchorsLambda)
                     .clickable(onClick = remember(onCloseClick) { OnClickCallback(onCloseClick) }),
-                contentAlignment = Alignment.d
+                contentAlignment = Alignment.Center
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_close_vip_guid),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    contentScale = ContentScale.b
+                    contentScale = ContentScale.Fit
                 )
             }
             // The constraint lambda is remembered on agreeEnable; its visibility follows that

@@ -19,7 +19,7 @@ internal class VipGuidSkuContent(
 
     @Composable
     override fun invoke() {
-        VipScreen.SkuPriceInfo(modifier, sku, isSelected, skuBean, text, subText)
+        SkuPriceInfo(modifier, sku, isSelected, skuBean, text, subText)
     }
 
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.Modifier
 internal class VipGuidTextContent(private val modifier: Modifier) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke() = VipScreen.UpgradeHeader(modifier)
+    override fun invoke() = UpgradeHeader(modifier)
 
 }

@@ -1,7 +1,7 @@
 package app.membership
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.purchase.PurchaseServiceLocator
@@ -73,7 +73,7 @@ class VipGuidViewModel : ViewModel() {
             // writes selectedSku from the flow on IO.
             val selectedItem = list.getOrNull(1) ?: list.lastOrNull()
             if (selectedItem != null) {
-                selectedItem.setSelected(true)
+                selectedItem.isSelected = true
                 selectedSku = selectedItem
             }
             list
@@ -87,7 +87,7 @@ class VipGuidViewModel : ViewModel() {
      * True once purchasesLiveData holds at least one entry.
      */
     val hasSkuList: LiveData<Boolean> =
-        Transformations.map(PurchaseServiceLocator.purchasesLiveData) {
+        PurchaseServiceLocator.purchasesLiveData.map {
             it.isNotEmpty()
         }
 
@@ -142,8 +142,8 @@ class VipGuidViewModel : ViewModel() {
                             String.format(Locale.getDefault(), "%s%s", currency.symbol, perPriceStr)
                         equalsBean =
                             SkuEqualsBean(
-                                textRes = unit,
-                                perPrice = priceStr
+                                preValueInt = unit,
+                                placeholderContent = priceStr
                             )
                     } catch (e: Exception) {
                     }
@@ -179,8 +179,8 @@ class VipGuidViewModel : ViewModel() {
                             String.format(Locale.getDefault(), "%s%s", currency.symbol, perPriceStr)
                         equalsBean =
                             SkuEqualsBean(
-                                textRes = unit,
-                                perPrice = priceStr
+                                preValueInt = unit,
+                                placeholderContent = priceStr
                             )
                     } catch (e: Exception) {
                     }
@@ -209,8 +209,8 @@ class VipGuidViewModel : ViewModel() {
                             String.format(Locale.getDefault(), "%s%s", currency.symbol, perPriceStr)
                         equalsBean =
                             SkuEqualsBean(
-                                textRes = unit,
-                                perPrice = priceStr
+                                preValueInt = unit,
+                                placeholderContent = priceStr
                             )
                     } catch (e: Exception) {
                     }

@@ -67,7 +67,7 @@ fun SkuList(
     // Item highlighting reads each bean's isSelected, not this state. This state only records the
     // last tapped bean.
     val selectedSku = remember { mutableStateOf<VipSkuWrapBean?>(null) }
-    val skus = LocalVipViewModel.current.state.collectAsStateWithLifecycle()
+    val skus = LocalVipViewModel.current.skuFlow.collectAsStateWithLifecycle()
     Column(modifier.padding(horizontal = DefaultSpacing)) {
         val size = skus.unwrap().size
         skus.value.forEachIndexed { index: Int, bean: VipSkuWrapBean ->
@@ -518,7 +518,7 @@ fun MemberStatusBanner(
     onRestore: () -> Unit,
 ) {
     val vm = LocalVipViewModel.current
-    val live = vm.isVip
+    val live = vm.hasSkuList
     // Starts as false before the LiveData emits, so Restore is shown until membership is
     // confirmed.
     val isVip by live.observeAsState(false)

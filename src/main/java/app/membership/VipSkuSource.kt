@@ -14,7 +14,7 @@ object VipSkuSource {
      * possibly null, and later updates are not seen.
      */
     val skuDetailsFlow: Flow<List<SkuDetails>?> =
-        flowOf(PurchaseServiceLocator.getPurchaseClient().skuDetailsLiveData.value)
+        flowOf(PurchaseServiceLocator.purchaseClient.skuDetails.value)
 
     val currencyInfo by lazy {
         val listStr = RemoteConfigManager2.getString(

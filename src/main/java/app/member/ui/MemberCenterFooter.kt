@@ -10,6 +10,6 @@ internal class MemberCenterFooter(private val modifier: Modifier, private val on
 
     @Composable
     operator fun invoke() {
-        MemberCenterComposables.FeedbackButton(modifier, onClickAction)
+        MemberFeedbackButton(modifier, onClickAction)
     }
 }

@@ -24,7 +24,7 @@ import app.push.VipPurchaseTracker
 
 class VipGuidActivity : BaseActivity() {
 
-    private val vipViewModel: VipGuidViewModel by viewModels()
+    val vipViewModel: VipGuidViewModel by viewModels()
     var pageFromModel: VipPurchaseTracker? = null
 
     override fun finish() {

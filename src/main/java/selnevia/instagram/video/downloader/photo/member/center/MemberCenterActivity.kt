@@ -22,6 +22,7 @@ import app.util2.AnalyticsLogger.LogEventMessage
 
 import app.member.ui.MemberCenterTheme
 import app.member.ui.MemberCenterViewModel
+import app.member.ui.loadMemberDataCoroutine
 
 import ads.interstitial.DispatchRunnable
 
@@ -30,7 +31,7 @@ import app.screens.BaseActivity
 import app.databinding.ComposeHostBaseBinding
 
 class MemberCenterActivity : BaseActivity() {
-    private val viewModel: MemberCenterViewModel by viewModels()
+    val viewModel: MemberCenterViewModel by viewModels()
 
 
     lateinit var binding: ComposeHostBaseBinding
@@ -55,7 +56,7 @@ class MemberCenterActivity : BaseActivity() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher in viewModelScope. It outlives a rotation, but each
             // onCreate, including a recreated one, starts another load.
-            viewModel.loadMemberData()
+            loadMemberDataCoroutine(viewModel)
         }
     }
 
