@@ -21,13 +21,13 @@ internal class UserListAdapter(
     private val fromPage: String,
     private val onItemClick: (InsUserProfile) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val users = arrayListOf<InsUserProfile>()
+    val users = arrayListOf<InsUserProfile>()
 
     private val adTag = "AD_ICON_TAG"
 
     private val adViewType = 1
 
-    private var pendingAd = false
+    var pendingAd = false
 
     /**
      * This is a sentinel. Any profile whose profilePicUrl equals adTag is treated as the ad.
@@ -38,7 +38,7 @@ internal class UserListAdapter(
 
     private var adHolder: HomeIconAdHolder? = null
 
-    private var firstUserVisited: LiveData<Boolean> =
+    var firstUserVisited: LiveData<Boolean> =
         PurchaseServiceLocator.getIssueStore().statusLiveData
 
     /**
@@ -63,7 +63,7 @@ internal class UserListAdapter(
         notifyItemInserted(1)
     }
 
-    private fun isAdUser(user: InsUserProfile): Boolean = user.profilePicUrl == adTag
+    fun isAdUser(user: InsUserProfile): Boolean = user.profilePicUrl == adTag
 
     override fun getItemCount() = users.size
     override fun getItemViewType(position: Int): Int {

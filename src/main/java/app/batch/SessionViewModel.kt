@@ -40,20 +40,20 @@ class SessionViewModel : ViewModel() {
                     false
                 }
             isLoggedInCookie = isLoggedInCookie && !loggedIn
-            shouldShowLogin.k(isLoggedInCookie)
+            shouldShowLogin.setValue(isLoggedInCookie)
         }
         shouldShowLogin.addSource(NetworkMonitorHolder.getNetworkMonitor().networkAvailable) { networkAvailable ->
             val networkAvailable = networkAvailable as Boolean
             if (!networkAvailable) {
                 // Losing the network forces false. Getting it back does not restore true, which
                 // waits for the next loggedIn change.
-                shouldShowLogin.k(false)
+                shouldShowLogin.setValue(false)
             }
         }
     }
 
     fun updateState(logged: Boolean) {
-        loggedIn.k(logged)
+        loggedIn.setValue(logged)
         // At most one of the two flags is true, and both are false when logged out.
         photoEnabled.set(!InterstitialAds.isVip() && logged)
         videoEnabled.set(InterstitialAds.isVip() && logged)

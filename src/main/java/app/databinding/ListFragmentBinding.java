@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.guide.GuidePatchClickListener;
-import app.task.TaskViewModel;
+import app.viewmodel.TaskViewModel;
 import app.ui2.ViewUtils;
 import instagram.video.downloader.story.saver.R;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
-import tasks.TaskViewModel;
+import app.viewmodel.TaskViewModel;
 
 /**
  * Abstract base for list layouts backed by a TaskViewModel.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.databinding.ListFragmentBinding;
-import viewmodel.TaskViewModel;
+import app.viewmodel.TaskViewModel;
 
 import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity;
 

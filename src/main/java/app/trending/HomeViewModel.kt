@@ -36,7 +36,7 @@ import media.download.MediaFileUtils
 import network.NetworkMonitorHolder
 import org.json.JSONArray
 
-class HomeViewModel : ViewModel() {
+class TrendingViewModel : ViewModel() {
 
     fun loadTrendingData() {
 

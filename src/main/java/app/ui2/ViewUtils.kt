@@ -26,12 +26,12 @@ object ViewUtils {
             // 根据替换前第二项的状态决定替换后是否刷新
             if (adapter.users.size >= 2) {
                 val secondUser = adapter.users[1]
-                adapter.refreshAfterUpdate = adapter.checkUser(secondUser) && adapter.userState.value == false
+                adapter.pendingAd = adapter.isAdUser(secondUser) && adapter.firstUserVisited.value == false
             }
             adapter.users.clear()
             adapter.users.addAll(items)
-            if (adapter.refreshAfterUpdate) {
-                adapter.refresh()
+            if (adapter.pendingAd) {
+                adapter.addAdItem()
             }
             adapter.notifyDataSetChanged()
         }
