@@ -6,17 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.permission.PermissionViewModel
+import app.subscription.SubscriptionViewModel
 import instagram.video.downloader.story.saver.R
 import npsbinding.DialogNpsBinding
 import npsbinding.LayoutNpsFeedbackBinding
 import npsbinding.LayoutNpsScoreBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import privacybinding.PrivacyManageBinding
 import privacybinding.WebViewBinding
 import viewmodel.StatusViewModel
 
@@ -56,6 +60,17 @@ class DataBindingTest {
         val content = DataBindingUtil.setContentView<DialogNpsBinding>(activity, R.layout.dialog_nps)
         assertEquals(FrameLayout::class.java, content.flNps.javaClass)
         assertSame(activity.findViewById<FrameLayout>(R.id.flNps), content.flNps)
+
+        // privacy module, through DataBindingUtil and its DataBinderMapperImpl
+        val manage = DataBindingUtil.inflate<PrivacyManageBinding>(inflater, R.layout.activity_privacy_manage, null, false)
+        assertSame(manage.root.findViewById<ImageView>(R.id.vNavBack), manage.vNavBack)
+        assertSame(manage.root.findViewById<TextView>(R.id.tvClearCache), manage.tvClearCache)
+        assertSame(manage, DataBindingUtil.getBinding<PrivacyManageBinding>(manage.root))
+        manage.setSubscriptionViewModel(SubscriptionViewModel())
+        manage.executePendingBindings()
+        assertFalse(manage.hasPendingBindings())
+        val page = DataBindingUtil.inflate<WebViewBinding>(inflater, R.layout.activity_web_view, null, false)
+        assertNotNull(page.webView)
 
         // app module: its mapper waits on classes still out of the build, so the binding it names for
         // activity_storage_permission_tr is built over the inflated layout the way the mapper does it
