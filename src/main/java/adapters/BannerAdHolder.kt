@@ -27,7 +27,7 @@ internal class BannerAdHolder(view: View) : BannerViewHolder(view) {
                 null
             } else {
                 Glide.with(context)
-            }?.load(ad.resolveIcon())
+            }?.load(ad.resolveIcon)
                 ?.transform(
                     CenterCrop(),
                     // 6dp corner radius

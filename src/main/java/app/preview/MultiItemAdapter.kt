@@ -21,7 +21,7 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import logging.Logger2
 import selnevia.instagram.video.downloader.photo.multipreview.MultiInfoLayout
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
-import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import instagram.video.downloader.story.saver.R
 import java.util.Collections
 import task.DownloadTask2
