@@ -91,7 +91,7 @@ internal class QaAdapter(private val activity: Activity) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.clTitle.setDebouncedClickListener(
-                uiController = ClickHandler(this, this@QaAdapter)
+                listener = ClickHandler(this, this@QaAdapter)
             )
         }
 

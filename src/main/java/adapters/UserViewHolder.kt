@@ -31,7 +31,7 @@ internal class UserViewHolder(
     init {
         // The click reads user at tap time, so it acts on the last bound profile. Taps before any
         // bind do nothing.
-        view.setDebouncedClickListener(uiController = {
+        view.setDebouncedClickListener(listener = {
             if (user != null) {
                 onItemClick.invoke(user!!)
             }

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.batch.UrlDownloadRunnable
 import app.coroutines.MainThreadRunner
 import app.coroutines.setDebouncedClickListener
-import app.coroutines.setDebouncedClickListenerWithDelay
+import app.coroutines.setDebouncedClickListener as setDebouncedClickListenerWithDelay
 import app.databinding.WebViewBinding
 import app.home.ui.BaseFragment
 import app.tasks.DispatchRunnable

@@ -56,7 +56,7 @@ import app.download.list.InterstitialAds
 import downloadtasks.ListDialogCallbacks
 import app.coroutines.createImageSpanText
 import app.coroutines.setDebouncedClickListener
-import extensions.setSingleClickListener
+import app.coroutines.setDebouncedClickListener as setSingleClickListener
 import app.coroutines.toVisibility
 import homebase.BaseHomeFragment
 import homebase.RecommendTabAction
@@ -688,7 +688,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         binding.tvDownload.setDebouncedClickListener(500, this)
         binding.etInsUrl.addTextChangedListener(this)
         binding.ivClearText.setDebouncedClickListener(500, this)
-        binding.clPremium.setSingleClickListener(action = ClickHandler(this))
+        binding.clPremium.setSingleClickListener(ClickHandler(this))
         binding.etInsUrl.onFocusChangeListener = FocusStateListener.INSTANCE
 
         ParseEvents.loginRequired.observe(

@@ -234,7 +234,7 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                                     taskVO.links = new ArrayList<>();
                                     // This database query runs synchronously inside onClick, and
                                     // only when the task has no media.
-                                    taskVO.links.addAll(MediaInfoDatabase2.Companion.getInstance(batchDownloadActivity2).mediaInfoDao().getLinksBySource(taskVO.mediaInfo.source));
+                                    taskVO.links.addAll(MediaInfoDatabase2.Companion.getInstance(batchDownloadActivity2).mediaInfoDao().findByUrl(taskVO.mediaInfo.source));
                                 }
                                 Logger2.INSTANCE.log(ResumeTaskLog.INSTANCE);
                                 // Each resumed task is enqueued under the current session id.

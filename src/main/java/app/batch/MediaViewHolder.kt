@@ -65,7 +65,7 @@ class MediaViewHolder(
 
         checkBox.setOnCheckedChangeListener(SwitchCheckedListener(this))
 
-        view.setDebouncedClickListener(clickListener = {
+        view.setDebouncedClickListener(listener = {
             val adapterPosition = this.adapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 onTap()

@@ -488,7 +488,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MediaInfoDatabase2.Companion databaseCompanion = MediaInfoDatabase2.companion;
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "v.context");
-                    ((ArrayList) taskVO.links).addAll(databaseCompanion.getInstance(context).mediaInfoDao().getLinksBySource(taskVO.mediaInfo.source));
+                    ((ArrayList) taskVO.links).addAll(databaseCompanion.getInstance(context).mediaInfoDao().findByUrl(taskVO.mediaInfo.source));
                 }
                 controller.showProgress(taskVO);
                 DownloadScheduler downloadScheduler = DownloadScheduler.INSTANCE;
@@ -842,7 +842,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MediaInfoDatabase2.Companion databaseCompanion = MediaInfoDatabase2.companion;
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "v.context");
-                    ((ArrayList) taskVO.links).addAll(databaseCompanion.getInstance(context).mediaInfoDao().getLinksBySource(taskVO.mediaInfo.source));
+                    ((ArrayList) taskVO.links).addAll(databaseCompanion.getInstance(context).mediaInfoDao().findByUrl(taskVO.mediaInfo.source));
                 }
                 homeTaskView.bindProgress(taskVO);
                 DownloadScheduler downloadScheduler = DownloadScheduler.INSTANCE;

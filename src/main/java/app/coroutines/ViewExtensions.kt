@@ -35,6 +35,8 @@ fun View.setDebouncedClickListener(debouncePeriodMs: Int = 500, listener: View.O
     setOnClickListener(DebouncedClickListener(debouncePeriodMs, listener, this))
 }
 
+fun View.setDebouncedClickListener(listener: View.OnClickListener) = setDebouncedClickListener(500, listener)
+
 /**
  * False maps to GONE rather than INVISIBLE, so the view also gives up its layout space.
  */

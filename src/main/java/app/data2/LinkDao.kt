@@ -1,6 +1,7 @@
 package app.data2
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
@@ -10,11 +11,8 @@ interface LinkDao {
     @Query("SELECT * FROM link_infos")
     fun getAll(): List<LinkInfo>
 
-    /**
-     * Room's default conflict strategy aborts, so inserting an existing (url, source) pair throws.
-     */
-    @Insert
-    fun insertAll(link: List<LinkInfo>)
+    @Delete
+    fun delete(link: List<LinkInfo>)
 
     /**
      * LIKE treats % and _ in the argument as wildcards and may return several rows.

@@ -9,20 +9,27 @@ import androidx.room.ColumnInfo
 @androidx.room.Entity(tableName = "link_infos", primaryKeys = ["url", "source"])
 class LinkInfo(
     @NonNull
+    @JvmField
     @ColumnInfo(name = "url")
     var url: String,
     @NonNull
+    @JvmField
     @ColumnInfo(name = "source")
     var source: String,
+    @JvmField
     @ColumnInfo(name = "displayUrl")
     var displayUrl: String?,
     @NonNull
+    @JvmField
     @ColumnInfo(name = "type")
     var type: String,
+    @JvmField
     @ColumnInfo(name = "localUri")
     var localUri: String?,
+    @JvmField
     @ColumnInfo(name = "audioUri")
     var audioUri: String?,
+    @JvmField
     @ColumnInfo(name = "endCause")
     var endCause: Int?,
 ) {

@@ -226,7 +226,7 @@ public final class LinkInfoDaoImpl implements LinkDao {
 
   // Deletes every given link.
   @Override
-  public void insertAll(final List<LinkInfo> links) {
+  public void delete(final List<LinkInfo> links) {
     // The assert and begin calls run before the try. setTransactionSuccessful is reached only if the adapter call returns without
     // throwing, and endTransaction in finally runs on every path. Keep it inside the try and after the write.
     __db.assertNotSuspendingTransaction();

@@ -14,8 +14,8 @@ interface MediaDao {
     @Query("SELECT * FROM media_infos")
     fun getAll(): List<MediaInfo>
 
-    @Insert
-    fun insertAll(med: List<MediaInfo>)
+    @Delete
+    fun delete(med: List<MediaInfo>)
 
     /**
      * LIKE makes % and _ act as wildcards. The result is null when no row matches, and Room

@@ -11,31 +11,44 @@ import java.io.Serializable
 @Entity(tableName = "media_infos", primaryKeys = ["source"])
 data class MediaInfo(
     @NonNull
+    @JvmField
     @ColumnInfo(name = "source")
     var source: String,
+    @JvmField
     @ColumnInfo(name = "username")
     var username: String? = null,
+    @JvmField
     @ColumnInfo(name = "fullName")
     var fullName: String? = null,
+    @JvmField
     @ColumnInfo(name = "userId")
     var userId: String? = null,
+    @JvmField
     @ColumnInfo(name = "profilePicUrl")
     var profilePicUrl: String? = null,
+    @JvmField
     @ColumnInfo(name = "caption")
     var caption: String? = null,
+    @JvmField
     @ColumnInfo(name = "thumbnail")
     var thumbnail: String? = null,
+    @JvmField
     @ColumnInfo(name = "takenAtTimestampInSeconds")
     var takenAtTimestampInSeconds: Long = 0,
+    @JvmField
     @ColumnInfo(name = "timestamp")
     var timestamp: Long = 0,
     @NonNull
+    @JvmField
     @ColumnInfo(name = "type")
     var type: String? = null,
+    @JvmField
     @ColumnInfo(name = "totalLength")
     var totalLength: Long = 0,
+    @JvmField
     @ColumnInfo(name = "endCause")
     var endCause: Int? = null,
+    @JvmField
     @ColumnInfo(name = "from")
     var from: Int = 0,
 ) : Serializable {

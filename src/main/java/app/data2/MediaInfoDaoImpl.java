@@ -285,7 +285,7 @@ public final class MediaInfoDaoImpl implements MediaDao {
    * Deletes every given MediaInfo record.
    */
   @Override
-  public void insertAll(final List<MediaInfo> mediaInfoList) {
+  public void delete(final List<MediaInfo> mediaInfoList) {
     // Same order as the other writes: setTransactionSuccessful only after the adapter call succeeds, and endTransaction in finally on
     // every path.
     __db.assertNotSuspendingTransaction();

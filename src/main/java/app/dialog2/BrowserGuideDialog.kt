@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger2
 import instagram.video.downloader.story.saver.R
-import app.coroutines.setClickListener
+import app.coroutines.setDebouncedClickListener as setClickListener
 import app.topics.dialog.ClickHandler
 import app.ui.EventLogger
 
@@ -28,7 +28,7 @@ class BrowserGuideDialog(context: Context, val onClickListener: View.OnClickList
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val view = findViewById<View>(R.id.tvGotIt)
-        view.setClickListener(action = ClickHandler(this))
+        view.setClickListener(ClickHandler(this))
     }
 
     /**

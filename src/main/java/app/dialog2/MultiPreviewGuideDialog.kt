@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import instagram.video.downloader.story.saver.R
-import app.coroutines.setClickListener
+import app.coroutines.setDebouncedClickListener as setClickListener
 import app.topics.dialog.ClickHandler
 
 @Suppress("DEPRECATION")
@@ -29,7 +29,7 @@ class MultiPreviewGuideDialog(context: Context, val onClickListener: View.OnClic
         findViewById<LottieAnimationView>(R.id.lottieView)?.run { playAnimation() }
 
         val view = findViewById<View>(R.id.llContent)
-        view?.setClickListener(action = ClickHandler(this))
+        view?.setClickListener(ClickHandler(this))
     }
 
     @Suppress("DEPRECATION")

@@ -18,7 +18,7 @@ import logging.Logger2
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
-import app.coroutines.setClickListener
+import app.coroutines.setDebouncedClickListener as setClickListener
 import app.ui.EventLogger
 import ads.interstitial.DispatchRunnable
 import adapters.SelectDialogAdapter
@@ -183,10 +183,10 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
 
         updateButtons()
         // Click codes: 0 close, 1 background, 2 select toggle, 3 download.
-        binding.ivClose.setClickListener(action = DownloadDialogClickListener(this, 0))
-        binding.viewBg.setClickListener(action = DownloadDialogClickListener(this, 1))
-        binding.tvOperation.setClickListener(action = DownloadDialogClickListener(this, 2))
-        binding.tvDownload.setClickListener(action = DownloadDialogClickListener(this, 3))
+        binding.ivClose.setClickListener(DownloadDialogClickListener(this, 0))
+        binding.viewBg.setClickListener(DownloadDialogClickListener(this, 1))
+        binding.tvOperation.setClickListener(DownloadDialogClickListener(this, 2))
+        binding.tvDownload.setClickListener(DownloadDialogClickListener(this, 3))
     }
 
     /**

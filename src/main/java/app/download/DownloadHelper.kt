@@ -172,7 +172,7 @@ class DownloadHelper private constructor(private val context: Context) {
 
     private fun findSegmentsByUrl(task: DownloadTask2): List<LinkInfo> {
         return MediaInfoDatabase2.getInstance(context).mediaInfoDao()
-            .getLinksBySource(task.mediaInfo.source)
+            .findByUrl(task.mediaInfo.source)
     }
 
     fun parseUri(str: String?): Uri? {

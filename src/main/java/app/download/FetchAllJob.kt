@@ -16,10 +16,10 @@ internal suspend fun DownloadStore2.fetchAll(
     try {
         val links =
             MediaInfoDatabase2.getInstance(context.applicationContext).mediaInfoDao()
-                .getAllLinks()
+                .getAll()
         val taskList =
             MediaInfoDatabase2.getInstance(context.applicationContext).taskDao()
-                .getAllTasks()
+                .getAll()
         // Links attach to a task by equal source; a task with no matching link gets none added.
         val allTasks: List<DownloadTask2> = taskList.map { mediaInfo ->
             DownloadTask2(mediaInfo).also { task ->

@@ -60,7 +60,7 @@ class DrawerCtaAdapter(val items: ArrayList<SettingItem>) : RecyclerView.Adapter
         init {
             // The click listener is set once per holder, not on every bind. DrawerClickHandler
             // gets this holder and the adapter.
-            view.setDebouncedClickListener(handler = DrawerClickHandler(this, this@DrawerCtaAdapter))
+            view.setDebouncedClickListener(listener = DrawerClickHandler(this, this@DrawerCtaAdapter))
         }
     }
 }

@@ -77,9 +77,9 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
             drawerView.setImmersionPaddingTop(binding.clHeadContent)
             // The tags 0, 1 and 2 tell HeaderClickListener which area was tapped: logged out,
             // logged in, or premium.
-            binding.clNoLogin.setDebouncedClickListener(handler = HeaderClickListener(this@MemberHeaderAdapter, 0))
-            binding.clHasLogin.setDebouncedClickListener(handler = HeaderClickListener(this@MemberHeaderAdapter, 1))
-            binding.clPremium.setDebouncedClickListener(handler = HeaderClickListener(this@MemberHeaderAdapter, 2))
+            binding.clNoLogin.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 0))
+            binding.clHasLogin.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 1))
+            binding.clPremium.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 2))
         }
 
         fun bindMemberInfo() {

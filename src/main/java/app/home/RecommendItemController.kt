@@ -60,19 +60,19 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
             retryDownload()
         }
 
-        binding.ivPic.setDebouncedClickListener(intervalMillSec = 500) {
+        binding.ivPic.setDebouncedClickListener(500) {
             openMultiPreview(task)
         }
 
-        binding.ivPlay.setDebouncedClickListener(intervalMillSec = 500) {
+        binding.ivPlay.setDebouncedClickListener(500) {
             openMultiPreview(task)
         }
 
-        binding.ivShare.setDebouncedClickListener(intervalMillSec = 500) {
+        binding.ivShare.setDebouncedClickListener(500) {
             openMultiPreview(task)
         }
 
-        binding.mask.setDebouncedClickListener(intervalMillSec = 500) {
+        binding.mask.setDebouncedClickListener(500) {
             task?.let {
                 FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_profile", null)
                 EventLogger.logEvent("download_recommend_click_profile", null, Logger)
@@ -80,7 +80,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
             }
         }
 
-        binding.ivDownloadAgain.setDebouncedClickListener(intervalMillSec = 500) {
+        binding.ivDownloadAgain.setDebouncedClickListener(500) {
             retryDownload()
         }
     }

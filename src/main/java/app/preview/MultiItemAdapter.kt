@@ -108,7 +108,7 @@ class MultiItemAdapter(
                     .placeholder(R.mipmap.ic_album_large)
                     .apply(requestOptions)
                     .into(holder.photoView)
-                holder.photoView.setDebouncedClickListener(clickListener = EmptyClickListener)
+                holder.photoView.setDebouncedClickListener(listener = EmptyClickListener)
             }
 
             if (holder is VideoViewHolder) {

@@ -250,9 +250,9 @@ class MultiPreviewFragment(
             it.multiInfoLayout.updateDownloadStatus(this, taskVO, false)
 
             // 绑定按钮事件
-            it.multiInfoLayout.binding.rlDownloadBtn.setDebouncedClickListener(action = DownloadClickListener(it.multiInfoLayout, activity, fromTag, taskVO, this))
-            it.multiInfoLayout.binding.ivAvatar.setDebouncedClickListener(action = TaskDownloadClickListener(it.multiInfoLayout, taskVO, activity, 0))
-            it.multiInfoLayout.binding.tvUserName.setDebouncedClickListener(action = TaskDownloadClickListener(it.multiInfoLayout, taskVO, activity, 1))
+            it.multiInfoLayout.binding.rlDownloadBtn.setDebouncedClickListener(listener = DownloadClickListener(it.multiInfoLayout, activity, fromTag, taskVO, this))
+            it.multiInfoLayout.binding.ivAvatar.setDebouncedClickListener(listener = TaskDownloadClickListener(it.multiInfoLayout, taskVO, activity, 0))
+            it.multiInfoLayout.binding.tvUserName.setDebouncedClickListener(listener = TaskDownloadClickListener(it.multiInfoLayout, taskVO, activity, 1))
 
             it.pager.registerOnPageChangeCallback(MultiPreviewPageListener(this, it))
 

@@ -32,12 +32,12 @@ open class RateDialog(
         // Must precede the findViewById calls below, which look up views in this layout.
         setContentView(layoutRes)
         // Debounced (500) so quick repeated taps on a star don't each submit a rating.
-        setDebouncedClickListener(findViewById(R.id.iv1), 500, this)
-        setDebouncedClickListener(findViewById(R.id.iv2), 500, this)
-        setDebouncedClickListener(findViewById(R.id.iv3), 500, this)
-        setDebouncedClickListener(findViewById(R.id.iv4), 500, this)
-        setDebouncedClickListener(findViewById(R.id.iv5), 500, this)
-        setDebouncedClickListener(findViewById(R.id.ivClose), 500, this)
+        findViewById<View>(R.id.iv1).setDebouncedClickListener(500, this)
+        findViewById<View>(R.id.iv2).setDebouncedClickListener(500, this)
+        findViewById<View>(R.id.iv3).setDebouncedClickListener(500, this)
+        findViewById<View>(R.id.iv4).setDebouncedClickListener(500, this)
+        findViewById<View>(R.id.iv5).setDebouncedClickListener(500, this)
+        findViewById<View>(R.id.ivClose).setDebouncedClickListener(500, this)
         // Starts at score 0 with every star showing the overridable empty image.
         updateStars(0)
         // Back and outside taps are ignored; only a star or the close button ends the dialog.

@@ -67,7 +67,7 @@ class TopicsAdapter(context: Context, onTopicClick: () -> Unit) :
                 holder.binding.ivImg.setImageResource(topicsType.resId)
                 holder.binding.tvName.text = context.getString(topicsType.textId)
                 holder.binding.clContent.setDebouncedClickListener(
-                    onClick = ClickHandler(
+                    listener = ClickHandler(
                         this,
                         topicsType
                     )

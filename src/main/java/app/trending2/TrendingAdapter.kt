@@ -89,7 +89,7 @@ class TrendingAdapter(
         viewHolder.content.text = caption
 
         // Rebound on every bind so a click carries this row's model.
-        viewHolder.itemView.setDebouncedClickListener(action = ClickHandler(this, model))
+        viewHolder.itemView.setDebouncedClickListener(ClickHandler(this, model))
     }
 
     class TrendingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

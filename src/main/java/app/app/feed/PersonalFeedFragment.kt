@@ -192,12 +192,12 @@ open class PersonalFeedFragment : Fragment() {
         DownloadStore2.latestTask.observe(viewLifecycleOwner, BatchTaskResultObserver(this))
         InstaParser.pendingUrl.observe(viewLifecycleOwner, DownloadStateObserver(this))
 
-        binding?.selectText?.setDebouncedClickListener(block = FeedClickAction(this, 3))
-        binding?.countText?.setDebouncedClickListener(block = FeedClickAction(this, 4))
-        binding?.networkErrorInclude?.subtitleText?.setDebouncedClickListener(block = FeedClickAction(this, 5))
-        binding?.networkErrorInclude?.actionText?.setDebouncedClickListener(block = FeedClickAction(this, 0))
-        binding?.loginInclude?.container?.setDebouncedClickListener(block = FeedClickAction(this, 1))
-        binding?.selectAllText?.setDebouncedClickListener(block = FeedClickAction(this, 2))
+        binding?.selectText?.setDebouncedClickListener(listener = FeedClickAction(this, 3))
+        binding?.countText?.setDebouncedClickListener(listener = FeedClickAction(this, 4))
+        binding?.networkErrorInclude?.subtitleText?.setDebouncedClickListener(listener = FeedClickAction(this, 5))
+        binding?.networkErrorInclude?.actionText?.setDebouncedClickListener(listener = FeedClickAction(this, 0))
+        binding?.loginInclude?.container?.setDebouncedClickListener(listener = FeedClickAction(this, 1))
+        binding?.selectAllText?.setDebouncedClickListener(listener = FeedClickAction(this, 2))
         refreshLayout?.x(RefreshListener(this))
 
         AdManager.prepareAd("reward_ad")

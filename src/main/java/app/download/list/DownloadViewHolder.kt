@@ -176,14 +176,14 @@ class DownloadViewHolder(
 
         // Each view passes its own code to HolderClickAction: 0 item, 1 more, 2 retry, 3 cancel, 4
         // redownload. The codes must stay unique per view.
-        itemView.setDebouncedClickListener(onClick = HolderClickAction(this, 0))
+        itemView.setDebouncedClickListener(listener = HolderClickAction(this, 0))
 
-        moreButton.setDebouncedClickListener(onClick = HolderClickAction(this, 1))
+        moreButton.setDebouncedClickListener(listener = HolderClickAction(this, 1))
 
-        retryButton.setDebouncedClickListener(onClick = HolderClickAction(this, 2))
+        retryButton.setDebouncedClickListener(listener = HolderClickAction(this, 2))
 
-        cancelButton.setDebouncedClickListener(onClick = HolderClickAction(this, 3))
+        cancelButton.setDebouncedClickListener(listener = HolderClickAction(this, 3))
 
-        redownloadButton.setDebouncedClickListener(onClick = HolderClickAction(this, 4))
+        redownloadButton.setDebouncedClickListener(listener = HolderClickAction(this, 4))
     }
 }

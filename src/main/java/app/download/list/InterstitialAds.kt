@@ -129,10 +129,10 @@ object InterstitialAds {
         findTaskByUrl(url)?.let {
             return it
         }
-        MediaInfoDatabase2.getInstance(context).taskDao().findMediaInfo(url)
+        MediaInfoDatabase2.getInstance(context).taskDao().findBySource(url)
             ?.let { mediaInfo ->
                 MediaInfoDatabase2.getInstance(context).mediaInfoDao()
-                    .findLinks(url)
+                    .findByUrl(url)
                     .let { linkInfoList ->
                         return DownloadTask(mediaInfo).apply {
                             links.addAll(linkInfoList)
@@ -209,7 +209,7 @@ object InterstitialAds {
             // Throws if App.instance is null.
             MediaInfoDatabase2.getInstance(App.instance!!)
                 .taskDao()
-                .all
+                .getAll()
                 .forEach {
                     if (matchesMediaInfo(mUrl, it)) {
                         Logger.d { "SoldeDex:: hasDuplicateInDb: heckDuplicates find: ${it.source} = $mUrl" }

@@ -199,7 +199,7 @@ class MediaSelectAdapter(
 
 
         init {
-            rootView.setDebouncedClickListener(block = ClickHandler(this, this@MediaSelectAdapter))
+            rootView.setDebouncedClickListener(ClickHandler(this, this@MediaSelectAdapter))
         }
 
         fun bind(showData: TimelineItem?) {

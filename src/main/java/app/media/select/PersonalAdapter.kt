@@ -161,7 +161,7 @@ class PersonalAdapter(
                     }
                 }
             }
-            binding.tvReload.setDebouncedClickListener(action = ClickHandler(this))
+            binding.tvReload.setDebouncedClickListener(ClickHandler(this))
             // load the next page once the end of the list comes into view
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

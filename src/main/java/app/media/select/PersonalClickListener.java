@@ -78,7 +78,7 @@ public final class PersonalClickListener implements View.OnClickListener {
                                     // database by key before scheduling.
                                     if (task.links.isEmpty()) {
                                         (task.links = new ArrayList<>()).addAll(MediaInfoDatabase2.Companion
-                                                .getInstance(activity).mediaInfoDao().getLinksBySource(task.mediaInfo.source));
+                                                .getInstance(activity).mediaInfoDao().findByUrl(task.mediaInfo.source));
                                     }
                                     DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
                                     // The key is added to pendingKeys before schedule runs.

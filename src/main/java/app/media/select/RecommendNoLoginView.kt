@@ -52,7 +52,7 @@ class RecommendNoLoginView(val activity: PersonalActivity) {
         // anywhere.
         showBannerAd()
 
-        this.binding.llLogin.setDebouncedClickListener(action = ClickHandler(this))
+        this.binding.llLogin.setDebouncedClickListener(ClickHandler(this))
     }
 
     /**

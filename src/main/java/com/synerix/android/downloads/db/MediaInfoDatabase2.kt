@@ -4,19 +4,19 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import app.data2.LinkDao
+import app.data2.LinkInfo
 import app.data2.MediaDao
+import app.data2.MediaInfo
 import app.migrations.LinkInfoAudioUriMigration
 import app.migrations.LinkInfoDisplayUrlMigration
 import app.migrations.MediaInfoMigration
 
 @Database(
-    entities = [MediaInfo2::class, ExtraAttrInfo::class],
+    entities = [MediaInfo::class, LinkInfo::class],
     version = 8,
     exportSchema = false
 )
-@TypeConverters(value = [Converters::class])
 abstract class MediaInfoDatabase2 : RoomDatabase() {
     abstract fun taskDao(): MediaDao
     abstract fun mediaInfoDao(): LinkDao

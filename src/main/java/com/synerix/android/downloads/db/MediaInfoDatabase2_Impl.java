@@ -20,6 +20,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
     /**
@@ -57,7 +58,7 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
                 // Both tables are dropped with all their rows.
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `media_info`");
                 sqliteDatabase.execSQL("DROP TABLE IF EXISTS `link_info`");
-                List<RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -70,7 +71,7 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
 
             @Override
             public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase sqliteDatabase) {
-                List<RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -85,7 +86,7 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
                 // The database is stored and passed to internalInitInvalidationTracker before any callback runs.
                 MediaInfoDatabase2_Impl.this.mDatabase = sqliteDatabase;
                 MediaInfoDatabase2_Impl.this.internalInitInvalidationTracker(sqliteDatabase);
-                List<RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = MediaInfoDatabase2_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -151,7 +152,7 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
         String name = configuration.name;
         // The database name is passed on as is; only a null context is rejected.
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
@@ -206,5 +207,23 @@ public final class MediaInfoDatabase2_Impl extends MediaInfoDatabase2 {
             mediaDao = this.taskDao;
         }
         return mediaDao;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `media_info`");
+            _db.execSQL("DELETE FROM `link_info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -250,10 +250,10 @@ class PersonalFeedActivity : BaseActivity() {
         binding?.viewPager?.registerOnPageChangeCallback(pageChangeListener)
 
         // Top bar / UI actions
-        binding?.logoImage?.setDebouncedClickListener(clickListener = PersonalFeedClickListener(this, 0))
+        binding?.logoImage?.setDebouncedClickListener(listener = PersonalFeedClickListener(this, 0))
 
-        binding?.ivLeftIcon?.setDebouncedClickListener(clickListener = PersonalFeedClickListener(this, 1))
-        binding?.ivRightIcon?.setDebouncedClickListener(clickListener = PersonalFeedClickListener(this, 2))
+        binding?.ivLeftIcon?.setDebouncedClickListener(listener = PersonalFeedClickListener(this, 1))
+        binding?.ivRightIcon?.setDebouncedClickListener(listener = PersonalFeedClickListener(this, 2))
 
         // Jump to initial tab if not the first one
         if (initialTab > 0) {

@@ -169,7 +169,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         binding?.previewTopBar?.binding?.icon1?.visibility = View.GONE
         binding?.previewTopBar?.binding?.icon2?.visibility = View.GONE
         binding?.ivDownload?.let {
-            it.setDebouncedClickListener(clickListener = ClickHandler(this))
+            it.setDebouncedClickListener(ClickHandler(this))
         }
     }
 }

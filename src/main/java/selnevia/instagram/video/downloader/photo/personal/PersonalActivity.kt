@@ -327,15 +327,15 @@ class PersonalActivity : BaseActivity() {
         // observer by hand.
         RewardManager.getInstance().stateSubject.observeForever(updateObserver)
 
-        binding.ivBack.setDebouncedClickListener(block = PersonalClickListener(this, 0))
-        binding.tvTitle.setDebouncedClickListener(block = PersonalClickListener(this, 1))
+        binding.ivBack.setDebouncedClickListener(listener = PersonalClickListener(this, 0))
+        binding.tvTitle.setDebouncedClickListener(listener = PersonalClickListener(this, 1))
 
         viewModel.liveData.observe(this, OnProfileLoadedAction(this))
 
-        binding.tvDownload.setDebouncedClickListener(block = PersonalClickListener(this, 2))
+        binding.tvDownload.setDebouncedClickListener(listener = PersonalClickListener(this, 2))
 
-        binding.tvCancel.setDebouncedClickListener(block = PersonalClickListener(this, 3))
-        binding.tvAdd.setDebouncedClickListener(block = PersonalClickListener(this, 4))
+        binding.tvCancel.setDebouncedClickListener(listener = PersonalClickListener(this, 3))
+        binding.tvAdd.setDebouncedClickListener(listener = PersonalClickListener(this, 4))
 
         DownloadStore2.selectedTask.observe(
             this,

@@ -33,7 +33,7 @@ import databinding.WallpaperImgItemLayoutBinding
 
 import dialog.LoadingDialog
 
-import extensions.setSingleClickListener
+import app.coroutines.setDebouncedClickListener as setSingleClickListener
 
 import helper.LiveWallpaperHelper
 
@@ -234,18 +234,18 @@ class SetPhotoWallpaperActivity : BaseActivity() {
         val initialIndex = if (startIndex > total - 1) total - 1 else startIndex
         showPreview(binding.tabLayout.getTabAt(initialIndex))
 
-        binding.tvSetHome.setSingleClickListener(triggerClickTime = 500) {
+        binding.tvSetHome.setSingleClickListener(500) {
             // Clicks are ignored while no item is current, and repeats within 500 ms are dropped.
             onSetClicked("home", currentInfo ?: return@setSingleClickListener)
         }
 
-        binding.tvSetScreenLock.setSingleClickListener(triggerClickTime = 500) {
+        binding.tvSetScreenLock.setSingleClickListener(500) {
             onSetClicked("lock", currentInfo ?: return@setSingleClickListener)
         }
-        binding.tvSetWallpaper.setSingleClickListener(triggerClickTime = 500) {
+        binding.tvSetWallpaper.setSingleClickListener(500) {
             onSetClicked("both", currentInfo ?: return@setSingleClickListener)
         }
-        binding.ivBack.setSingleClickListener(triggerClickTime = 500) { finish() }
+        binding.ivBack.setSingleClickListener(500) { finish() }
     }
 
     fun setWallpaper(type: String) {

@@ -84,7 +84,7 @@ class GuidePatchActivity : BaseActivity() {
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
         setImmersionPaddingTop(binding.clActionBar)
     
-        binding.ivBack.setDebouncedClickListener(action = ClickHandler(this))
+        binding.ivBack.setDebouncedClickListener(ClickHandler(this))
         val viewPager = findViewById<ViewPager2>(R.id.pager)
 
                 val adapter =
@@ -171,7 +171,7 @@ class GuidePatchActivity : BaseActivity() {
 
             // tvGotIt may be absent from a page layout, so the lookup is nullable.
             view.findViewById<TextView?>(R.id.tvGotIt)?.setDebouncedClickListener(
-                action = ClickHandler(
+                listener = ClickHandler(
                     this
                 )
             )

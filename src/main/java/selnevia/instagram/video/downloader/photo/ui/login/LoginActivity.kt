@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
             }
         }
 
-        binding.ivCloseWebView.setDebouncedClickListener(action = CloseClickListener(this, 0))
+        binding.ivCloseWebView.setDebouncedClickListener(listener = CloseClickListener(this, 0))
 
         redirectUrl = intent.getStringExtra("login_redirect_url")
 
@@ -178,7 +178,7 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
 
 
         // Registered again with 1 in place of the 0 set above.
-        binding.ivCloseWebView.setDebouncedClickListener(action = CloseClickListener(this, 1))
+        binding.ivCloseWebView.setDebouncedClickListener(listener = CloseClickListener(this, 1))
 
         if (webView == null) {
             var ua: String? = null

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import app.screens.BaseActivity
-import click.setOnSingleClickListener
+import app.coroutines.setDebouncedClickListener as setOnSingleClickListener
 import databinding.ActivityInsWebviewBinding
 import instagram.video.downloader.story.saver.R
 import webpage.WebFragment

@@ -141,12 +141,12 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
 
         // Taps within 500 ms of each other are dropped, so one double tap cannot run an action
         // twice.
-        backButton?.setDebouncedClickListener(500, clickListener = this)
-        shareButton?.setDebouncedClickListener(500, clickListener = this)
-        copyAllButton?.setDebouncedClickListener(500, clickListener = this)
-        copyHashTagIcon?.setDebouncedClickListener(500, clickListener = this)
-        viewOnInstagramButton?.setDebouncedClickListener(500, clickListener = this)
-        repostButton?.setDebouncedClickListener(500, clickListener = this)
+        backButton?.setDebouncedClickListener(500, listener = this)
+        shareButton?.setDebouncedClickListener(500, listener = this)
+        copyAllButton?.setDebouncedClickListener(500, listener = this)
+        copyHashTagIcon?.setDebouncedClickListener(500, listener = this)
+        viewOnInstagramButton?.setDebouncedClickListener(500, listener = this)
+        repostButton?.setDebouncedClickListener(500, listener = this)
     }
 
 

@@ -25,7 +25,7 @@ class FeedbackActivity : ToolbarActivity() {
 
         // The submit button gets the default debounce interval, and a ClickHandler bound to this
         // activity handles its clicks.
-        binding?.btnSubmit?.setDebouncedClickListener(clickListener = ClickHandler(this))
+        binding?.btnSubmit?.setDebouncedClickListener(ClickHandler(this))
     }
 
 }

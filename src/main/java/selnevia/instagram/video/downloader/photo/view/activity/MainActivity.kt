@@ -382,9 +382,9 @@ class MainActivity : BaseActivity() {
             MainInitCoroutine()
         }
 
-        binding?.ivTop?.setDebouncedClickListener(action = MainClickAction(this, 0))
+        binding?.ivTop?.setDebouncedClickListener(listener = MainClickAction(this, 0))
 
-        binding?.rlItem7?.setDebouncedClickListener(action = MainClickAction(this, 1))
+        binding?.rlItem7?.setDebouncedClickListener(listener = MainClickAction(this, 1))
 
         ObserverRegistry.addObserver(2, ActivityUpdateObserver(this@MainActivity))
 
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity() {
         // Share uses an 800 ms debounce; the other buttons use the default.
         binding?.ivShare?.setDebouncedClickListener(800, MainClickAction(this, 2))
 
-        binding?.llItem5?.setDebouncedClickListener(action = MainClickAction(this, 3))
+        binding?.llItem5?.setDebouncedClickListener(listener = MainClickAction(this, 3))
         // Set once per process; later activity instances keep the first value.
         if (App.startTime == 0L) {
             App.startTime = SystemClock.elapsedRealtime()

@@ -208,7 +208,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             .into(binding.ivAvatar)
 
         // The retry handler is rebound on every call so that it captures the current task.
-        binding.ivRetry.setDebouncedClickListener(action = ClickHandler(t, this))
+        binding.ivRetry.setDebouncedClickListener(ClickHandler(t, this))
     }
 
     // Opens the personal page of the task's user.
