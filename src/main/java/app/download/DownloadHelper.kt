@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 import media.download.MediaFileUtils
 import task.DownloadTask2
 
-class DownloadHelper private constructor(private val context: Context) {
+class DownloadHelper private constructor(val context: Context) {
 
     /**
      * A failure to install the OkDownload singleton is only printed, so construction still
@@ -170,7 +170,7 @@ class DownloadHelper private constructor(private val context: Context) {
         downloadContext.startOnParallel(DownloadTaskListener(context, task))
     }
 
-    private fun findSegmentsByUrl(task: DownloadTask2): List<LinkInfo> {
+    fun findSegmentsByUrl(task: DownloadTask2): List<LinkInfo> {
         return MediaInfoDatabase2.getInstance(context).mediaInfoDao()
             .findByUrl(task.mediaInfo.source)
     }
@@ -190,7 +190,7 @@ class DownloadHelper private constructor(private val context: Context) {
      * Stops the context and removes breakpoint records. Without live tasks, tasks are rebuilt from
      * url and local uri to get their ids.
      */
-    private fun cancelAndRemoveTaskData(task: DownloadTask2, linkInfos: List<LinkInfo>) {
+    fun cancelAndRemoveTaskData(task: DownloadTask2, linkInfos: List<LinkInfo>) {
         task.downloadContext?.stop()
         val tasks =
             task.downloadContext?.tasks ?: emptyArray<com.liulishuo.okdownload.DownloadTask>()

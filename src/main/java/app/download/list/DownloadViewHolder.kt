@@ -47,15 +47,15 @@ class DownloadViewHolder(
             }
             // With no links this is 0/0 = NaN, which toInt() turns into 0.
             val ps = count * 100.0 / taskVO.links.size
-            progressRing.setProgress(ps.toInt())
+            progressRing.progress = ps.toInt()
         } else {
             val total = taskVO.mediaInfo.totalLength
             // A zero or negative total length shows 0 instead of dividing.
             if (total > 0) {
                 val p = (taskVO.downloadedBytes * 100 / total).toInt()
-                progressRing.setProgress(p)
+                progressRing.progress = p
             } else {
-                progressRing.setProgress(0)
+                progressRing.progress = 0
             }
         }
     }

@@ -3,6 +3,7 @@ package app.download.strategy
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.breakpoint.DownloadStore
+import com.liulishuo.okdownload.core.file.BreakpointOutputStream
 import com.liulishuo.okdownload.core.file.MultiPointOutputStream
 import com.liulishuo.okdownload.core.file.ProcessFileStrategy
 
