@@ -47,15 +47,15 @@ class DownloadViewHolder(
             }
             // With no links this is 0/0 = NaN, which toInt() turns into 0.
             val ps = count * 100.0 / taskVO.links.size
-            progressRing.setProgress(ps.toInt())
+            progressRing.progress = ps.toInt()
         } else {
             val total = taskVO.mediaInfo.totalLength
             // A zero or negative total length shows 0 instead of dividing.
             if (total > 0) {
                 val p = (taskVO.downloadedBytes * 100 / total).toInt()
-                progressRing.setProgress(p)
+                progressRing.progress = p
             } else {
-                progressRing.setProgress(0)
+                progressRing.progress = 0
             }
         }
     }
@@ -176,14 +176,14 @@ class DownloadViewHolder(
 
         // Each view passes its own code to HolderClickAction: 0 item, 1 more, 2 retry, 3 cancel, 4
         // redownload. The codes must stay unique per view.
-        itemView.setDebouncedClickListener(onClick = HolderClickAction(this, 0))
+        itemView.setDebouncedClickListener(listener = HolderClickAction(this, 0))
 
-        moreButton.setDebouncedClickListener(onClick = HolderClickAction(this, 1))
+        moreButton.setDebouncedClickListener(listener = HolderClickAction(this, 1))
 
-        retryButton.setDebouncedClickListener(onClick = HolderClickAction(this, 2))
+        retryButton.setDebouncedClickListener(listener = HolderClickAction(this, 2))
 
-        cancelButton.setDebouncedClickListener(onClick = HolderClickAction(this, 3))
+        cancelButton.setDebouncedClickListener(listener = HolderClickAction(this, 3))
 
-        redownloadButton.setDebouncedClickListener(onClick = HolderClickAction(this, 4))
+        redownloadButton.setDebouncedClickListener(listener = HolderClickAction(this, 4))
     }
 }
