@@ -48,6 +48,6 @@ class OnlineVersionFetch(
         val taskCoroutine =
             FetchOnlineVersionTask(versionName, appContext, callback, "instagram.video.downloader.story.saver")
         // GlobalScope ties the task to no lifecycle; it keeps running after the caller is gone.
-        GlobalScope.launch(block = taskCoroutine)
+        GlobalScope.launch { taskCoroutine.fetch() }
     }
 }

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * compare equal.
  */
 class LiveDataObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    /** The kind given by some callers does not change how the function is called. */
+    constructor(function: (Any?) -> Unit, kind: Int) : this(function)
+
     override fun onChanged(value: Any?) {
         function(value)
     }

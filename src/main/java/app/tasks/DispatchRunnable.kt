@@ -574,7 +574,7 @@ class DispatchRunnable private constructor(
                     // retry.
                     if (!TopicsManager.hasLoaded) {
                         TopicsManager.hasLoaded = true
-                        TopicsManager.loadedState.post(true)
+                        TopicsManager.loadedState.postValue(true)
                         val app = App.instance
                         if (app != null) {
                             TopicsManager.preload(app)

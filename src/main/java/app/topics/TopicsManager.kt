@@ -2,6 +2,7 @@ package app.topics
 
 import android.content.Context
 import android.webkit.CookieManager
+import androidx.lifecycle.MutableLiveData
 import app.core.MultiKindHolder
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
@@ -14,6 +15,15 @@ import app.explore.TopicsTypeHolder
 import logging.Logger
 
 object TopicsManager {
+
+    /** Java-style access used by the preferences dialog. */
+    val instance: TopicsManager get() = this
+
+    /** Posted true once the first non-empty topics result has arrived. */
+    val loadedState = MutableLiveData<Boolean>()
+
+    /** 2 once topics have loaded, 0 before. */
+    val loadState: Int get() = if (loadedState.value == true) 2 else 0
 
     var typeHolder: TopicsTypeHolder? = null
     var subTypeHolder: TopicsSubTypeHolder? = null
@@ -37,6 +47,8 @@ object TopicsManager {
 
     var hasSessionCookie = false
     var hasSelection = false
+
+    fun hasSessionCookie(context: Context): Boolean = hasSessionCookie()
 
     // True when the Instagram cookie carries a non-empty session id
     fun hasSessionCookie(): Boolean {

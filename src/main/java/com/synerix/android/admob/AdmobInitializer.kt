@@ -62,7 +62,7 @@ class AdmobInitializer : Initializer<AdmobInitializer> {
      * Registered as "admob-ad"; each call replaces the whole request configuration with one that
      * carries only these test device ids.
      */
-    private object TestDeviceConfigurer : (List<String>) -> Unit {
+    internal object TestDeviceConfigurer : (List<String>) -> Unit {
         override fun invoke(flatTestDeviceIds: List<String>) {
             MobileAds.setRequestConfiguration(RequestConfiguration.Builder().apply {
                 setTestDeviceIds(flatTestDeviceIds)

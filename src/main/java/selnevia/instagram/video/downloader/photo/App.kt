@@ -4,9 +4,9 @@ import app.account2.AccountInfo
 import app.account.AccountManager
 import accounts.AccountManagerLog
 import analytics.AdLog as AdLogConfig
-import admob.AdmobAdapter
+import com.synerix.android.admob.AdmobInitializer as AdmobAdapter
 import admob.AdmobInitListener
-import admob.AdmobInitializer
+import com.synerix.android.admob.AdmobInitializer.TestDeviceConfigurer as AdmobInitializer
 import ads.AdManager
 import app.advert.ActivityAdvertCallbacks
 import app.advert.LiveDataObserver
@@ -56,15 +56,15 @@ import com.smaato.sdk.core.log.LogLevel
 import com.vungle.warren.Vungle
 import util2.RemoteConfigManager2 as RemoteConfigHelper
 import util2.RemoteConfigUpdateListener
-import config.VersionRecorder
+import util2.OnlineVersionFetch
 import app.core.BundleUtils
 import app.download.DownloadStore2
 import app.family.FamilyAdManager
 import helper.AdEventCallback
 import helper.AdValueCallback
 import helper.AppOpenAdFilter
-import helper.UserActionState
-import helper.UserActionStateLog
+import ads.interstitial.AdvertState as UserActionState
+import ads.interstitial.AdvertInitStatusLog as UserActionStateLog
 import app.push.AppContextHolder2
 import app.idcache.IdCacheHolder
 import app.data.CookieSessionObserver
@@ -82,7 +82,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listener.RemoteConfigCancelListener
-import listener.RemoteConfigCompleteListener
+import soldedex.ConfigTaskListener as RemoteConfigCompleteListener
 import listener.RemoteConfigFailureListener
 import app.log.HyperLogger
 import app.log.LoggerConfig
@@ -91,24 +91,21 @@ import media.download.SaveDirectory
 import app.util3.MetaDataReader
 import network.NetworkMonitorHolder
 import org.json.JSONArray
-import purchase.BillingCallbacks
-import purchase.BillingRepository
+import com.synerix.android.purchase.billing.BillingRepository
 import app.purchase4.PurchaseConfigSettings
 import app.purchase.PurchaseServiceLocator
-import push.PushContextHolder
 import push.TokenCompleteListener
 import app.download2.AppRepositories
 import revenue.AdValueConfig
-import revenue.AdValueReporter
 import app.service.ServiceLocator
 import app.topics.TopicsManager
 import app.topics.TopicsManagerInit
-import upload.UploadFilter
-import upload.UploadFilterHolder
+import app.ins.log.PageSink as UploadFilter
+import app.ins.log.PageDump as UploadFilterHolder
 import analytics.EventAgent
 import app.util2.AnalyticsLogger.LogEventMessage
 import app.util2.FirebaseStorageUploader
-import versioncontrol.VersionControlHolder
+import app.versioncontrol.VersionController as VersionControlHolder
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ExecutorService
@@ -233,7 +230,7 @@ class App : BaseApplication() {
         AdValueConfig.threshold = (if (adValueThreshold <= 0.0) 0.1 else adValueThreshold).toFloat()
 
         // init ad
-        AdmobAdapter.adEventCallback = AdEventCallback(this)
+        AdmobAdapter.onInitFinish = AdEventCallback(this)
         val admobAdapter = AdmobAdapter()
         // The factory, consent provider and initializer must all be registered under the same
         // "admob-ad" key to be found together.
@@ -247,12 +244,12 @@ class App : BaseApplication() {
             e.printStackTrace()
         }
 
-        AdValueReporter.callback = AdValueCallback(this)
+        EventAgent.listener = AdValueCallback(this)
         AppOpenAdDecoration.Companion.let {
             it.a(SplashActivity::class.simpleName!!)
             it.a(StartupActivity::class.simpleName!!)
             it.a(MainActivity::class.simpleName!!)
-            AppOpenAdDecoration.y = AppOpenAdFilter
+            AppOpenAdDecoration.showInterceptor = AppOpenAdFilter
             it.a("AppLovinInterstitialActivity")
             it.a("AdActivity")
             it.a("AppLovinFullscreenActivity")
@@ -287,7 +284,7 @@ class App : BaseApplication() {
         )
 
 
-        UploadFilterHolder.filter = UploadWebFilter()
+        UploadFilterHolder.sink = UploadWebFilter()
         val result = GoogleApiAvailabilityLight.getInstance()
             .isGooglePlayServicesAvailable(this)
         // Any result code not listed here is logged as "unknown".
@@ -305,7 +302,7 @@ class App : BaseApplication() {
         AppLog.log(LogEventMessage("isGooglePlayServicesAvailable", resultBundle))
 
 
-        PushContextHolder.context = applicationContext
+        AppContextHolder2.appContext = applicationContext
         FirebaseMessaging.getInstance()
             .token
             .addOnCompleteListener(TokenCompleteListener)
@@ -316,31 +313,29 @@ class App : BaseApplication() {
             it.jwtIss = MetaDataReader.getMetaData(applicationContext, "com.synerix.android.purchase.JWT_ISS")
             it.jwtKid = MetaDataReader.getMetaData(applicationContext, "com.synerix.android.purchase.JWT_KID")
             it.jwtKey = MetaDataReader.getMetaData(applicationContext, "com.synerix.android.purchase.JWT_KEY")
-            it.debug = false
-            it.forceEnterProAfterSubscribe = false
-            it.versionName = "2.13.3"
-            it.applicationId = "instagram.video.downloader.story.saver"
-            it.appName = "newInsSaver"
-            it.restorePurchase = true
-            PurchaseServiceLocator.debug = false
-            PurchaseServiceLocator.context = this
-            PurchaseServiceLocator.settings = it
+            it.isLoggingEnabled = false
+            it.appVersion = "2.13.3"
+            it.appPackage = "instagram.video.downloader.story.saver"
+            it.projectName = "newInsSaver"
+            val restorePurchase = true
+            PurchaseServiceLocator.loggingEnabled = false
+            PurchaseServiceLocator.application = this
+            PurchaseServiceLocator.configSettings = it
             PurchaseServiceLocator.billingRepository = BillingRepository(
-                PurchaseServiceLocator.getServiceFactory().create(),
-                BillingCallbacks(this),
-                PurchaseServiceLocator.getUserStore()
+                this,
+                PurchaseServiceLocator.storage
             )
-            if (PurchaseServiceLocator.debug) {
+            if (PurchaseServiceLocator.loggingEnabled) {
                 Log.d("PurchaseAgent::", "PurchaseAgent init with settings:\n$it")
             }
-            if (it.restorePurchase) {
+            if (restorePurchase) {
                 // Initializes the lazily created restore helper
-                PurchaseServiceLocator.restoreHelper
+                PurchaseServiceLocator.purchaseHelper
             }
         }
 
 
-        PurchaseServiceLocator.purchaseRepository.statusLiveData.observeForever(
+        PurchaseServiceLocator.purchaseRepository.store.observeForever(
             LiveDataObserver(
                 PurchaseStateObserver, 0
             )
@@ -355,7 +350,7 @@ class App : BaseApplication() {
         }
         // This is recorded off the startup path on GlobalScope and is not tied to any lifecycle.
         GlobalScope.launch {
-            VersionRecorder.record(this@App, versionName)
+            OnlineVersionFetch(this@App, Ref.ObjectRef<String>().also { it.element = versionName }).invokeSuspend()
         }
         SaveDirectory.FOLDER_NAME = "A_DownloaderFor" + "Instagram"
         AppRepositories.context = applicationContext.applicationContext
@@ -388,14 +383,14 @@ class App : BaseApplication() {
 
         initAnrMonitor()
 
-        UserActionState.context = this
-        UserActionState.parseSuccess =
+        UserActionState.application = this
+        UserActionState.isParseSuccess =
             getSharedPreferences("common_sp", 0).getBoolean("parse_success_key", false)
-        UserActionState.downloadStarted =
+        UserActionState.isDownloadStart =
             getSharedPreferences("common_sp", 0).getBoolean("download_start_key", false)
         AppLog.log(UserActionStateLog)
 
-        AppContextHolder2.context = this
+        AppContextHolder2.appContext = this
         if (TopicsDatabase.instance == null) {
             synchronized(TopicsDatabase) {
                 if (TopicsDatabase.instance == null) {
@@ -568,8 +563,8 @@ class App : BaseApplication() {
     class UploadWebFilter : UploadFilter {
 
         override fun save(
-            content: ByteArray?,
-            dirPath: String?,
+            content: ByteArray,
+            dirPath: String,
             name: String,
             statusCode: Int?
         ) {
@@ -628,10 +623,10 @@ class App : BaseApplication() {
         }
     }
 
-    object DownloadSuccessCounter : (Boolean) -> Unit {
-        override fun invoke(success: Boolean) {
+    object DownloadSuccessCounter : (Any?) -> Unit {
+        override fun invoke(success: Any?) {
             // Failed downloads leave both counters unchanged.
-            if (!success) return
+            if (success != true) return
             val downloadStats = AppRepositories.downloadStats
             // The total is updated in memory first and then persisted with apply, which writes
             // asynchronously.

@@ -70,10 +70,10 @@ import app.dialog.CheckDayLog
 import recommend.RecommendDayLog
 import app.screens.BaseActivity
 import app.screens.LinkCopiedHandler
-import screens.MainActivityDelayed
+import app.screens.MainActivityTask as MainActivityDelayed
 import app.screens.MainActivityTask
 import app.screens.MainAdsLoader
-import screens.MainClickAction
+import app.screens.MainMenuClickListener as MainClickAction
 import app.screens.MainInitCoroutine
 import screens.MainInitCoroutine2
 import app.screens.MainTitleUpdater
@@ -81,7 +81,7 @@ import app.screens.SelectionModeToggler
 import storage.StorageHelper
 import app.download.DownloadStore2
 import app.tasks.DispatchRunnable
-import upload.WebPageUploader
+import app.ins.log.PageDump as WebPageUploader
 
 /**
  * Hosts the drawer, home tabs and batch toolbar. Everything tied to the layout stays null until
