@@ -364,7 +364,7 @@ class App : BaseApplication() {
             )
         )
 
-        ServiceLocator.accountProvider = AccountInfo()
+        ServiceLocator.config = AccountInfo()
         InsDataRepository.showMySaved.k(InsDataRepository.settings.readShowMySaved())
         // init account manager
         AccountManager.accountFlow.o(CookieSessionObserver)
