@@ -64,7 +64,7 @@ class DownloadListFragment : BaseFragment(3) {
      * This runs from onPause. It reports the list as hidden and unchecks every item, so returning
      * to the list starts with nothing selected.
      */
-    fun notifyHidden() {
+    override fun notifyHidden() {
         onVisibilityChanged?.invoke(false)
         adapter?.run {
             setAllSelected(false)
