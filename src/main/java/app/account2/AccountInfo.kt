@@ -60,7 +60,7 @@ class AccountInfo : AppInfoProvider {
     }
 
     override fun getSource(): String {
-        return App.app!!.resources.getString(R.string.app_name)
+        return App.instance.resources.getString(R.string.app_name)
     }
 
     override fun getName(): String {

@@ -6,7 +6,7 @@ import androidx.core.view.GravityCompat
 import app.dialog2.ConfirmDialog
 import app.dialog2.FeedbackDialogFragment
 import app.dialog2.RecommendFriendDialog
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.data.InsDataRepository
 import app.drawer.DrawerCtaListener
 import logging.Logger2
@@ -100,7 +100,7 @@ internal class DrawerMenuListener(
                 )
             }
             SettingItem.FEEDBACK.ordinal -> {
-                DialogHelper.showInActivity(FeedbackDialogFragment(), controller.mainActivity, null, 2)
+                DialogHelper.show(FeedbackDialogFragment(), controller.mainActivity)
             }
             SettingItem.SETTINGS.ordinal -> {
                 controller.mainActivity.startActivity(

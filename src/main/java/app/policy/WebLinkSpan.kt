@@ -22,9 +22,9 @@ class WebLinkSpan(
         // Link index 0 opens the config identifier and any other index opens the directory.
         // Without a config, the extra holds "".
         val url = if (index == 0) {
-            ServiceLocator.config?.identifier ?: ""
+            ServiceLocator.config?.getIdentifier() ?: ""
         } else {
-            ServiceLocator.config?.directory ?: ""
+            ServiceLocator.config?.getDirectory() ?: ""
         }
 
         intent.putExtra("URL", url)

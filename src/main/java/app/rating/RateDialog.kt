@@ -78,7 +78,7 @@ open class RateDialog(
         if (score >= 5) {
             openPlayStoreListing(this.context, "instagram.video.downloader.story.saver")
         } else {
-            DialogHelper.show(FeedbackDialogFragment(), activity, null, 2)
+            DialogHelper.show(FeedbackDialogFragment(), activity)
         }
         // Extra events only at the extremes; scores 2–4 log just view_rate_click.
         when (score) {

@@ -6,17 +6,17 @@ import app.subscription.AppInitializer
  * Every member is read-only and non-null, so implementers must supply all of them.
  */
 interface AppInfoProvider {
-    val identifier: String
-    val name: String
-    val label: String
-    val source: String
-    val version: String
-    val isEnabled: Boolean
-    val directory: String
-    val isPrimary: Boolean
-    val isSecure: Boolean
-    val isRemovable: Boolean
-    val isCached: Boolean
-    val path: String
-    val storage: AppInitializer
+    fun getIdentifier(): String
+    fun getName(): String
+    fun getContact(): String
+    fun getSource(): String
+    fun getVersion(): String
+    fun isEnabled(): Boolean
+    fun getDirectory(): String
+    fun isDebug(): Boolean
+    fun isTestMode(): Boolean
+    fun isForceShow(): Boolean
+    fun isUnderAge(): Boolean
+    fun getPath(): String
+    fun getStorage(): AppInitializer
 }

@@ -56,7 +56,7 @@ class TRStoragePermissionActivity : BaseActivity() {
         binding?.let { setImmersionMarginTop(it.tvWelcome) }
         binding?.lifecycleOwner = this
         binding?.item = ViewModelProvider(this).get(PermissionViewModel::class.java)
-        val name = ServiceLocator.config?.source
+        val name = ServiceLocator.config?.getSource()
         name?.let {
             // Puts the storage description and the authorization hint on two lines. When the
             // config source is null, both texts keep their layout values.
@@ -168,7 +168,7 @@ class TRStoragePermissionActivity : BaseActivity() {
                 if (permanentlyDenied > 0) {
                     val message = getString(
                         R.string.need_storage_permission_desc,
-                        ServiceLocator.config?.source ?: "App"
+                        ServiceLocator.config?.getSource() ?: "App"
                     )
                     val cancelText = getText(R.string.cancel)
                     val confirmText = getText(R.string.ok)
