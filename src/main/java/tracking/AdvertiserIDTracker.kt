@@ -7,5 +7,5 @@ import app.idcache.IdCacheHolder
  */
 object AdvertiserIDTracker {
     @JvmStatic
-    fun getUserId(): String = IdCacheHolder.cache["user_id"]
+    fun getUserId(): String = IdCacheHolder.cache["app_custom_user_id"]
 }

@@ -30,7 +30,7 @@ import anr.AnrMonitor
 import anr.AnrMonitor2
 import anr.CheckAnrCallback
 import anr.StartCheckLog
-import app.purchase5.RestorePurchaseHelper
+import tracking.AdvertiserIDTracker
 import app.startup.BaseApplication
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.synerix.android.admob.ad.AppOpenAdDecoration
@@ -146,15 +146,15 @@ class App : BaseApplication() {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(EventAgent.appContext)
         firebaseAnalytics.setUserProperty(
             "installer_package_name",
-            RestorePurchaseHelper.installer(AppContextHolder.c)
+            packageManager.getInstallerPackageName(packageName)
         )
-        firebaseAnalytics.setUserId(RestorePurchaseHelper.userId())
+        firebaseAnalytics.setUserId(AdvertiserIDTracker.getUserId())
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
         firebaseCrashlytics.setCustomKey(
             "installer_package_name",
-            RestorePurchaseHelper.installer(AppContextHolder.c)
+            packageManager.getInstallerPackageName(packageName)
         )
-        firebaseCrashlytics.setUserId(RestorePurchaseHelper.userId())
+        firebaseCrashlytics.setUserId(AdvertiserIDTracker.getUserId())
         FirebaseAnalytics.getInstance(this)
             .setUserProperty("channel", "googleplay")
         var cookie: String? = ""
