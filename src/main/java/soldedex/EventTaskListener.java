@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.embed.HostHooks;
 import kotlin.jvm.functions.Function3;
-import config.RemoteConfigEvents;
+import util2.RemoteConfigUpdateListener;
 import util2.RemoteConfigManager2;
 import logging.Logger;
 import messaging.AppServiceConnection;
@@ -66,7 +66,7 @@ public final class EventTaskListener implements OnCompleteListener {
                 ConfigUpdate configUpdate = (ConfigUpdate) payload;
                 RemoteConfigManager2 remoteConfigManager = RemoteConfigManager2.INSTANCE;
                 RemoteConfigManager2.INSTANCE.getBoolCacheAlt().postValue(Boolean.TRUE);
-                Logger.tree.log(new RemoteConfigEvents.RemoteConfigUpdateLog(configUpdate));
+                Logger.tree.log(new RemoteConfigUpdateListener.RemoteConfigUpdateLog(configUpdate));
                 return;
         }
     }

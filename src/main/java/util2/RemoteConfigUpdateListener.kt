@@ -1,5 +1,6 @@
 package util2
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -17,7 +18,7 @@ class RemoteConfigUpdateListener(
     override fun onUpdate(configUpdate: ConfigUpdate) {
 
         remoteConfig.a()
-            .addOnCompleteListener(EventTaskListener(configUpdate))
+            .addOnCompleteListener(EventTaskListener(configUpdate) as OnCompleteListener<Boolean>)
     }
 
     /**

@@ -40,6 +40,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.appcheck.FirebaseAppCheck
@@ -267,7 +268,7 @@ class App : BaseApplication() {
         AppLog.log(LogEventMessage("fire_base_start_request", null))
         remoteConfig.b()
             .addOnCompleteListener(
-                RemoteConfigCompleteListener(remoteConfig, this)
+                RemoteConfigCompleteListener(remoteConfig, this) as OnCompleteListener<Boolean>
             )
         remoteConfig
             .b()
