@@ -29,18 +29,18 @@ import java.util.regex.Pattern
  * The order of fragmentList is the tab index everywhere: pager positions, nav arrays and
  * onPageSelected must all agree with it.
  */
-internal class HomeTabsController(
+class HomeTabsController(
     private val activity: MainActivity,
     private val binding: DrawerBinding,
     private val onTabSelected: (TabFragment) -> Unit
 ) {
-    private val homeFragment = InstagramHomeFragment()
-    private val browserFragment = BrowserFragment()
-    private val downloadFragment = DownloadListFragment()
+    val homeFragment = InstagramHomeFragment()
+    val browserFragment = BrowserFragment()
+    val downloadFragment = DownloadListFragment()
     private val fragmentList = arrayListOf<TabFragment>(homeFragment, browserFragment, downloadFragment)
     private val pagerAdapter = HomeTabAdapter(activity, fragmentList)
 
-    private var currentFragment: TabFragment = homeFragment
+    var currentFragment: TabFragment = homeFragment
     private var topTabEnabled = false
     /**
      * Indexed in parallel with fragmentList, so slot 0 (ivExtract, tvItem3) is home, 1 is browser,
@@ -152,7 +152,7 @@ internal class HomeTabsController(
         updateNavigation()
     }
 
-    private fun updateNavigation() {
+    fun updateNavigation() {
         val index = fragmentList.indexOf(currentFragment)
         for (i in 0 until fragmentList.size) {
             val ivNav = ivNavArray[i]
@@ -194,7 +194,7 @@ internal class HomeTabsController(
      * When the index changes, onPageSelected also fires and repeats these calls; doing them here
      * too covers re-selecting the current tab, where the pager fires nothing.
      */
-    private fun selectTab(smoothScroll: Boolean) {
+    fun selectTab(smoothScroll: Boolean) {
         val index = fragmentList.indexOf(currentFragment)
         binding.viewPager.setCurrentItem(index, smoothScroll)
         for (i in 0 until fragmentList.size) {

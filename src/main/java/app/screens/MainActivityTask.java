@@ -41,10 +41,10 @@ public final class MainActivityTask implements Runnable {
             case 0:
                 MainActivity this$0 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                HomeTabsController tabsController = this$0.tabsController;
+                HomeTabsController tabsController = this$0.getHomeTabs();
                 boolean showTipView = false;
                 if (tabsController != null) {
-                    InstagramHomeFragment homeFragment = tabsController.homeFragment;
+                    InstagramHomeFragment homeFragment = tabsController.getHomeFragment();
                     if (homeFragment == null) {
                     } else {
                         if (checkClipboard(homeFragment)) {
@@ -54,7 +54,7 @@ public final class MainActivityTask implements Runnable {
                 }
                 // The pager moves to its first page only when the clipboard holds a fresh link.
                 if (showTipView) {
-                    DrawerBinding drawerBinding = this$0.binding;
+                    DrawerBinding drawerBinding = this$0.getBinding();
                     ViewPager2 pager = null;
                     if (drawerBinding != null) {
                         pager = drawerBinding.pager;

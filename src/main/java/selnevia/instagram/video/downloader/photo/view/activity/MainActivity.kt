@@ -183,8 +183,8 @@ class MainActivity : BaseActivity() {
         PageDump.sink.log { "MainT:: jumpBrowserFragment: url: $jumpUrl" }
         homeTabs?.let {
             it.currentFragment = it.browserFragment
-            it.selectHomeTab(true)
-            it.setupHomePage()
+            it.selectTab(true)
+            it.updateNavigation()
         }
         if (jumpUrl != null) {
             homeTabs?.browserFragment?.loadUrl(jumpUrl)
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity() {
         val tabs = homeTabs
         // On the Instagram tab, back first walks the WebView history. super.onBackPressed is never
         // called, so the activity closes only through the dialog's onExit.
-        if (tabs?.currentFragment == tabs?.instagramFragment) {
+        if (tabs?.currentFragment == tabs?.homeFragment) {
             val browserFragment = homeTabs?.browserFragment
             if (browserFragment != null) {
                 var handled = false
@@ -578,7 +578,7 @@ class MainActivity : BaseActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Runs only when focus is gained.
         if (hasFocus) {
-            val homeFragment = homeTabs?.instagramFragment
+            val homeFragment = homeTabs?.homeFragment
             if (homeFragment != null) {
                 // While the loading dialog shows, parsing and the guide are skipped, but
                 // isFirstFocus is still cleared.
