@@ -82,7 +82,7 @@ class AnrMonitor2(
         for ((index, stackTraceElement) in stackTrace.withIndex()) {
             if (index == 0) {
                 // If the top frame is ActivityThread$H, nothing is written for this sample.
-                if (stackTraceElement.className == "android.app.ActivityThread$H") {
+                if (stackTraceElement.className == "android.app.ActivityThread\$H") {
                     break
                 }
             }

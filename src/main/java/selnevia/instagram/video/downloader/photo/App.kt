@@ -247,13 +247,13 @@ class App : BaseApplication() {
 
         EventAgent.listener = AdValueCallback(this)
         AppOpenAdDecoration.Companion.let {
-            it.a(SplashActivity::class.simpleName!!)
-            it.a(StartupActivity::class.simpleName!!)
-            it.a(MainActivity::class.simpleName!!)
+            it.addToBlacklist(SplashActivity::class.simpleName!!)
+            it.addToBlacklist(StartupActivity::class.simpleName!!)
+            it.addToBlacklist(MainActivity::class.simpleName!!)
             AppOpenAdDecoration.showInterceptor = AppOpenAdFilter
-            it.a("AppLovinInterstitialActivity")
-            it.a("AdActivity")
-            it.a("AppLovinFullscreenActivity")
+            it.addToBlacklist("AppLovinInterstitialActivity")
+            it.addToBlacklist("AdActivity")
+            it.addToBlacklist("AppLovinFullscreenActivity")
         }
         // Firebase 读取设定数据
         val remoteConfig = FirebaseRemoteConfig.getInstance()
