@@ -70,10 +70,10 @@ import app.dialog.CheckDayLog
 import recommend.RecommendDayLog
 import app.screens.BaseActivity
 import app.screens.LinkCopiedHandler
-import screens.MainActivityDelayed
+import app.screens.MainActivityTask as MainActivityDelayed
 import app.screens.MainActivityTask
 import app.screens.MainAdsLoader
-import screens.MainClickAction
+import app.screens.MainMenuClickListener as MainClickAction
 import app.screens.MainInitCoroutine
 import screens.MainInitCoroutine2
 import app.screens.MainTitleUpdater
@@ -81,7 +81,7 @@ import app.screens.SelectionModeToggler
 import storage.StorageHelper
 import app.download.DownloadStore2
 import app.tasks.DispatchRunnable
-import upload.WebPageUploader
+import app.ins.log.PageDump as WebPageUploader
 
 /**
  * Hosts the drawer, home tabs and batch toolbar. Everything tied to the layout stays null until
@@ -183,8 +183,8 @@ class MainActivity : BaseActivity() {
         PageDump.sink.log { "MainT:: jumpBrowserFragment: url: $jumpUrl" }
         homeTabs?.let {
             it.currentFragment = it.browserFragment
-            it.selectHomeTab(true)
-            it.setupHomePage()
+            it.selectTab(true)
+            it.updateNavigation()
         }
         if (jumpUrl != null) {
             homeTabs?.browserFragment?.loadUrl(jumpUrl)
@@ -202,7 +202,7 @@ class MainActivity : BaseActivity() {
         val tabs = homeTabs
         // On the Instagram tab, back first walks the WebView history. super.onBackPressed is never
         // called, so the activity closes only through the dialog's onExit.
-        if (tabs?.currentFragment == tabs?.instagramFragment) {
+        if (tabs?.currentFragment == tabs?.homeFragment) {
             val browserFragment = homeTabs?.browserFragment
             if (browserFragment != null) {
                 var handled = false
@@ -578,7 +578,7 @@ class MainActivity : BaseActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Runs only when focus is gained.
         if (hasFocus) {
-            val homeFragment = homeTabs?.instagramFragment
+            val homeFragment = homeTabs?.homeFragment
             if (homeFragment != null) {
                 // While the loading dialog shows, parsing and the guide are skipped, but
                 // isFirstFocus is still cleared.
