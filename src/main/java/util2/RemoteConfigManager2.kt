@@ -2,7 +2,7 @@ package util2
 
 import android.text.TextUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.core.MultiKindHolder
+import app.core.MainThreadBroadcast as MultiKindHolder
 import logging.Logger2
 
 object RemoteConfigManager2 {

@@ -8,7 +8,7 @@ import android.widget.Toast
 import network2.ApiRequests
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
-import app.core.MultiKindHolder
+import app.core.MainThreadBroadcast as MultiKindHolder
 import app.download.list.InterstitialAds
 import app.helpers.AppHelper
 import app.ins.model.InsUserProfile

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.coroutines.setDebouncedClickListener
-import app.core.MultiKindHolder
+import app.core.MainThreadBroadcast as MultiKindHolder
 import logging.Logger2
 import app.databinding.ImageDialogBaseBinding
 import app.ui.EventLogger

@@ -2,7 +2,7 @@ package app.family
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
-import app.core.MultiKindHolder
+import app.core.MainThreadBroadcast as MultiKindHolder
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import util2.RemoteConfigManager2

@@ -12,7 +12,7 @@ class SubscriptionViewModel : ViewModel() {
      * Falls back to false when the config service is absent, so entitlement starts off.
      */
     val entitlementState =
-        MutableLiveData<Boolean>(ServiceLocator.config?.isEnabled ?: false)
+        MutableLiveData<Boolean>(ServiceLocator.config?.isEnabled() ?: false)
 
     // Only shown below Android 10 (API 29)
     val showBanner = ObservableBoolean(!(Build.VERSION.SDK_INT >= 29))

@@ -3,7 +3,7 @@ package app.topics
 import android.content.Context
 import android.webkit.CookieManager
 import androidx.lifecycle.MutableLiveData
-import app.core.MultiKindHolder
+import app.core.MainThreadBroadcast as MultiKindHolder
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType

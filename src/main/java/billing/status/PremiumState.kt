@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.service.ServiceLocator
 
 class PremiumState {
-    var cached: Boolean = ServiceLocator.config?.isEnabled ?: false
+    var cached: Boolean = ServiceLocator.config?.isEnabled() ?: false
     val liveStatus = MutableLiveData(false)
 
     /**
@@ -14,7 +14,7 @@ class PremiumState {
     @Synchronized
     fun refresh(): Boolean {
         val current = cached
-        val updated = ServiceLocator.config?.isEnabled ?: false
+        val updated = ServiceLocator.config?.isEnabled() ?: false
         val changed = updated != current
         if (changed) {
             cached = updated
