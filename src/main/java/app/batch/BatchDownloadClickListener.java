@@ -223,7 +223,7 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                                     }
                                 } else {
                                     // Other screens pass their source tab name to the parser.
-                                    SoldeDex.parseUrl$default(SoldeDex.instance, str, false, false, batchDownloadActivity2.getSourceTabName(), 6);
+                                    SoldeDex.instance.parseUrl(str, true, true, batchDownloadActivity2.getSourceTabName());
                                 }
                             }
                         } else {

@@ -28,7 +28,7 @@ public final class UrlDownloadRunnable implements Runnable {
             case 0:
                 i = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(str, "$source");
-                SoldeDex.parseUrl$default(SoldeDex.instance, str, false, false, null, 10);
+                SoldeDex.instance.parseUrl(str, true, false, null);
                 return;
             default:
                 i = BrowserScreen.BrowserWebClient.INITIAL_STATE;

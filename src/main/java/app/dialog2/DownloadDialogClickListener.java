@@ -109,7 +109,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                 // With a source URL the page is parsed again and the dialog
                                 // dismissed. parseOutcome2 then becomes non-null, so the per-item
                                 // path below is skipped.
-                                SoldeDex.parseUrl$default(SoldeDex.instance, sourceUrl, false, false, "browserBlob", 6);
+                                SoldeDex.instance.parseUrl(sourceUrl, true, true, "browserBlob");
                                 Context context2 = selectMediaDialog4.getContext();
                                 // The toast is made only when a context exists and, if that
                                 // context is an activity, the activity is not finishing.

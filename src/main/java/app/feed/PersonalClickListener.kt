@@ -114,7 +114,7 @@ class PersonalClickListener(
                             val mediaNodeList = it.timelineDataNode
                             mediaNodeList.url?.let { url ->
                                 DownloadStore2.postIds.add(url)
-                                SoldeDex.parseUrl(url, tab = fragment.tabName)
+                                SoldeDex.parseUrl(url, from = fragment.tabName)
                             }
                         } else {
                             it.taskVO?.let { taskVO ->

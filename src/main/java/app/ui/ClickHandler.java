@@ -334,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                     currentStoryId = "";
                 }
                 detailIds.add(currentStoryId);
-                SoldeDex.parseUrl(SoldeDex.instance, this$0.currentStoryId, false, false, null, 14);
+                SoldeDex.instance.parseUrl(this$0.currentStoryId, true, true, null);
                 // Runs for every click that reaches this point, VIP users included, after the
                 // parse request has been issued.
                 RewardManager.Companion.getInstance().consume();
