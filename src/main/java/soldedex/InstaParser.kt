@@ -10,6 +10,8 @@ import app.embed.EmbedFetcher
 import app.embed.HostHooks
 import app.embed.InsPageParser
 import http.HttpClientHolder
+import logging.Logger2
+import okhttp3.Request
 import app.ins.parser.SectionalItemsParser
 import app.ins.parser.StoriesParser
 import app.ins.parser.UserInfoCallback
@@ -18,14 +20,14 @@ import network2.ApiRequests
 import network2.ParseResult2
 import app.parser.PostParser
 import app.support.AppSupport
-import urls.InstagramUrlHolder.INSTAGRAM_PATTERN
-import urls.InstagramUrlHolder.REEL_AUDIO_PATTERN
-import urls.InstagramUrlHolder.classifyUrl
-import urls.InstagramUrlHolder.isHomepage
-import urls.InstagramUrlHolder.isPicukiUrl
-import urls.InstagramUrlHolder.isPostUrl
-import urls.InstagramUrlHolder.isReelUrl
-import urls.InstagramUrlHolder.isStoryUrl
+import instagram.url.INSTAGRAM_PATTERN
+import instagram.url.REEL_AUDIO_PATTERN
+import instagram.url.classifyUrl
+import instagram.url.isHomepage
+import instagram.url.isPicukiUrl
+import instagram.url.isPostUrl
+import instagram.url.isReelUrl
+import instagram.url.isStoryUrl
 import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -62,16 +64,16 @@ object InstaParser {
                     HostHooks.eventLogger?.invoke(application, "explore_parse_start", null)
                 }
 
-                hp.a_2.a.a { "SoldeDex:: fetchExploreGrid: userAgent: $userAgent" }
-                hp.a_2.a.a { "SoldeDex:: fetchExploreGrid: cookie length: ${cookie.length}" }
+                Logger2.log { "SoldeDex:: fetchExploreGrid: userAgent: $userAgent" }
+                Logger2.log { "SoldeDex:: fetchExploreGrid: cookie length: ${cookie.length}" }
 
-                val builder = io.d0_2.a_2()
-                builder.c()
-                builder.a("cookie", cookie)
-                builder.a("user-agent", userAgent)
-                builder.a("authority", "www.instagram.com")
-                builder.k("https://www.instagram.com/api/v1/discover/web/explore_grid/?is_prefetch=false&omit_cover_media=false&module=explore_popular&use_sectional_payload=true&include_fixed_destinations=true")
-                val newRequest = builder.b()
+                val builder = Request.Builder()
+                builder.get()
+                builder.addHeader("cookie", cookie)
+                builder.addHeader("user-agent", userAgent)
+                builder.addHeader("authority", "www.instagram.com")
+                builder.url("https://www.instagram.com/api/v1/discover/web/explore_grid/?is_prefetch=false&omit_cover_media=false&module=explore_popular&use_sectional_payload=true&include_fixed_destinations=true")
+                val newRequest = builder.build()
 
                 val result = AppSupport(1).executeRequest(newRequest, SectionalItemsParser)
 
@@ -170,13 +172,13 @@ object InstaParser {
                                 storiesIndex + 9,
                                 endIndex
                             )
-                            hp.a_2.a.a { "SoldeDex:: parseStory: userAndStory: $userAndStory" }
+                            Logger2.log { "SoldeDex:: parseStory: userAndStory: $userAndStory" }
                             val index = userAndStory.split("/")
                             if (index.size > 1) {
                                 val userName = index[0]
                                 val storyId = index[1]
                                 var userId: String? = HostHooks.instance.getUserIdFor(userName)
-                                hp.a_2.a.a { "SoldeDex:: parseStory: userName: $userName, storyId: $storyId, userId: $userId" }
+                                Logger2.log { "SoldeDex:: parseStory: userName: $userName, storyId: $storyId, userId: $userId" }
                                 // The user id is looked up in order: HostHooks, then
                                 // USER_ID_CACHE, then a network request.
                                 if (userId == null) {
@@ -198,7 +200,7 @@ object InstaParser {
                                             // leads to the 3001 "userId is null" result.
                                             latch.await(10, TimeUnit.SECONDS)
                                         } catch (e: Exception) {
-                                            hp.a_2.a.a { "SoldeDex:: parseStory: await userId interrupted" }
+                                            Logger2.log { "SoldeDex:: parseStory: await userId interrupted" }
                                         }
                                         cachedId = fetchedId.element
                                     }
@@ -233,7 +235,7 @@ object InstaParser {
                         conn.instanceFollowRedirects = false
                         conn.connectTimeout = 5000
                         val redirectUrl = conn.getHeaderField("Location")
-                        hp.a_2.a.a { "SoldeDex:: parseStory: redirectUrl: $redirectUrl" }
+                        Logger2.log { "SoldeDex:: parseStory: redirectUrl: $redirectUrl" }
                         HostHooks.application?.let { application ->
                             HostHooks.eventLogger?.invoke(application, "story_new_s_parse_start", null)
                         }
@@ -329,7 +331,7 @@ object InstaParser {
                     if (matcher.groupCount() > 0) {
                         val shortId = matcher.group(0)
                         var mediaIdNum: Long = 0
-                        hp.a_2.a.a { "SoldeDex:: getMediaId: shortCode: $shortId" }
+                        Logger2.log { "SoldeDex:: getMediaId: shortCode: $shortId" }
                         if (shortId != null) {
                             if (shortId.length < 38) {
                                 // The shortcode is the media id written in a base64 alphabet
@@ -338,7 +340,7 @@ object InstaParser {
                                     // 64.
                                     mediaIdNum = mediaIdNum * 64 + "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".indexOf(c)
                                 }
-                                hp.a_2.a.a { "SoldeDex:: getMediaId: mediaId: $mediaIdNum" }
+                                Logger2.log { "SoldeDex:: getMediaId: mediaId: $mediaIdNum" }
                                 mediaId = "$mediaIdNum"
                             }
                         } else {
@@ -349,18 +351,18 @@ object InstaParser {
                     mediaId = null
                 }
                 if (mediaId != null) {
-                    hp.a_2.a.a { "SoldeDex:: requestReelPostInfo: mediaId: $mediaId, url: $url" }
-                    var request: io.d0_2? = null
+                    Logger2.log { "SoldeDex:: requestReelPostInfo: mediaId: $mediaId, url: $url" }
+                    var request: Request? = null
                     // The media info request is built only when a cookie exists. A missing user
                     // agent is sent as an empty header.
                     if (cookie != null) {
-                        val builder = io.d0_2.a_2()
-                        builder.c()
-                        builder.a("cookie", cookie)
-                        builder.a("user-agent", if (userAgent == null) "" else userAgent)
-                        builder.a("x-ig-app-id", "IG_APP_ID_PLACEHOLDER")
-                        builder.k("https://i.instagram.com/api/v1/media/$mediaId/info/")
-                        request = builder.b()
+                        val builder = Request.Builder()
+                        builder.get()
+                        builder.addHeader("cookie", cookie)
+                        builder.addHeader("user-agent", if (userAgent == null) "" else userAgent)
+                        builder.addHeader("x-ig-app-id", "IG_APP_ID_PLACEHOLDER")
+                        builder.url("https://i.instagram.com/api/v1/media/$mediaId/info/")
+                        request = builder.build()
                     }
                     val reason = Ref.ObjectRef<String>()
                     reason.element = ""
@@ -376,11 +378,11 @@ object InstaParser {
                             if (latch.await(10, TimeUnit.SECONDS)) {
                                 result = result2.element ?: ParseResult2<InsPostData>(url, 3000, "no data ${reason.element}", null)
                             } else {
-                                hp.a_2.a.a { "SoldeDex:: requestReelPostInfo: call function timeout" }
+                                Logger2.log { "SoldeDex:: requestReelPostInfo: call function timeout" }
                                 result = ParseResult2(url, 5553, "call function timeout", null)
                             }
                         } catch (e: Exception) {
-                            hp.a_2.a.a { "SoldeDex:: requestReelPostInfo: await interruption" }
+                            Logger2.log { "SoldeDex:: requestReelPostInfo: await interruption" }
                             result = ParseResult2(url, 3001, "await interruption", null)
                         }
                     } else {
@@ -388,7 +390,7 @@ object InstaParser {
                     }
                 } else {
                     result = ParseResult2(url, 3000, "mediaId is null", null)
-                    hp.a_2.a.a { "SoldeDex:: requestReelPostInfo: mediaId is null" }
+                    Logger2.log { "SoldeDex:: requestReelPostInfo: mediaId is null" }
                 }
                 if (result != null && result.code == 2000) {
                     HostHooks.application?.let { application ->
@@ -413,7 +415,7 @@ object InstaParser {
             }
         }
 
-        hp.a_2.a.a { "SoldeDex:: parsePost: result: $result" }
+        Logger2.log { "SoldeDex:: parsePost: result: $result" }
 
         /*Native兜底不带登录*/
         val isUsePageHtml = result == null || result.code != 2000
@@ -467,7 +469,7 @@ object InstaParser {
                     HostHooks.application?.let { application ->
                         HostHooks.eventLogger?.invoke(application, "parse_no_login_server", null)
                     }
-                    result = ServerFallbackParser.parseServer(url, isReelUrl(url), 15, 1234, "parserInstaServer")
+                    result = SoldeDex.parseInner(url, isReelUrl(url), 15, 1234, "parserInstaServer")
                     if (result.code == 2000) {
                         HostHooks.application?.let { application ->
                             HostHooks.eventLogger?.invoke(application, "parse_no_login_success", null)
@@ -502,10 +504,10 @@ object InstaParser {
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
-                hp.a_2.a.a { "SoldeDex:: parsePost: sleep range: $start - $end" }
+                Logger2.log { "SoldeDex:: parsePost: sleep range: $start - $end" }
                 // With the default range the delay falls in [1500, 3000) ms.
                 val timeOnce = (Math.random() * (end - start) + start).toLong()
-                hp.a_2.a.a { "SoldeDex:: parsePost: timeOnce: $timeOnce" }
+                Logger2.log { "SoldeDex:: parsePost: timeOnce: $timeOnce" }
 
 
                 // Slots are counted from the previous slot, not from now. Example: lastParseTime
@@ -521,14 +523,14 @@ object InstaParser {
                     sleep = time - nowTime
                 }
             }
-            hp.a_2.a.a { "SoldeDex:: parsePost: sleepTime: $sleep" }
+            Logger2.log { "SoldeDex:: parsePost: sleepTime: $sleep" }
             try {
                 if (sleep > 0) Thread.sleep(sleep)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
 
-            hp.a_2.a.a { "SoldeDex:: parsePost: sleep End" }
+            Logger2.log { "SoldeDex:: parsePost: sleep End" }
             val support = AppSupport(1)
             result = support.executeRequest(
                 ApiRequests.buildRequest(url, cookie, userAgent = userAgent),

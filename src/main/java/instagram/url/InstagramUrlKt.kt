@@ -2,8 +2,8 @@ package instagram.url
 
 import java.util.regex.Pattern
 
-private val INSTAGRAM_PATTERN = Pattern.compile("https?://.*instagram\\.com/.*")
-private val REEL_AUDIO_PATTERN = Pattern.compile("https?://.*instagram\\.com/reels/audio/.*")
+val INSTAGRAM_PATTERN = Pattern.compile("https?://.*instagram\\.com/.*")
+val REEL_AUDIO_PATTERN = Pattern.compile("https?://.*instagram\\.com/reels/audio/.*")
 private val PICUKI_PATTERN = Pattern.compile("https?://.*picuki\\.com/.*")
 
 /**
@@ -50,9 +50,9 @@ fun isHomepage(url: String?): Boolean {
     return !clean.contains("/")
 }
 
-private val POST_OR_TV_PATTERN =
+val POST_OR_TV_PATTERN =
     Pattern.compile("https?://(www\\.)?instagram\\.com/(.*?/)(p|tv)/.*")
-private val REEL_PATH_PATTERN = Pattern.compile("https?://(www\\.)?instagram\\.com/(.*?/)reel/.*")
+val REEL_PATH_PATTERN = Pattern.compile("https?://(www\\.)?instagram\\.com/(.*?/)reel/.*")
 
 fun classifyUrl(url: String): String {
     return when {
