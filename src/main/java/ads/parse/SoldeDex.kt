@@ -9,7 +9,9 @@ import app.embed.HostHooks
 import app.ins.model.InsPostData
 import app.ins.model.InsPostList
 import app.ins.parser.SectionalItemsParser2
+import app.ins.parser.TopicsIdLog
 import app.support.AppSupport
+import instagram.url.classifyUrl
 import logging.Logger2
 import network2.ParseResult2
 import okhttp3.Request
@@ -72,30 +74,38 @@ object SoldeDex {
         }
         InstaParser.resultCache[url] = result
         val data = result.data
-        if (result.code == 2000 && data != null) {
+        val ok = result.code == 2000 && data != null
+        var type = ""
+        if (data != null && ok) {
             val task = PostConverter.convert(url, data)
-            task.source = from ?: if (isUserAction) "link_download" else "auto"
-            reportParseInfo(url, data)
+            task.source = from ?: "link_download"
+            task.extras = reportParseInfo(url, data)
+            type = task.extras?.getString("type") ?: ""
             DownloadStore2.latestTask.postValue(task)
+        }
+        // Only parses the user asked for count as detections.
+        if (isUserAction) {
+            InstaParser.trackDetect(HostHooks.application, url, ok, if (ok) "" else result.message,
+                type, "link", from ?: "link_download")
         }
         InstaParser.pendingUrl.postValue(url)
         mainHandler.post(AdTask.BANNER_START)
         return result
     }
 
-    fun reportParseInfo(sourceUrl: String, data: InsPostData) {
+    /** Logs the parsed post and returns the task extras: type, from (kind of link) and species (hash tags). */
+    fun reportParseInfo(sourceUrl: String, data: InsPostData): Bundle {
         val info = data.basicInfo
         val type = if (data.nodes?.size == 1 && data.nodes!![0].isVideo) "video" else "photo"
         Logger2.log(ReportParseInfoLog(sourceUrl, "${data.userProfile?.userName}", "${data.userProfile?.ownerId}",
             info?.takenAtTimestampInSeconds ?: 0L, type, info?.starCount, info?.commentCount, "${info?.caption}"))
         val hashTags = findHashTags(info?.caption, 3)
         Logger2.log(HashTagsLog(hashTags))
-        HostHooks.application?.let { app ->
-            val bundle = Bundle()
-            bundle.putString("type", type)
-            if (hashTags.isNotEmpty()) bundle.putString("species", hashTags)
-            HostHooks.eventLogger?.invoke(app, "parse_info", bundle)
-        }
+        val bundle = Bundle()
+        bundle.putString("type", type)
+        bundle.putString("from", classifyUrl(sourceUrl))
+        if (hashTags.isNotEmpty()) bundle.putString("species", hashTags)
+        return bundle
     }
 
     /** The first [max] hash tags of [text], without '#', joined by ','; empty when there are none. */
@@ -120,7 +130,7 @@ object SoldeDex {
 
     /** Loads the posts of a topic (fit id); the listener always gets one call, null on failure. */
     fun loadTaskVO(topicsId: String, listener: (InsPostList?) -> Unit) {
-        Logger2.log { "parse: topicsId: $topicsId" }
+        Logger2.log(TopicsIdLog(topicsId))
         val request = Request.Builder().get()
             .addHeader("authority", "www.instagram.com")
             .url("https://www.instagram.com/api/v1/explore/get_media_from_fit_logged_out/?fit_id=$topicsId&num_media=100")
