@@ -59,7 +59,7 @@ public final class MediaResultListener implements OnCompleteListener {
                         boolean p = StringsKt.contains(obj2, ".mp4", false);
                         ArrayList arrayList = new ArrayList();
                         InsPostDataNode insPostDataNode = new InsPostDataNode();
-                        insPostDataNode.isVideo = p;
+                        insPostDataNode.setVideo(p);
                         if (p) {
                             insPostDataNode.videoUrl = obj2;
                         } else {
@@ -104,8 +104,8 @@ public final class MediaResultListener implements OnCompleteListener {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
                             InsPostDataNode insPostDataNode2 = new InsPostDataNode();
-                            insPostDataNode2.isVideo = StringsKt.contains((CharSequence) list.get(i), ".mp4", false);
-                            if (insPostDataNode2.isVideo) {
+                            insPostDataNode2.setVideo(StringsKt.contains((CharSequence) list.get(i), ".mp4", false));
+                            if (insPostDataNode2.isVideo()) {
                                 insPostDataNode2.videoUrl = (String) list.get(i);
                             } else {
                                 insPostDataNode2.displayUrl = (String) list.get(i);

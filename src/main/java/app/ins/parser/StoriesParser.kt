@@ -216,7 +216,7 @@ object StoriesParser {
                                 caption = accessibilityCaption
                             }
                             insPostData.userProfile = insUserProfile
-                            insPostData.parseClient = javaClass.simpleName
+                            insPostData.setParseClient(javaClass.simpleName)
 
                             Logger2.sink.log {
                                 "StoriesP:: parseUserMedia: insPostData: ${Gson().toJson(insPostData)}"
