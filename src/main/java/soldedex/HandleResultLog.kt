@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Ref
 internal class HandleResultLog(private val result: Ref.ObjectRef<ParseResult<InsPostData>>) :
     () -> Any? {
     override fun invoke(): Any {
-        return "SoldeDex:: handleParseWork: server codes: ${HostHooks.getBlockedCodes()} ### result code ${result.element.code}"
+        return "SoldeDex:: handleParseWork: server codes: ${HostHooks.instance.getBlockedCodes()} ### result code ${result.element.code}"
     }
 }

@@ -32,7 +32,7 @@ object SoldeDex {
         val ret = Ref.ObjectRef<InsPostData?>()
 
         val ts = System.currentTimeMillis()
-        val src = url + ts + HostHooks.getRegion()
+        val src = url + ts + HostHooks.instance.getRegion()
         val digest = MessageDigest.getInstance("MD5")
         val bytes = digest.digest(src.toByteArray())
         // BigInteger drops leading zero digits, so a digest starting 0x0f gives 31 hex chars
