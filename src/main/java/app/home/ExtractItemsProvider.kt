@@ -10,13 +10,13 @@ class ExtractItemsProvider(private val item: DownloadTask2) : PersonalItemsSourc
     override fun loadItems(): List<PersonalBean> {
         val items = ArrayList<PersonalBean>()
         // The task's own media always comes first.
-        val firstItem = item.mediaInfo.fromMediaInfo()
+        val firstItem = fromMediaInfo(item.mediaInfo)
         items.add(firstItem)
         InterstitialAds.downloadListLiveData.value?.forEach {
             // Skips entries whose user matches the first item, so that user appears once. A null
             // list yields only the first item.
             if (it.userName != firstItem.userName) {
-                items.add(it.fromUserProfile())
+                items.add(fromUserProfile(it))
             }
         }
         return items

@@ -13,14 +13,14 @@ class FrequentUsersSource(
 ) : PersonalItemsSource() {
     override fun loadItems(): List<PersonalBean> {
         val list = ArrayList<PersonalBean>()
-        val first = toPersonalBean(user)
+        val first = fromUserProfile(user)
         list.add(first)
         (InterstitialAds.getDownloadListLiveData(
         ).value as ArrayList<InsUserProfile>?)?.forEach {
             // Skips entries with the same userName, so the given user appears only once. A null
             // list yields just that user.
             if (it.userName != first.userName) {
-                list.add(toPersonalBean(it))
+                list.add(fromUserProfile(it))
             }
         }
         return list

@@ -205,7 +205,7 @@ class MediaSelectAdapter(
         fun bind(showData: TimelineItem?) {
             showData ?: return
             val insPostData: InsPostData? =
-                showData.node?.postData
+                showData.node.post
             val nodes: List<InsPostDataNode>? = insPostData?.nodes
             val isDownloading =
                 DownloadHelper.getStatus(showData.media) === StatusUtil.Status.RUNNING

@@ -72,7 +72,7 @@ public final class PersonalClickListener implements View.OnClickListener {
                             activity.batchMode = false;
                             Iterator<TimelineItem> iterator = selected.iterator();
                             while (iterator.hasNext()) {
-                                DownloadTask2 task = iterator.next().getTask();
+                                DownloadTask2 task = iterator.next().resolveMedia();
                                 if (task != null) {
                                     // A task whose media list is empty gets its media from the
                                     // database by key before scheduling.

@@ -16,7 +16,7 @@ class SelectMatchingMediaAction(val activity: PersonalActivity) : (DownloadTask2
             for (item in items) {
                 // When the task or its source is null, this matches an item whose fullName is also
                 // null.
-                val isMatch = (item as TimelineItem).node.fullName == downloadTask?.mediaInfo?.source
+                val isMatch = (item as TimelineItem).species == downloadTask?.mediaInfo?.source
                 if (isMatch) {
                     selectedItem = item
                     break

@@ -16,7 +16,7 @@ class UpdateSelectedMediaAction(val activity: PersonalActivity) : (DownloadTask2
             for (item in items) {
                 // The cast needs every item to be a TimelineItem. The first item whose fullName
                 // equals the task source is used.
-                val isMatch = (item as TimelineItem).node.fullName == downloadTask.mediaInfo.source
+                val isMatch = (item as TimelineItem).species == downloadTask.mediaInfo.source
                 if (isMatch) {
                     selectedItem = item
                     break

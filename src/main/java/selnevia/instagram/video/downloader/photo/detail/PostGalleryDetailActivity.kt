@@ -446,7 +446,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
     class GalleryLoadFactory(private val download: DownloadTask2) : PersonalItemsSource() {
         override fun loadItems(): List<PersonalBean> {
             val dataList = ArrayList<PersonalBean>()
-            dataList.add(toPersonalBean(download.mediaInfo))
+            dataList.add(fromMediaInfo(download.mediaInfo))
             return dataList
         }
     }
