@@ -44,7 +44,7 @@ class PersonalBean(val userName: String?, val userId: String?, val profileUrl: S
                 loading = false
                 hasMore = result.code == 2000
                 if (hasMore) {
-                    val page = result.data as? InsPostBundle
+                    val page = result.data
                     if (!loadMore) items.clear()
                     page?.items?.forEach { items.add(TimelineItem(it)) }
                     pageInfo = page

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerTextBinding extends ViewDataBinding {
     public static final int sIncludeIndex;
     public final RecyclerView recyclerView;
-    public final TextView tvTitle;
+    public final TextView tvConfirm;
     public final TextView tvSubtitle;
 
     static {
@@ -27,7 +27,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public RecyclerTextBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, TextView titleView, TextView subtitleView) {
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
-        this.tvTitle = titleView;
+        this.tvConfirm = titleView;
         this.tvSubtitle = subtitleView;
     }
 

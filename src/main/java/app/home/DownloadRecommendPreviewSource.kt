@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 class DownloadRecommendPreviewSource(
     private val controller: DownloadRecommendController,
-    private val items: ArrayList<TimelineItem>,
+    private val timelineItems: ArrayList<TimelineItem>,
     private val position: Int
 ) : PreviewItemSource() {
 
@@ -21,7 +21,7 @@ class DownloadRecommendPreviewSource(
 
     override fun createItems(): List<DownloadTask> {
         // Items without resolvable media are dropped.
-        return items.mapNotNull { it.resolveMedia() }
+        return timelineItems.mapNotNull { it.resolveMedia() }
     }
 
     override fun loadItems(callback: (list: List<DownloadTask>) -> Unit) = false

@@ -1,6 +1,6 @@
 package app.home
 
-import app.account.AccountEvent
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount as AccountEvent
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRecommendActivity
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
-import app.account.AccountEvent
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount as AccountEvent
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.data.InsDataRepository

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.account.AccountEvent
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount as AccountEvent
 import app.account.AccountManager
 import app.download.DownloadStore2
 import task.DownloadTask2

@@ -1,6 +1,6 @@
 package app.ins.parser
 
-import app.ins.api.HttpClientHolder
+import http.HttpClientHolder
 import app.ins.model.InsChildNode
 import app.ins.model.InsPostBasicInfo
 import app.ins.model.InsPostBundle
@@ -11,7 +11,7 @@ import app.ins.model.InsUserProfileCache
 import network2.ApiRequests
 import network2.ParseResult2
 import logging.Logger2
-import app.request.RequestExecutor
+import app.support.AppSupport as RequestExecutor
 import org.json.JSONObject
 import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
@@ -31,7 +31,7 @@ object TimelineLoader {
         lastBundle: InsPostBundle?,
         cookies: String,
         userAgent: String
-    ): ParseResult2 {
+    ): ParseResult2<InsPostBundle?> {
         val text = lastBundle?.text
         Logger2.instance.log { "InsTimeline:: parseUserTimeline: endCursor: $text" }
 
@@ -40,8 +40,8 @@ object TimelineLoader {
 
         if (isFirstPage) {
             // 第一页：先get到页面，解析出user信息
-            val request = HttpClientHolder.buildUserRequest(userName, cookies, userAgent)
-            return RequestExecutor(1).execute(request) { content: String ->
+            val request = HttpClientHolder.buildRequest(userName, cookies, userAgent)
+            return RequestExecutor(1).executeRequest(request) { content: String ->
                 Logger2.instance.log(FirstPageLog(content))
                 val jsonObject = JSONObject(content)
                 val jsonData = jsonObject.optJSONObject("data")
@@ -59,7 +59,7 @@ object TimelineLoader {
                         userInfo.ownerId = graphql.optString("id")
                         if (!userInfo.ownerId.isNullOrEmpty()) {
                             // The id is stored under the user name only when it is non-empty.
-                            HttpClientHolder.cache[userName] = userInfo.ownerId!!
+                            HttpClientHolder.userIdCache[userName] = userInfo.ownerId!!
                         }
                         userInfo.isPrivate = graphql.optBoolean("is_private")
                         // Merging into the shared cache is what lets later page requests find
@@ -110,7 +110,7 @@ object TimelineLoader {
             val fullUrl = "https://www.instagram.com/graphql/query/?query_hash=44efc15d3c13342d02df0b5a9fa3d33f&variables=${URLEncoder.encode(requestPath.toString(), "UTF-8")}"
             val request = ApiRequests.createRequest(fullUrl, cookies, userAgent = userAgent)
 
-            return RequestExecutor(1).execute(request, TimelinePageParser(lastBundle))
+            return RequestExecutor(1).executeRequest(request, TimelinePageParser(lastBundle))
         }
     }
 

@@ -13,7 +13,7 @@ class TimelinePageParser(
     private val result: InsPostBundle
 ) : (String) -> InsPostBundle {
     override fun invoke(content: String): InsPostBundle {
-        val timelineLoader = TimelineLoader.instance
+        val timelineLoader = TimelineLoader
         val json = JSONObject(content)
         val data = json.optJSONObject("data")
         val user = data?.optJSONObject("user")
@@ -27,7 +27,7 @@ class TimelinePageParser(
             isPrivate = user?.optBoolean("is_private") ?: false
         }
         // The profile is merged into the shared cache on every page, including when it was reused.
-        InsUserProfileCache.instance.mergeUserProfile(ownerProfile)
+        InsUserProfileCache.mergeUserProfile(ownerProfile)
         val insPostBundle = InsPostBundle().apply {
             this.owner = ownerProfile
             // end_cursor rides in text as the cursor for the next page.

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Player
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
-import download.DownloadStatusChecker
+import app.download.DownloadHelper
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.databinding.PlayerControlBinding
@@ -90,7 +90,7 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
         task: DownloadTask2,
         isForce: Boolean,
     ) {
-        val state = DownloadStatusChecker.getState(context, task)
+        val state = DownloadHelper.getStatus(task)
         // isForce shows the progress ring even when the checker reports another state.
         if (isForce || state == StatusUtil.Status.PENDING || state == StatusUtil.Status.RUNNING) {
             Logger.d {

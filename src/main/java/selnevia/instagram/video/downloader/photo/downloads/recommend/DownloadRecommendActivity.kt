@@ -49,7 +49,7 @@ class DownloadRecommendActivity : BaseActivity() {
         // Binding must be assigned before setImmersionMarginTop and RecommendItemController read
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_download_recommend)
-        setStatusAndNavigationBarColor(a3.a_2.getColor(this, R.color.tt_transparent))
+        setStatusAndNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.tt_transparent))
         setImmersionMarginTop(binding.llTop)
         FirebaseAnalytics.getInstance(this).logEvent("download_recommend_enter", null)
         Logger.d(LogEventMessage("download_recommend_enter", null))
