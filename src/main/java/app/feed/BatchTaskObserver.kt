@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import task.DownloadTask2
 
  class BatchTaskObserver(
-    private val fragment: PostListFragment,
+    private val fragment: PersonalFeedFragment,
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // The task may be null. The matching item then has its task cleared, but onTaskUpdated is
@@ -15,7 +15,7 @@ import task.DownloadTask2
         }
         if (batchBean != null) {
             batchBean.taskVO = task
-            task?.let { fragment.onTaskUpdated(it) }
+            task?.let { fragment.updateDownloadTask(it) }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import task.DownloadTask2
 
 class BatchTaskResultObserver(
-    private val fragment: PostListFragment,
+    private val fragment: PersonalFeedFragment,
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Non-null cast, so a null value throws. The item whose post URL equals the task source
@@ -15,7 +15,7 @@ class BatchTaskResultObserver(
         }
         if (batchBean != null) {
             batchBean.taskVO = task
-            fragment.onTaskUpdated(task)
+            fragment.updateDownloadTask(task)
         }
     }
 }

@@ -5,7 +5,7 @@ import logging.Logger2
 import soldedex.InstaParser
 
  class DownloadStateObserver(
-    private val fragment: PostListFragment,
+    private val fragment: PersonalFeedFragment,
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // The value is the post URL, used as the cache key.
@@ -20,7 +20,7 @@ import soldedex.InstaParser
                 it.timelineDataNode.url == gid
             }
             if (index != null) {
-                fragment.setItemLoading(index, false)
+                fragment.updateItemLoading(index, false)
             }
         }
     }

@@ -11,7 +11,7 @@ import post.media.PostConverter
 import network2.ParseResult2
 
  class LoadMoreCoroutine(
-    private val fragment: PostListFragment,
+    private val fragment: PersonalFeedFragment,
 ) {
      /**
       * The fetch runs in the caller's context, and only the list update switches to Main.
@@ -25,7 +25,7 @@ import network2.ParseResult2
 
     private class LoadMoreFetchCoroutine(
         private val result: ParseResult2<InsPostBundle>?,
-        private val fragment: PostListFragment,
+        private val fragment: PersonalFeedFragment,
     ) {
         fun run() {
             // Only code 2000 appends items. Any other result still refreshes the adapter and the
@@ -52,7 +52,7 @@ import network2.ParseResult2
                 }
             }
             fragment.adapter.setList(fragment.batchList)
-            fragment.refreshLayout?.h()
+            fragment.refreshLayout?.finishLoadMore()
         }
 
     }

@@ -28,7 +28,7 @@ import events.DeleteEvent
  * downloads the checked items. Any other value returns to the caller with the profile link.
  */
 class PersonalClickListener(
-    private val owner: PostListFragment,
+    private val owner: PersonalFeedFragment,
     private val actionType: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -68,8 +68,8 @@ class PersonalClickListener(
                     RewardDialog(
                         context,
                         "add",
-                        fragment.tabName,
-                        PostListFragment.RemainTextRefreshAction(fragment)
+                        fragment.getTabName(),
+                        RemainTextRefreshAction(fragment)
                     )
                 )
             }
@@ -106,7 +106,7 @@ class PersonalClickListener(
                 // one reward unit.
                 fragment.batchList.forEach {
                     if (it.isChecked) {
-                        fragment.setItemLoading(it, true)
+                        fragment.updateItemLoading(it, true)
                         // With no task yet, the post is scheduled for parsing. With an existing
                         // task, it is queued for download again.
                         if (it.taskVO == null) {
@@ -114,7 +114,7 @@ class PersonalClickListener(
                             val mediaNodeList = it.timelineDataNode
                             mediaNodeList.url?.let { url ->
                                 DownloadStore2.postIds.add(url)
-                                SoldeDex.parseUrl(url, tab = fragment.tabName)
+                                SoldeDex.parseUrl(url, tab = fragment.getTabName())
                             }
                         } else {
                             it.taskVO?.let { taskVO ->

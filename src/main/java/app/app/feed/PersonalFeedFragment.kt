@@ -28,7 +28,7 @@ import com.android.billingclient.api.v_2
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import post.media.InsPostDataLog
 import post.media.PostConverter
 import app.databinding.BaseSelectBottomBinding
