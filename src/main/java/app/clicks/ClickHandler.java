@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.extra = itemView;
     }
 
-    public ClickHandler(MediaSelectAdapter.MediaSelectViewHolder holder, MediaSelectAdapter adapter) {
+    public ClickHandler(MediaSelectAdapter.ItemViewHolder holder, MediaSelectAdapter adapter) {
         this.kind = 8;
         this.target = holder;
         this.extra = adapter;
@@ -559,35 +559,34 @@ public final class ClickHandler implements View.OnClickListener {
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             }
             case 8: {
-                MediaSelectAdapter.MediaSelectViewHolder holder = (MediaSelectAdapter.MediaSelectViewHolder) this.target;
+                MediaSelectAdapter.ItemViewHolder holder = (MediaSelectAdapter.ItemViewHolder) this.target;
                 MediaSelectAdapter adapter = (MediaSelectAdapter) this.extra;
-                int viewType = MediaSelectAdapter.MediaSelectViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                TimelineItem timelineItem = holder.timelineItem;
+                TimelineItem timelineItem = holder.getItem();
                 if (timelineItem != null) {
                     // Outside multi-select mode the tap goes straight to onItemTap.
-                    if (!adapter.multiSelectMode) {
-                        adapter.onItemTap.invoke(timelineItem);
+                    if (!adapter.isInSelected()) {
+                        adapter.getItemClickListener().invoke(timelineItem);
                         return;
                     }
                     DownloadTask2 media = timelineItem.media;
                     DownloadHelper.Companion downloadHelper = DownloadHelper.Companion;
                     // i becomes 0 for items that are already downloaded or still running. Those
                     // can be neither selected nor deselected.
-                    if (downloadHelper.getStatus(media) == StatusUtil.Status.COMPLETED || holder.timelineItem == null || downloadHelper.getStatus(holder.timelineItem.media) == StatusUtil.Status.RUNNING) {
+                    if (downloadHelper.getStatus(media) == StatusUtil.Status.COMPLETED || holder.getItem() == null || downloadHelper.getStatus(holder.getItem().media) == StatusUtil.Status.RUNNING) {
                         i = 0;
                     }
                     if (i != 0) {
                         // Deselecting is always allowed. Adding is refused once isMaxReached
                         // returns true, but the state refresh and onSelectionChanged still run.
-                        if (adapter.selectedItems.contains(timelineItem)) {
-                            adapter.selectedItems.remove(timelineItem);
-                        } else if (!adapter.isMaxReached.invoke().booleanValue()) {
-                            adapter.selectedItems.add(timelineItem);
+                        if (adapter.getSelectedItems().contains(timelineItem)) {
+                            adapter.getSelectedItems().remove(timelineItem);
+                        } else if (!adapter.getCheckChooseIntercept().invoke().booleanValue()) {
+                            adapter.getSelectedItems().add(timelineItem);
                         }
-                        holder.updateState(holder.timelineItem);
-                        adapter.onSelectionChanged.invoke();
+                        holder.bind(holder.getItem());
+                        adapter.getChooseChangedListener().invoke();
                         return;
                     }
                     return;

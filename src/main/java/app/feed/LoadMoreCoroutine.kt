@@ -45,7 +45,7 @@ import network2.ParseResult2
                         BatchBean(timelineNode, downloadTask).apply {
                             // Checkboxes show only when the view model reports logged in. A null
                             // value counts as false.
-                            showCheckBox = fragment.binding?.viewModel?.loggedIn?.value ?: false
+                            isShowCheckBox = fragment.binding?.viewModel?.loggedIn?.value ?: false
                             fragment.batchList.add(this)
                         }
                     }

@@ -89,14 +89,14 @@ class DownloadRecommendController(
             Logger.logSink.log(CompleteStatusLog(isComplete))
             adapter.items?.forEach { it ->
                 Logger.logSink.log(InitListenerLog(this))
-                adapter.refreshItem(it)
+                adapter.updateItem(it)
             }
         }
         DownloadStore.pendingTasksLiveData.observe(listViewModel) {
             it.forEach { task ->
-                adapter.items?.find { it.species == task.data.species }?.let { media ->
+                adapter.items?.find { it.species == task.mediaInfo.source }?.let { media ->
                     media.media = null
-                    adapter.refreshItem(media)
+                    adapter.updateItem(media)
                 }
             }
         }
@@ -112,7 +112,7 @@ class DownloadRecommendController(
                 // the item count. With 30 items and preloadCount 1, that happens at position 29.
                 // At most one item never triggers it.
                 if (!isLoading && totalItemCount <= lastVisibleItem + preloadCount && totalItemCount > 1) {
-                    adapter.setLoadingMore(true)
+                    adapter.setLoadMore(true)
                     loadData(true)
                 }
             }
@@ -127,7 +127,7 @@ class DownloadRecommendController(
         val success =
             data?.requestLoad(isLoadMore) { isSuccess, list ->
                 Logger.logSink.log(BindDataLog(isSuccess, list))
-                adapter.setLoadingMore(false)
+                adapter.setLoadMore(false)
                 isLoading = false
                 hasError = !isSuccess
                 isEmpty = list == null || list.isEmpty()

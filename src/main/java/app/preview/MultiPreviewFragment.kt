@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import app.databinding.MultiPreviewBinding2
-import downloadstate.DownloadStateHolder
+import app.download.DownloadStore2
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import infolayout.InfoTextRunnable
@@ -246,7 +246,7 @@ class MultiPreviewFragment(
             // Runs on a later pass of the UI thread, after the text above is set.
             infoLayout.binding.tvDesc.post(InfoTextRunnable(infoLayout))
             // Bound to the fragment's lifecycle, so updates stop once it is destroyed.
-            DownloadStateHolder.taskLiveData.observe(this, Observer(DownloadStatusObserver(taskVO, infoLayout, this)))
+            DownloadStore2.selectedTask.observe(this, Observer(ItemMatchCallback(taskVO, infoLayout, this)))
             it.multiInfoLayout.updateDownloadStatus(this, taskVO, false)
 
             // 绑定按钮事件

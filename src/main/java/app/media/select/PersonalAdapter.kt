@@ -37,7 +37,7 @@ class PersonalAdapter(
      * Holds only holders that are bound and not yet recycled, so the lookups by position below
      * find a row only while it is bound.
      */
-    private val holders = HashSet<PersonalViewHolder>()
+    val holders = HashSet<PersonalViewHolder>()
     var selectable = false
 
     var beans: List<PersonalBean>? = null
@@ -64,7 +64,7 @@ class PersonalAdapter(
         holder.bean = bean
         // A fresh bind always asks for the first page, not the next one.
         holder.loadData(false)
-        holder.itemAdapter.setSelectable(selectable)
+        holder.itemAdapter.setSelectMode(selectable)
     }
 
     override fun onViewRecycled(holder: PersonalViewHolder) {
@@ -77,7 +77,7 @@ class PersonalAdapter(
      */
     fun getHolderItemSet(position: Int): HashSet<TimelineItem>? {
         val bean = beans?.getOrNull(position)
-        return holders.find { it.bean == bean }?.itemAdapter?.itemSet
+        return holders.find { it.bean == bean }?.itemAdapter?.selectedItems
     }
 
     fun getItemsAt(position: Int): ArrayList<TimelineItem>? {
@@ -146,7 +146,7 @@ class PersonalAdapter(
                 }
                 if (item != null) {
                     Logger.d { "updateTaskLiveData initListener: this: $item" }
-                    itemAdapter.refreshItem(item)
+                    itemAdapter.updateItem(item)
                 }
             }
             DownloadStore.pendingTasksLiveData.observe(viewModelLazy.value) {
@@ -157,7 +157,7 @@ class PersonalAdapter(
                     }
                     if (item != null) {
                         item.media = null
-                        itemAdapter.refreshItem(item)
+                        itemAdapter.updateItem(item)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class PersonalAdapter(
                     // With prefetchDistance 1 and 20 items, this fires once position 19 is
                     // visible, not at 18. A list of 0 or 1 items never pages.
                     if (!loading && itemCount <= lastVisible + prefetchDistance && itemCount > 1) {
-                        itemAdapter.setLoading(true)
+                        itemAdapter.setLoadMore(true)
                         loadData(true)
                     }
                 }
@@ -185,7 +185,7 @@ class PersonalAdapter(
             Logger.d { "loadData: isLoadMore: $loadMore" }
             val canLoad = bean?.requestLoad(loadMore) { isSuccess, beanList ->
                 Logger.d { "bindData: isSuccess: $isSuccess, list: $beanList" }
-                itemAdapter.setLoading(false)
+                itemAdapter.setLoadMore(false)
                 loading = false
                 hasError = !isSuccess
                 // Both a null list and an empty list show the empty layout.

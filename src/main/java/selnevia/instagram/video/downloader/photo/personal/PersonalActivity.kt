@@ -229,7 +229,7 @@ class PersonalActivity : BaseActivity() {
         binding.tvCancel.visibility = isSelectionMode.toVisibility()
         adapter?.apply {
             selectable = isSelectionMode
-            holders.forEach { it.itemAdapter.setSelectable(isSelectionMode) }
+            holders.forEach { it.itemAdapter.setSelectMode(isSelectionMode) }
         }
     }
 
