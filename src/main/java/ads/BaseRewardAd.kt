@@ -5,6 +5,7 @@ import analytics.EventAgent
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
+import app.ads.AdListener2
 import app.ads.AdLoadingState
 import ads.reward.RewardAd
 import ads.reward.RewardAdLoader
@@ -21,6 +22,17 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
      * shown ad.
      */
     var needsPreload = true
+    var loadFailed = false
+
+    /** The listener the ad's owner set (adType). */
+    val listener: AdListener2? get() = adType
+
+    fun createEventBundle() = Bundle().apply { putString("unit_id", unitId) }
+
+    /** Drops the shown ad, so the next show needs a new load. */
+    fun release() {
+        (this as RewardAd).ad = null
+    }
     val loaderLazy: Lazy<AdLoadingState> = lazy {
         // The owner must also be a RewardAd, or first use throws ClassCastException.
         RewardAdLoader(this as RewardAd)
@@ -36,8 +48,8 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
     /**
      * 有缓存时展示激励广告并上报；否则触发预加载并上报
      */
-    override val isAvailable: Boolean
-        get() = (this as RewardAd).ad?.run {
+    override fun isAvailable(): Boolean =
+        (this as RewardAd).ad?.run {
             // Reading this property has side effects. With a cached ad it shows it and reports
             // code 0 with an impression.
             if (AdLog.isLoggable(Log.DEBUG)) Log.d("BaseRewardAd", "show $adName $unitId")
@@ -75,8 +87,8 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
     /**
      * 是否已有缓存
      */
-    override val isReady: Boolean
-        get() = (this as RewardAd).ad != null
+    override fun isReady(): Boolean =
+        (this as RewardAd).ad != null
 
     /**
      * 触发一次预加载
@@ -102,7 +114,7 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
                 EventAgent.eventCallback?.invoke("ad_load_c", eventParams)
             }
         } else {
-            if (isReady) {
+            if (isReady()) {
                 if (AdLog.isLoggable(Log.DEBUG)) Log.d(
                     "BaseRewardAd",
                     "loaded but not used $adName $unitId"

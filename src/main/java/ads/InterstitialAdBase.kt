@@ -40,7 +40,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
         return this.eventDispatcher
     }
 
-    abstract fun createAdLoader(): AdLoadingState<*>
+    abstract fun createAdLoader(): AdLoadingState
 
     abstract fun createAd(): AD
 
@@ -126,7 +126,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
         var myTimeout = true
         if (timeout > 0) {
             val now = System.currentTimeMillis()
-            val shownInterval = now - ShowTimer.lastShowInterstitialAdTimeInMillis
+            val shownInterval = now - ShowTimer.lastShowTime
             Logger2.debug(ShowIntervalMessage(shownInterval))
             val interval = TimeUnit.SECONDS.convert(shownInterval, TimeUnit.MILLISECONDS)
             myTimeout = interval > timeout
@@ -154,7 +154,7 @@ abstract class InterstitialAdBase<AD>(protected val context: Context?, unitId: S
             val now = System.currentTimeMillis()
             var myTimeout = true
             if (timeout > 0) {
-                val shownInterval = now - ShowTimer.lastShowInterstitialAdTimeInMillis
+                val shownInterval = now - ShowTimer.lastShowTime
                 Logger2.debug(ShowIntervalMessage(shownInterval))
                 val interval = TimeUnit.SECONDS.convert(shownInterval, TimeUnit.MILLISECONDS)
                 myTimeout = interval > timeout

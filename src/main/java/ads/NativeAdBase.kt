@@ -34,6 +34,7 @@ abstract class NativeAdBase<AD>(val context: Context, unitId: String) :
     var useShortExpiry = false
     var paused = false
     var interceptor: ((AD?, View?) -> Boolean)? = null
+        private set
     val loaderLazy = lazy { createLoader() }
     /**
      * Retries reload with reset set to true.
@@ -145,8 +146,8 @@ abstract class NativeAdBase<AD>(val context: Context, unitId: String) :
     /**
      * 判断缓存是否有效，无效时上报状态
      */
-    override val isReady: Boolean
-        get() = if (isCacheValid) {
+    override fun isReady(): Boolean =
+        if (isCacheValid) {
             true
         } else {
             reportStatus()
@@ -213,7 +214,7 @@ abstract class NativeAdBase<AD>(val context: Context, unitId: String) :
         // A running load is reported before a failed one. Expiry here uses only mMillis, so an ad
         // stale only by the short rule reports no status.
         val status = when {
-            loader.isLoading -> AdStatus.LOAD_NOT_COMPLETED
+            loader.isLoading() -> AdStatus.LOAD_NOT_COMPLETED
             !loaded -> AdStatus.LOAD_FAILED
             System.currentTimeMillis() - loadedAt >= mMillis -> AdStatus.CACHE_EXPIRED
             else -> null

@@ -9,7 +9,7 @@ import ads.reward.BannerAdLoader
 /**
  * [AD]: AdView
  */
-abstract class ViewAd<AD>(protected val context: Context, unitId: String) : BaseAd(unitId) {
+abstract class ViewAd<AD>(val context: Context, unitId: String) : BaseAd(unitId) {
 
     /**
      * Requires this to be an AdmobBannerAd. The AdView is built from the application context, not
@@ -32,7 +32,7 @@ abstract class ViewAd<AD>(protected val context: Context, unitId: String) : Base
         BannerAdLoader(banner)
     }
 
-    protected var loaded: Boolean = false
+    var loaded: Boolean = false
 
     override fun isReady(): Boolean {
         return loaded

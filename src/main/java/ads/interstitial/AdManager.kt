@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.content.Context
-import ads.AdStore
+import ads.AdManager as AdStore
 import ads.BaseAd
 import config.ArrayUtils
 import logging.Logger
@@ -73,7 +73,7 @@ object AdManager {
             .get("parse_complete_int_ad")
             ?.let {
                 AdStore.obtainAd(context, it.adType, it.adId, providerName)?.apply {
-                    name = "parse_complete_int_ad"
+                    adName = "parse_complete_int_ad"
                     bundle.putString("placement", "parse_complete_int_ad")
                 }
             }
@@ -88,7 +88,7 @@ object AdManager {
 
         try {
             getAdId(placement)?.let {
-                AdStore.getAd(it)?.load();
+                AdStore.getAd(it)?.setOrientation();
             }
         } catch (exception: Exception) {
             exception.printStackTrace();

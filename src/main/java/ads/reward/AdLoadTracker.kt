@@ -33,7 +33,7 @@ class AdLoadTracker(
             AdType.NATIVE -> "native"
             AdType.REWARD -> "reward"
             AdType.BANNER -> "banner"
-            AdType.OPEN -> "open"
+            AdType.APP_OPEN -> "open"
         }
 
     fun trackLoadStart() {

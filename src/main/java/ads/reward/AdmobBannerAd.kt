@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import ads.AdType
 import ads.Orientation
 import ads.ViewAd
-import app.ads.events.TaskRunner
+import app.ads.events.AdPaidEventListener
 import logging.Logger2
 import com.synerix.android.admob.consent.ConsentManager
 import com.google.android.gms.ads.AdSize
@@ -52,12 +52,12 @@ class AdmobBannerAd(
         }
     }
 
-    val paidEventListener: OnPaidEventListener = TaskRunner(this, adUnitId)
+    val paidEventListener: OnPaidEventListener = AdPaidEventListener(context, adUnitId) { mediationAdapterClassName }
 
     override fun showInContainer(container: ViewGroup): Boolean {
-        // Nothing is shown while `ConsentManager.l.a(activity).f` is false, or while a load is
+        // Nothing is shown while `ConsentManager.getInstance(activity).isRequestAd` is false, or while a load is
         // still in flight; both cases return false.
-        if (!ConsentManager.l.a(activity).f) return false
+        if (!ConsentManager.getInstance(activity).isRequestAd) return false
         if (adView.isLoading) {
             Logger2.log { "AdAdmobBanner:: show: isLoading $adName $unitId" }
             return false
@@ -84,7 +84,7 @@ class AdmobBannerAd(
             loaded = false
             try {
                 loadTracker.trackLoadStart()
-                loadingState.reset()
+                eventSource.reset()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -12,7 +12,7 @@ import analytics.AdLog
 import analytics.EventAgent
 import app.ads.AdLoadingState
 import app.ads.events.AdErrorFormatter
-import app.ads.events.TaskRunner
+import app.ads.events.AdPaidEventListener
 import com.synerix.android.admob.consent.ConsentManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -30,7 +30,7 @@ private const val TAG = "InterstitialAdDecoration"
 class InterstitialAdController(
     context: Context,
     private val adUnitId: String
-) : InterstitialAdBase(context, adUnitId) {
+) : InterstitialAdBase<Any>(context, adUnitId) {
 
     companion object {
         /**
@@ -50,17 +50,17 @@ class InterstitialAdController(
             this
         )
 
-    private val paidEventListener = TaskRunner(context, this)
+    private val paidEventListener = AdPaidEventListener(context, adUnitId) { mediationAdapterClassName }
 
     var mediationAdapterClassName: String? = null
         private set
 
-    override fun hasConsent(): Boolean = ConsentManager.l.a(context).f
+    override fun hasConsent(): Boolean = ConsentManager.getInstance(context!!).isRequestAd
 
     /**
      * With no ad held, this only logs; nothing is shown and no load is started.
      */
-    override fun showAd(activity: Activity?) {
+    override fun doShow(activity: Activity) {
         val ad = interstitialAd
         if (ad == null) {
             if (AdLog.isLoggable(Log.ERROR)) {
@@ -126,7 +126,7 @@ class InterstitialAdController(
                 Log.d("EventAgent", "event=ad_load_success_c, bundle=$bundle")
             }
             EventAgent.eventCallback?.invoke("ad_load_success_c", bundle)
-            lastAdLoadTime = System.currentTimeMillis()
+            loadTimestamp = System.currentTimeMillis()
             loadTracker.trackLoadSuccess()
             adType?.onAdLoaded(this@InterstitialAdController)
         }
@@ -162,7 +162,7 @@ class InterstitialAdController(
                 }
             }
             if (errorCode != null) {
-                adEventDispatcher.onError(errorCode)
+                getAdEventDispatcher().scheduleRetry(errorCode)
             }
         }
     }
@@ -192,7 +192,7 @@ class InterstitialFullScreenCallback(
         // isShowing is cleared.
         controller.loadAd(false)
         controller.adType?.onAdClose()
-        controller.isShowing = false
+        controller.showing = false
     }
 
     override fun onAdFailedToShowFullScreenContent(adErrorCode: AdError) {
@@ -200,7 +200,7 @@ class InterstitialFullScreenCallback(
             Log.d(TAG, "onAdFailedToShowFullScreenContent: ${AdErrorFormatter.format(adErrorCode)}")
         }
         // A failed show only clears isShowing. The ad stays held and no reload starts.
-        controller.isShowing = false
+        controller.showing = false
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -219,8 +219,8 @@ class InterstitialFullScreenCallback(
             EventAgent.eventCallback?.invoke("ad_impression_c", bundle)
         }
         controller.adType?.onAdShow()
-        controller.isShowing = true
-        controller.isShowing = true
+        controller.showing = true
+        controller.showing = true
         // Show time in milliseconds since the epoch.
         ShowTimer.lastShowTime = System.currentTimeMillis()
     }

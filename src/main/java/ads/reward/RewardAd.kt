@@ -14,6 +14,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import analytics.AdLog
+import app.ads.events.AdPaidEventListener
 import analytics.EventAgent
 
 /**
@@ -25,13 +26,13 @@ class RewardAd(
     unitId: String
 ) : BaseRewardAd<Unit>(activity, unitId) {
     val tracker = AdLoadTracker(activity, AdType.REWARD)
-    private var ad: RewardedAd? = null
+    var ad: RewardedAd? = null
     var mediationAdapterName: String? = null
     /**
      * Inside this lambda `this` is the RewardAd, not the listener.
      */
     private val paidEventListener = OnPaidEventListener {
-        AdsPaidEvent.sendAdImpression(activity, unitId, it, this)
+        AdPaidEventListener(activity, unitId) { mediationAdapterName }.onPaidEvent(it)
     }
     private val fullScreenCallback = object : FullScreenContentCallback() {
         override fun onAdClicked() {
@@ -76,7 +77,7 @@ class RewardAd(
         }
     }
 
-    private val rewardCallback = OnUserEarnedRewardListener {
+    val rewardCallback = OnUserEarnedRewardListener {
         if (AdLog.isLoggable(3)) {
             Log.d("BaseRewardAd", "onRewardedAdOpened $adName ${this@RewardAd.unitId}")
         }

@@ -13,6 +13,6 @@ interface AdFactory {
         context: Context,
         adType: AdType,
         unitId: String,
-        refreshTime: Bundle
+        refreshTime: Bundle?
     ): BaseAd?
 }

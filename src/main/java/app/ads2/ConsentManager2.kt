@@ -28,7 +28,7 @@ class ConsentManager2(val adPlatform: String) {
     var paused = false
 
     // 監視中の Activity の Paused / Resumed / Destroyed を追跡する
-    val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+    val lifecycleCallbacks: Application.ActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
         override fun onActivityStarted(activity: Activity) = Unit
         override fun onActivityResumed(activity: Activity) {

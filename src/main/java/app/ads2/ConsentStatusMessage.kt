@@ -6,6 +6,6 @@ class ConsentStatusMessage(
 
     override fun invoke(): Any {
         // Prints null for both values when no provider is registered for adPlatform.
-        return "checkConsentStatus: isRequestAd: ${consentManager.platform?.isShowing}, isReady: ${consentManager.platform?.isReady}"
+        return "checkConsentStatus: isRequestAd: ${consentManager.platform?.isShowing()}, isReady: ${consentManager.platform?.isReady()}"
     }
 }

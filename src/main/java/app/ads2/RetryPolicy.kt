@@ -30,12 +30,12 @@ class RetryPolicy(private val onRetry: () -> Unit) {
             Log.w(LOG_TAG, "errorCode: $errorCode count: $retryCount")
         }
         val data = when (errorCode) {
-            AdErrorCode.NO_INTERNET -> {
+            AdErrorCode.NETWORK_ERROR -> {
                 // One retry after 30 s; retryCount is shared across error codes, so a count
                 // already at 1 stops immediately.
                 1 to NO_INTERNET_DEFAULT_RETRY_TIME
             }
-            AdErrorCode.NO_AD_LOADED -> {
+            AdErrorCode.INTERNAL_ERROR -> {
                 // Three retries, delayed 0 s, 10 s and 20 s by retryCount 0, 1, 2.
                 delays.size() to (delays[retryCount] ?: 0L)
             }

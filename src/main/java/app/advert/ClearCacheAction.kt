@@ -1,14 +1,14 @@
 package app.advert
 
-import ads.AdCache
+import ads.AdManager
 
 /**
- * Clears every loaded ad from AdCache, but only when passed true.
+ * Clears every loaded ad from AdManager.adCache, but only when passed true.
  */
 internal object ClearCacheAction : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
-            AdCache.loadedAds.clear()
+            AdManager.adCache.clear()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.widget.FrameLayout
-import app.ads.AdListener
+import app.ads.AdListener2 as AdListener
 import ads.BaseAd
 import app.ads.events.AdErrorFormatter
 import app.download.list.InterstitialAds

@@ -2,7 +2,7 @@ package reward.ads
 
 import ads.BaseAd
 import android.widget.Toast
-import app.ads.AdListener
+import app.ads.AdListener2 as AdListener
 import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics

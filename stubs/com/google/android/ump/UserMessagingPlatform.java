@@ -10,4 +10,18 @@ public final class UserMessagingPlatform {
     public static ConsentInformation getConsentInformation(Context context) {
         return INFORMATION;
     }
+
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm form);
+    }
+
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(FormError error);
+    }
+
+    /** No form can be fetched here: fails as offline. */
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
+            OnConsentFormLoadFailureListener onFailure) {
+        onFailure.onConsentFormLoadFailure(new FormError(2, "No internet connection."));
+    }
 }

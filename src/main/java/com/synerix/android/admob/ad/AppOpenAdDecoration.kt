@@ -254,7 +254,7 @@ class AppOpenAdDecoration(
         }
     }
 
-    private val paidEventListener: OnPaidEventListener = AdPaidEventListener(this, initAdUnit)
+    private val paidEventListener: OnPaidEventListener = AdPaidEventListener(application, initAdUnit) { mediationAdapterClassName }
 
     /**
      * 全屏广告回调监听，当关闭后加载新的广告

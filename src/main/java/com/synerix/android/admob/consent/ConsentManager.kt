@@ -15,7 +15,7 @@ import analytics.AdLog
 import analytics.EventAgent
 import logging.Logger2
 
-class ConsentManager(private val context: Context): AdViewController {
+class ConsentManager(internal val context: Context): AdViewController {
 
     /**
      * Uses the application context so the consent store is never tied to an Activity's lifetime.
