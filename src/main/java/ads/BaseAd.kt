@@ -16,6 +16,11 @@ abstract class BaseAd(
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var adType: AdListener2
+
+    /** The listener the ad's owner set (adType). */
+    val listener: AdListener2? get() = adType
+
+    fun createEventBundle() = Bundle().apply { putString(KEY_UNIT_ID, unitId) }
     var adName: String? = null
     /**
      * The bundle is built once, with unit_id already set. Later puts such as is_retry stay on this

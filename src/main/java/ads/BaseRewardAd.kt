@@ -5,7 +5,6 @@ import analytics.EventAgent
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
-import app.ads.AdListener2
 import app.ads.AdLoadingState
 import ads.reward.RewardAd
 import ads.reward.RewardAdLoader
@@ -23,11 +22,6 @@ abstract class BaseRewardAd<AD>(val activity: Activity, unitId: String) : BaseAd
      */
     var needsPreload = true
     var loadFailed = false
-
-    /** The listener the ad's owner set (adType). */
-    val listener: AdListener2? get() = adType
-
-    fun createEventBundle() = Bundle().apply { putString("unit_id", unitId) }
 
     /** Drops the shown ad, so the next show needs a new load. */
     fun release() {

@@ -79,8 +79,8 @@ class AppOpenAdDecoration(
     }
     private val loadTracker = AdLoadTracker(application, AdType.APP_OPEN)
 
-    override val isShowing: Boolean
-        get() = showing
+    override fun isShowing(): Boolean =
+        showing
 
     override fun setOrientation(orientation: Orientation) {
         this.orientation = if (orientation == Orientation.Landscape) 2 else 1
@@ -113,8 +113,8 @@ class AppOpenAdDecoration(
     }
 
     // 广告是否可用
-    override val isReady: Boolean
-        get() = appOpenAd != null && isCacheValid(4)
+    override fun isReady(): Boolean =
+        appOpenAd != null && isCacheValid(4)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         currentActivity = activity
@@ -168,8 +168,8 @@ class AppOpenAdDecoration(
 
     override fun isAvailable(): Boolean {
         AdLog.log(TAG, "=================== show ================")
-        val ready = isReady
-        AdLog.log(TAG, "Check open ad: isShowing=$isShowing, isReady=$ready, currentActivity=${currentActivity}")
+        val ready = isReady()
+        AdLog.log(TAG, "Check open ad: isShowing=${isShowing()}, isReady=$ready, currentActivity=${currentActivity}")
         // A true result vetoes the show before any status is reported and without starting a load.
         if (showInterceptor?.invoke() == true) {
             if (AdLog.isLoggable(Log.WARN)) {
@@ -179,7 +179,7 @@ class AppOpenAdDecoration(
         }
         // Showing needs no ad on screen, a cached ad under 4 hours old and a tracked activity.
         // Otherwise it reports why and starts a load.
-        return if (!isShowing && ready && currentActivity != null) {
+        return if (!isShowing() && ready && currentActivity != null) {
             AdLog.log(TAG, "show open ad!${currentActivity?.javaClass}")
             pendingCallback = null
             logEvent(application, "ad_about_to_show", buildStatusBundle(AdStatus.SUCCESS, true))
@@ -198,11 +198,11 @@ class AppOpenAdDecoration(
     override fun showIfAvailable(activity: Activity, force: Boolean): Boolean {
         AdLog.log(TAG, "=================== show with specify activity ================")
 
-        val ready = isReady
+        val ready = isReady()
         AdLog.log(
-            TAG, "Check open ad: isShowing=$isShowing, isReady=$ready, currentActivity=${currentActivity}"
+            TAG, "Check open ad: isShowing=${isShowing()}, isReady=$ready, currentActivity=${currentActivity}"
         )
-        return if (!isShowing && ready) {
+        return if (!isShowing() && ready) {
             AdLog.log(TAG, "show open ad!${activity.javaClass}")
             pendingCallback = pendingCallback
             logEvent(application, "ad_about_to_show", buildStatusBundle(AdStatus.SUCCESS, true))
@@ -225,7 +225,7 @@ class AppOpenAdDecoration(
             when {
                 loading -> AdStatus.LOAD_NOT_COMPLETED
                 appOpenAd == null -> AdStatus.LOAD_FAILED
-                !isReady -> AdStatus.CACHE_EXPIRED
+                !isReady() -> AdStatus.CACHE_EXPIRED
                 currentActivity == null -> AdStatus.SCENE_ABSENT
                 else -> return
             }
@@ -272,7 +272,7 @@ class AppOpenAdDecoration(
                 showing = false
                 listener?.onAdClick()
 
-                logEvent(application, "ad_close_c", buildBundle())
+                logEvent(application, "ad_close_c", createEventBundle())
                 loadAd(orientation)
             }
 
@@ -284,14 +284,14 @@ class AppOpenAdDecoration(
                 showing = false
                 listener?.onAdClick()
 
-                logEvent(application, "ad_failed_to_show", buildBundle())
+                logEvent(application, "ad_failed_to_show", createEventBundle())
             }
 
             override fun onAdShowedFullScreenContent() {
                 AdLog.log(TAG, "onAdShowedFullScreenContent")
                 showing = true
 
-                logEvent(application, "ad_impression_c", buildBundle())
+                logEvent(application, "ad_impression_c", createEventBundle())
             }
         }
 
@@ -324,7 +324,7 @@ class AppOpenAdDecoration(
             return
         }
         // No request is made until consent allows ad requests.
-        if (!ConsentManager.get(application).isRequestAd) {
+        if (!ConsentManager.getInstance(application).isRequestAd) {
             return
         }
         // Prevents overlapping requests and replacing an ad that is still valid.
@@ -383,7 +383,7 @@ class AppOpenAdDecoration(
 
                         loadTracker.trackLoadSuccess()
                         listener?.onAdLoaded(this@AppOpenAdDecoration)
-                        logEvent(application, "ad_load_success_c", buildBundle())
+                        logEvent(application, "ad_load_success_c", createEventBundle())
                     }
                 })
         }
