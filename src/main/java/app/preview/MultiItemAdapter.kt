@@ -31,7 +31,7 @@ import task.DownloadTask2
  * only the video at selectedIndex is meant to play.
  */
 class MultiItemAdapter(
-    private val activity: Activity,
+    val activity: Activity,
     private val taskVo: DownloadTask2,
     var items: MutableList<ItemInfo>,
     private val multiInfoLayout: MultiInfoLayout,

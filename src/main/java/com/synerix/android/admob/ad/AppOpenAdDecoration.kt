@@ -328,7 +328,7 @@ class AppOpenAdDecoration(
             return
         }
         // Prevents overlapping requests and replacing an ad that is still valid.
-        if (!loading && !isReady){
+        if (!loading && !isReady()){
             AdLog.log(TAG,"fetching open ad...")
             loading = true
 
