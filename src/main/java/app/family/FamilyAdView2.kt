@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
 import logging.Logger2
-import util.ContextChecks
+import app.ads.events.AdErrorFormatter as ContextChecks
 
 /**
  * Family ad box.

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
-import utils.ActivityUtils
+import app.ads.events.AdErrorFormatter as ActivityUtils
 import admanager.AdClickListener
 import admanager.AdManager
 import admanager.AdUtils

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 
-import f.j.b.f.c
+import com.google.android.ump.ConsentRequestParameters
 
 class ConsentManager(
     private val context: Context,
@@ -23,7 +23,7 @@ class ConsentManager(
         UserMessagingPlatform.getConsentInformation(context.applicationContext)
 
     private val consentInfoProvider by lazy {
-        c()
+        ConsentRequestParameters.Builder()
     }
 
     private var consentGranted: Boolean
