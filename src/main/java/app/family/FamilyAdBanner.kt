@@ -21,7 +21,7 @@ class FamilyAdBanner(
     private val banner: Banner
     private var shown = true
 
-    private var liveData = PurchaseServiceLocator.getIssueStore().vipLiveData
+    private var liveData = PurchaseServiceLocator.issueStore.entitlementLive
 
     /**
      * Runs on the manager's refresh signal. It is registered only when the placement was not

@@ -41,7 +41,7 @@ class FamilyAdView(
      */
     val holders = arrayListOf<FamilyAdView2>()
 
-    private var liveData = PurchaseServiceLocator.getIssueStore().vipLiveData
+    private var liveData = PurchaseServiceLocator.issueStore.entitlementLive
 
     private val loadObserver = Observer<Boolean> {
         Logger2.log { "dataGetObserver: " }

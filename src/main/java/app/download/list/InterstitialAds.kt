@@ -33,15 +33,15 @@ object InterstitialAds {
     private var activity:DestroyListenerRegistry?=null
 
     val isRunning = AtomicBoolean(false)
-    val premiumLiveData = PurchaseServiceLocator.getIssueStore().vipLiveData
+    val premiumLiveData = PurchaseServiceLocator.issueStore.entitlementLive
     /**
      * Each source writes the current state it tracks, not the emitted value, so the result follows
      * whichever source changed last.
      */
     private val isVipDownload = MediatorLiveData<Boolean>().apply {
-        addSource(PurchaseServiceLocator.getIssueStore().vipLiveData) {
+        addSource(PurchaseServiceLocator.issueStore.entitlementLive) {
             Logger.d { "isVipDownload: isVip: $it" }
-            value = PurchaseServiceLocator.getIssueStore().isVip()
+            value = PurchaseServiceLocator.issueStore.isEntitled()
         }
         addSource(AdvertState.downloadStartedLiveData) {
             Logger.d { "isVipDownload: isDownloadStart: $it" }
@@ -234,7 +234,7 @@ object InterstitialAds {
 
 
     fun isVip(): Boolean =
-        PurchaseServiceLocator.getIssueStore().isVip()
+        PurchaseServiceLocator.issueStore.isEntitled()
 
     private fun isAdAllowed(): Boolean {
         // False only for a non-VIP user once a download has started.
@@ -272,7 +272,7 @@ object InterstitialAds {
                     mEntrance == "playback" || mEntrance == "enter_download") && RewardAdStatus.statusLiveData.value == true
             ) {
                 Logger.d {
-                    "Advert:: onChanged: init ad show  ad failed ! vip = ${PurchaseServiceLocator.getIssueStore().isVip()} , removead = ${RewardAdStatus.statusLiveData.value == true}"
+                    "Advert:: onChanged: init ad show  ad failed ! vip = ${PurchaseServiceLocator.issueStore.isEntitled()} , removead = ${RewardAdStatus.statusLiveData.value == true}"
                 }
             } else if (mAdPosId == "parse_complete_int_ad") {
 

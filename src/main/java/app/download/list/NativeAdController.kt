@@ -12,7 +12,7 @@ class NativeAdController(val activity: FragmentActivity, val onAdReady: () -> Un
     /**
      * Ads are prepared only when the value is exactly false; null skips loading.
      */
-    var visibilityLiveData: LiveData<Boolean> = PurchaseServiceLocator.getIssueStore().isVipLiveData
+    var visibilityLiveData: LiveData<Boolean> = PurchaseServiceLocator.issueStore.entitlementLive
     var isShowing = false
         private set
 

@@ -9,7 +9,7 @@ import reward.ads.RewardAdStatus
 object NativeAdFailedLogger : () -> String {
     override fun invoke(): String {
         return ("DownloadListFragmentTT:: showNativeAd: download list "
-                + "show native ad failed ! vip = ${PurchaseServiceLocator.getIssueStore().isActive()} , "
+                + "show native ad failed ! vip = ${PurchaseServiceLocator.issueStore.isEntitled()} , "
                 + "removead = ${RewardAdStatus.statusLiveData.value == true}")
     }
 }
