@@ -3,6 +3,7 @@ package app.purchase
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.purchase.account.CustomUserIdProvider
 import app.purchase.account.UserAccountIdStore
 import app.purchase2.DefaultResponseCodeHolder
 import app.purchase2.ResponseCodeHolder
@@ -48,7 +49,19 @@ internal object PurchaseServiceLocator {
 
     val purchasesLiveData = MutableLiveData<ArrayList<Purchase>>()
 
-    lateinit var userIdManager: UserAccountIdStore
+    val userIdManager: UserAccountIdStore by lazy {
+        UserAccountIdStore(configStore.getPurchasePreferences(), CustomUserIdProvider(application), purchaseApi)
+    }
+
+    /** The purchase listener of the open VIP page. */
+    var purchaseStorage: PurchaseListener?
+        get() = cacheStore
+        set(value) {
+            cacheStore = value
+        }
+
+    /** Whether the purchases fetched count toward restoring them. */
+    var executeValidation: Boolean = true
 
     /**
      * Built once, on first access. loggingEnabled and configSettings.useSandbox are read only
@@ -85,7 +98,7 @@ internal object PurchaseServiceLocator {
         // Throws a NullPointerException with this message if the shared Gson is null.
         Objects.requireNonNull(gson, "gson == null")
         builder2.addConverterFactory(GsonConverterFactory.create(gson))
-        val tagApi = if (configSettings.useSandbox) {
+        val tagApi = if (configSettings.isUseSandbox) {
             "http://sandbox.purchase-api.example/"
         } else {
             "https://purchase-api.example/"
@@ -113,6 +126,16 @@ internal object PurchaseServiceLocator {
         PurchasePreferencesProvider(application)
     }
 
+    /** The billing setup's response code (0 when the store can take payments). */
+    val responseCodeHolder: ResponseCodeHolder
+        get() = storage
+
+    fun getIssueStore(): PurchaseStore = issueStore
+
+    /** VIP state as the confirmed entitlements give it. */
+    fun vipStatus() = purchaseRepository.store
+
+    @get:JvmName("issueStoreLazy")
     val issueStore: PurchaseStore by lazy {
         // The issue store and paymentIssueManager read the same preferences object from
         // configStore.

@@ -1,11 +1,9 @@
 package app.purchase2
 
 import android.util.Log
-import app.ads.events.TaskRunner
 import app.purchase.PurchaseServiceLocator
 import app.purchase.account.AliasResponseCallback
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
 import com.synerix.android.purchase.billing.BillingRepository
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -14,7 +12,7 @@ import java.nio.charset.Charset
 import okhttp3.internal.checkOffsetAndCount
 import org.json.JSONObject
 
-fun BillingRepository.queryPurchasesAsync(
+internal fun BillingRepository.queryPurchasesAsync(
     callback: ((purchaseList: ArrayList<Purchase>) -> Unit)?
 ) {
     // Captured so the listener can still reach the repository after this call has returned.
@@ -26,22 +24,15 @@ fun BillingRepository.queryPurchasesAsync(
      */
     val purchasesListener: (purchaseList: ArrayList<Purchase>) -> Unit = { purchaseList ->
         purchaseList.getOrNull(0)?.let { purchase ->
-            val accountId = purchase.c.optString("obfuscatedAccountId")
-            val profileId = purchase.c.optString("obfuscatedProfileId")
-            val accountIdentifiers =
-                if (accountId == null && profileId == null) null else a_2(
-                    accountId,
-                    profileId,
-                    0
-                )
+            val accountIdentifiers = purchase.accountIdentifiers
 
             accountIdentifiers?.let { currentAccountIdentifiers ->
-                currentAccountIdentifiers.b?.let { alias ->
+                currentAccountIdentifiers.obfuscatedAccountId?.let { alias ->
                     if (alias.isNotEmpty()) {
                         val userIdManager = PurchaseServiceLocator.userIdManager
                         // A bind request is sent only when the alias differs from the current user
                         // id, so an already bound user is not sent again.
-                        if (alias != userIdManager.userId && alias.isNotEmpty()) {
+                        if (alias != userIdManager.getUserId() && alias.isNotEmpty()) {
                             if (PurchaseServiceLocator.loggingEnabled) {
                                 Log.d("PurchaseAgent::", "[user]alias to -> $alias")
                             }
@@ -68,7 +59,7 @@ fun BillingRepository.queryPurchasesAsync(
                             val body = bytes.toRequestBody(mediaType, 0, length)
                             // The bind is only queued here, so the purchases are handed on below
                             // without waiting for its answer.
-                            userIdManager.userService.bindUser(body).enqueue(AliasResponseCallback(alias))
+                            userIdManager.accountApi.createAlias(body).enqueue(AliasResponseCallback(alias))
                         } else {
                             if (PurchaseServiceLocator.loggingEnabled) {
                                 Log.d(
@@ -92,8 +83,10 @@ fun BillingRepository.queryPurchasesAsync(
         Log.d("PurchaseAgent::", "queryPurchasesAsync called")
     }
     // Only "inapp" purchases are queried; subscriptions are not part of this list.
-    billingClient.b(
-        "inapp",
-        TaskRunner(repository, purchasesListener)
-    )
+    playStoreBillingClient.queryPurchasesAsync("inapp") { _, list ->
+        // The one-time purchases first, then the subscriptions into the same list.
+        val purchases = ArrayList<Purchase>(list)
+        playStoreBillingClient.queryPurchasesAsync("subs") { _, subs -> purchases.addAll(subs) }
+        purchasesListener(purchases)
+    }
 }

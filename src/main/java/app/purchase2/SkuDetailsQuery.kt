@@ -1,17 +1,11 @@
 package app.purchase2
 
-import android.text.TextUtils
 import android.util.Log
 import app.purchase.PurchaseServiceLocator
-import app.ads.events.TaskRunner
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.s_2
-import com.android.billingclient.api.x_2
-import com.android.billingclient.api.y_2
-import com.google.android.gms.internal.play_billing.zzb
-import layout.wrapper.h_2
 
 /**
  * The SkuDetailsQuery queries the BillingClient for the "subs" and "inapp" sku types.
@@ -19,7 +13,7 @@ import layout.wrapper.h_2
  * all skus are already known.
  */
 class SkuDetailsQuery constructor(
-    private val playStoreBillingClient: e_2,
+    private val playStoreBillingClient: BillingClient,
     private val skuIds: Set<String>,
     private val callback: QueryCallback
 ) {
@@ -46,7 +40,7 @@ class SkuDetailsQuery constructor(
         finishedSkuTypes.add(skuType)
         list?.let { details ->
             details.forEach { detail ->
-                if (!skuDetailsList.any { it.c() == detail.c() }) {
+                if (!skuDetailsList.any { it.sku == detail.sku }) {
                     skuDetailsList.add(detail)
                 }
             }
@@ -82,7 +76,7 @@ class SkuDetailsQuery constructor(
         // Cached details are reused only when every requested id is among them. For example, 3 ids
         // with 3 matching cached entries skip the query.
         val allKnownSkuDetailsList =
-            PurchaseServiceLocator.purchaseClient.skuDetailsLiveData.value?.filter { it.c() in skuIds } ?: emptyList()
+            PurchaseServiceLocator.purchaseClient.skuDetails.value?.filter { it.sku in skuIds } ?: emptyList()
         if (allKnownSkuDetailsList.size == skuIds.size) {
             if (PurchaseServiceLocator.loggingEnabled) {
                 Log.w(
@@ -114,30 +108,22 @@ class SkuDetailsQuery constructor(
         if (PurchaseServiceLocator.loggingEnabled) {
             Log.d("PurchaseAgent::", log)
         }
-        val listener = TaskRunner(skuType, this)
-        val billingClientImpl = playStoreBillingClient as g_2
-        // Each failure path reports to the listener right away, so the type still counts as
-        // finished and the callback is not left waiting.
-        if (!billingClientImpl.a()) {
-            val result = s_2.l
-            billingClientImpl.f.v(h_2.v(2, 8, result))
-            listener.onSkuDetailsResponse(result, null)
-        } else if (TextUtils.isEmpty(skuType)) {
-            zzb.zzj("BillingClient", "Please fix the input params. SKU type can't be empty.")
-            val result = s_2.f
-            billingClientImpl.f.v(h_2.v(49, 8, result))
-            listener.onSkuDetailsResponse(result, null)
-        } else if (billingClientImpl.g(
-                x_2(billingClientImpl, skuType, skuIdArrayList, listener),
-                30000L,
-                y_2(billingClientImpl, listener),
-                billingClientImpl.c()
-            ) == null
-        ) {
-            val result = billingClientImpl.e()
-            billingClientImpl.f.v(h_2.v(25, 8, result))
-            listener.onSkuDetailsResponse(result, null)
+        val listener = SkuDetailsResponseListener { result, list ->
+            // The type finishes on both paths; a failed answer finishes it with no list.
+            if (result.responseCode == 0) {
+                if (PurchaseServiceLocator.loggingEnabled) {
+                    Log.d("PurchaseAgent::", "Get sku details:$list($skuType)")
+                }
+                onSkuTypeFinished(skuType, list)
+            } else {
+                if (PurchaseServiceLocator.loggingEnabled) {
+                    Log.e("PurchaseAgent::", result.debugMessage)
+                }
+                onSkuTypeFinished(skuType, null)
+            }
         }
+        val params = SkuDetailsParams.newBuilder().setSkusList(skuIdArrayList).setType(skuType).build()
+        playStoreBillingClient.querySkuDetailsAsync(params, listener)
     }
 
     interface QueryCallback {

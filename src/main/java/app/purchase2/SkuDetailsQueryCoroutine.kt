@@ -12,7 +12,7 @@ internal fun BillingRepository.querySkuDetailsAsync() {
     // The products call runs synchronously on the calling thread, and any failure is only logged.
     try {
         val response = PurchaseServiceLocator.purchaseApi
-            .getProducts(PurchaseServiceLocator.config.appId, "android")
+            .getProducts(PurchaseServiceLocator.configSettings.jwtIss, "android")
             .execute()
         // A failed response, a missing body or null products leave the posted sku details
         // unchanged.
@@ -23,14 +23,14 @@ internal fun BillingRepository.querySkuDetailsAsync() {
                 // applies.
                 val skuIds = products.filter { bean ->
                     !bean.product_id.isNullOrEmpty() &&
-                        bean.app_package_name == PurchaseServiceLocator.config.packageName
+                        bean.app_package_name == PurchaseServiceLocator.configSettings.appPackage
                 }.map { bean -> bean.product_id ?: "" }
                 SkuDetailsQuery(
-                    billingClient,
+                    playStoreBillingClient,
                     skuIds.toSet(),
                     object : SkuDetailsQuery.QueryCallback {
                         override fun onSkuDetailsReceived(skuDetailsList: List<SkuDetails>) {
-                            PurchaseServiceLocator.purchaseClient.skuDetailsLiveData.postValue(skuDetailsList)
+                            PurchaseServiceLocator.purchaseClient.skuDetails.postValue(skuDetailsList)
                         }
                     }
                 ).querySkuDetails()

@@ -12,12 +12,9 @@ import java.util.regex.Pattern
  */
 class CacheControlInterceptor : Interceptor {
 
-    private val cacheValue by lazy { CacheValue() }
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        Objects.requireNonNull(cacheValue)
         // Only successful responses whose URL matches the entitlements pattern are rewritten.
         // find() matches anywhere in the URL. Other URLs and failed responses pass through
         // unchanged.

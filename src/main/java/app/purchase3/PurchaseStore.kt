@@ -2,6 +2,7 @@ package app.purchase3
 
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.purchase.PurchaseServiceLocator
 
@@ -17,17 +18,25 @@ class PurchaseStore(private val prefs: SharedPreferences) {
 
     fun isEntitled(): Boolean {
         val isEntitled = prefs.getBoolean("has_entitlement", false)
-        if (PurchaseServiceLocator.isDebug) {
+        if (PurchaseServiceLocator.loggingEnabled) {
             Log.d("PurchaseAgent::", "[snapshot]get -> $isEntitled ")
         }
         return isEntitled
     }
 
+    /** VIP (premium) only while a purchase the server confirmed is entitled. */
+    fun isPremium(): Boolean = isEntitled()
+
+    fun isVip(): Boolean = isEntitled()
+
+    val vipLiveData: LiveData<Boolean>
+        get() = entitlementLive
+
     fun setEntitled(value: Boolean) {
         // Skipping unchanged values avoids a redundant write and a duplicate LiveData emission.
         if (isEntitled() == value)
             return
-        if (PurchaseServiceLocator.isDebug) {
+        if (PurchaseServiceLocator.loggingEnabled) {
             Log.d("PurchaseAgent::", "[snapshot]save -> $value ")
         }
         val edit = prefs.edit()

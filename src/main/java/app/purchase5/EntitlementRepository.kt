@@ -1,6 +1,9 @@
 package app.purchase5
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
+import okhttp3.CacheControl
 import app.purchase.PurchaseServiceLocator
 import app.purchase3.PurchaseStore
 import com.android.billingclient.api.BillingClient
@@ -33,6 +36,21 @@ internal class EntitlementRepository(
      * para isCache [bean] 是否为缓存获取到的
      * para append 是否增量更新
      */
+    /** Fetches the entitlements from the purchase server; offline or refused, nothing changes. */
+    fun refreshEntitlements() {
+        try {
+            val response = api.getEntitlements(CacheControl.FORCE_NETWORK.toString()).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Handler(Looper.getMainLooper()).post { updateEntitlements(body.entitlements ?: emptyList(), false) }
+            }
+        } catch (e: Exception) {
+            if (PurchaseServiceLocator.loggingEnabled) {
+                Log.e("PurchaseAgent::", "refreshEntitlements: ", e)
+            }
+        }
+    }
+
     fun updateEntitlements(
         bean: List<EntitlementsBean>,
         isCache: Boolean,
@@ -41,7 +59,7 @@ internal class EntitlementRepository(
         // Payment-issue checks run only for server data; cached lists never touch issueManager.d.
         if (!isCache) {
             //检查支付问题
-            val issueManager = PurchaseServiceLocator.paymentIssueManager.value
+            val issueManager = PurchaseServiceLocator.paymentIssueManager
             // This is the live list, but it is read before the refill below, so the old counts
             // still see the previous contents.
             val oldEntitlements = entitlements
@@ -51,19 +69,19 @@ internal class EntitlementRepository(
             // ignored.
             for (entitlement in bean) {
                 if(entitlement.isAccountHold) {
-                    if(issueManager.c.getInt("purchase_issues", 0) != 2){
+                    if(issueManager.prefs.getInt("purchase_issues", 0) != 2){
                         causeEntitlement = entitlement
                         break
                     }
                 } else if(entitlement.isInGracePeriod) {
-                    if(issueManager.c.getInt("purchase_issues", 0) != 1){
+                    if(issueManager.prefs.getInt("purchase_issues", 0) != 1){
                         causeEntitlement = entitlement
                         break
                     }
                 }
             }
             if (causeEntitlement != null) {
-                issueManager.d.value = causeEntitlement
+                issueManager.issue.value = causeEntitlement
             } else {
                 val entitlements = bean
                 val gracePeriodCountOld = oldEntitlements.count { it.isInGracePeriod || it.isAccountHold }
@@ -75,7 +93,7 @@ internal class EntitlementRepository(
                 if (validCountNew > 0 && gracePeriodsCountNew == 0 && gracePeriodCountOld > 0) {
                     val entitlement = entitlements.firstOrNull { it.isValid }
                     if (entitlement != null) {
-                        issueManager.d.value = entitlement
+                        issueManager.issue.value = entitlement
                     }
                 }
             }
@@ -93,14 +111,14 @@ internal class EntitlementRepository(
         // the store unchanged and sends no notification.
         if (append) {
             if (validEntitlements.isEmpty()) {
-                if (PurchaseServiceLocator.isDebug) {
+                if (PurchaseServiceLocator.loggingEnabled) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid][append]: [], return")
                 }
             } else {
                 val newList = (store.value ?: ArrayList()) as MutableList<EntitlementsBean>
                 newList.addAll(validEntitlements)
                 store.value = newList
-                if (PurchaseServiceLocator.isDebug) {
+                if (PurchaseServiceLocator.loggingEnabled) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid][append]: $newList")
                 }
             }
@@ -108,12 +126,12 @@ internal class EntitlementRepository(
             // Replace mode skips assignment only when the store is non-empty and equal; an empty
             // result is still assigned.
             if (!store.value.isNullOrEmpty() && validEntitlements == store.value) {
-                if (PurchaseServiceLocator.isDebug) {
+                if (PurchaseServiceLocator.loggingEnabled) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid]: no new list")
                 }
             } else {
                 store.value = validEntitlements
-                if (PurchaseServiceLocator.isDebug) {
+                if (PurchaseServiceLocator.loggingEnabled) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid]: $validEntitlements")
                 }
             }
@@ -131,7 +149,7 @@ internal class EntitlementRepository(
                 }
             // Needs a known INAPP SKU and payment_state 1; subscriptions are never consumed here.
             if(sku != null && sku.type == BillingClient.SkuType.INAPP && entitlement.payment_state == 1) {
-                if (PurchaseServiceLocator.isDebug) {
+                if (PurchaseServiceLocator.loggingEnabled) {
                     Log.d("PurchaseAgent::", "EntitlementRepository.consumeRefundInAppPurchase: ${sku.sku}")
                 }
                 val purchases = PurchaseServiceLocator.purchasesLiveData.value
@@ -140,9 +158,9 @@ internal class EntitlementRepository(
                     purchase -> purchase.skus.getOrNull(0) == sku.sku
                 }
                 if(purchase != null) {
-                    PurchaseServiceLocator.billingRepository?.h(listOf(purchase), null)
+                    PurchaseServiceLocator.billingRepository?.handleConsumablePurchasesAsync(listOf(purchase), null)
                 } else {
-                    if (PurchaseServiceLocator.isDebug) {
+                    if (PurchaseServiceLocator.loggingEnabled) {
                         Log.w("PurchaseAgent::", "No purchase to consume")
                     }
                 }

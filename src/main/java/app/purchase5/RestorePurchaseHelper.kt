@@ -30,15 +30,15 @@ internal class RestorePurchaseHelper {
 
     private fun tryRestorePurchase() {
         if (hasGetEntitlements && hasGetPurchases && !skipRestore) {
-            if (PurchaseServiceLocator.isDebug) {
+            if (PurchaseServiceLocator.loggingEnabled) {
                 Log.w("PurchaseAgent::", "RestorePurchaseHelper: restorePurchase")
             }
-            PurchaseServiceLocator.billingRepository?.l()
+            PurchaseServiceLocator.billingRepository?.restorePurchase()
             // Set only after the call, so restore runs at most once per instance, after both
             // sources have reported.
             skipRestore = true
         } else {
-            if (PurchaseServiceLocator.isDebug) {
+            if (PurchaseServiceLocator.loggingEnabled) {
                 Log.w("PurchaseAgent::", "RestorePurchaseHelper: hasGetEntitlements=$hasGetEntitlements, hasGetPurchases=$hasGetPurchases, skipRestore=$skipRestore, return")
             }
         }

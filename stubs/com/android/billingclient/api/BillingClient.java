@@ -16,6 +16,7 @@ public abstract class BillingClient {
         public static final int OK = 0;
         public static final int BILLING_UNAVAILABLE = 3;
         public static final int ITEM_ALREADY_OWNED = 7;
+        public static final int ITEM_NOT_OWNED = 8;
     }
 
     public abstract boolean isReady();
@@ -27,6 +28,8 @@ public abstract class BillingClient {
     public abstract void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener);
 
     public abstract void queryPurchasesAsync(String skuType, PurchasesResponseListener listener);
+
+    public abstract void consumeAsync(ConsumeParams params, ConsumeResponseListener listener);
 
     public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams params);
 

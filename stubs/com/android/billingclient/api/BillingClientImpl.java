@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingClient implementation (com.android.billingclient:billing, not
 // served), answering unpaid with no store behind it: startConnection succeeds (OK); a product query
 // answers one SkuDetails per id asked, of the type asked, priced 0 in USD; a purchase query finds no
-// purchase; a purchase flow pays nothing and reports BILLING_UNAVAILABLE. Only a test may put
+// purchase; a consume finds only what a test put in place; a purchase flow pays nothing and reports BILLING_UNAVAILABLE. Only a test may put
 // purchases in place, through setPurchasesForTest, which the app never calls.
 package com.android.billingclient.api;
 
@@ -68,6 +68,18 @@ public final class BillingClientImpl extends BillingClient {
             purchases = new ArrayList<>(testPurchases);
         }
         listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases);
+    }
+
+    @Override
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        BillingResult result = disconnected();
+        if (ready) {
+            synchronized (BillingClientImpl.class) {
+                boolean owned = testPurchases.removeIf(p -> params.getPurchaseToken().equals(p.getPurchaseToken()));
+                result = new BillingResult(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED, "");
+            }
+        }
+        listener.onConsumeResponse(result, params.getPurchaseToken());
     }
 
     @Override

@@ -34,6 +34,12 @@ public final class Purchase {
         return c.optString("token", c.optString("purchaseToken"));
     }
 
+    public AccountIdentifiers getAccountIdentifiers() {
+        String accountId = c.optString("obfuscatedAccountId", null);
+        String profileId = c.optString("obfuscatedProfileId", null);
+        return accountId == null && profileId == null ? null : new AccountIdentifiers(accountId, profileId);
+    }
+
     public boolean isAcknowledged() {
         return c.optBoolean("acknowledged", true);
     }

@@ -10,7 +10,7 @@ class CustomUserIdProvider(context: Context) :
      * The default id comes from the shared id cache under app_custom_user_id.
      */
     override fun getDefaultUserId(): String {
-        val cache = AppIdCacheHolder.idCache
-        return cache["app_custom_user_id"]
+        val cache = AppIdCacheHolder.cache
+        return cache.get("app_custom_user_id")
     }
 }

@@ -21,7 +21,7 @@ internal class UserAccountIdStore(
     fun getUserId(): String {
         prefs.getString("user_account_id", null)?.let { userId ->
             if (!userId.isNullOrEmpty()) {
-                if (PurchaseServiceLocator.logEnabled) {
+                if (PurchaseServiceLocator.loggingEnabled) {
                     Log.d("PurchaseAgent::", "[user]getUserId -> $userId")
                 }
                 return userId
@@ -29,11 +29,11 @@ internal class UserAccountIdStore(
         }
         // An empty stored value also reaches here and gets overwritten.
         val defaultUserId = idProvider.getDefaultUserId()
-        if (PurchaseServiceLocator.logEnabled) {
+        if (PurchaseServiceLocator.loggingEnabled) {
             Log.d("PurchaseAgent::", "[user]getDefaultUserId -> $defaultUserId")
         }
         saveUserId(defaultUserId)
-        if (PurchaseServiceLocator.logEnabled) {
+        if (PurchaseServiceLocator.loggingEnabled) {
             Log.d("PurchaseAgent::", "[user]initUserId -> $defaultUserId")
         }
         return defaultUserId
@@ -43,7 +43,7 @@ internal class UserAccountIdStore(
      * 保存 userId
      */
     fun saveUserId(userId: String) {
-        if (PurchaseServiceLocator.logEnabled) {
+        if (PurchaseServiceLocator.loggingEnabled) {
             Log.d("PurchaseAgent::", "[user]saveUserAccountId -> $userId")
         }
         // apply() writes to disk asynchronously, but the in-memory value is visible at once.
