@@ -43,7 +43,9 @@ class BillingRepositoryTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(0, PurchaseServiceLocator.responseCodeHolder.resultCode.value)
-        return assertNotNull(PurchaseServiceLocator.purchasesLiveData.value)
+        val purchases = PurchaseServiceLocator.purchasesLiveData.value
+        assertNotNull(purchases)
+        return purchases!!
     }
 
     @Test
