@@ -4,6 +4,8 @@ class PurchaseConfigSettings {
     var isUseSandbox: Boolean = false
     var isLoggingEnabled: Boolean = false
     var isInitialized: Boolean = false
+    var restorePurchase: Boolean = false
+    var forceEnterProAfterSubscribe: Boolean = false
 
     // 授权信息相关配置 设置
     var jwtKid: String = ""
