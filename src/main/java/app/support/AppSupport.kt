@@ -10,7 +10,6 @@ import app.splitcompat.DexInstaller
 import app.splitcompat.InstanceProvider
 import app.splitcompat.PathElementsMaker
 import app.splitcompat.SuppressedExceptions
-import app.lansarex.SplitInstaller
 import com.synerix.android.ump.base.exception.BaseParseException
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
@@ -97,7 +96,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
 
         @JvmStatic
         fun createFileStore(): PathElementsMaker {
-            return SplitInstaller(7)
+            return ReflectionCallback(7)
         }
 
         @JvmStatic
