@@ -183,10 +183,10 @@ object InstaParser {
                                 // USER_ID_CACHE, then a network request.
                                 if (userId == null) {
                                     val fetchedId = Ref.ObjectRef<String?>()
-                                    var cachedId: String? = HttpClientHolder.USER_ID_CACHE[userName]
+                                    var cachedId: String? = HttpClientHolder.userIdCache[userName]
                                     fetchedId.element = cachedId
                                     if (cachedId == null) {
-                                        val request = HttpClientHolder.createUserInfoRequest(
+                                        val request = HttpClientHolder.buildRequest(
                                             userName,
                                             cookie,
                                             userAgent

@@ -106,7 +106,7 @@ class InsPageParser(
         try {
             val highlightId = storiesPage?.optJSONObject("highlight")?.optString("id")
             val allNodes = ReelItemsFetcher.fetchReelItems(
-                HttpClientHolder.buildReelRequest(ownerId, highlightId),
+                HttpClientHolder.buildUrl(ownerId, highlightId),
                 cookies,
                 userAgent
             )

@@ -8,7 +8,7 @@ import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
 
 import logging.Logger2;
-import i8.HttpClientHolder;
+import http.HttpClientHolder;
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
 import selnevia.instagram.video.downloader.photo.data.BatchBean;

@@ -1,6 +1,6 @@
 package app.ins.parser
 
-import app.ins.http.HttpClientHolder
+import http.HttpClientHolder
 import hp.a_2
 import okhttp3.Call
 import okhttp3.Callback
@@ -32,7 +32,7 @@ class UserInfoCallback(
             // A null or empty id is never cached in userIds.
             val id: String = userId.element ?: ""
             if (id.isNotEmpty()) {
-                HttpClientHolder.userIds[userName] = id
+                HttpClientHolder.userIdCache[userName] = id
             }
         }
         // Counting down on both success and failure releases the waiting thread.

@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import android.os.Bundle
 import android.webkit.CookieManager
 import logging.Logger2 as LogExecutor
-import app.ins.api.HttpClientHolder
+import http.HttpClientHolder
 import app.ins.model.InsChildNode
 import app.ins.model.InsPostBundle
 import app.ins.model.InsPostDataNode
