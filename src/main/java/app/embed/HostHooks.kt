@@ -65,7 +65,7 @@ open class HostHooks {
 
     companion object {
         var application: Application? = null
-        var eventLogger: ((Context, String, Bundle) -> Unit)? = null
+        var eventLogger: ((Context, String, Bundle?) -> Unit)? = null
         /**
          * Read on every call, so replacing it affects the next check.
          */

@@ -3,7 +3,7 @@ package app.ins.model
 import java.util.HashMap
 
 object InsUserProfileCache {
-    private val cache: MutableMap<String, InsUserProfile> = HashMap()
+    val cache: MutableMap<String, InsUserProfile> = HashMap()
 
     @Synchronized
     fun mergeUserProfile(src: InsUserProfile): InsUserProfile {

@@ -86,7 +86,7 @@ object TimelineLoader {
             // The cache is read under its lock. The profile has to come from an earlier first-page
             // load for this user name.
             val profile = synchronized(InsUserProfileCache) {
-                InsUserProfileCache.profiles[userName]
+                InsUserProfileCache.cache[userName]
             }
             val userId = profile?.ownerId
             // Without an id the next page can't be addressed, so error 3001 is returned and no

@@ -1,7 +1,7 @@
 package app.ins.parser
 
 import http.HttpClientHolder
-import hp.a_2
+import logging.Logger2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -21,12 +21,12 @@ class UserInfoCallback(
     override fun onResponse(call: Call, response: Response) {
         val content = response.body?.string()
 
-        a_2.a.a {
+        Logger2.log {
             "InsUserId:: requestUserInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.code}, message: ${response.message}"
         }
         if (response.isSuccessful && content != null) {
             userId.element = parseFirstPage(content)
-            a_2.a.a {
+            Logger2.log {
                 "InsUserId:: requestUserInfo: userId: ${userId.element}"
             }
             // A null or empty id is never cached in userIds.
@@ -40,7 +40,7 @@ class UserInfoCallback(
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        a_2.a.a {
+        Logger2.log {
             "InsUserId:: requestUserInfo onFailure: e: $e"
         }
         // The failure path also counts down, so the waiter is not left blocked.
@@ -50,7 +50,7 @@ class UserInfoCallback(
     private fun parseFirstPage(content: String): String? {
         var userId: String? = null
         try {
-            a_2.a.a {
+            Logger2.log {
                 "InsUserId:: parseFirstPage: content.length: ${content.length}"
             }
             val rootJson = JSONObject(content)
