@@ -187,8 +187,8 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
     /**
      * The code is folded into the message, e.g. 404 with "Not Found" gives "[404]Not Found".
      */
-    fun <T> buildError(source: String, code: Int, message: String): ParseResult2<T?> {
-        return ParseResult2<T?>(source, code, "[$code]$message", null)
+    fun <T> buildError(source: String, code: Int, message: String): ParseResult2<T> {
+        return ParseResult2<T>(source, code, "[$code]$message", null)
     }
 
     /**
@@ -196,7 +196,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
      * connection, DNS, timeout or TLS failure, 5551 any other failure. Non-2xx responses keep the
      * HTTP status code.
      */
-    fun <T> executeRequest(request: Request, block: (String) -> T): ParseResult2<T?> {
+    fun <T> executeRequest(request: Request, block: (String) -> T): ParseResult2<T> {
         val source = request.url.toString()
         try {
             val call = ApiRequests.getHttpClient().newCall(request) as RealCall

@@ -31,7 +31,7 @@ object TimelineLoader {
         lastBundle: InsPostBundle?,
         cookies: String,
         userAgent: String
-    ): ParseResult2<InsPostBundle?> {
+    ): ParseResult2<InsPostBundle> {
         val text = lastBundle?.text
         Logger2.instance.log { "InsTimeline:: parseUserTimeline: endCursor: $text" }
 
