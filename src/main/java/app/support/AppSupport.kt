@@ -10,7 +10,6 @@ import app.splitcompat.DexInstaller
 import app.splitcompat.InstanceProvider
 import app.splitcompat.PathElementsMaker
 import app.splitcompat.SuppressedExceptions
-import app.lansarex.SplitInstaller
 import com.synerix.android.ump.base.exception.BaseParseException
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
@@ -97,7 +96,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
 
         @JvmStatic
         fun createFileStore(): PathElementsMaker {
-            return SplitInstaller(7)
+            return ReflectionCallback(7)
         }
 
         @JvmStatic
@@ -188,8 +187,8 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
     /**
      * The code is folded into the message, e.g. 404 with "Not Found" gives "[404]Not Found".
      */
-    fun <T> buildError(source: String, code: Int, message: String): ParseResult2<T?> {
-        return ParseResult2<T?>(source, code, "[$code]$message", null)
+    fun <T> buildError(source: String, code: Int, message: String): ParseResult2<T> {
+        return ParseResult2<T>(source, code, "[$code]$message", null)
     }
 
     /**
@@ -197,7 +196,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
      * connection, DNS, timeout or TLS failure, 5551 any other failure. Non-2xx responses keep the
      * HTTP status code.
      */
-    fun <T> executeRequest(request: Request, block: (String) -> T): ParseResult2<T?> {
+    fun <T> executeRequest(request: Request, block: (String) -> T): ParseResult2<T> {
         val source = request.url.toString()
         try {
             val call = ApiRequests.getHttpClient().newCall(request) as RealCall
