@@ -33,10 +33,10 @@ class ConfirmDialog(mContext: Context, val title: CharSequence?, val cancelStr: 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.tvThird.text = title
-        binding.tvCancel.text = cancelStr
-        binding.tvOK.text = confirmStr
-        binding.tvCancel.setDebouncedClickListener(DialogButtonClickListener(this, 0))
-        binding.tvOK.setDebouncedClickListener(DialogButtonClickListener(this, 1))
+        binding.tvFirst.text = cancelStr
+        binding.tvSecond.text = confirmStr
+        binding.tvFirst.setDebouncedClickListener(DialogButtonClickListener(this, 0))
+        binding.tvSecond.setDebouncedClickListener(DialogButtonClickListener(this, 1))
     }
 
     /**

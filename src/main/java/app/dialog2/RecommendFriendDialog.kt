@@ -52,8 +52,8 @@ class RecommendFriendDialog(context: Context, val from: String?) : Dialog(contex
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The index tells the shared listener which view was tapped: 0 for close, 1 for confirm.
-        binding.ivClose.setDebouncedClickListener(RecommendDialogClickListener(dialog = this, index = 0))
-        binding.tvConfirm.setDebouncedClickListener(RecommendDialogClickListener(dialog = this, index = 1))
+        binding.ivClose.setDebouncedClickListener(RecommendDialogClickListener(this, 0))
+        binding.tvConfirm.setDebouncedClickListener(RecommendDialogClickListener(this, 1))
     }
 
     override fun onStart() {

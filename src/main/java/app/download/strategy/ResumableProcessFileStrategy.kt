@@ -5,7 +5,6 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.breakpoint.DownloadStore
 import com.liulishuo.okdownload.core.file.BreakpointOutputStream
 import com.liulishuo.okdownload.core.file.MultiPointOutputStream
-import com.liulishuo.okdownload.core.file.BreakpointOutputStream
 import com.liulishuo.okdownload.core.file.ProcessFileStrategy
 
 class ResumableProcessFileStrategy : ProcessFileStrategy() {
