@@ -15,7 +15,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch ((int) this.kind) {
             case 0: {
                 ConfirmDialog confirmDialog = this.dialog;
-                DialogInterface.OnClickListener onClickListener = confirmDialog.cancelListener;
+                DialogInterface.OnClickListener onClickListener = confirmDialog.getCancelListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(confirmDialog, -2);
                 }
@@ -24,7 +24,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             default: {
                 ConfirmDialog confirmDialog2 = this.dialog;
-                DialogInterface.OnClickListener onClickListener2 = confirmDialog2.confirmListener;
+                DialogInterface.OnClickListener onClickListener2 = confirmDialog2.getConfirmListener();
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(confirmDialog2, -1);
                 }

@@ -32,7 +32,7 @@ public final class RecommendDialogClickListener implements View.OnClickListener 
                 RecommendFriendDialog recommendFriendDialog2 = this.dialog;
                 Context context = recommendFriendDialog2.getContext();
                 Bundle bundle = new Bundle();
-                bundle.putString("from", recommendFriendDialog2.from);
+                bundle.putString("from", recommendFriendDialog2.getFrom());
                 // Without a context the analytics event is skipped, but the share steps below
                 // still run.
                 if (context != null) {
