@@ -8,11 +8,11 @@ class DownloadStats(private val context: Context) {
     /**
      * Read once at construction, so later writes to download_success_times are not seen here.
      */
-    val downloadSuccessTimes = getDownloadSuccessTimes()
+    var downloadSuccessTimes = readDownloadSuccessTimes()
 
-    val downloadSuccessTimesLiveData: MutableLiveData<Int> = MutableLiveData(getDownloadSuccessTimes())
+    val downloadSuccessTimesLiveData: MutableLiveData<Int> = MutableLiveData(readDownloadSuccessTimes())
 
-    fun getDownloadSuccessTimes() = context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).getInt("download_success_times", 0)
+    fun readDownloadSuccessTimes() = context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).getInt("download_success_times", 0)
 
 
     val newDownloadSuccessTimesLiveData: MutableLiveData<Int> = MutableLiveData(getNewDownloadSuccessTimes())
