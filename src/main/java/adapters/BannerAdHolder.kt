@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import instagram.video.downloader.story.saver.R
-import utils.ContextUtils
+import app.ads.events.AdErrorFormatter as ContextUtils
 
 internal class BannerAdHolder(view: View) : BannerViewHolder(view) {
     private val icon = view.findViewById<ImageView>(R.id.ivIcon)

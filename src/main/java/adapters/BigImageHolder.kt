@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.family.FamilyAdInfo
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.R
-import utils.ContextUtils
+import app.ads.events.AdErrorFormatter as ContextUtils
 
 internal class BigImageHolder(view: View) : BannerViewHolder(view) {
     private val bigImage = view.findViewById<ImageView>(R.id.ivBigImg)

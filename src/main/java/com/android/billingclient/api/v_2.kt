@@ -2,11 +2,10 @@ package com.android.billingclient.api
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.ads.events.AdErrorFormatter
 import app.ins.model.InsPostBundle
 import app.parser.parsePosts
 import org.jsoup.nodes.Document
@@ -20,8 +19,7 @@ object v_2 {
     /** Shows the dialog unless its activity is finishing or gone; a failed show is only logged. */
     @JvmStatic
     fun m(dialog: Dialog) {
-        val activity = activityOf(dialog.context)
-        if (activity != null && (activity.isFinishing || activity.isDestroyed)) return
+        if (AdErrorFormatter.isDestroyed(dialog.context)) return
         try {
             dialog.show()
         } catch (e: Exception) {
@@ -61,13 +59,4 @@ object v_2 {
     /** The path of the next page (the page's data-next attribute), or null on the last page. */
     @JvmStatic
     fun g(doc: Document): String? = doc.selectFirst("[data-next]")?.attr("data-next")?.takeIf { it.isNotEmpty() }
-
-    private fun activityOf(context: Context?): Activity? {
-        var c = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
-    }
 }

@@ -21,7 +21,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
-import utils.ContextUtils
 import app.ads.events.AdErrorFormatter as ContextUtils
 import e3.AdClickListener
 import e3.AdImageHelper
