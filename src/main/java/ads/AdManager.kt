@@ -17,21 +17,21 @@ object AdManager {
      */
     @JvmField
     @Volatile
-    var factories: Map<String, AdFactory> = HashMap()
+    var factories: MutableMap<String, AdFactory> = HashMap()
 
     /**
      * 多种广告提供者
      */
     @JvmField
     @Volatile
-    var adProviders: Map<String, AdViewController> = HashMap()
+    var adProviders: MutableMap<String, AdViewController> = HashMap()
 
     /**
      * 待执行的回调
      */
     @JvmField
     @Volatile
-    var pendingCallbacks: Map<String, (List<String>) -> Unit> = HashMap()
+    var pendingCallbacks: MutableMap<String, (List<String>) -> Unit> = HashMap()
 
     @JvmField
     var adCache: HashMap<String, BaseAd> = HashMap()

@@ -16,6 +16,10 @@ object EventAgent {
         EventSenderHolder.context?.let { logEvent(it, event, bundle) }
     }
 
+    /** Receives the ad revenue events (ad_value, ad_one_day_value); App sets it at start. */
+    @JvmField
+    var listener: ((String, Bundle) -> Unit)? = null
+
     @JvmStatic
     @JvmOverloads
     fun logEvent(context: Context, event: String, bundle: Bundle? = null) {

@@ -3,7 +3,6 @@ package anr
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.SystemClock
-import app.tasks.DispatchRunnable
 import logging.Logger2
 
 class AnrMonitor {
@@ -58,22 +57,22 @@ class AnrMonitor {
                     synchronized(monitor2) {
                         // The lock on the detector starts one print run per stall. The print
                         // thread and sampler are created only on the first run.
-                        if (!monitor2.isPrinting && !monitor2.isStopped) {
-                            monitor2.printStartTime = SystemClock.elapsedRealtime()
-                            monitor2.isPrinting = true
-                            if (monitor2.printHandler == null) {
+                        if (!monitor2.isAnrRunning && !monitor2.isUpload) {
+                            monitor2.lastAnrTime = SystemClock.elapsedRealtime()
+                            monitor2.isAnrRunning = true
+                            if (monitor2.handler == null) {
                                 val thread = HandlerThread("Monitor_Main_Thread")
                                 thread.start()
-                                monitor2.printHandler = Handler(thread.looper)
-                                monitor2.stackSampler = StackSampler(monitor2.threadId)
-                                Logger2.log(SamplerCreatedLog(monitor2))
+                                monitor2.handler = Handler(thread.looper)
+                                monitor2.logWriter = AnrLogWriter(monitor2.filePath)
+                                Logger2.log(StartPrintPathMessage(monitor2))
                             }
-                            Logger2.log(StartPrintLog)
-                            monitor2.executor.execute(
-                                DispatchRunnable(monitor2, " >>>>>> start new ANR log <<<<<< ")
+                            Logger2.log(StartPrintMessage)
+                            monitor2.appendLog(
+                                " >>>>>> start new ANR log <<<<<< "
                             )
-                            monitor2.sampleStack()
-                            monitor2.printHandler?.postDelayed(monitor2.printTask, monitor2.printInterval)
+                            monitor2.dumpSystemInfo()
+                            monitor2.handler?.postDelayed(monitor2.anrCheckTask, monitor2.checkIntervalMs)
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Process
 import android.os.StatFs
 import android.os.SystemClock
+import com.blankj.utilcode.util.ShellUtils
 import logging.Logger2
 import java.io.BufferedReader
 import java.io.File
@@ -31,24 +32,24 @@ class AnrMonitor2(
 ) {
     //开始log
     @Volatile
-    private var isAnrRunning: Boolean = false
+    internal var isAnrRunning: Boolean = false
 
     //任务是否上传
     @Volatile
     var isUpload: Boolean = false
 
-    private var logWriter: AnrLogWriter? = null
-    private var handler: Handler? = null
+    internal var logWriter: AnrLogWriter? = null
+    internal var handler: Handler? = null
     /**
      * A single thread runs log writes in the order they are queued, so the end marker lands after
      * every trace queued before it.
      */
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val checkIntervalMs = 50L // 检测间隔50毫秒 方便更快检测改变
+    internal val checkIntervalMs = 50L // 检测间隔50毫秒 方便更快检测改变
     private val timeoutMs = 20000L // 当前20秒
     private val maxFileSize = 1024 * 512L // 限制文件最大为512K
 
-    private var lastAnrTime: Long = -1L
+    internal var lastAnrTime: Long = -1L
     val anrCheckTask = object : Runnable {
         override fun run() {
             //检测时间
@@ -109,7 +110,7 @@ class AnrMonitor2(
     }
 
     //强制回写
-    private fun appendLog(log: String) {
+    internal fun appendLog(log: String) {
         executor.execute {
             logWriter?.write("", isForce = true) {
                 log
@@ -178,7 +179,7 @@ class AnrMonitor2(
                     var cpu = 0f
                     // Sums the column over lines with our pid, divided by cores and 100. For
                     // example, 200 on 8 cores gives 0.25, shown as "25%".
-                    ShellUtils.execCommand("""top -n 1 | grep ${Process.myPid()}""", false).successMsg.split("\n")
+                    ShellUtils.execCmd("""top -n 1 | grep ${Process.myPid()}""", false).successMsg.split("\n")
                         .forEach {
                             // A short line throws here, and cpuStr stays empty.
                             val splitStr = it.split(Regex("\\s+"))
@@ -192,7 +193,7 @@ class AnrMonitor2(
                 }
             } else {
                 val res =
-                    ShellUtils.execCommand("""top -n 1 | grep ${Process.myPid()}""", false).successMsg
+                    ShellUtils.execCmd("""top -n 1 | grep ${Process.myPid()}""", false).successMsg
                 // "0.5%" stays if the column index is out of range for res.
                 cpuStr = "0.5%"
                 try {

@@ -40,8 +40,8 @@ object ApiRequests {
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        returnType: RequestBody?,
-        userAgent: String = DEFAULT_USER_AGENT
+        returnType: RequestBody? = null,
+        userAgent: String? = DEFAULT_USER_AGENT
     ): Request {
         return createRequest(url, cookie, headers, null, userAgent)
     }
@@ -51,8 +51,8 @@ object ApiRequests {
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        returnType: RequestBody?,
-        userAgent: String = DEFAULT_USER_AGENT
+        returnType: RequestBody? = null,
+        userAgent: String? = DEFAULT_USER_AGENT
     ): Response {
         val request = createRequest(url, cookie, null, null, userAgent)
         // Blocks the calling thread until a response arrives or the timeouts expire.
@@ -65,7 +65,7 @@ object ApiRequests {
         cookie: String?,
         headerType: HashMap<String, String>? = null,
         returnType: RequestBody? = null,
-        userAgent: String = DEFAULT_USER_AGENT
+        userAgent: String? = DEFAULT_USER_AGENT
     ): Request {
         val builder = Request.Builder()
             .url(url)

@@ -140,7 +140,7 @@ object InstaParser {
 
             val newRequest = ApiRequests.buildRequest(url, null)
 
-            result = AppSupport(1).executeRequest(newRequest, PostParser)
+            result = AppSupport(1).executeRequest(newRequest, PostParser())
         }
 
         /*第一次尝试--带登录*/
@@ -298,7 +298,7 @@ object InstaParser {
                 } else {
                     // Tag "2" marks a failed logged-in story attempt, "3" a failed logged-in reel
                     // or post attempt, and "1" a failed native step.
-                    ParseFailureTracker.track("2")
+                    ParserErrorReporter.reportParserError("2")
                     HostHooks.application?.let { application ->
                         val bundle = Bundle()
                         bundle.putString("error_value", "${result?.code}")
@@ -398,7 +398,7 @@ object InstaParser {
                     }
                     trackName = "client_login_reel_post"
                 } else {
-                    ParseFailureTracker.track("3")
+                    ParserErrorReporter.reportParserError("3")
                     HostHooks.application?.let { application ->
                         val bundle = Bundle()
                         bundle.putString("error_value", "${result?.code}")
@@ -430,7 +430,7 @@ object InstaParser {
             result = EmbedFetcher.detect(url)
 
             if (result == null || result.code != 2000) {
-                ParseFailureTracker.track("1")
+                ParserErrorReporter.reportParserError("1")
             }
             if (result != null && result.code == 2000) {
                 HostHooks.application?.let { application ->

@@ -1,7 +1,9 @@
 package soldedex
 
 import android.os.Bundle
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.functions.FirebaseFunctions
+import com.google.firebase.functions.HttpsCallableResult
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import app.embed.HostHooks
@@ -37,6 +39,6 @@ object ParserErrorReporter {
 
         val data = mapOf("err_type" to errorValue)
         functionsLazy.getHttpsCallableFromUrl(URL(buildType)).call(data)
-            .addOnCompleteListener(EventTaskListener(errorValue))
+            .addOnCompleteListener(EventTaskListener(errorValue) as OnCompleteListener<HttpsCallableResult>)
     }
 }

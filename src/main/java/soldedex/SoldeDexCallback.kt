@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 class SoldeDexCallback(
     val countDownLatch: CountDownLatch,
-    val resultRef: Ref.ObjectRef<ParseResult2<InsPostData>>,
+    val resultRef: Ref.ObjectRef<ParseResult2<InsPostData>?>,
     val mediaId: String,
     val errorRef: Ref.ObjectRef<String>
 ) : Callback {
@@ -32,7 +32,7 @@ class SoldeDexCallback(
                     // code 3001.
                     val items = JSONObject(body).optJSONArray("items")
                     if (items != null && items.length() > 0) {
-                        MediaInfoParser.parse(items.get(0) as JSONObject)
+                        MediaInfoParser.parseMediaItem(items.get(0) as JSONObject)
                     } else {
                         null
                     }

@@ -165,7 +165,7 @@ object AccountManager {
                         account.fullName = userName.fullName
                         // A tag derived from the user name replaces the initial "Ins<userId>" tag.
                         account.userName?.let { userName ->
-                            account.tag = zd.a_2.j(userName, 18)
+                            account.tag = userName.take(18)
                         }
                     }
                     val userName1 = account.userName
@@ -253,7 +253,7 @@ object AccountManager {
             // failure is only printed, and the cookie is still set.
             try {
                 CookieManager.getInstance().setAcceptCookie(true)
-                CookieManager.getInstance().removeSessionCookies(IgnoringValueCallback)
+                CookieManager.getInstance().removeSessionCookies(IgnoringValueCallback.INSTANCE)
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()
                 WebStorage.getInstance().deleteAllData()
@@ -271,7 +271,7 @@ object AccountManager {
             }
         }
         setSessionTag()
-        val sessionLiveData = ServiceLocator.service.config
+        val sessionLiveData = ServiceLocator.getService().liveStatus
         // A failure to read cookies counts as logged out.
         val cookie = try {
             CookieManager.getInstance().getCookie("https://www.instagram.com/");

@@ -30,14 +30,14 @@ class ActivityAdvertCallbacks(
      */
     override fun onActivityResumed(activity: Activity) {
         Logger2.Advert.logd { "Advert:: onActivityResumed: --- ${activity.javaClass.name}  showOpenAd = ${showOpenAd.element}" }
-        App.currentActivityName = activity.javaClass.simpleName
+        App.cachedValue = activity.javaClass.simpleName
         if (activity.javaClass.name.startsWith("selnevia.")) {
             if (!AdManager.enabled) {
                 if (showOpenAd.element) {
                     showOpenAd.element = false
-                    Logger2.Advert.logd { "Advert:: checkActivity: ${App.currentActivityName}" }
-                    if (App.currentActivityName == "MainActivity") {
-                        Logger2.Advert.logd { "Advert:: onActivityResumed: isFirstTime: ${isFirstTime.element}, ${app.pendingCount}" }
+                    Logger2.Advert.logd { "Advert:: checkActivity: ${App.cachedValue}" }
+                    if (App.cachedValue == "MainActivity") {
+                        Logger2.Advert.logd { "Advert:: onActivityResumed: isFirstTime: ${isFirstTime.element}, ${app.activityCount}" }
                         // The first MainActivity resume is skipped, and isFirstTime is cleared so
                         // that later resumes proceed.
                         if (isFirstTime.element) {
@@ -47,7 +47,7 @@ class ActivityAdvertCallbacks(
 
                         // pendingCount counts activities started but not yet stopped. A value of 1
                         // or less means no other activity is currently started.
-                        if (app.pendingCount <= 1) {
+                        if (app.activityCount <= 1) {
                             if (!AdManager.isAdReady("parse_complete_int_ad")) {
                                 AdManager.prepareAd("parse_complete_int_ad")
                             }
@@ -87,9 +87,9 @@ class ActivityAdvertCallbacks(
                             // is not ready, and showAd() is still called afterwards.
                             AdManager.getAd("app_open_ad_id")?.apply {
                                 if (!isReady()) {
-                                    prepare()
+                                    setOrientation()
                                 }
-                                showAd()
+                                showIfAvailable(activity)
                             }
                         }
                     }
@@ -111,14 +111,14 @@ class ActivityAdvertCallbacks(
     override fun onActivityStarted(activity: Activity) {
         // This is counted before showOpenAd is set, so the following onActivityResumed sees this
         // activity included. It is decremented in onActivityStopped.
-        app.pendingCount++
+        app.activityCount++
         showOpenAd.element = activity.javaClass.name.startsWith("selnevia.") && !AdManager.enabled
         Logger2.Advert.logd { "Advert:: onActivityStarted: onActivityStarted  --- ${activity.javaClass.name}  showOpenAd = ${showOpenAd.element}" }
     }
 
     override fun onActivityStopped(activity: Activity) {
         Logger2.Advert.logd { "Advert:: onActivityStopped: --- ${activity.javaClass.simpleName}" }
-        app.pendingCount--
+        app.activityCount--
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

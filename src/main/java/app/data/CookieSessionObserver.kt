@@ -21,7 +21,7 @@ object CookieSessionObserver : Observer<UserAccount?> {
         if (cookie.hasSessionId()) {
             InsDataRepository.loadMySaved()
         } else {
-            InsDataRepository.mySavedResult.k(null)
+            InsDataRepository.mySavedResult.postValue(null)
         }
     }
 

@@ -23,7 +23,7 @@ object InsDataRepository {
     val showMySavedFlag = MutableLiveData<Boolean>(false)
 
     fun currentSessionId(): String? {
-        return AccountManager.currentAccount?.sessionId
+        return AccountManager.currentAccount?.tag
     }
 
     /**
@@ -57,7 +57,7 @@ object InsDataRepository {
                 ""
             }
             val mySavedResult = SavedMediaFetcher.fetchSavedMedia(userId, cookies, null, null)
-            InsDataRepository.mySavedResult.k(mySavedResult)
+            InsDataRepository.mySavedResult.postValue(mySavedResult)
         }
     }
 }

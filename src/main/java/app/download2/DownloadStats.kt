@@ -3,7 +3,7 @@ package app.download2
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 
-class DownloadStats(private val context: Context) {
+class DownloadStats(val context: Context) {
 
     /**
      * Read once at construction, so later writes to download_success_times are not seen here.

@@ -64,7 +64,9 @@ open class HostHooks {
     open fun isLoggedIn(): Boolean { return false }
 
     companion object {
+        @JvmField
         var application: Application? = null
+        @JvmField
         var eventLogger: ((Context, String, Bundle?) -> Unit)? = null
         /**
          * Read on every call, so replacing it affects the next check.

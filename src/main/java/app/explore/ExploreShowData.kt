@@ -3,9 +3,11 @@ package app.explore
 import android.os.Bundle
 import app.ins.model.InsPostData
 import ads.parse.SoldeDex
-import url.UrlMatcher
+import instagram.url.isPostUrl
+import instagram.url.isReelUrl
+import instagram.url.isStoryUrl
 import selnevia.instagram.video.downloader.photo.App
-import db.TaskDbHelper
+import app.download.list.InterstitialAds
 import post.media.PostConverter
 import task.DownloadTask2
 
@@ -24,20 +26,20 @@ class ExploreShowData(val data: InsPostData?) {
             val sourceUrl0 = getSourceUrl() ?: return null
             // A task already stored for this URL is reused before a new one is built from the
             // post.
-            taskVO = TaskDbHelper.instance.loadTaskFromDb(App.instance, sourceUrl0) ?: PostConverter.convert(sourceUrl0, data)
+            taskVO = InterstitialAds.loadTaskFromDb(App.instance, sourceUrl0) ?: PostConverter.convert(sourceUrl0, data)
             taskVO?.let { vo ->
                 vo.source = "discover"
                 val caption = data.basicInfo?.caption
                 val tagListStr = SoldeDex.instance.findHashTags(caption, 3)
                 // Only a single-node video counts as video; multi-node posts are reported as
                 // photo.
-                val isVideo = (data.nodes?.size == 1 && data.nodes[0].isVideo)
+                val isVideo = (data.nodes?.size == 1 && data.nodes!![0].isVideo)
                 val bundle = Bundle()
                 bundle.putString("type", if (isVideo) "video" else "photo")
                 val sourceUrl = this.getSourceUrl()
                 bundle.putString(
                     "from",
-                    if (UrlMatcher.isPostUrl(sourceUrl)) "post" else if (UrlMatcher.isReelUrl(sourceUrl)) "reel" else if (UrlMatcher.isStoryUrl(
+                    if (isPostUrl(sourceUrl)) "post" else if (isReelUrl(sourceUrl)) "reel" else if (isStoryUrl(
                             sourceUrl
                         )
                     ) "story" else "unknown"

@@ -1,12 +1,11 @@
 package app.log
 
 import android.util.Log
-import androidx.datastore.preferences.core.edit
 import app.audio.extract.prefixName
 import app.audio.extract.zipContent
 import logging.Logger
 import app.logstore.LogThreads
-import app.logstore.appLogDataStore
+import app.logstore.getAppLogDataStore
 import app.logstore.increaseErrorLogCount
 import app.logstore.resetErrorLogCount
 import datastore.ext.getInt
@@ -29,9 +28,7 @@ internal class DiskLogTree : Logger.Tree() {
                 // The error is counted before the size check below, so an error on the line that
                 // fills the batch already marks that batch as an error batch.
                 if (priority >= Log.ERROR) {
-                    appLogDataStore.edit {
-                        it.increaseErrorLogCount()
-                    }
+                    increaseErrorLogCount()
                 }
                 val formatLogLine = formatLogLine(priority, tag, message, t)
                 HyperLogger.logDir.mkdirs()
@@ -42,7 +39,7 @@ internal class DiskLogTree : Logger.Tree() {
                 val isLoggingFile = tempFile.length() > HyperLogger.config.batchFileSize
                 // && binds tighter than ||, so an ASSERT line always forces an upload, while other
                 // lines do so only once the file is over size and an error has been counted.
-                val isError = isLoggingFile && appLogDataStore.getInt("error_log_count", 0) > 0 ||
+                val isError = isLoggingFile && getAppLogDataStore().getInt("error_log_count", 0) > 0 ||
                         (priority >= Log.ASSERT)
                 if (isLoggingFile || isError) {
                     checkAndUpload(tempFile, isError)
@@ -89,9 +86,7 @@ internal class DiskLogTree : Logger.Tree() {
 
     private suspend fun checkAndUpload(tempFile: File, isError: Boolean) {
         if (isError) {
-            appLogDataStore.edit {
-                it.resetErrorLogCount()
-            }
+            resetErrorLogCount()
         }
         // This runs on its own dispatcher, so checkAndUpload returns without waiting for the zip
         // or the upload.

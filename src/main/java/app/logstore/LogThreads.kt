@@ -5,7 +5,7 @@ import app.audio.extract.FileUtils
 /**
  * Each thread is created only on the first use of its property.
  */
-private object LogThreads {
+internal object LogThreads {
 
     val saveLogThread by lazy {
         FileUtils.createThread("thread-save-log")

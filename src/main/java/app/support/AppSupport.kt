@@ -196,7 +196,7 @@ open class AppSupport(i: Int) : Lifecycle, InstanceProvider, DexInstaller {
      * connection, DNS, timeout or TLS failure, 5551 any other failure. Non-2xx responses keep the
      * HTTP status code.
      */
-    fun <T> executeRequest(request: Request, block: (String) -> T): ParseResult2<T> {
+    fun <T> executeRequest(request: Request, block: (String) -> T?): ParseResult2<T> {
         val source = request.url.toString()
         try {
             val call = ApiRequests.getHttpClient().newCall(request) as RealCall

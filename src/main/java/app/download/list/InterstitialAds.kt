@@ -78,7 +78,7 @@ object InterstitialAds {
         }
     }
 
-    private fun getShowFrequency(entrance: String): Long {
+    fun getShowFrequency(entrance: String): Long {
         return when (entrance) {
             "parser" -> {
                 RemoteConfigManager.getLong("interstitial_parse_ad_show_frequency")

@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class UserInfoCallback(
     private val latch: CountDownLatch,
-    private val userId: Ref.ObjectRef<String>,
+    private val userId: Ref.ObjectRef<String?>,
     private val userName: String,
 ) : Callback {
     override fun onResponse(call: Call, response: Response) {

@@ -1,6 +1,7 @@
 package app.ins.parser
 
 import app.ins.model.InsUserProfile
+import logging.Logger2
 import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
@@ -20,7 +21,7 @@ class UserInfoCallback2(
      * is left unchanged.
      */
     override fun onFailure(call: Call, e: IOException) {
-        hp.a_2.a.a(UserInfoFailureLog(e))
+        Logger2.log(UserInfoFailureLog(e))
         mCountDownLatch.countDown()
     }
 
@@ -28,7 +29,7 @@ class UserInfoCallback2(
         // body.string() consumes the body and can be read only once, so it is read before anything
         // else.
         val content = response.body?.string()
-        hp.a_2.a.a(UserInfoResponseLog(response))
+        Logger2.log(UserInfoResponseLog(response))
         // A non-success status or a parse exception leaves mUserProfile.element as it was.
         if (response.isSuccessful && content != null) {
             try {
@@ -36,7 +37,7 @@ class UserInfoCallback2(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            hp.a_2.a.a(UserInfoProfileLog(mUserProfile))
+            Logger2.log(UserInfoProfileLog(mUserProfile))
         }
         mCountDownLatch.countDown()
     }

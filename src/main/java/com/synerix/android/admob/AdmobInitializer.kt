@@ -6,10 +6,10 @@ import androidx.startup.Initializer
 import com.synerix.android.admob.consent.ConsentManager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import u2.AdmobPlatformFactory
-import v2.AdRegistry
-import w2.AdPlatformConsent
-import w2.AdPlatformFactory
+import com.synerix.android.admob.ad.AdInstanceFactory
+import ads.AdManager
+import app.ads.AdViewController
+import app.ads.AdFactory
 
 @Keep
 class AdmobInitializer : Initializer<AdmobInitializer> {
@@ -33,11 +33,11 @@ class AdmobInitializer : Initializer<AdmobInitializer> {
     private fun onInitAd(context: Context): AdmobInitializer {
         // onInitStart fires before any registry entry is filled and before MobileAds starts.
         notifyInitStart()
-        val factory: AdPlatformFactory = AdmobPlatformFactory()
-        AdRegistry.factories[factory.platform()] = factory
-        val consentMgr: AdPlatformConsent = ConsentManager.getInstance(context)
-        AdRegistry.consents[consentMgr.platform()] = consentMgr
-        AdRegistry.initializers["admob-ad"] = TestDeviceConfigurer
+        val factory: AdFactory = AdInstanceFactory()
+        AdManager.factories["admob-ad"] = factory
+        val consentMgr: AdViewController = ConsentManager.getInstance(context)
+        AdManager.adProviders["admob-ad"] = consentMgr
+        AdManager.pendingCallbacks["admob-ad"] = TestDeviceConfigurer
         try {
             // An exception thrown by SDK setup is only printed and create still returns;
             // onInitFinish then never fires.

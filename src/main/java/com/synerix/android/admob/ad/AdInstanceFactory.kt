@@ -8,7 +8,6 @@ import app.ads.AdFactory
 import ads.AdType
 import ads.BaseAd
 import ads.reward.AdmobBannerAd
-import ads.reward.AdmobInterstitialAd
 import ads.reward.InterstitialAdController
 import ads.reward.RewardAd
 
@@ -43,7 +42,8 @@ class AdInstanceFactory : AdFactory {
                 RewardAd(activity, adName)
             }
             AdType.INTERSTITIAL -> InterstitialAdController(context, adName)
-            AdType.ADMOB_INTERSTITIAL -> AdmobInterstitialAd(context, adName, extra)
+            // AdType has no ADMOB_INTERSTITIAL and nothing asks for it:
+            // AdType.ADMOB_INTERSTITIAL -> AdmobInterstitialAd(context, adName, extra)
             else -> null
         }
     }

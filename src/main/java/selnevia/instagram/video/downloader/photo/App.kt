@@ -73,11 +73,8 @@ import app.data.InsDataRepository
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.account.bean.UserAccountDatabase
 import selnevia.instagram.video.downloader.photo.account.bean.UserAccountDatabaseCallback
-import selnevia.instagram.video.downloader.photo.splash.SplashActivity
-import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsDatabase
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsDatabaseCallback
-import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -196,7 +193,7 @@ class App : BaseApplication() {
         // Ad network consent is forwarded only when this flag is set. Each IAB string is read from
         // the default shared preferences under its standard key, and a missing or empty string
         // leaves that network setting untouched.
-        if (ConsentManager.a(this).f) {
+        if (ConsentManager.getInstance(this).isRequestAd) {
             val iabtcfString =
                 PreferenceManager.getDefaultSharedPreferences(this)
                     .getString("IABTCF_TCString", "")
@@ -235,9 +232,9 @@ class App : BaseApplication() {
         val admobAdapter = AdmobAdapter()
         // The factory, consent provider and initializer must all be registered under the same
         // "admob-ad" key to be found together.
-        AdManager.adFactories["admob-ad"] = com.synerix.android.admob.ad.a_2()
-        AdManager.consentProviders["admob-ad"] = ConsentManager.a(this)
-        AdManager.initializers["admob-ad"] = AdmobInitializer
+        AdManager.factories["admob-ad"] = com.synerix.android.admob.ad.AdInstanceFactory()
+        AdManager.adProviders["admob-ad"] = ConsentManager.getInstance(this)
+        AdManager.pendingCallbacks["admob-ad"] = AdmobInitializer
         try {
             // Failures are caught so that an ad SDK error does not abort application startup.
             MobileAds.initialize(this, AdmobInitListener(admobAdapter))
@@ -247,9 +244,9 @@ class App : BaseApplication() {
 
         EventAgent.listener = AdValueCallback(this)
         AppOpenAdDecoration.Companion.let {
-            it.addToBlacklist(SplashActivity::class.simpleName!!)
-            it.addToBlacklist(StartupActivity::class.simpleName!!)
-            it.addToBlacklist(MainActivity::class.simpleName!!)
+            it.addToBlacklist("SplashActivity")
+            it.addToBlacklist("StartupActivity")
+            it.addToBlacklist("MainActivity")
             AppOpenAdDecoration.showInterceptor = AppOpenAdFilter
             it.addToBlacklist("AppLovinInterstitialActivity")
             it.addToBlacklist("AdActivity")
@@ -354,8 +351,8 @@ class App : BaseApplication() {
             OnlineVersionFetch(this@App, Ref.ObjectRef<String>().also { it.element = versionName }).invokeSuspend()
         }
         SaveDirectory.FOLDER_NAME = "A_DownloaderFor" + "Instagram"
-        AppRepositories.context = applicationContext.applicationContext
-        NetworkMonitorHolder.context = applicationContext.applicationContext
+        AppRepositories.appContext = applicationContext.applicationContext
+        NetworkMonitorHolder.applicationContext = applicationContext.applicationContext
 
         val downloadSuccessLiveData = DownloadStore2.downloadSuccessLiveData
         downloadSuccessLiveData.postValue(false)
@@ -366,7 +363,7 @@ class App : BaseApplication() {
         )
 
         ServiceLocator.config = AccountInfo()
-        InsDataRepository.showMySaved.k(InsDataRepository.settings.readShowMySaved())
+        InsDataRepository.showMySavedFlag.postValue(InsDataRepository.isShowMySaved())
         // init account manager
         AccountManager.accountFlow.o(CookieSessionObserver)
 
@@ -481,7 +478,7 @@ class App : BaseApplication() {
      */
     fun initAnrMonitor() {
         if (RemoteConfigHelper.getBoolean("is_open_anr_check")) {
-            AnrMonitor.getInstance()?.let {
+            AnrMonitor.SingletonHolder.instance?.let {
                 val saveListener: (msg: String) -> Unit = { msg ->
                     AppLog.log { "ANR OCCUR >>>\n$msg" }
                     val content = msg.toByteArray(Charsets.UTF_8)
@@ -511,7 +508,7 @@ class App : BaseApplication() {
                 // Locking the monitor and checking isRunning prevents a second start. return@let
                 // leaves only the let block.
                 synchronized(it) {
-                    if (it.isRunning) {
+                    if (it.running) {
                         return@let
                     } else {
                         AppLog.log(StartCheckLog)
@@ -547,17 +544,17 @@ class App : BaseApplication() {
                     )
                     // isRunning is set last, still under the lock, once every field has been
                     // assigned.
-                    it.isRunning = true
+                    it.running = true
                 }
             }
         } else {
-            AnrMonitor.getInstance()?.stop()
+            AnrMonitor.SingletonHolder.instance?.stop()
         }
     }
 
     object LoggerConfigDisabler : (LoggerConfig) -> Unit {
         override fun invoke(config: LoggerConfig) {
-            config.enabled = false
+            config.enableLogcat = false
         }
     }
 
@@ -628,7 +625,7 @@ class App : BaseApplication() {
         override fun invoke(success: Any?) {
             // Failed downloads leave both counters unchanged.
             if (success != true) return
-            val downloadStats = AppRepositories.downloadStats
+            val downloadStats = AppRepositories.getDownloadStats()
             // The total is updated in memory first and then persisted with apply, which writes
             // asynchronously.
             val downloadSuccessTimes = downloadStats.downloadSuccessTimes + 1
@@ -639,7 +636,7 @@ class App : BaseApplication() {
                 .putInt("download_success_times", downloadSuccessTimes)
                 .apply()
             // The second counter is advanced separately from the persisted total.
-            downloadStats.setNewDownloadSuccessTimes(downloadStats.newDownloadSuccessTimes + 1)
+            downloadStats.setNewDownloadSuccessTimes(downloadStats.getNewDownloadSuccessTimes() + 1)
         }
     }
     companion object {

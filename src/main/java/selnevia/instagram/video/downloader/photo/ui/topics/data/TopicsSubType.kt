@@ -55,7 +55,7 @@ class TopicsSubType(
                 val l = data?.posts?.let {
                     ArrayList<ExploreShowData>().apply {
                         for (item in it) {
-                            add(ExploreShowData(item).apply { parse() })
+                            add(ExploreShowData(item).apply { getTaskVO() })
                         }
                     }
                 }
