@@ -11,9 +11,9 @@ object NetworkMonitorHolder {
     /**
      * Created once, on first access, and shared from then on.
      */
-    private val networkMonitor by lazy { NetworkMonitor(applicationContext) }
+    private val monitorLazy by lazy { NetworkMonitor(applicationContext) }
 
     fun getNetworkMonitor(): NetworkMonitor {
-        return networkMonitor
+        return monitorLazy
     }
 }

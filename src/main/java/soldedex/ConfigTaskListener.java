@@ -54,7 +54,7 @@ public final class ConfigTaskListener implements OnCompleteListener {
                     Logger.tree.log(new ParseTaskLog(task));
                     try {
                         InsMediaParser insMediaParser = InsMediaParser.INSTANCE;
-                        objectRef.element = InsMediaParser.parseMediaMap((Map) task.getResult());
+                        objectRef.element = insMediaParser.parseMediaMap((Map) task.getResult());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -111,7 +111,7 @@ public final class ConfigTaskListener implements OnCompleteListener {
                 RemoteConfigManager2 remoteConfigManager2 = RemoteConfigManager2.INSTANCE;
                 boolean z = true;
                 RemoteConfigManager2.INSTANCE.setInitialized(true);
-                RemoteConfigManager2.INSTANCE.getBoolCache().postValue(Boolean.TRUE);
+                RemoteConfigManager2.INSTANCE.getBoolCache().postOnHandler(Boolean.TRUE);
                 long g = FirebaseRemoteConfig.getInstance().getLong("parse_url_timeout");
                 // A missing key reads as 0, so zero or a negative value keeps the existing
                 // parseUrlTimeout.
@@ -124,14 +124,14 @@ public final class ConfigTaskListener implements OnCompleteListener {
                 Logger.tree.log(new SetTranslateSourceLog(h));
                 App app2 = App.instance;
                 // The string is stored even when empty.
-                PendingState.lastValue = h;
+                PendingState.INSTANCE.setLastValue(h);
                 FirebaseAnalytics.getInstance(app2).a.zzO(null, "translate_source", h, false);
                 FirebaseAnalytics.getInstance(app).a.zzy("fire_base_end_request", null);
                 Logger.tree.log(new LogEventMessage("fire_base_end_request", null));
                 app.initAnrMonitor();
                 // The flag is on only when the remote value is exactly 1; any other number turns
                 // it off.
-                ConfigFlags.enabled = remoteConfigManager2.getLong("is_use_default_user_agent") == 1;
+                ConfigFlags.INSTANCE.setEnabled(remoteConfigManager2.getLong("is_use_default_user_agent") == 1);
                 InterstitialAds interstitialAds = InterstitialAds.INSTANCE;
                 // Interstitials stay on only when a proxy call name is set and no Instagram
                 // session id is found. An empty name turns them off.
@@ -159,7 +159,7 @@ public final class ConfigTaskListener implements OnCompleteListener {
                         z = false;
                     }
                 }
-                InterstitialAds.isInitialized = z;
+                InterstitialAds.INSTANCE.setInitialized(z);
                 // Called after isInitialized has been assigned.
                 FamilyAdManager.INSTANCE.initAdvert();
                 return;

@@ -42,7 +42,7 @@ public final class AdTask implements Runnable {
                 // This does nothing when no parse listener is registered.
                 ParseAdProgressController parseAdProgressController = SoldeDex.parseListener;
                 if (parseAdProgressController != null) {
-                    parseAdProgressController.checkProgress();
+                    parseAdProgressController.onAdComplete();
                     return;
                 }
                 return;
@@ -62,12 +62,12 @@ public final class AdTask implements Runnable {
                         parseAdProgressController2.status = 2;
                         parseAdProgressController2.thresholdTime = SystemClock.elapsedRealtime();
                     }
-                    parseAdProgressController2.updateProgress();
+                    parseAdProgressController2.finish();
                     return;
                 }
                 return;
             default:
-                AdManager.INSTANCE.loadAd("download_banner_ad");
+                AdManager.INSTANCE.prepareAd("download_banner_ad");
                 return;
         }
     }

@@ -17,18 +17,18 @@ import selnevia.instagram.video.downloader.photo.App
 class ParseAdProgressController(val duration: Long, val progressListener: (Float, Int) -> Unit) {
     private val updateListener = ProgressUpdateListener(1, this)
     var progress = 0f
-    var status = STATUS_ONE
+    @JvmField var status = STATUS_ONE
     /**
      * For example, a duration of 10000 gives 16000 ms, so the timeout check at duration comes
      * before this animation ends.
      */
     var totalDuration = (duration * 1.6f).toLong()
     var startTime = SystemClock.elapsedRealtime()
-    var thresholdTime = 0L
-    var parseFinished = false
+    @JvmField var thresholdTime = 0L
+    @JvmField var parseFinished = false
     var adCompleted = false
     var timedOut = false
-    var animationDone = false
+    @JvmField var animationDone = false
     var reportSent = false
 
     companion object {

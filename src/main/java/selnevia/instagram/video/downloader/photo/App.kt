@@ -110,7 +110,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.regex.Pattern
 
-class App : BaseApplication() {
+open class App : BaseApplication() {
 
     lateinit var mainHandler: Handler
 
