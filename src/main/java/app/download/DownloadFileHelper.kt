@@ -12,7 +12,7 @@ import logging.Logger2
 import app.storage.SdDocument
 import media.download.MediaStoreWriter
 import media.download.SaveDirectory
-import app.storage.StorageHelper
+import storage.StorageHelper
 import java.io.File
 import java.util.UUID
 
@@ -44,7 +44,7 @@ internal object DownloadFileHelper {
         }
         val finalName = if (from != null && from.isNotEmpty()) "${from}_$disambiguated" else disambiguated
 
-        val storageType = StorageHelper.storageType()
+        val storageType = StorageHelper.getSavedPath()
         // Any storage type other than "sdcard" uses the default location. The sdcard path falls
         // back to it when no tree URI is stored or the document can't be created.
         return if (storageType == "PHONE") {
@@ -95,7 +95,7 @@ internal object DownloadFileHelper {
             Logger2.log { "Download:: getDownloadUri: path: $path" }
             return Uri.fromFile(File(path))
         } else {
-            val directory: File = SaveDirectory.getSaveDirectory(context)
+            val directory: File? = SaveDirectory.getSaveDirectory(context)
             val file = File(directory, fileName)
             return Uri.fromFile(file)
         }
