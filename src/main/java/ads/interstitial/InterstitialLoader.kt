@@ -19,7 +19,7 @@ class InterstitialLoader(
     val adId: String,
     val adTag: String,
     val timeoutInMillis: Long,
-    val context: DestroyListenerRegistry,
+    val context: DestroyListenerRegistry?,
     val onSuccess: ((Boolean) -> Unit)?,
     val onFailure: ((Boolean) -> Unit)?
 ) {
@@ -62,7 +62,7 @@ class InterstitialLoader(
         if (activity == null) return false
         // The click counter is attached even if canShowAd below returns false.
         AdManager.getAd(adId)?.also { ad ->
-            ad.adListener2 = AdClickCounter(this, activity, ad)
+            ad.adType = AdClickCounter(this, activity, ad)
             if (ad.isAvailable().not()) {
                 // An unavailable ad starts a load for its unit but still goes through canShowAd.
                 AdManager.prepareAd(ad.unitId)
@@ -80,7 +80,7 @@ class InterstitialLoader(
                     }
                 }
                 App.instance?.mainHandler?.postDelayed(dismissRunnable, 500L)
-                context.registerDestroyListener(lifecycleObserver)
+                context?.registerDestroyListener(lifecycleObserver)
                 return true
             }
         }

@@ -48,7 +48,7 @@ internal class DownloadCompleteHandler(
         // The result is saved to the database before any UI update or event.
         task.mediaInfo.endCause = cause
         MediaInfoDatabase2.getInstance(downloadEnv.context).taskDao().update(task.mediaInfo)
-        DownloadStore2.selectedTask.k(task)
+        DownloadStore2.selectedTask.postValue(task)
         if (cause == EndCause.COMPLETED.ordinal) {
             // No success toast for a source in postIds unless from is 1.
             if (!(DownloadStore2.postIds.contains(task.mediaInfo.source) && task.mediaInfo.from != 1)) {
@@ -58,12 +58,12 @@ internal class DownloadCompleteHandler(
                     Toast.makeText(toastContext, R.string.download_completed, Toast.LENGTH_SHORT).show()
                 }
             }
-            DownloadStore2.refreshFlag.k(true)
+            DownloadStore2.refreshFlag.postValue(true)
             ObserverRegistry.dispatch(2, task)
             val live = DownloadStore2.taskListLiveData
-            val tasks = live.d()
+            val tasks = live.value
             if (tasks != null) {
-                live.k(tasks)
+                live.postValue(tasks)
             }
             DownloadFileHelper.scanDownloadedFiles(downloadEnv.context, task.links)
             val counterContext = downloadEnv.context
@@ -75,16 +75,16 @@ internal class DownloadCompleteHandler(
                     // Activity is held.
                     DownloadState.appContext = counterContext.applicationContext
                 }
-                DownloadState.completedTaskCount++
+                DownloadState.downloadCount++
                 for (linkInfo in task.links) {
                     val localUri = linkInfo.localUri
                     if (localUri != null) {
-                        DownloadState.completedUris.add(localUri)
-                        DownloadState.completedFileSizes.add(MediaFileUtils.getFileSize(counterContext, localUri))
+                        DownloadState.downloadUrls.add(localUri)
+                        DownloadState.downloadIds.add(MediaFileUtils.getFileSize(counterContext, localUri))
                     }
                 }
             }
-            context.setEnd()
+            context.stop()
         } else {
             if (task.showFailToast && !(DownloadStore2.postIds.contains(task.mediaInfo.source) && task.mediaInfo.from != 1)) {
                 val toastContext = downloadEnv.context

@@ -43,9 +43,9 @@ object InterstitialAds {
             Logger.d { "isVipDownload: isVip: $it" }
             value = PurchaseServiceLocator.issueStore.isEntitled()
         }
-        addSource(AdvertState.downloadStartedLiveData) {
+        addSource(AdvertState.isDownloadStartLiveData) {
             Logger.d { "isVipDownload: isDownloadStart: $it" }
-            value = AdvertState.downloadStarted
+            value = AdvertState.isDownloadStart
         }
     }
     val downloadListLiveData = DownloadStore.taskListLiveData.map {
@@ -109,9 +109,9 @@ object InterstitialAds {
 
 
     fun getDownloadStatus(context: Context, downloadTask: DownloadTask?): Status {
-        val status = DownloadHelper.deleteDownloadTask(downloadTask)
+        val status = DownloadHelper.getStatus(downloadTask)
         // A pending task with no recorded error is reported as UNKNOWN.
-        return if (status == Status.PENDING && downloadTask?.errorInfo == null
+        return if (status == Status.PENDING && downloadTask?.networkError != true
         ) {
             Status.UNKNOWN
         } else {
@@ -236,12 +236,12 @@ object InterstitialAds {
     fun isVip(): Boolean =
         PurchaseServiceLocator.issueStore.isEntitled()
 
-    private fun isAdAllowed(): Boolean {
+    fun isAdAllowed(): Boolean {
         // False only for a non-VIP user once a download has started.
-        return !(!isVip() && AdvertState.downloadStarted)
+        return !(!isVip() && AdvertState.isDownloadStart)
     }
 
-    fun subscribe(activity: DestroyListenerRegistry) {
+    fun subscribe(activity: DestroyListenerRegistry?) {
         Logger.d { "subscribeIntAd: activity: $activity" }
 
         // Replaces any earlier registry; the next loader created receives it.
@@ -278,7 +278,7 @@ object InterstitialAds {
 
                 // The parse-complete ad is held back while the app-open ad is on screen, so two
                 // full-screen ads never overlap.
-                if (AdManager.getAd("app_open_ad_id")?.isShowing == true) {
+                if (AdManager.getAd("app_open_ad_id")?.isShowing() == true) {
                     Logger.d { "$AdManager.PARENT_TAG:: onChanged: 开屏广告正在展示，不展示解析插屏" }
                 } else {
                     isShow = true
