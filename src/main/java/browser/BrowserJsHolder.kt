@@ -122,7 +122,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
         if (content) {
             Logger2.log(ClipboardChangedLog)
             // Action code 1 is posted only on a detected change; nothing is posted otherwise.
-            App.instance?.mainHandler?.post(BrowserActionRunnable(this, 1))
+            App.instance?.mainHandler?.post(ActionRunnable(this, 1))
         }
     }
 
@@ -204,7 +204,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
     fun endReceiveData() {
         Logger2.log(EndReceiveDataLog)
         // Action code 0, unlike code 1 from checkClipboard.
-        App.instance?.mainHandler?.post(BrowserActionRunnable(this, 0))
+        App.instance?.mainHandler?.post(ActionRunnable(this, 0))
     }
 
     @JavascriptInterface

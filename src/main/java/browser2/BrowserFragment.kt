@@ -152,7 +152,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
     }
 
     private fun startAnimation(imageViewGetter: () -> ImageView) {
-        Logger2.logger.log(SpinStartLog)
+        Logger2.logger.log(StartAnimLog)
         val imageView = imageViewGetter.invoke()
         spinnerAnimator = ValueAnimator.ofFloat(0f, 360f)
         spinnerAnimator?.interpolator = LinearInterpolator()
@@ -415,7 +415,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
         ): WebResourceResponse? {
             Logger2.logger.log { "Browser:: shouldInterceptRequest: " }
             if (fragment.needsLogin) {
-                val cookieUtils = CookieUtils.instance
+                val cookieUtils = CookieUtils
                 if (cookieUtils.hasSessionId(cookieUtils.getInstagramCookies())) {
                     cookieUtils.getInstagramCookies()?.also { cookies ->
                         fragment.needsLogin = false
@@ -455,7 +455,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
         bridge?.also { bridge ->
             Logger2.logger.log(DestroyLog)
             bridge.dismissSelectDialog()
-            bridge.destroy()
+            bridge.dismissConfirmDialog()
         }
         NetworkMonitorHolder.getNetworkMonitor().isOnline.removeObserver(netWorkObserver)
         webView?.let { webView ->

@@ -13,7 +13,6 @@ public final class DeferredInitIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         BrowserFragment fragment = owner;
-        int i = BrowserFragment.defaultCode;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setupWebView();
         // Returning false removes this idle handler after one run, so setupWebView runs once per

@@ -15,7 +15,7 @@ import app.download.DownloadHelper
 import task.DownloadTask2
 import logging.Logger2
 import ads.BaseAd
-import ads.NativeAd
+import ads.NativeAdBase
 import ads.interstitial.AdManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -33,16 +33,16 @@ import java.util.Locale
  */
 class DownloadListAdapter(val activity: FragmentActivity,
                           private val onTaskClick: (DownloadTask2?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var itemList: ArrayList<DownloadItem?> = ArrayList<DownloadItem?>()
+    var itemList: ArrayList<DownloadItem?> = ArrayList<DownloadItem?>()
     var taskList: ArrayList<DownloadTask2?>? = null
         private set
-    private var adHolder: AdViewHolder? = null
+    var adHolder: AdViewHolder? = null
     var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     init {
         // Rebuilds the rows from the current tasks each time ActivityRefresher fires, so the ad
         // row is placed again; nothing happens before the first submit.
-        ActivityRefresher(activity) {
+        NativeAdController(activity) {
             if (taskList != null) {
                 submitList(taskList)
             }
@@ -61,7 +61,7 @@ class DownloadListAdapter(val activity: FragmentActivity,
             RemoteConfigManager2.getLong("download_ad_period").toInt()
         // The ad row appears only for non-VIP users, and only if "exit_native_ad" is ready when
         // the list is submitted.
-        val needShowAd = !InterstitialAds.isVip && (AdManager.getAd(
+        val needShowAd = !InterstitialAds.isVip() && (AdManager.getAd(
             "exit_native_ad")?.isReady() == true
         )
         val tmp: ArrayList<DownloadItem?> = ArrayList<DownloadItem?>()
@@ -252,10 +252,10 @@ class DownloadListAdapter(val activity: FragmentActivity,
                 return
             }
             if (ad.isReady()) {
-                if (ad is NativeAd) {
+                if (ad is NativeAdBase<*>) {
                     // The lambda reads isVip each time it runs, so it follows the current VIP
                     // state.
-                    ad.setCondition { _, _ -> InterstitialAds.isVip }
+                    ad.setInterceptor { _, _ -> InterstitialAds.isVip() }
                 }
                 ad.adType = object : AdListener2() {
                     override fun onAdLoaded(advert: BaseAd) {
@@ -268,8 +268,8 @@ class DownloadListAdapter(val activity: FragmentActivity,
                 Logger2.d({ "DownloadListAdapterTT:: showNativeAd: show1" })
                 ad.showInContainerAt(adContainer, R.layout.layout_ad_native_item)
             } else {
-                if (ad is NativeAd) {
-                    ad.setCondition { _, _ -> InterstitialAds.isVip }
+                if (ad is NativeAdBase<*>) {
+                    ad.setInterceptor { _, _ -> InterstitialAds.isVip() }
                 }
                 ad.adType = object : AdListener2() {
                     override fun onAdLoaded(advert: BaseAd) {
@@ -282,7 +282,7 @@ class DownloadListAdapter(val activity: FragmentActivity,
                 Logger2.d({ "DownloadListAdapterTT:: showNativeAd: prepare" })
                 // When the ad is not ready, it is only displayed through the listener above once
                 // it loads.
-                ad.showIfAvailable()
+                ad.setOrientation()
             }
         }
     }

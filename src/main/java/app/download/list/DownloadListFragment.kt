@@ -26,10 +26,9 @@ import app.observer.ObserverRegistry
 import app.download2.AppRepositories
 import app.ui.EventLogger
 import ads.interstitial.AdManager
-import app.history.HistoryCallbacks
-import app.history.HistoryShownLog
+import premium.PremiumCallbacks
 import logging.Logger2
-import app.util.Bundles
+import androidx.core.os.bundleOf
 import app.viewmodel.TaskViewModel
 import task.DownloadTask2
 
@@ -53,11 +52,11 @@ class DownloadListFragment : BaseFragment(3) {
 
     override fun onFirstShow() {
         if (InterstitialAds.isVip()) {
-            HistoryCallbacks.onVipShown?.invoke()
-            Logger2.log(HistoryShownLog)
+            PremiumCallbacks.onPremium?.invoke()
+            Logger2.log { "App is premium, stop show ad!" }
         }
         // Every first show resets the download count to 0.
-        AppRepositories.getDownloadStats().setCount(0)
+        AppRepositories.getDownloadStats().setNewDownloadSuccessTimes(0)
     }
 
     /**
@@ -73,9 +72,9 @@ class DownloadListFragment : BaseFragment(3) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.scrollView?.setExtScrollChangedListener(object : ExtScrollView.ExtScrollChangedListener {
+        binding?.scrollView?.extScrollChangedListener = object : ExtScrollView.ScrollListener {
             override fun onScrollStart() {
-                val bundle = Bundles.of("from", "历史页")
+                val bundle = bundleOf("from" to "历史页")
                 activity?.run {
                     FirebaseAnalytics.getInstance(this)
                         .logEvent("guide_scroll", bundle)
@@ -85,7 +84,7 @@ class DownloadListFragment : BaseFragment(3) {
             }
 
             override fun onScrollEnd() {}
-        })
+        }
         // 加入observer
         ObserverRegistry.addObserver(1, addTaskObserver)
         ObserverRegistry.addObserver(
@@ -132,7 +131,7 @@ class DownloadListFragment : BaseFragment(3) {
         dialog?.dismiss()
         val ad = AdManager.getAd("download_banner_ad")
         if (ad != null) {
-            ad.loadAd()
+            ad.setOrientation()
         }
         ObserverRegistry.removeObserver(
             1,
@@ -173,13 +172,13 @@ class DownloadListFragment : BaseFragment(3) {
                     if (ad != null) {
                         // When loading finishes, the listener shows the banner only if the
                         // fragment still has a live context.
-                        ad.adListener =
+                        ad.adType =
                             BannerAdListener(
                                 this,
                                 ad,
                                 adContainer
                             )
-                        ad.loadAd()
+                        ad.setOrientation()
                     }
                 }
             }
@@ -286,7 +285,7 @@ class DownloadListFragment : BaseFragment(3) {
                     // treats -1 as zero items.
                     val index = indexOf(it)
                     activity?.let { act ->
-                        MultiPreviewActivity.start(act, PreviewItems(this, index),
+                        MultiPreviewActivity.start(act, PreviewItems(this as List<DownloadTask2>, index),
                             "History")
                     }
                 }

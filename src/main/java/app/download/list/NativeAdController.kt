@@ -23,12 +23,12 @@ class NativeAdController(val activity: FragmentActivity, val onAdReady: () -> Un
             if (nativeAd != null && nativeAd.isReady()) {
                 updateShowState(true, false)
             } else if (nativeAd != null) {
-                if (nativeAd is NativeAdBase) {
+                if (nativeAd is NativeAdBase<*>) {
                     nativeAd.setInterceptor(NoOpViewHandler)
                 }
-                nativeAd.adListener = NativeAdLoadListener(this)
+                nativeAd.adType = NativeAdLoadListener(this)
                 Logger2.instance.log(LoadPrepareMessage)
-                nativeAd.showIfAvailable()
+                nativeAd.setOrientation()
             }
         }
         // Calls onAdReady on each value change while the activity is active, including the current

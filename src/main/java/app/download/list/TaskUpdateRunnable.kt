@@ -6,6 +6,8 @@ import android.os.SystemClock
 import task.DownloadTask2
 import logging.Logger2
 import app.util2.AnalyticsLogger.LogEventMessage
+import app.download.list.DownloadListFragment.AddTaskLogger
+import app.download.list.DownloadListFragment.CompleteTaskLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 
