@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 import app.tasks.DispatchTask
 
 /**
@@ -191,7 +192,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
             describe = nullIfEmpty(describe)
         }
 
-        App.instance?.mainHandler?.post(BrowserDownloadRunnable(this, headUrl, userName, describe, collectNum, isStory))
+        App.instance?.mainHandler?.post(BrowserDownloadRunnable(this, Ref.ObjectRef<Any?>().apply { element = headUrl }, Ref.ObjectRef<Any?>().apply { element = userName }, Ref.ObjectRef<Any?>().apply { element = describe }, collectNum, isStory))
     }
 
     class StartReceiveDataLog(private val collectNum: Int, private val isStory: Boolean, private val userProfile: String?) : () -> String {
