@@ -96,7 +96,7 @@ class NetworkMonitor(val context: Context) {
      * By default the status comes from the active network. No manager or no active network counts
      * as offline.
      */
-    private fun refreshStatus(
+    fun refreshStatus(
         status: Boolean = (connectivityManager?.activeNetworkInfo?.isConnected ?: false)
     ) {
         val lastConnected = isOnline.value

@@ -19,7 +19,7 @@ class InterstitialLoader(
     val adId: String,
     val adTag: String,
     val timeoutInMillis: Long,
-    val context: DestroyListenerRegistry,
+    val context: DestroyListenerRegistry?,
     val onSuccess: ((Boolean) -> Unit)?,
     val onFailure: ((Boolean) -> Unit)?
 ) {
@@ -80,7 +80,7 @@ class InterstitialLoader(
                     }
                 }
                 App.instance?.mainHandler?.postDelayed(dismissRunnable, 500L)
-                context.registerDestroyListener(lifecycleObserver)
+                context?.registerDestroyListener(lifecycleObserver)
                 return true
             }
         }
