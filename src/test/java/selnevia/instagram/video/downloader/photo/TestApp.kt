@@ -1,0 +1,21 @@
+package selnevia.instagram.video.downloader.photo
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+
+/**
+ * The host's part under Robolectric, which uses this class for the manifest's App because of its
+ * name (Test + App). On a device the platform installs the manifest's content providers, among
+ * them androidx.startup's InitializationProvider with the app's initializers (AppContextHolder ...),
+ * before Application.onCreate; Robolectric does not (robolectric#8461). This does that step, then
+ * runs App.onCreate unchanged.
+ */
+class TestApp : App() {
+    override fun onCreate() {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider
+            provider.attachInfo(this, it)
+        }
+        super.onCreate()
+    }
+}
