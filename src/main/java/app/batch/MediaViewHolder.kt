@@ -37,7 +37,7 @@ class MediaViewHolder(
     val checkBox: AppCompatCheckBox = itemView.findViewById(R.id.checkBox)
     val playIcon: AppCompatImageView = itemView.findViewById(R.id.ivPlay)
     val loading: ProgressBar = itemView.findViewById(R.id.loading)
-    val progressRing: RingProgressBar = itemView.findViewById(com.smaato.sdk.video.R.id.progressBar)
+    val progressRing: RingProgressBar = itemView.findViewById(R.id.progressBar)
     val mask: View = itemView.findViewById(R.id.mask)
     val label: AppCompatImageView = itemView.findViewById(R.id.label)
 

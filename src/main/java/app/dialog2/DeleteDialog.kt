@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.WindowManager
-import app.action.ConfirmClickHandler
+import app.clicks.ClickHandler as ConfirmClickHandler
 import app.topics.dialog.ClickHandler
 import util2.ActionListener
 import app.coroutines.setDebouncedClickListener
@@ -23,8 +23,8 @@ class DeleteDialog(context: Context, listener: ActionListener?, val cancelable: 
     init {
         setContentView(binding.root)
         // The listener may be null and is passed to ConfirmClickHandler unchanged.
-        binding.tvDelete.setDebouncedClickListener(ConfirmClickHandler(this, listener))
-        binding.tvCancel.setDebouncedClickListener(ClickHandler(this))
+        binding.tvSecondary.setDebouncedClickListener(ConfirmClickHandler(this, listener))
+        binding.tvPrimary.setDebouncedClickListener(ClickHandler(this))
     }
 
     override fun onStart() {
@@ -49,4 +49,6 @@ class DeleteDialog(context: Context, listener: ActionListener?, val cancelable: 
         if (isShowing) return
         super.show()
     }
+
+    companion object { const val defaultValue = 0 }
 }

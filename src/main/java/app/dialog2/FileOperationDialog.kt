@@ -44,7 +44,7 @@ import app.share.ShareCallback
 import app.share.ShareUtils
 import app.download.DownloadStore2
 import task.DownloadTask2
-import toast.ToastCompat
+import app.helpers.AppHelper as ToastCompat
 import app.richmedia.callbacks.ViewUtils
 import app.util2.MediaPathResolver
 

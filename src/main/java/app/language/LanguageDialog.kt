@@ -27,15 +27,15 @@ class LanguageDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
             false
         )
         setContentView(binding.root)
-        binding.rvLanguages.layoutManager = LinearLayoutManager(context)
-        binding.rvLanguages.adapter = adapter
+        binding.rvList.layoutManager = LinearLayoutManager(context)
+        binding.rvList.adapter = adapter
 
         // Converts 356 dp to pixels, rounded: at density 2.0, 356 * 2 + 0.5 = 712.5, truncated to
         // 712 px.
-        binding.rvLanguages.layoutParams?.let { layoutParams ->
+        binding.rvList.layoutParams?.let { layoutParams ->
             layoutParams.height =
                 (356 * this.context.resources.displayMetrics.density + 0.5f).toInt()
-            binding.rvLanguages.layoutParams = layoutParams
+            binding.rvList.layoutParams = layoutParams
         }
         binding.tvChange.setDebouncedClickListener(
             listener = ClickHandler(this@LanguageDialog, context)

@@ -119,6 +119,7 @@ class DownloadListFragment : BaseFragment(3) {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val INIT_MARKER = 0
     }
 
 

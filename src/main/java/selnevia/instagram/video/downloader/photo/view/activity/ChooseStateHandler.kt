@@ -11,20 +11,20 @@ class ChooseStateHandler(private val settingsActivity: SettingsActivity) : Folde
      */
     override fun onFolderSelected(chooseState: String) {
         if (chooseState == "sdcard") {
-            if (!StorageHelper.hasAccess(
+            if (StorageHelper.canWriteToPath(
                     settingsActivity,
-                    StorageHelper.getSavedFolder()!!
+                    StorageHelper.getSavedRootPath()!!
                 )
             ) {
-                val intent: Intent = StorageHelper.createPickIntent(settingsActivity)
-                settingsActivity.systemDocumentLauncher.launch(intent, null)
+                val intent: Intent = StorageHelper.createTreeAccessIntent(settingsActivity)
+                settingsActivity.folderLauncher.launch(intent, null)
             } else {
-                StorageHelper.saveChooseState("sdcard")
+                StorageHelper.saveUserChoice("sdcard")
             }
         } else if (chooseState == "PHONE") {
-            StorageHelper.saveChooseState("PHONE")
+            StorageHelper.saveUserChoice("PHONE")
         } else {
-            StorageHelper.saveChooseState(null)
+            StorageHelper.saveUserChoice(null)
         }
         // Runs in every branch, including while the picker is still open.
         settingsActivity.updateStorageLabel()

@@ -22,7 +22,7 @@ import app.language.LanguageManager
 import app.screens.BaseActivity
 import app.screens.FolderResultCallback
 import app.screens.SettingsClickListener
-import app.storage.StorageHelper
+import storage.StorageHelper
 import instagram.video.downloader.story.saver.R
 import java.util.regex.Pattern
 
@@ -60,7 +60,7 @@ class SettingsActivity : BaseActivity() {
         )
 
         // Set top padding for clContent to handle status bar
-        setImmersionPaddingTop(binding.clContent)
+        setImmersionPaddingTop(binding.rootLayout)
 
         supportActionBar?.title = getString(R.string.settings)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -96,12 +96,12 @@ class SettingsActivity : BaseActivity() {
             binding.mySavedMediaLayout.visibility = View.GONE
         }
 
-        val appContext = AppRepositories.getInstance().context
+        val appContext = AppRepositories.appContext
         // Defaults to true when quick_download was never stored in common_sp.
-        binding.switchNotification.isChecked =
+        binding.notificationSwitch.isChecked =
             appContext.getSharedPreferences("common_sp", Context.MODE_PRIVATE).getBoolean("quick_download", true)
 
-        binding.switchNotification.setDebouncedClickListener(
+        binding.notificationSwitch.setDebouncedClickListener(
             listener = SettingsClickListener(this, 5)
         )
 
@@ -115,25 +115,25 @@ class SettingsActivity : BaseActivity() {
 
         binding.versionText.text = "v$subVersion(261)"
 
-        binding.clLanguage.setDebouncedClickListener(
+        binding.languageLayout.setDebouncedClickListener(
             listener = SettingsClickListener(this, 0)
         )
 
         updateStorageLabel()
 
-        binding.clChooseFolder.setDebouncedClickListener(
+        binding.chooseFolderLayout.setDebouncedClickListener(
             listener = SettingsClickListener(this, 1)
         )
 
-        binding.tvCancelSubscription.setDebouncedClickListener(
+        binding.cancelSubscriptionText.setDebouncedClickListener(
             listener = SettingsClickListener(this, 2)
         )
 
-        binding.tvTitle.setDebouncedClickListener(
+        binding.titleText.setDebouncedClickListener(
             listener = SettingsClickListener(this, 3)
         )
 
-        binding.tvPrivacyPolicy.setDebouncedClickListener(
+        binding.privacyPolicyText.setDebouncedClickListener(
             listener = SettingsClickListener(this, 4)
         )
 
@@ -152,8 +152,8 @@ class SettingsActivity : BaseActivity() {
     fun updateStorageLabel() {
         // The folder row shows only once a storage is chosen. Any value other than "sdcard" reads
         // as phone storage.
-        if (StorageHelper.isChosen()) {
-            val storage = StorageHelper.currentStorage()
+        if (!StorageHelper.getSavedPath().isNullOrEmpty()) {
+            val storage = StorageHelper.getSavedPath()
             binding.selectedFolderText.setText(
                 if (storage == "PHONE")
                     R.string.text_storage_local_phone
@@ -162,9 +162,9 @@ class SettingsActivity : BaseActivity() {
                 else
                     R.string.text_storage_local_phone
             )
-            binding.clChooseFolder.visibility = View.VISIBLE
+            binding.chooseFolderLayout.visibility = View.VISIBLE
         } else {
-            binding.clChooseFolder.visibility = View.GONE
+            binding.chooseFolderLayout.visibility = View.GONE
         }
     }
 
@@ -180,5 +180,6 @@ class SettingsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val INIT_MARKER = 0
     }
 }
