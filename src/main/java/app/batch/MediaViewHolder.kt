@@ -27,7 +27,7 @@ import logging.Logger2
  */
 class MediaViewHolder(
     view: View,
-    val selectionListener: BatchCheckListener,
+    val selectionListener: BatchCheckListener?,
     val module: String,
     val onTap: () -> Unit
 ) : RecyclerView.ViewHolder(view) {
@@ -70,8 +70,8 @@ class MediaViewHolder(
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 onTap()
                 val download = batch?.taskVO
-                val dwStatus = InterstitialAds.getDownloadStatus2(download)
-                val node = batch?.getTimelineDataNode()
+                val dwStatus = InterstitialAds.getDownloadStatus(itemView.context, download)
+                val node = batch?.timelineDataNode
                 val list: java.util.ArrayList<Uri> = java.util.ArrayList()
                 // A missing node or url ends the click here, after onTap has already run. The list
                 // always holds exactly this one uri.
@@ -83,13 +83,13 @@ class MediaViewHolder(
                         itemView.context,
                         module,
                         module,
-                        batch?.getTimelineDataNode(),
-                        node?.type(),
+                        batch?.timelineDataNode,
+                        node?.type,
                         node?.isOwner
                     )
                 } else if (dwStatus == StatusUtil.Status.COMPLETED) {
                     logPlay(node?.url)
-                    if (node?.type() == "photo") {
+                    if (node?.type == "photo") {
                         // batch is non-null here because node was read from it and passed the
                         // return above.
                         InterstitialAds.showImagesFromUris(
@@ -97,7 +97,7 @@ class MediaViewHolder(
                             list,
                             0,
                             download,
-                            batch!!.node,
+                            batch!!.timelineDataNode,
                             THUMBNAIL_SOURCE_PERS_FEED
                         )
                     } else {
@@ -107,7 +107,7 @@ class MediaViewHolder(
                             list[0],
                             download,
                             null,
-                            batch!!.node
+                            batch!!.timelineDataNode
                         )
                     }
                 } else if (dwStatus == StatusUtil.Status.RUNNING || dwStatus == StatusUtil.Status.PENDING) {
@@ -123,7 +123,7 @@ class MediaViewHolder(
     fun updateLabel(ret: StatusUtil.Status) {
         if (ret == StatusUtil.Status.COMPLETED) {
             label.setImageResource(R.mipmap.label_downloaded)
-        } else if (batch?.getTimelineDataNode()?.isOwner == true) {
+        } else if (batch?.timelineDataNode?.isOwner == true) {
             label.setImageResource(R.mipmap.label_video)
         } else {
             label.setImageResource(R.mipmap.label_pic)
@@ -135,7 +135,7 @@ class MediaViewHolder(
      * changes this row. An empty or missing url ignores every task.
      */
     fun bindTask(taskVO: DownloadTask2) {
-        val url = batch?.getTimelineDataNode()?.url
+        val url = batch?.timelineDataNode?.url
         if (url.isNullOrEmpty()) {
             return
         }
@@ -143,7 +143,7 @@ class MediaViewHolder(
             return
         }
         // The task is stored before its status is read, so a later click sees the same task.
-        batch?.setTaskVO(taskVO)
+        batch?.taskVO = taskVO
         val context = itemView.context
         val ret = InterstitialAds.getDownloadStatus(context, taskVO)
         // The label is updated for every status, including ones the when below leaves untouched.
@@ -169,16 +169,16 @@ class MediaViewHolder(
                     // Counts only links that ended COMPLETED, e.g. 2 of 3 gives 66.67, shown as
                     // 66. With no links, 0 / 0 is NaN and toInt() turns it into 0.
                     percent = finishedQty * 100.0 / taskVO.links.size
-                    progressRing.setProgress(percent.toInt())
+                    progressRing.progress = percent.toInt()
                 } else {
                     val totalBytes = taskVO.mediaInfo.totalLength
                     // An unknown or zero size shows 0 instead of dividing by zero.
                     if (totalBytes > 0) {
                         // Multiplies by 100 before dividing, e.g. 512 of 2048 bytes gives 25.
                         val p = (taskVO.downloadedBytes * 100 / totalBytes).toInt()
-                        progressRing.setProgress(p)
+                        progressRing.progress = p
                     } else {
-                        progressRing.setProgress(0)
+                        progressRing.progress = 0
                     }
                 }
             }

@@ -12,7 +12,7 @@ import batch.BatchCheckListener;
 import app.data.InsDataRepository;
 import app.download.list.DownloadListAdapter;
 import app.download.list.DownloadListFragment;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import task.DownloadTask2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,25 +46,25 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
       case 0:
          MediaViewHolder holder = (MediaViewHolder)this.target;
          Intrinsics.checkNotNullParameter(holder, "this$0");
-         BatchBean batch = holder.batch;
+         BatchBean batch = holder.getBatch();
          // A holder without a batch still notifies the selection listener, passing a null batch.
          if (batch != null) {
             batch.setChecked(isChecked);
          }
 
-         BatchCheckListener selectionListener = holder.selectionListener;
+         BatchCheckListener selectionListener = holder.getSelectionListener();
          if (selectionListener != null) {
             Intrinsics.checkNotNullExpressionValue(button, "compoundButton");
-            selectionListener.onBatchChecked(button, isChecked, holder.batch);
+            selectionListener.onBatchChecked(button, isChecked, holder.getBatch());
          }
          break;
       case 1:
          DownloadListFragment fragment = (DownloadListFragment)this.target;
          int fragmentInit = DownloadListFragment.INIT_MARKER;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         DownloadListAdapter adapter = fragment.adapter;
+         DownloadListAdapter adapter = fragment.getAdapter();
          if (adapter != null) {
-            Iterable taskList = adapter.taskList;
+            Iterable taskList = adapter.getTaskList();
             if (taskList != null) {
                // The count is recomputed from all tasks on every change. A null adapter or task
                // list yields 0.
@@ -76,7 +76,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             }
          }
 
-         Function1 onUrlSelected = fragment.onUrlSelected;
+         Function1 onUrlSelected = fragment.getOnUrlSelected();
          if (onUrlSelected != null) {
             // For example, 2 checked tasks produce "2 " followed by the localized "selected"
             // string.

@@ -7,5 +7,5 @@ import app.download.DownloadHelper
  */
 fun deleteFileCoroutine(dialog: FileOperationDialog) {
     val item = dialog.item
-    DownloadHelper.instance(dialog.context).delete(item)
+    DownloadHelper.getInstance(dialog.context).deleteDownloadTask(item)
 }

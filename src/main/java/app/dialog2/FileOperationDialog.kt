@@ -52,7 +52,7 @@ import app.util2.MediaPathResolver
  * A bottom-sheet menu for one download task. Which actions are offered depends on the media type
  * and on whether the local files exist.
  */
-class FileOperationDialog(private val mContext: Context, private val item: DownloadTask2) :
+class FileOperationDialog(private val mContext: Context, val item: DownloadTask2) :
     BottomSheetDialog(mContext, R.style.BottomDialog), View.OnClickListener {
     private val binding: MenuBinding
     private val shareCallback: ShareCallback
@@ -143,7 +143,7 @@ class FileOperationDialog(private val mContext: Context, private val item: Downl
             // With no links the list is empty.
             val exists = MediaFileUtils.anyFileExists(
                 context,
-                item.links.map { linkInfo -> linkInfo.localUri }
+                item.links.mapNotNull { linkInfo -> linkInfo.localUri }
             )
             binding.tvRepost
                 .setVisibility(if (exists) View.VISIBLE else View.GONE)
@@ -153,16 +153,15 @@ class FileOperationDialog(private val mContext: Context, private val item: Downl
         ViewUtils.setDebouncedClickListener(binding.tvDelete, 500, this)
         // The banner's click factory builds a DownloadAdDialog for whichever ad info it is given.
         adBanner = FamilyAdView(
-            mContext, "ad_banner_download_dialog", binding.layoutMenuAd
-        ) { adInfo: FamilyAdInfo ->
+            mContext, "ad_banner_download_dialog", binding.layoutMenuAd, { adInfo: FamilyAdInfo ->
             DownloadAdDialog(mContext, "ad_banner_download_dialog", adInfo)
-        }
+        })
         shareCallback = object : ShareCallback {
             override fun onSuccess() {}
 
             // Only a missing target app produces a message. Other share errors are dropped
             // silently.
-            override fun onError(e: Exception) {
+            override fun onError(e: Exception?) {
                 if (e is ActivityNotFoundException) {
                     val context = getContext()
                     // No toast is shown when there is no context or the owning activity is
@@ -207,7 +206,7 @@ class FileOperationDialog(private val mContext: Context, private val item: Downl
             if (shareInfo != null) {
                 // The share is aimed at the package com.instagram.android, while the share button
                 // below leaves the target open.
-                shareInfo.item = "com.instagram.android"
+                shareInfo.packageName = "com.instagram.android"
                 ShareUtils.share(getContext(), shareInfo, shareCallback)
             }
             // The sheet closes even when no share request could be built.
@@ -226,8 +225,8 @@ class FileOperationDialog(private val mContext: Context, private val item: Downl
                 getContext(), item, true
             )
             if (shareInfo != null) {
-                shareInfo.fromShareBtn = true
-                shareInfo.isPostWithFriendsBtnEnabled = true
+                shareInfo.chooser = true
+                shareInfo.multiple = true
                 ShareUtils.share(getContext(), shareInfo, shareCallback)
             }
             dismiss()
@@ -509,21 +508,19 @@ class FileOperationDialog(private val mContext: Context, private val item: Downl
                 val thumbInfo = Ref.ObjectRef<MediaInfo>()
                 val thumbLinks = ArrayList<LinkInfo>()
                 val mediaInfo = item.mediaInfo
-                val builder = MediaInfo.Builder()
+                val builder = MediaInfo.MediaInfoBuilder()
                 // The prefixed source must match the lookup above, so that a second click finds
                 // the saved thumbnail and shows the toast instead of extracting again.
                 builder.setSource("thumb_prefix_${mediaInfo.source}")
-                builder.type = "photo"
-                builder.username = mediaInfo.username
-                builder.profilePicUrl = mediaInfo.profilePicUrl
-                builder.fullName = mediaInfo.fullName
-                builder.caption = mediaInfo.caption
-                builder.postUrl = mediaInfo.postUrl
-                builder.coverUrl = mediaInfo.coverUrl
-                builder.duration = mediaInfo.duration
+                builder.setType("photo")
+                builder.setUsername(mediaInfo.username)
+                builder.setProfilePicUrl(mediaInfo.profilePicUrl)
+                builder.setFullName(mediaInfo.fullName)
+                builder.setCaption(mediaInfo.caption)
+                builder.setThumbnail(mediaInfo.thumbnail)
                 // The thumbnail task is stamped with the time of extraction, not the original
                 // post's time.
-                builder.timestamp = System.currentTimeMillis()
+                builder.setTimestamp(System.currentTimeMillis())
                 thumbInfo.element = builder.build()
                 val link = item.links.getOrNull(0)
                 if (link != null) {

@@ -16,7 +16,7 @@ import app.ads.events.AdErrorFormatter as ContextChecks
 /**
  * Family ad box.
  */
-class FamilyAdView2(
+open class FamilyAdView2(
     val context: Context,
     val adPlacement: String,
     val familyAdInfo: FamilyAdInfo,

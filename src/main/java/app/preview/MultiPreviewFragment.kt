@@ -29,13 +29,13 @@ import transform.AvatarTransformation
  */
 class MultiPreviewFragment(
     private val activity: MultiPreviewActivity,
-    private val taskVO: DownloadTask2,
+    val taskVO: DownloadTask2,
     private val fromTag: String,
     private val autoPlay: Boolean,
 ) : Fragment() {
 
-    private var binding: MultiPreviewBinding2? = null
-    private var adapter: MultiItemAdapter? = null
+    var binding: MultiPreviewBinding2? = null
+    var adapter: MultiItemAdapter? = null
 
     var infoChangeListener: ((Boolean) -> Unit)? = null
 
@@ -103,7 +103,7 @@ class MultiPreviewFragment(
 
     var pageIndex = 0
 
-    private var isAdShowing = false
+    var isAdShowing = false
 
     /**
      * defaultIndex -1 keeps the pager's current page, mapped across the ad toggle; any other value

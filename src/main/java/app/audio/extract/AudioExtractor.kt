@@ -34,7 +34,7 @@ import toast.ToastHelper
  */
 object AudioExtractor {
     // result codes: 4097 extracting, 4098 failed, 4099 extracted
-    private val tasks = ConcurrentHashMap<String, ExtractResult>()
+    val tasks = ConcurrentHashMap<String, ExtractResult>()
 
     /**
      * Builds an audio task from the first link of task and extracts its audio on an IO coroutine.

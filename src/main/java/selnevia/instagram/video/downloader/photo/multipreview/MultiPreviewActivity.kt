@@ -20,7 +20,6 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.screens.BaseActivity
 import com.android.billingclient.api.v_2
-import com.applovin.exoplayer2.b.f0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import util2.RemoteConfigManager2
@@ -36,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import media.hasAudioTrack
+import media.extract.ExtractMusicHelper.hasAudioTrack
 import app.membership.VipGuideHelper
 import app.preview.AdIconVideoFactory
 import app.preview.MultiAdvertFragment
@@ -95,7 +94,7 @@ class MultiPreviewActivity : BaseActivity() {
     val errorListener = object : ShareCallback {
         override fun onSuccess() {}
 
-        override fun onError(e: Exception) {
+        override fun onError(e: Exception?) {
             // Only a missing target app produces a message. Other share errors are ignored.
             if (e is ActivityNotFoundException) {
                 val activity = this@MultiPreviewActivity
@@ -176,7 +175,7 @@ class MultiPreviewActivity : BaseActivity() {
 
         val familyAdView = AdIconVideoFactory(this)
         familyAdLoader = FamilyAdView(this, "ad_icon_gallery_video", binding.familyAd, familyAdView)
-        RewardManager.consume().stateSubject.observeForever(remainObserver)
+        RewardManager.getInstance().stateSubject.observeForever(remainObserver)
         binding.ivBack.setDebouncedClickListener(listener = PreviewActionClickListener(this, 0))
         binding.ivMore.setDebouncedClickListener(listener = PreviewActionClickListener(this, 1))
         binding.ivShare.setDebouncedClickListener(listener = PreviewActionClickListener(this, 2))
@@ -231,16 +230,16 @@ class MultiPreviewActivity : BaseActivity() {
 
         val newFragments = ArrayList<Fragment>()
         for (task in dataList) {
-            val url = task.linkInfo.displayUrl
+            val url = task.mediaInfo.source
             // Fragments are cached by display URL so a rebuild reuses them. Items with the same
             // URL share one fragment instance.
             var fragment = fragmentCache[url]
             if (fragment == null) {
                 fragment = MultiPreviewFragment(
-                    context = this,
+                    activity = this,
                     taskVO = task,
-                    from = fromSource,
-                    vip = fromSource == "History" || InterstitialAds.isVip()
+                    fromTag = fromSource,
+                    autoPlay = fromSource == "History" || InterstitialAds.isVip()
                 )
                 fragmentCache[url] = fragment
             }
@@ -365,7 +364,7 @@ class MultiPreviewActivity : BaseActivity() {
 
             if (savedUrl != null) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    callback(hasAudioTrack(this@MultiPreviewActivity, savedUrl))
+                    hasAudioTrack(this@MultiPreviewActivity, savedUrl, callback)
                 }
             } else {
                 callback(false)
@@ -396,7 +395,7 @@ class MultiPreviewActivity : BaseActivity() {
     }
 
     fun refreshRemainDownloads() {
-        val remainingCount = RewardManager.consume().remainingCount
+        val remainingCount = RewardManager.getInstance().remainingCount
         binding.tvRemain.text =
             getString(instagram.video.downloader.story.saver.R.string.remain_downloads, remainingCount.toString())
     }
@@ -428,7 +427,7 @@ class MultiPreviewActivity : BaseActivity() {
         familyAdLoader?.clear()
         // The observer was added with observeForever, which is not tied to the lifecycle, so it
         // must be removed here or it keeps this activity referenced.
-        RewardManager.consume().stateSubject.removeObserver(remainObserver)
+        RewardManager.getInstance().stateSubject.removeObserver(remainObserver)
         handler.removeCallbacks(hideTipsTask)
     }
 
@@ -460,7 +459,7 @@ class MultiPreviewActivity : BaseActivity() {
      * Posts to the main-thread handler, so callers on any thread update the UI on the main looper.
      */
     var infoChangeListener: (Boolean) -> Unit = { adShowing ->
-        handler.post(f0_2(this@MultiPreviewActivity, adShowing))
+        handler.post { refreshLinkInfo(adShowing) }
     }
 
     val hideTipsTask: Runnable = PreviewDelayedRunnable(this, 0)
