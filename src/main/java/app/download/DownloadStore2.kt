@@ -16,7 +16,6 @@ object DownloadStore2 {
      val currentUrl = MutableLiveData<String>()
      val refreshFlag = MutableLiveData<Boolean>()
      val latestTask = MutableLiveData<DownloadTask2>()
-    val downloadSuccessLiveData = MutableLiveData<Boolean>()
      val sharedIds = HashSet<String>()
      val postIds = HashSet<String>()
      val detailIds = HashSet<String>()

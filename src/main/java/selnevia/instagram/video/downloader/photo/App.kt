@@ -94,6 +94,7 @@ import app.purchase4.PurchaseConfigSettings
 import app.purchase.PurchaseServiceLocator
 import push.TokenCompleteListener
 import app.download2.AppRepositories
+import storage.StorageHelper
 import revenue.AdValueConfig
 import app.service.ServiceLocator
 import app.topics.TopicsManager
@@ -352,9 +353,10 @@ open class App : BaseApplication() {
         }
         SaveDirectory.FOLDER_NAME = "A_DownloaderFor" + "Instagram"
         AppRepositories.appContext = applicationContext.applicationContext
+        StorageHelper.appContext = applicationContext.applicationContext
         NetworkMonitorHolder.applicationContext = applicationContext.applicationContext
 
-        val downloadSuccessLiveData = DownloadStore2.downloadSuccessLiveData
+        val downloadSuccessLiveData = DownloadStore2.refreshFlag
         downloadSuccessLiveData.postValue(false)
         downloadSuccessLiveData.observeForever(
             LiveDataObserver(
