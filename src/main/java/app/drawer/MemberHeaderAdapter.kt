@@ -31,7 +31,7 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
      * Stores the new account and rebinds the last bound header. Before the first bind, the value
      * is only stored.
      */
-    private val memberObserver = Observer<UserInfo?> { memberBean ->
+    val memberObserver = Observer<UserInfo?> { memberBean ->
         memberInfo = memberBean
         headerHolder?.bindMemberInfo()
     }

@@ -8,15 +8,15 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
  * Holds the activity, binding and current logout confirmation; init wires the drawer's close and
  * item listeners.
  */
-internal class DrawerController(
+class DrawerController(
     val mainActivity: MainActivity,
     val binding: DrawerBinding,
 ) {
     var dialog: ConfirmDialog? = null
 
     init {
-        binding.leftDrawer.setOnCloseListener(CloseDrawerAction(this))
-        binding.leftDrawer.setOnItemClickListener(DrawerMenuListener(this))
+        binding.llLeftMenu.onCloseListener = CloseDrawerAction(this)
+        binding.llLeftMenu.setOnItemClickListener(DrawerMenuListener(this))
     }
 
     /**

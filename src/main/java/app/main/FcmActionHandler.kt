@@ -23,23 +23,24 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import org.json.JSONObject
 import personal.PersonalBean
+import share.ShareTextHandler
 
-internal class FcmActionHandler(
-    private val activity: MainActivity,
-    private val binding: DrawerBinding
-) {
+class FcmActionHandler(
+    override val activity: MainActivity,
+    val binding: DrawerBinding
+) : ShareTextHandler {
 
     /**
      * Analytics and both ad flags are set before dispatch, so they apply even when "action" is
      * missing or unrecognised; such bundles do nothing else.
      */
-    fun handleAction(bundle: Bundle) {
+    fun handleFcm(bundle: Bundle) {
         App.instance?.let {
             FirebaseAnalytics.getInstance(it).logEvent("fcm_use_survival", null)
             EventLogger.log("fcm_use_survival", null, Logger2)
         }
-        AdManager.setAdEnabled(true)
-        AppOpenAdDecoration.x = false
+        AdManager.enabled = true
+        AppOpenAdDecoration.showOnStart = false
         if (bundle.getString("action") == "open_url") {
             val data = bundle.getString("data")
             // isNetworkUrl is false for null and for anything other than http or https, so only
@@ -60,7 +61,7 @@ internal class FcmActionHandler(
                     activity.startActivity(intent)
                 }
             } catch (e: Exception) {
-                val params = BundleUtils.of("site", activityName)
+                val params = BundleUtils.createBundle("site", activityName)
                 FirebaseAnalytics.getInstance(activity).logEvent("tech_fcm_open_act_fail", params)
                 EventLogger.log("tech_fcm_open_act_fail", params, Logger2)
                 e.printStackTrace()
@@ -75,10 +76,10 @@ internal class FcmActionHandler(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val fragment = activity.getHomeFragment()
+                val fragment = activity.findInstagramHomeFragment()
                 if (fragment != null) {
                     fragment.isFirstParse = true
-                    fragment.parseUrl(data, true)
+                    fragment.startDownload(data, true)
                 }
             }
         } else if (bundle.getString("action") == "open_feed") {

@@ -46,14 +46,14 @@ class HomeTabsController(
      * Indexed in parallel with fragmentList, so slot 0 (ivExtract, tvItem3) is home, 1 is browser,
      * 2 is downloads; each needs at least fragmentList.size entries.
      */
-    private val ivNavArray = arrayListOf(binding.ivExtract, binding.ivTop, binding.ivCopy)
-    private val tvNavArray = arrayListOf(binding.tvItem3, binding.tvItem1, binding.tvItem2)
+    private val ivNavArray = arrayListOf(binding.ivSetting, binding.ivClose, binding.ivExternal)
+    private val tvNavArray = arrayListOf(binding.tvSetting, binding.tvExternal, binding.tvRepost)
 
     /**
      * Registered with observeForever, so it runs regardless of the activity's lifecycle state.
      */
-    private val loginObserver = Observer<LoginState> {
-        binding.leftDrawer.refresh()
+    val loginObserver = Observer<LoginState> {
+        binding.llLeftMenu.refreshList()
         val cookie = try {
             CookieManager.getInstance().getCookie("https://www.instagram.com/")
         } catch (e: Exception) {
@@ -96,15 +96,15 @@ class HomeTabsController(
                 }
             }
         }
-        binding.llHome.setDebouncedClickListener(300) {
+        binding.rlItemRate.setDebouncedClickListener(300) {
             currentFragment = homeFragment
             selectTab(false)
         }
-        binding.llBrowser.setDebouncedClickListener(300) {
+        binding.rlItemExternal.setDebouncedClickListener(300) {
             currentFragment = browserFragment
             selectTab(false)
         }
-        binding.llDownload.setDebouncedClickListener(300) {
+        binding.rlItemPrivacy.setDebouncedClickListener(300) {
             currentFragment = downloadFragment
             selectTab(false)
         }
@@ -115,7 +115,7 @@ class HomeTabsController(
                 updateNavigation()
             }
         }
-        binding.viewPager.apply {
+        binding.vpSetting.apply {
             adapter = pagerAdapter
             // A limit of 2 keeps all three pages alive, so switching tabs never recreates a
             // fragment.
@@ -166,10 +166,10 @@ class HomeTabsController(
                 when {
                     // Icons are picked by view identity, not index; only the first slot switches
                     // between the home and top icons.
-                    ivNav === binding.ivTop -> {
+                    ivNav === binding.ivClose -> {
                         if (isSelected) R.drawable.main_ic_tab_browser_selected else R.drawable.main_ic_tab_browser
                     }
-                    ivNav === binding.ivCopy -> {
+                    ivNav === binding.ivExternal -> {
                         if (isSelected) R.drawable.main_ic_tab_download_selected else R.drawable.main_ic_tab_download
                     }
                     topTabEnabled -> {
@@ -196,7 +196,7 @@ class HomeTabsController(
      */
     fun selectTab(smoothScroll: Boolean) {
         val index = fragmentList.indexOf(currentFragment)
-        binding.viewPager.setCurrentItem(index, smoothScroll)
+        binding.vpSetting.setCurrentItem(index, smoothScroll)
         for (i in 0 until fragmentList.size) {
             if (i != index) {
                 fragmentList[i].notifyHidden()

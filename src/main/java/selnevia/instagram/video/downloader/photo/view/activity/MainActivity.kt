@@ -41,7 +41,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import app.account.AccountManager
-import ads.AdManager
+import ads.interstitial.AdManager
 import app.batch.ActivityUpdateObserver
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.main.DrawerController
@@ -74,7 +74,8 @@ import app.screens.MainActivityTask as MainActivityDelayed
 import app.screens.MainActivityTask
 import app.screens.MainAdsLoader
 import app.screens.MainMenuClickListener as MainClickAction
-import app.screens.MainInitCoroutine
+import app.screens.mainInitCoroutine
+import app.vip.SubscriptionViewModel
 import screens.MainInitCoroutine2
 import app.screens.MainTitleUpdater
 import app.screens.SelectionModeToggler
@@ -101,7 +102,7 @@ class MainActivity : BaseActivity() {
      * Returns null before onCreate has inflated the layout.
      */
     public override fun getRootLayout(): FrameLayout? {
-        return binding?.containerRoot
+        return binding?.vsRate
     }
 
     /**
@@ -162,7 +163,7 @@ class MainActivity : BaseActivity() {
         if (!text.isNullOrEmpty()) {
             // Shared text wins over any fcm_key. Posting defers dispatch until onCreate has
             // finished building homeTabs.
-            handler.binding.mainLayout.post(DispatchRunnable(extras, handler))
+            handler.binding.drawerLayout.post(DispatchRunnable(extras, handler))
         } else if (extras.getInt("fcm_key") == 539035697) {
             // Only this fcm_key value records an analytics event. Both logs are skipped when
             // App.instance is null, but handleFcm still runs.
@@ -194,8 +195,8 @@ class MainActivity : BaseActivity() {
     fun updateVipIcons() {
         // The two views are mutually exclusive: VIP shows llItem5, everyone else shows ivShare.
         val vip = InterstitialAds.isVip()
-        binding?.ivShare?.visibility = (!vip).toVisibility()
-        binding?.llItem5?.visibility = vip.toVisibility()
+        binding?.ivShortCut1?.visibility = (!vip).toVisibility()
+        binding?.rlItemService?.visibility = vip.toVisibility()
     }
 
     override fun onBackPressed() {
@@ -215,7 +216,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        v_2.m(ExitStatisticsDialog(this, object : ExitStatisticsDialog.OnExitListener {
+        v_2.m(ExitStatisticsDialog(this, object : ExitStatisticsDialog.ExitListener {
             override fun onExit() {
                 finish()
             }
@@ -226,7 +227,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
-        binding?.rlTitleBar?.let { setImmersionPaddingTop(it) }
+        binding?.rlSetting?.let { setImmersionPaddingTop(it) }
         PageDump.sink.log {
             "MainT:: onCreate: binding: $binding, savedInstanceState: $savedInstanceState"
         }
@@ -266,15 +267,15 @@ class MainActivity : BaseActivity() {
 
         binding?.run {
             // 绑定 ViewModel
-            drawerBinding(viewModel)
+            setViewModel(viewModel)
             setLifecycleOwner(this@MainActivity)
-            leftDrawer.setup(this@MainActivity)
+            llLeftMenu.setupAdapters(this@MainActivity)
 
             // 初始化首页、下载列表、浏览器 Fragment
             homeTabs = HomeTabsController(
                 this@MainActivity, this
             ) { fragment ->
-                ivExtract.visibility = (fragment == homeTabs?.downloadFragment).toVisibility()
+                ivRepost.visibility = (fragment == homeTabs?.downloadFragment).toVisibility()
             }
 
             // 初始化左侧抽屉控制器
@@ -305,13 +306,13 @@ class MainActivity : BaseActivity() {
         // billingClient resolve against it.
         PurchaseServiceLocator.run {
             val billingRepository = BillingRepository(
-                application, responseCodeTrigger
+                application, responseCodeHolder
             )
             // Each onCreate builds a new repository and replaces the stored one.
             PurchaseServiceLocator.billingRepository = billingRepository
             lifecycle.addObserver(billingRepository)
 
-            val manager = issueManager
+            val manager = paymentIssueManager
             manager.bindActivity(this@MainActivity)
             lifecycle.addObserver(manager)
 
@@ -319,13 +320,13 @@ class MainActivity : BaseActivity() {
 
             registerReceiver(null, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
 
-            val repository = entitlementRepository
+            val repository = purchaseRepository
             // GlobalScope is not cancelled with the activity, so the refresh can outlive it.
             GlobalScope.launch(Dispatchers.IO) {
                 repository.refreshEntitlements()
             }
 
-            billingClient.stateLiveData.observe(
+            issueStore.vipLiveData.observe(
                 this@MainActivity,
                 LiveDataObserver(MainAdsLoader(this@MainActivity), 2)
             )
@@ -345,17 +346,17 @@ class MainActivity : BaseActivity() {
 
         // Batch toolbar buttons are wired only when the download fragment exists.
         homeTabs?.downloadFragment?.let { downloadFragment ->
-            downloadFragment.onUrlSelectedListener = MainTitleUpdater(this)
-            downloadFragment.onVisibilityChangedListener = SelectionModeToggler(this)
+            downloadFragment.onUrlSelected = MainTitleUpdater(this)
+            downloadFragment.onVisibilityChanged = SelectionModeToggler(this)
 
-            binding?.ivMenu?.setDebouncedClickListener { downloadFragment.showBatchSelectMenu() }
-            binding?.ivRepost?.setDebouncedClickListener { downloadFragment.repost() }
-            binding?.ivExtract?.setDebouncedClickListener { downloadFragment.extractSaveBatch() }
-            binding?.ivClose?.setDebouncedClickListener { downloadFragment.switchBatchSelect(false) }
+            binding?.ivUpdated?.setDebouncedClickListener { downloadFragment.showBatchSelectMenu() }
+            binding?.ivDownload?.setDebouncedClickListener { downloadFragment.repost() }
+            binding?.ivRepost?.setDebouncedClickListener { downloadFragment.extractSaveBatch() }
+            binding?.ivBack?.setDebouncedClickListener { downloadFragment.switchBatchSelect(false) }
         }
 
         run {
-            binding?.tvItem4?.let {
+            binding?.tvShortCut?.let {
                 val text = getString(R.string.text_membership)
                 val textWidth = it.paint?.measureText(text) ?: 0f
                 // 28dp rounded to pixels. At density 2.75 that is 28 × 2.75 + 0.5 = 77.5,
@@ -379,22 +380,22 @@ class MainActivity : BaseActivity() {
 
         // Tied to lifecycleScope, so unlike the GlobalScope jobs above it is cancelled on destroy.
         lifecycleScope.launch(Dispatchers.IO) {
-            MainInitCoroutine()
+            mainInitCoroutine()
         }
 
-        binding?.ivTop?.setDebouncedClickListener(listener = MainClickAction(this, 0))
+        binding?.ivShortCut2?.setDebouncedClickListener(listener = MainClickAction(this, 0))
 
-        binding?.rlItem7?.setDebouncedClickListener(listener = MainClickAction(this, 1))
+        binding?.rlShortCut?.setDebouncedClickListener(listener = MainClickAction(this, 1))
 
         ObserverRegistry.addObserver(2, ActivityUpdateObserver(this@MainActivity))
 
-        VipGuidActivity.onCloseCallback = MainActivityTask(this)
+        VipGuidActivity.onFinishCallback = { MainActivityTask(this, 1).run() }
         viewModel.restoreVisible.observe(this, LiveDataObserver(MainInitCoroutine2(this), 2))
 
         // Share uses an 800 ms debounce; the other buttons use the default.
-        binding?.ivShare?.setDebouncedClickListener(800, MainClickAction(this, 2))
+        binding?.ivShortCut1?.setDebouncedClickListener(800, MainClickAction(this, 2))
 
-        binding?.llItem5?.setDebouncedClickListener(listener = MainClickAction(this, 3))
+        binding?.rlItemService?.setDebouncedClickListener(listener = MainClickAction(this, 3))
         // Set once per process; later activity instances keep the first value.
         if (App.startTime == 0L) {
             App.startTime = SystemClock.elapsedRealtime()
@@ -450,7 +451,7 @@ class MainActivity : BaseActivity() {
                     StoragePermissions.PERMISSIONS, 1
                 )
 
-            if (binding?.pager?.currentItem == 1) {
+            if (binding?.vpSetting?.currentItem == 1) {
                 // 检测剪贴板
                 PageDump.sink.log { "MainT:: onResume: 当前为浏览器页面，检测剪贴板发生了变化" }
                 // Above API 30 the clipboard check is delayed by 500 ms; otherwise it is posted
@@ -483,7 +484,7 @@ class MainActivity : BaseActivity() {
                 if (!sessionid.isNullOrEmpty()) dlState = true
             }
         }
-        val account = AccountManager.account
+        val account = AccountManager.currentAccount
         // The stored account is refreshed only when one exists but no session cookie was found.
         if (account != null && !dlState) {
             AccountManager.updateAccount(account)
@@ -503,7 +504,7 @@ class MainActivity : BaseActivity() {
                 getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit {
                     putInt("recommend_day_last", currentDay)
                 }
-                PageDump.sink.log(CheckDayLog(currentDay))
+                PageDump.sink.log(CheckDayLog)
                 val count =
                     getSharedPreferences("common_sp", Context.MODE_PRIVATE).getInt(
                         "recommend_day_times",
@@ -582,7 +583,7 @@ class MainActivity : BaseActivity() {
             if (homeFragment != null) {
                 // While the loading dialog shows, parsing and the guide are skipped, but
                 // isFirstFocus is still cleared.
-                val showing = homeFragment.loadingDialog?.isShowing ?: false
+                val showing = homeFragment.linkDialog?.isShowing ?: false
                 PageDump.sink.log(WindowFocusDetectedLog(homeFragment, showing))
                 if (!showing) {
                     // 开屏广告展示时不处理
@@ -610,13 +611,13 @@ class MainActivity : BaseActivity() {
                                 } else {
                                     // parseClipboard returns whether anything was handled; false
                                     // leads to the guide.
-                                    handled = homeFragment.parseClipboard(false)
+                                    handled = homeFragment.autoDownload(false)
                                 }
                             } else {
-                                handled = homeFragment.parseClipboard(false)
+                                handled = homeFragment.autoDownload(false)
                             }
                         } else {
-                            handled = homeFragment.parseClipboard(false)
+                            handled = homeFragment.autoDownload(false)
                         }
                     }
                     if (!handled) {
@@ -625,7 +626,7 @@ class MainActivity : BaseActivity() {
                 }
                 PageDump.sink.log(WindowFocusFirstParseLog(homeFragment))
                 // Cleared after every focus gain, whatever the outcome.
-                homeFragment.isFirstFocus = false
+                homeFragment.isFirstParse = false
             }
             homeTabs?.downloadFragment?.listAdapter?.focusCallback?.onWindowFocused()
         }
@@ -636,12 +637,12 @@ class MainActivity : BaseActivity() {
         drawerController?.dismissDialog()
         // Listeners are removed before super so AccountManager stops referencing this activity's
         // views.
-        binding?.leftDrawer?.let { layout ->
-            layout.binding.headerView.release()
-            AccountManager.accountListeners.removeListener(layout.headerAdapter.accountObserver)
+        binding?.llLeftMenu?.let { layout ->
+            layout.binding.banner.stopAutoScroll()
+            AccountManager.accountFlow.removeObserver(layout.headerAdapter.memberObserver)
         }
         homeTabs?.let {
-            AccountManager.accountListeners.removeListener(it.accountObserver)
+            AccountManager.accountFlow.removeObserver(it.loginObserver)
         }
         super.onDestroy()
     }
@@ -653,7 +654,7 @@ class MainActivity : BaseActivity() {
             if (action == MotionEvent.ACTION_UP) {
                 try {
                     if (keyboardShown) {
-                        val focussedView = binding?.pager
+                        val focussedView = binding?.vpSetting
                         focussedView?.run {
                             val imm =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
