@@ -14,7 +14,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
-import ads.NativeAd
+import ads.NativeAdBase
+import android.app.Activity
+import android.content.ContextWrapper
 import ads.interstitial.AdManager
 import util2.RemoteConfigManager2
 import app.coroutines.setDebouncedClickListener
@@ -48,27 +50,27 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Index 0 is exit, 1 is cancel, and 2 is the back icon wired in onStart.
-        binding.tvExit.setDebouncedClickListener(ExitDialogClickListener(this, 0))
-        binding.tvCancel.setDebouncedClickListener(ExitDialogClickListener(this, 1))
+        binding.badge.setDebouncedClickListener(ExitDialogClickListener(this, 0))
+        binding.title.setDebouncedClickListener(ExitDialogClickListener(this, 1))
         // VIP users get no ad. A remote exit ad type of 0 selects the native ad, and any other
         // value selects the banner.
         if (!InterstitialAds.isVip()) {
-            val adType = RemoteConfigManager2.getExitAdType()
+            val adType = RemoteConfigManager2.exitAdType
             if (adType == 0L) {
                 val adContainer = binding.frame
                 val nativeAd = AdManager.getAd("exit_native_ad")
                 if (nativeAd != null && nativeAd.isReady()) {
-                    if (nativeAd is NativeAd) {
-                        nativeAd.setVipCheck(ReadyNativeAdVipCheck)
+                    if (nativeAd is NativeAdBase<*>) {
+                        nativeAd.setInterceptor { _, _ -> InterstitialAds.isVip() }
                     }
-                    nativeAd.showNativeInContainer(adContainer, R.layout.layout_ad_native_dialog)
+                    nativeAd.showInContainerAt(adContainer, R.layout.layout_ad_native_dialog)
                 } else if (nativeAd != null) {
                     // Not loaded yet: show it once loading finishes
-                    if (nativeAd is NativeAd) {
-                        nativeAd.setVipCheck(PendingNativeAdVipCheck)
+                    if (nativeAd is NativeAdBase<*>) {
+                        nativeAd.setInterceptor { _, _ -> InterstitialAds.isVip() }
                     }
-                    nativeAd.adListener = ExitNativeAdListener(this, nativeAd, adContainer)
-                    nativeAd.showIfAvailable()
+                    nativeAd.adType = ExitNativeAdListener(this, nativeAd, adContainer)
+                    ((context as? ContextWrapper)?.baseContext as? Activity)?.let { nativeAd.showIfAvailable(it) }
                 }
             } else {
                 val adContainer = binding.frame
@@ -79,8 +81,8 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
                     if (bannerAd != null) {
                         // When the banner is not ready yet, its listener gets the container so it
                         // can be placed there later.
-                        bannerAd.adListener = ExitBannerAdListener(this, bannerAd, adContainer)
-                        bannerAd.showIfAvailable()
+                        bannerAd.adType = ExitBannerAdListener(this, bannerAd, adContainer)
+                        ((context as? ContextWrapper)?.baseContext as? Activity)?.let { bannerAd.showIfAvailable(it) }
                     }
                 }
             }
@@ -133,18 +135,18 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
                     }
         )
 
-        Logger2.log(OnlineTimeEvent(totalTime))
+        Logger2.log { "exit dialog: online time: $totalTime" }
 
         var dataSize: Long = 0
         synchronized(DownloadState) {
-            for (i in DownloadState.dataListSize.indices) {
+            for (i in DownloadState.downloadIds.indices) {
                 // Sizes still unknown are resolved lazily from the stored entries
-                if (DownloadState.dataListSize[i] == 0L) {
+                if (DownloadState.downloadIds[i] == 0L) {
                     val appContext = DownloadState.appContext
                     // Without appContext the size stays 0 and is looked up again next time.
-                    DownloadState.dataListSize[i] = if (appContext != null) MediaFileUtils.getFileSize(appContext, DownloadState.dataList[i]) else 0L
+                    DownloadState.downloadIds[i] = if (appContext != null) MediaFileUtils.getFileSize(appContext, DownloadState.downloadUrls[i]) else 0L
                 }
-                dataSize += DownloadState.dataListSize[i]
+                dataSize += DownloadState.downloadIds[i]
             }
         }
         // Scaling by 10, dividing as a Long, then dividing by 10F keeps one decimal: 1,610,612,736
@@ -165,7 +167,7 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
                     }
         )
 
-        Logger2.log(DataUsageEvent(dataSize))
+        Logger2.log { "exit dialog: data used: $dataSize" }
 
         // The thumbnail comes from the first task only. Its type also picks the placeholder, which
         // serves as the error image.
@@ -191,7 +193,7 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
     override fun onStart() {
         super.onStart()
         // Wired in onStart, so the listener is set again on every start.
-        binding.ivBack.setDebouncedClickListener(ExitDialogClickListener(this, 2))
+        binding.image.setDebouncedClickListener(ExitDialogClickListener(this, 2))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -26,7 +26,7 @@ import instagram.video.downloader.story.saver.R
  * be null.
  */
 class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Function0<Unit>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var headerHolder: HeaderViewHolder? = null
+    var headerHolder: HeaderViewHolder? = null
     /**
      * Stores the new account and rebinds the last bound header. Before the first bind, the value
      * is only stored.
@@ -96,7 +96,7 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
         }
 
         // Premium 视图
-        private fun bindMembershipBanner() {
+        fun bindMembershipBanner() {
             // Runs only from the holder's init, so a change in VIP state shows only on a newly
             // created holder.
             val isVip = InterstitialAds.isVip()

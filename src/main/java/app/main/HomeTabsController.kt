@@ -12,10 +12,9 @@ import app.databinding.DrawerBinding
 import app.download.list.DownloadListFragment
 import app.download2.AppRepositories
 import app.home.ui.TabFragment
-import app.login.LoginState
 import logging.Logger2
-import app.session.SessionManager
 import app.ui.EventLogger
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import browser2.BrowserFragment
 import browser2.InstagramHomeFragment
 import browser2.LoginStatusLog
@@ -52,7 +51,7 @@ class HomeTabsController(
     /**
      * Registered with observeForever, so it runs regardless of the activity's lifecycle state.
      */
-    val loginObserver = Observer<LoginState> {
+    val loginObserver = Observer<UserAccount?> {
         binding.llLeftMenu.refreshList()
         val cookie = try {
             CookieManager.getInstance().getCookie("https://www.instagram.com/")
@@ -79,7 +78,7 @@ class HomeTabsController(
                 EventLogger.log("browser_login_success", null, Logger2)
             }
         }
-        val isLogin = SessionManager.getState().isLogin
+        val isLogin = it != null
         Logger2.logEvent(LoginStatusLog(isLogin))
         // The browser binding may be null before its view exists, in which case only reload runs.
         browserFragment.binding?.progressBar?.visibility = if (isLogin) View.GONE else View.VISIBLE
@@ -89,10 +88,10 @@ class HomeTabsController(
     init {
         AccountManager.accountFlow.observeForever(loginObserver)
         // Unread downloads are cleared at once while the download tab is on screen.
-        AppRepositories.getDownloadStats().unreadCount.observe(activity) {
+        AppRepositories.getDownloadStats().newDownloadSuccessTimesLiveData.observe(activity) {
             if (it > 0) {
                 if (currentFragment === downloadFragment) {
-                    AppRepositories.getDownloadStats().updateUnreadCount(0)
+                    AppRepositories.getDownloadStats().setNewDownloadSuccessTimes(0)
                 }
             }
         }

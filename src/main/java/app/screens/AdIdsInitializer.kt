@@ -2,7 +2,7 @@ package app.screens
 
 import util2.RemoteConfigManager2
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
-import interstitial.AdManager
+import ads.interstitial.AdManager
 import app.download.list.InterstitialAds
 
 /**
@@ -19,7 +19,7 @@ class AdIdsInitializer(private val activity: MainActivity) : Function0<Unit> {
         }
         // Matches MainAdsLoader, which registers collect_banner_ad only when the exit ad type is
         // 1.
-        if (RemoteConfigManager2.getExitAdType() == 1L) {
+        if (RemoteConfigManager2.exitAdType == 1L) {
             AdManager.prepareAd("collect_banner_ad")
         }
     }

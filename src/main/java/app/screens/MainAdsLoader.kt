@@ -9,7 +9,7 @@ import ads.NativeAd
 import util2.RemoteConfigManager2
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import ads.interstitial.AdConfig
-import interstitial.AdManager
+import ads.interstitial.AdManager
 import ads.interstitial.BuildAdMapLog
 import ads.interstitial.InitLog
 import ads.interstitial.InterstitialRegistry
@@ -28,10 +28,10 @@ import app.download.list.InterstitialAds
  * VIP users only lose the home bottom ad; others get placements registered and created, and the
  * launch ad attached.
  */
-class MainAdsLoader(private val activity: MainActivity) : Function1<Boolean, Unit> {
-    override fun invoke(isVip: Boolean) {
-        if (isVip) {
-            val fragment = activity.homeFragment
+class MainAdsLoader(private val activity: MainActivity) : Function1<Any?, Unit> {
+    override fun invoke(isVip: Any?) {
+        if (isVip == true) {
+            val fragment = activity.homeTabs?.homeFragment
             if (fragment != null) {
                 fragment.adManager?.removeBottomAd()
             }
@@ -67,7 +67,7 @@ class MainAdsLoader(private val activity: MainActivity) : Function1<Boolean, Uni
 
                 adsMap.put("browser_int_ad", AdConfig("YOUR_BROWSER_INT_AD_UNIT_ID", AdType.INTERSTITIAL, null))
 
-                if (RemoteConfigManager2.getExitAdType() == 1L) {
+                if (RemoteConfigManager2.exitAdType == 1L) {
                      val collectBannerBundle = Bundle()
                      val metrics2 = DisplayMetrics()
                      val wm2 = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -84,7 +84,7 @@ class MainAdsLoader(private val activity: MainActivity) : Function1<Boolean, Uni
             }
 
             // Create an ad for every configured placement once the current provider is registered
-            if (AdManager.providerMap[AdManager.providerName] != null) {
+            if (AdManager.adProviders[AdManager.providerName] != null) {
                 val adConfigs = InterstitialRegistry.interstitialAds
                 for ((str, adConfig) in adConfigs.entries) {
                     // obtainAd may return null; that placement is then left without an ad.
@@ -139,7 +139,7 @@ class MainAdsLoader(private val activity: MainActivity) : Function1<Boolean, Uni
                 launchAdController.getAd()?.load(activity)
             }
         }
-        if (activity.binding?.leftDrawer != null) {
+        if (activity.binding?.llLeftMenu != null) {
         }
     }
 }

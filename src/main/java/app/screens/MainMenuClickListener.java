@@ -21,14 +21,12 @@ import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2;
 
 import java.util.List;
 
-import app.account.Account;
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount;
+import selnevia.instagram.video.downloader.photo.data.BannerAdBean;
 import app.account.AccountManager;
 import app.data.AdLiveDataHolder;
-import app.data.BannerAdListToken;
 import app.databinding.DrawerBinding;
 import app.drawer.MemberHeaderAdapter;
-import util2.LaunchErrorLog;
-import util2.NoLaunchIntentLog;
 import logging.Logger2;
 import logging.Logger2.LogSink;
 import app.util2.AnalyticsLogger.LogEventMessage;
@@ -65,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (!this$0.isFinishing()) {
                         Toast makeText = Toast.makeText(this$0, R.string.instagram_app_not_found, 0);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(makeText, "makeText(context, textResId, Toast.LENGTH_SHORT)");
-                        app.helpers.AppHelper.showToast(makeText);
+                        app.helpers.AppHelper.fixToastOnApi25(makeText);
                     }
                 } else {
                     // An installed app can lack a launcher activity. That case is logged instead
@@ -76,13 +74,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             this$0.startActivity(launchIntentForPackage);
                         } else {
                             LogSink logSink = Logger2.sink;
-                            logSink.log(new NoLaunchIntentLog("com.instagram.android"));
+                            logSink.log(() -> "no launch intent for com.instagram.android");
                         }
                     } catch (Exception e) {
                         LogSink logSink2 = Logger2.sink;
                         // A failed start is logged, not rethrown, so the analytics event below
                         // still fires.
-                        logSink2.logError(new LaunchErrorLog("com.instagram.android", e));
+                        logSink2.error(() -> "launch com.instagram.android failed: " + e);
                     }
                 }
                 // The open-click event is sent whether or not Instagram was actually opened.
@@ -100,7 +98,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 DrawerBinding binding = this$0.binding;
                 if (binding != null) {
 
-                    LeftDrawerLayout2 leftDrawer = binding.leftDrawer;
+                    LeftDrawerLayout2 leftDrawer = binding.llLeftMenu;
                     if (leftDrawer != null) {
                         MemberHeaderAdapter headerAdapter = leftDrawer.headerAdapter;
 
@@ -119,22 +117,22 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         if (binding3 != null) {
                             DrawerLayout drawerLayout = binding3.drawerLayout;
                             if (drawerLayout != null) {
-                                drawerLayout.p(leftDrawer);
+                                drawerLayout.openDrawer(leftDrawer);
                             }
                         }
                         // Refresh the drawer's banner ads from remote config.
                         try {
                             // A missing or malformed config value is caught and printed. The
                             // drawer stays open and the banner list keeps its previous value.
-                            String json = com.google.firebase.remoteconfig.c_2.f().h("app_setting_banner_ad");
-                            List list = (List) new Gson().fromJson(json, new BannerAdListToken().b);
-                            AdLiveDataHolder.bannerAdList.k(list);
+                            String json = util2.RemoteConfigManager2.INSTANCE.getString("app_setting_banner_ad", "");
+                            List list = (List) new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<BannerAdBean>>() {}.getType());
+                            AdLiveDataHolder.INSTANCE.getBannerAds().setValue(list);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // Visibility 0 is View.VISIBLE, so the extra event fires only when the
                         // drawer's root is shown.
-                        boolean z2 = leftDrawer.getBinding().rootLayout.getVisibility() == 0;
+                        boolean z2 = leftDrawer.getBinding().banner.getVisibility() == 0;
                         if (z2) {
                             logAnalytics(this$0, "homepage_setting_show", null);
                         }
@@ -143,7 +141,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 // The profile check runs even when the drawer binding is absent.
                 AccountManager accountManager = AccountManager.INSTANCE;
-                Account currentAccount = AccountManager.currentAccount;
+                UserAccount currentAccount = AccountManager.INSTANCE.getCurrentAccount();
                 if (currentAccount != null) {
                     accountManager.checkUpdateProfile(currentAccount);
                 }
@@ -153,7 +151,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2: {
                 MainActivity this$0 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                VipGuidActivity.start(this$0, "home");
+                VipGuidActivity.Companion.launchVipPage(this$0, "home");
                 break;
             }
 
@@ -172,7 +170,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     // Reports the event to Firebase and to the app log.
     private void logAnalytics(Context context, String event, Bundle bundle) {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        instance.a.zzy(event, bundle);
+        instance.logEvent(event, bundle);
         LogSink logSink = Logger2.sink;
         LogEventMessage logEventMessage = new LogEventMessage(event, bundle);
         logSink.log(logEventMessage);

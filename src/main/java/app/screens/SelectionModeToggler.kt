@@ -11,12 +11,12 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 class SelectionModeToggler(private val activity: MainActivity) : Function1<Boolean, Unit> {
     override fun invoke(isSelectionMode: Boolean) {
         if (isSelectionMode) {
-            activity.binding?.rootLayout?.visibility = View.VISIBLE
-            activity.binding?.rlItem6?.visibility = View.GONE
+            activity.binding?.clMenu?.visibility = View.VISIBLE
+            activity.binding?.rlRepost?.visibility = View.GONE
             activity.binding?.tvTitle?.text = "0 " + activity.getString(R.string.selected)
         } else {
-            activity.binding?.rootLayout?.visibility = View.GONE
-            activity.binding?.rlItem6?.visibility = View.VISIBLE
+            activity.binding?.clMenu?.visibility = View.GONE
+            activity.binding?.rlRepost?.visibility = View.VISIBLE
         }
     }
 }

@@ -81,6 +81,7 @@ import app.screens.MainTitleUpdater
 import app.screens.SelectionModeToggler
 import storage.StorageHelper
 import app.download.DownloadStore2
+import app.download.fetchAll
 import app.tasks.DispatchRunnable
 import app.ins.log.PageDump as WebPageUploader
 
@@ -338,7 +339,7 @@ class MainActivity : BaseActivity() {
         // creation.
         val sessionId = InsDataRepository.currentSessionId()
         GlobalScope.launch(Dispatchers.IO) {
-            DownloadStore2.restartPending(this@MainActivity, sessionId)
+            DownloadStore2.fetchAll(this@MainActivity, sessionId)
         }
 
         FirebaseAnalytics.getInstance(this).logEvent("go_view_home", null)
@@ -606,7 +607,7 @@ class MainActivity : BaseActivity() {
                                     .getString("local_external_sd_writable_uri", null)
                                 // The chooser appears only with no stored writable URI and a
                                 // removable card present. handled stays true, so no guide follows.
-                                if (uri.isNullOrEmpty() && StorageHelper.hasRemovableSdCard()) {
+                                if (uri.isNullOrEmpty() && StorageHelper.hasSavedPath()) {
                                     homeFragment.chooseFolderDialog.show()
                                 } else {
                                     // parseClipboard returns whether anything was handled; false

@@ -44,7 +44,7 @@ class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(co
         SettingItem.PREFERENCES.enabled = TopicsManager.shouldShowRedDot(context)
         SettingItem.RECOMMEND_FRIEND.enabled = RecommendFriendDialog.hasRedDot(context)
         binding.recyclerView.adapter = concatAdapter
-        FamilyAdBanner(context, "ad_banner_setting_bottom", binding.settingBannerAd)
+        FamilyAdBanner(context, "ad_banner_setting_bottom", binding.banner)
     }
 
     private fun getList(): ArrayList<SettingItem> {
@@ -114,7 +114,7 @@ class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(co
         RecommendFriendDialog.redDotState.removeObserver(userObserver)
         TopicsManager.redDotCache.removeObserver(preferencesObserver)
         TopicsManager.loginCache.removeObserver(sessionObserver)
-        binding.settingBannerAd.stopAutoScroll()
+        binding.banner.stopAutoScroll()
     }
 
     fun setOnItemClickListener(onItemClickListener: DrawerCtaListener) {
