@@ -117,7 +117,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
             // True only when the pager sits on page index 1 and the clipboard text differs from
             // the stored clipboardUrl. A null clipboard reads as "", and a null binding yields
             // false.
-            it.pager?.currentItem == 1 && ClipboardReader.clipboardUrl != ClipboardReader.readClipboard(activity)?.toString().orEmpty()
+            it.vpSetting?.currentItem == 1 && ClipboardReader.clipboardUrl != ClipboardReader.readClipboard(activity)?.toString().orEmpty()
         } ?: false
         if (content) {
             Logger2.log(ClipboardChangedLog)

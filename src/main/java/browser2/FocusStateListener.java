@@ -16,6 +16,6 @@ public final class FocusStateListener implements View.OnFocusChangeListener {
         int i = InstagramHomeFragment.focusState;
         // Only the focus flag is kept; the view argument is ignored and each change overwrites the
         // static value.
-        MainActivity.hasFocus = hasFocus;
+        MainActivity.keyboardShown = hasFocus;
     }
 }

@@ -15,4 +15,7 @@ object UsageRecorder {
     fun getNoLoginDownloadTimes(context: Context?) = read(context, "no_login_downloaded_times")
 
     fun getBulkDownloadTimes(context: Context?) = read(context, "bulk_download_times")
+
+    fun putValue(context: Context, key: String, value: String) =
+        context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putString(key, value).apply()
 }

@@ -20,7 +20,7 @@ import logging.Logger2.LogSink;
 import app.main.HomeTabsController;
 import app.util2.ClipboardReader;
 import browser2.InstagramHomeFragment;
-import instagram.url.InstagramUrl;
+import instagram.url.InstagramUrlKtKt;
 
 /**
  * Deferred work for the main activity. Mode 0 reacts to a copied link, and any other value may
@@ -41,7 +41,7 @@ public final class MainActivityTask implements Runnable {
             case 0:
                 MainActivity this$0 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                HomeTabsController tabsController = this$0.getHomeTabs();
+                HomeTabsController tabsController = this$0.homeTabs;
                 boolean showTipView = false;
                 if (tabsController != null) {
                     InstagramHomeFragment homeFragment = tabsController.getHomeFragment();
@@ -54,10 +54,10 @@ public final class MainActivityTask implements Runnable {
                 }
                 // The pager moves to its first page only when the clipboard holds a fresh link.
                 if (showTipView) {
-                    DrawerBinding drawerBinding = this$0.getBinding();
+                    DrawerBinding drawerBinding = this$0.binding;
                     ViewPager2 pager = null;
                     if (drawerBinding != null) {
-                        pager = drawerBinding.pager;
+                        pager = drawerBinding.vpSetting;
                     }
                     if (pager != null) {
                         pager.setCurrentItem(0);
@@ -99,15 +99,15 @@ public final class MainActivityTask implements Runnable {
         if (readClipboard != null && (str = readClipboard.toString()) == null) {
             str = "";
         }
-        Editable text = homeFragment.getBinding().linkInput.getText();
+        Editable text = homeFragment.getBinding().etSearch.getText();
         // Skips when the input box already shows this exact text.
         boolean z = !kotlin.jvm.internal.Intrinsics.areEqual(text != null ? text.toString() : null, str);
         if (z) {
-            boolean z2 = !kotlin.jvm.internal.Intrinsics.areEqual(homeFragment.lastParseLink, str);
+            boolean z2 = !kotlin.jvm.internal.Intrinsics.areEqual(homeFragment.getLastParseLink(), str);
             if (z2) {
                 boolean z3 = Pattern.compile("https?://.*instagram\\.com/.*").matcher(str).matches();
                 if (z3) {
-                    boolean z4 = InstagramUrl.isHomepage(str);
+                    boolean z4 = InstagramUrlKtKt.isHomepage(str);
                     // Homepage links and links that checkDuplicate reports are not offered.
                     if (z4 || InterstitialAds.INSTANCE.checkDuplicate(str)) {
                         return false;

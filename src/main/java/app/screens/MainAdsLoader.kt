@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import ads.AdType
-import ads.NativeAd
+import ads.NativeAdBase
 import util2.RemoteConfigManager2
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import ads.interstitial.AdConfig
@@ -97,8 +97,8 @@ class MainAdsLoader(private val activity: MainActivity) : Function1<Any?, Unit> 
                         }
                         // Only native configs get the icon hider, even if another type yields a
                         // NativeAd.
-                        if (adBean is NativeAd && adConfig.adType == AdType.NATIVE) {
-                            adBean.setIconHider(NativeAdIconHider)
+                        if (adBean is NativeAdBase<*> && adConfig.adType == AdType.NATIVE) {
+                            adBean.setInterceptor { ad, view -> view != null && NativeAdIconHider(ad, view) == true }
                         }
                     }
                 }

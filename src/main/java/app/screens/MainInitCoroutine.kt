@@ -1,6 +1,6 @@
 package app.screens
 
-import config.UsageStore
+import stats.UsageRecorder as UsageStore
 import events.AdBlockedEvent
 import events.BulkDownloadEvent
 import events.NoLoginDownloadEvent
@@ -52,7 +52,7 @@ fun mainInitCoroutine() {
             if (context != null) {
                 var count = 0L
                 try {
-                    count = rc.getNoLoginDownloadedTimes(context).toLong()
+                    count = rc.getNoLoginDownloadTimes(context).toLong()
                 } catch (e: Exception) {
                 }
                 count++
@@ -67,7 +67,7 @@ fun mainInitCoroutine() {
             if (context != null) {
                 var count = 0L
                 try {
-                    count = rc.getPlayedTime(context).toLong()
+                    count = rc.getPlayedTimes(context).toLong()
                 } catch (e: Exception) {
                 }
                 count++

@@ -108,7 +108,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerAdapter");
                             throw null;
                         }
-                        MemberHeaderAdapter.HeaderViewHolder headerViewHolder = headerAdapter.headerHolder;
+                        MemberHeaderAdapter.HeaderViewHolder headerViewHolder = headerAdapter.getHeaderHolder();
                         if (headerViewHolder != null) {
                             // The membership banner is rebound before the drawer slides in.
                             headerViewHolder.bindMembershipBanner();
