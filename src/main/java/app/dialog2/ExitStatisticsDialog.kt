@@ -171,7 +171,7 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
 
         // The thumbnail comes from the first task only. Its type also picks the placeholder, which
         // serves as the error image.
-        val taskVO = DownloadStore2.taskListLiveData.value?.firstOrNull()?.downloadInfo
+        val taskVO = DownloadStore2.taskListLiveData.value?.firstOrNull()?.mediaInfo
         val placeholder = when (taskVO?.type) {
             "video" -> R.drawable.ic_default_empty_video
             "audio" -> R.drawable.ic_default_empty_audio

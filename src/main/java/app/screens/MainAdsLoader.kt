@@ -33,7 +33,7 @@ class MainAdsLoader(private val activity: MainActivity) : Function1<Any?, Unit> 
         if (isVip == true) {
             val fragment = activity.homeTabs?.homeFragment
             if (fragment != null) {
-                fragment.adManager?.removeBottomAd()
+                fragment.bottomAdManager?.removeBottomAd()
             }
         } else {
             Logger2.log(InitConfigLogger)
