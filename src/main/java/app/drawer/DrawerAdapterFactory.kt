@@ -6,5 +6,5 @@ class DrawerAdapterFactory(private val layout: LeftDrawerLayout2) : Function0<Dr
     /**
      * Builds the drawer row adapter from the layout's current listItems.
      */
-    override fun invoke(): DrawerCtaAdapter = DrawerCtaAdapter(layout.listItems)
+    override fun invoke(): DrawerCtaAdapter = DrawerCtaAdapter(layout.getList())
 }

@@ -7,7 +7,7 @@ class DrawerListUpdater(private val layout: LeftDrawerLayout2) : Function1<Boole
     override fun invoke(isShow: Boolean) {
         Logger2.d { "dataValidListener: isShow: $isShow" }
         val adapter = layout.settingAdapter
-        val list = layout.listItems
+        val list = layout.getList()
         // Rebuilds the adapter's items from layout.listItems and redraws every row. isShow is only
         // logged.
         adapter.items.clear()

@@ -16,7 +16,7 @@ import app.download.list.InterstitialAds
 import app.membership.VipGuideHelper
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.screens.BaseActivity
-import app.user.UserInfo
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount as UserInfo
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.R
@@ -42,7 +42,7 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
     private var memberInfo: UserInfo? = AccountManager.currentAccount
 
     init {
-        AccountManager.accountFlow.o(memberObserver)
+        AccountManager.accountFlow.observeForever(memberObserver)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -74,24 +74,24 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
             // Premium 视图
             bindMembershipBanner()
             // 用于沉浸式
-            drawerView.setImmersionPaddingTop(binding.clHeadContent)
+            drawerView.setImmersionPaddingTop(binding.headerLayout)
             // The tags 0, 1 and 2 tell HeaderClickListener which area was tapped: logged out,
             // logged in, or premium.
-            binding.clNoLogin.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 0))
-            binding.clHasLogin.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 1))
-            binding.clPremium.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 2))
+            binding.bodyLayout.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 0))
+            binding.rootLayout.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 1))
+            binding.footerLayout.setDebouncedClickListener(listener = HeaderClickListener(this@MemberHeaderAdapter, 2))
         }
 
         fun bindMemberInfo() {
             // Exactly one of the logged-in and logged-out blocks is visible at a time.
             memberInfo?.let { info ->
-                binding.clHasLogin.visibility = View.VISIBLE
-                binding.clNoLogin.visibility = View.GONE
-                Glide.with(drawerView).load(info.avatarUrl).transform(CircleCrop()).into(binding.iconEnd)
-                binding.valueText.text = info.displayName()
+                binding.rootLayout.visibility = View.VISIBLE
+                binding.bodyLayout.visibility = View.GONE
+                Glide.with(drawerView).load(info.profilePicUrl).transform(CircleCrop()).into(binding.iconEnd)
+                binding.valueText.text = info.userName
             } ?: kotlin.run {
-                binding.clHasLogin.visibility = View.GONE
-                binding.clNoLogin.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.GONE
+                binding.bodyLayout.visibility = View.VISIBLE
             }
         }
 
@@ -115,7 +115,7 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
                     val span: ImageSpan = ImageSpan(drawable)
                     // The placeholder text is passed with the diamond span. If the drawable is
                     // missing, the plain title is kept.
-                    titleTxt = createImageSpanText("$titleText ImageSpan0", arrayListOf(span))
+                    titleTxt = "$titleText ImageSpan0".createImageSpanText(arrayListOf(span))
                 }
             }
             binding.titleText.text = titleTxt
@@ -147,7 +147,7 @@ class MemberHeaderAdapter(val drawerView: BaseActivity, val onPremiumClick: Func
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.subtitleText.text = subtitle
             }
-            binding.clPremium.setBackgroundResource(if (isVip) R.drawable.ins_member_btn_bg_ins2 else R.drawable.ins_premium_btn_bg)
+            binding.footerLayout.setBackgroundResource(if (isVip) R.drawable.ins_member_btn_bg_ins2 else R.drawable.ins_premium_btn_bg)
             binding.iconStart.setImageResource(if (isVip) R.drawable.ic_member_bling else R.drawable.ic_premium_remove_ad)
         }
     }

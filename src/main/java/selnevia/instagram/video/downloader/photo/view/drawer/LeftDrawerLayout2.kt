@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
     val binding = BannerListBinding.inflate(LayoutInflater.from(context), this, true)
     val settingAdapterLazy = lazy(DrawerAdapterFactory(this))
-    private val settingAdapter get() = settingAdapterLazy.value
+    val settingAdapter get() = settingAdapterLazy.value
     val preferencesObserver: (Boolean) -> Unit = PreferencesRedDotListener(this)
     val userObserver: (Boolean) -> Unit = RecommendRedDotListener(this)
     val sessionObserver: (Boolean) -> Unit = DrawerListUpdater(this)
@@ -47,7 +47,7 @@ class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(co
         FamilyAdBanner(context, "ad_banner_setting_bottom", binding.banner)
     }
 
-    private fun getList(): ArrayList<SettingItem> {
+    fun getList(): ArrayList<SettingItem> {
         val list = ArrayList<SettingItem>()
         list.add(SettingItem.COLLECTION)
         // PREFERENCES appears only while a session cookie exists.
