@@ -629,7 +629,7 @@ class MainActivity : BaseActivity() {
                 // Cleared after every focus gain, whatever the outcome.
                 homeFragment.isFirstParse = false
             }
-            homeTabs?.downloadFragment?.listAdapter?.focusCallback?.onWindowFocused()
+            homeTabs?.downloadFragment?.adapter?.focusCallback?.onWindowFocused()
         }
     }
 
