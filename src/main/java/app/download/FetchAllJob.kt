@@ -27,7 +27,7 @@ internal suspend fun DownloadStore2.fetchAll(
             }
         }
         restartPending(context, allTasks, userName)
-        taskListLiveData.setValue(CopyOnWriteArrayList<DownloadTask2>(allTasks))
+        taskListLiveData.postValue(CopyOnWriteArrayList<DownloadTask2>(allTasks))
     } catch (e: Exception) {
         e.printStackTrace()
     }
