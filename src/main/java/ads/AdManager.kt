@@ -36,6 +36,10 @@ object AdManager {
     @JvmField
     var adCache: HashMap<String, BaseAd> = HashMap()
 
+    /** Run when the multi-item preview screen opens; null until something sets it. */
+    @JvmField
+    var previewOpenListener: (() -> Unit)? = null
+
     fun obtainAd(context: Context, type: AdType, adUnitId: String, key: String = "admob-ad", bundle: Bundle? = null): BaseAd? {
         val regFactories = factories
         // With no factory registered nothing can be created, so this fails fast.

@@ -29,7 +29,7 @@ class MediaViewHolder(
     view: View,
     val selectionListener: BatchCheckListener?,
     val module: String,
-    val onTap: () -> Unit
+    val onTap: (() -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
     var batch: BatchBean? = null
 
@@ -68,7 +68,7 @@ class MediaViewHolder(
         view.setDebouncedClickListener(listener = {
             val adapterPosition = this.adapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                onTap()
+                onTap?.invoke()
                 val download = batch?.taskVO
                 val dwStatus = InterstitialAds.getDownloadStatus(itemView.context, download)
                 val node = batch?.timelineDataNode

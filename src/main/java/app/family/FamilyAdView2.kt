@@ -48,7 +48,7 @@ open class FamilyAdView2(
         // Skip image loading when the context can no longer be used
         val manager = if (ContextChecks.isDestroyed(context)) null else Glide.with(context)
         // If the context is destroyed, no image request is made and the icon stays unset.
-        manager?.asDrawable()?.load(familyAdInfo.resolveIcon())?.into(iconEntry)
+        manager?.asDrawable()?.load(familyAdInfo.resolveIcon)?.into(iconEntry)
     }
 
     fun show() {

@@ -2,7 +2,7 @@ package reward.ads
 
 import android.content.Context
 import util2.RemoteConfigManager2 as RemoteConfigManager
-import app.core.MultiKindHolder
+import app.core.MainThreadBroadcast as MultiKindHolder
 import logging.Logger
 import selnevia.instagram.video.downloader.photo.App
 
@@ -74,7 +74,7 @@ class RewardManager private constructor() {
     }
 
     // 用于发布奖励次数变化的状态
-    val stateSubject: MultiKindHolder = MultiKindHolder(22)
+    val stateSubject: MultiKindHolder<Boolean> = MultiKindHolder(22)
 
     /**
      * 消耗一次激励次数

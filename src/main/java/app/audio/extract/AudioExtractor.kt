@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import media.download.MediaStoreWriter
 import media.download.SaveDirectory
 import media.extract.ExtractMusicHelper
-import toast.ToastHelper
+import app.helpers.AppHelper as ToastHelper
 
 /**
  * Tracks audio extractions in memory for the life of the process, keyed by the audio task source
@@ -75,7 +75,7 @@ object AudioExtractor {
                     // Skip the toast only when the app context is an Activity that is finishing.
                     if (context !is Activity || !context.isFinishing) {
                         val toast = Toast.makeText(context, hintStringId, Toast.LENGTH_SHORT)
-                        ToastHelper.show(toast)
+                        ToastHelper.fixToastOnApi25(toast)
                     }
                     // Already extracted: report true without a task.
                     callback?.invoke(true, null)
@@ -84,7 +84,7 @@ object AudioExtractor {
                     val context: Context = App.instance!!
                     if (context !is Activity || !context.isFinishing) {
                         val toast = Toast.makeText(context, R.string.extracting, Toast.LENGTH_SHORT)
-                        ToastHelper.show(toast)
+                        ToastHelper.fixToastOnApi25(toast)
                     }
                     // Already running: report false so the caller does not start a second run.
                     callback?.invoke(false, null)
@@ -94,7 +94,7 @@ object AudioExtractor {
             val context: Context = App.instance!!
             if (context !is Activity || !context.isFinishing) {
                 val toast = Toast.makeText(context, R.string.start_extract, Toast.LENGTH_SHORT)
-                ToastHelper.show(toast)
+                ToastHelper.fixToastOnApi25(toast)
             }
         }
         val linkInfos = ArrayList<LinkInfo>()
@@ -249,7 +249,7 @@ object AudioExtractor {
                             val toastContext: Context = App.instance!!
                             if (toastContext !is Activity || !toastContext.isFinishing) {
                                 val toast = Toast.makeText(toastContext, hintStringId, Toast.LENGTH_SHORT)
-                                ToastHelper.show(toast)
+                                ToastHelper.fixToastOnApi25(toast)
                             }
                         }
                         // Invoked on the IO thread; return keeps the final callback from running a
@@ -279,7 +279,7 @@ object AudioExtractor {
                             val toastContext: Context = App.instance!!
                             if (toastContext !is Activity || !toastContext.isFinishing) {
                                 val toast = Toast.makeText(toastContext, R.string.extract_fail, Toast.LENGTH_SHORT)
-                                ToastHelper.show(toast)
+                                ToastHelper.fixToastOnApi25(toast)
                             }
                         }
                     }
