@@ -39,6 +39,8 @@ object UriFileUtils {
     class UriInfo(uriString: String) {
         var path:String? = null
         var valid: Boolean = false
+        var size: Long = 0
+        var name: String? = null
     }
 
     public fun isLocalUri(uri: Uri): Boolean {

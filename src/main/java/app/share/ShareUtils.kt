@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.webkit.URLUtil
-import androidx.appcompat.app.v_2
+import app.share.ShareIntentBuilder as v_2
 import androidx.core.content.FileProvider
 import java.io.File
 
