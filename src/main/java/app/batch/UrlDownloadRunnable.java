@@ -1,9 +1,5 @@
 package app.batch;
 
-import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
-
-import browser2.BrowserScreen;
-
 import ads.parse.SoldeDex;
 import app.account.AccountManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,15 +19,12 @@ public final class UrlDownloadRunnable implements Runnable {
     @Override
     public final void run() {
         String str = this.source;
-        int i;
         switch (this.kind) {
             case 0:
-                i = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(str, "$source");
                 SoldeDex.instance.parseUrl(str, true, false, null);
                 return;
             default:
-                i = BrowserScreen.BrowserWebClient.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 AccountManager.INSTANCE.addAccount(str, false);
                 return;

@@ -1,6 +1,6 @@
 package app.tasks
 
-import adapter.MediaItemWrapper
+import explore.ExploreShowData as MediaItemWrapper
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
@@ -11,12 +11,12 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
-import api.PageSizeLogMessage
-import api.TopicsIdLogMessage
-import api.TopicsMediaParser
-import api.UserAgentLogMessage
-import api.UserPostsApi
-import batch.BatchDownloadFragment
+import app.ins.parser.PageNumLog as PageSizeLogMessage
+import app.ins.parser.TopicsIdLog as TopicsIdLogMessage
+import app.ins.parser.SectionalItemsParser2 as TopicsMediaParser
+import app.ins.parser.UserAgentLog as UserAgentLogMessage
+import app.ins.parser.TimelineLoader as UserPostsApi
+import app.app.feed.PersonalFeedFragment as BatchDownloadFragment
 import personal.PersonalBean
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -25,10 +25,10 @@ import com.smaato.sdk.video.vast.widget.element.VastElementView
 import app.util2.AnalyticsLogger.LogEventMessage
 import common.UserAgentConfig
 import downloader.DownloadLauncher
-import downloader.DownloadStatusHelper
-import extract.ExtractController
-import extract.ExtractMenuListener
-import extract.ExtractPopupWindow
+import app.download.DownloadHelper as DownloadStatusHelper
+import app.home.RecommendItemController as ExtractController
+import app.home.ShowTipsAction as ExtractMenuListener
+import app.home.ExtractTipsPopup as ExtractPopupWindow
 import filelog.FileLogger
 import filelog.LogFileWriter
 import app.audio.extract.FileUtils
@@ -39,17 +39,17 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
 import okhttp3.Request
 import logging.Logger
-import medialist.MediaListFragment
+import app.home.ui.ExploreFragment as MediaListFragment
 import medialist.MediaListLogMessage
-import model.MediaItem
-import model.TopicsMediaResult
-import network.HttpExecutor
-import observable.ObservableValue
+import app.ins.model.InsPostData as MediaItem
+import app.ins.model.InsPostList as TopicsMediaResult
+import app.support.AppSupport as HttpExecutor
+import app.core.MultiKindHolder as ObservableValue
 import page.PageSourceProvider
-import app.dialog2.RenameDialog
+import dialog.EditDialog as RenameDialog
 import repository.ParseRepository
-import sdk.ParserSdk
-import share.ShareTextHandler
+import app.embed.HostHooks as ParserSdk
+import app.main.FcmActionHandler as ShareTextHandler
 import source.TaskSourceRecorder
 import status.TaskStatusChecker
 import task.DownloadTask2 as TaskVO
@@ -321,7 +321,7 @@ class DispatchRunnable private constructor(
                 val dialog = this.target as RenameDialog
                 val editText = this.argument as EditText
                 val context = editText.getContext()
-                dialog.showKeyboard(context)
+                dialog.toggleKeyboard(context)
                 // The text is selected after the keyboard opens, so typing replaces the whole
                 // name.
                 editText.selectAll()
@@ -377,7 +377,7 @@ class DispatchRunnable private constructor(
                     } else {
                         userAgent = null
                     }
-                    loadResult.invoke(UserPostsApi.fetch(userName, pageInfo, finalCookie, userAgent).data)
+                    loadResult.invoke(UserPostsApi.fetchUserTimeline(userName, pageInfo, finalCookie, userAgent).data)
                     return
                 }
                 // Without a userName the callback still runs, with null.
@@ -391,12 +391,12 @@ class DispatchRunnable private constructor(
                 var result: TopicsMediaResult? = null
                 // listener is always invoked once. The result is null when the SDK is disabled,
                 // there is no user agent, or the code is not 2000.
-                if (ParserSdk.config.isEnabled()) {
-                    val userAgent = ParserSdk.config.getUserAgent()
+                if (ParserSdk.instance.isEnabled()) {
+                    val userAgent = ParserSdk.instance.getUserAgent()
                     if (userAgent != null) {
                         val application = ParserSdk.application
                         if (application != null) {
-                            ParserSdk.eventCallback?.invoke(application, "topics_parse_start", null)
+                            ParserSdk.eventLogger?.invoke(application, "topics_parse_start", null)
                         }
                         val logger = Logger
                         logger.log(UserAgentLogMessage(userAgent))
@@ -411,11 +411,11 @@ class DispatchRunnable private constructor(
                         builder.addHeader("authority", "www.instagram.com")
                         builder.url("https://www.instagram.com/api/v1/explore/get_media_from_fit_logged_out/?fit_id=$topicsId&num_media=100")
                         val request = builder.build()
-                        val apiResult = HttpExecutor(1).execute(request, TopicsMediaParser.instance)
+                        val apiResult = HttpExecutor(1).executeRequest(request, TopicsMediaParser)
                         if (apiResult.code == 2000) {
                             val application2 = ParserSdk.application
                             if (application2 != null) {
-                                ParserSdk.eventCallback?.invoke(application2, "topics_parse_success", null)
+                                ParserSdk.eventLogger?.invoke(application2, "topics_parse_success", null)
                             }
                             result = apiResult.data as TopicsMediaResult?
                         }
