@@ -32,7 +32,7 @@ class DocumentPickResultHandler(private val fragment: InstagramHomeFragment)
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
 
-            StorageHelper.select("sdcard")
+            StorageHelper.saveUserChoice("sdcard")
             fragment.requireContext().getSharedPreferences("common_sp", Context.MODE_PRIVATE)
                 .edit()
                 .putString("local_external_sd_writable_uri", sdPath.toString())

@@ -46,7 +46,7 @@ class HomeController(
     private val homeViewModel: TrendingViewModel,
     val binding: HomeBaseBinding,
     val context: Context,
-    private val appState: InstagramHomeFragment
+    val appState: InstagramHomeFragment
 ) {
     private var selectedTabIndex = -1
 
@@ -108,7 +108,7 @@ class HomeController(
     /**
      * 150dp rounded to pixels; at density 2.75 this is 412.5 + 0.5 = 413.
      */
-    private val tabMarginBottom: Int = (context.resources.displayMetrics.density * 150 + 0.5f).toInt()
+    val tabMarginBottom: Int = (context.resources.displayMetrics.density * 150 + 0.5f).toInt()
 
     private var pageAdapter: HomePagerAdapter? = null
 

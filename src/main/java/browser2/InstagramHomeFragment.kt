@@ -42,7 +42,7 @@ import app.core.BundleUtils
 import app.download.DownloadStore2 as DownloadStore
 import common.toast
 import app.databinding.HomeBaseBinding
-import dialogs.BeforeDownloadDialog
+import app.dialog2.ChooseDownloadFolderDialog
 import app.dialog2.ConfirmDialog
 import app.dialog2.LinkDetectedDialog
 import app.dialog2.LoginInsDialog
@@ -51,29 +51,31 @@ import app.dialog2.ParseProgressDialog
 import app.dialog2.VipLoginDialog
 import downloader.DownloadCallbacks
 import task.DownloadTask2
-import downloadstats.DownloadStatusHolder
+import app.download2.AppRepositories
 import app.download.list.InterstitialAds
-import downloadtasks.ListDialogCallbacks
+import app.dialog4.DismissClickListener
 import app.coroutines.createImageSpanText
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.setDebouncedClickListener as setSingleClickListener
 import app.coroutines.toVisibility
 import homebase.BaseHomeFragment
 import homebase.RecommendTabAction
-import instagramlinks.InstagramLinks
+import instagram.url.isHomepage
+import instagram.url.isPostUrl
+import instagram.url.isReelUrl
+import instagram.url.isStoryUrl
 import dialog.DismissListener
-import listenerwrappers.ListenerWrapper
 import logging.Logger2
 import network.NetworkMonitorHolder
 import app.nps.NpsDialog
-import parseevents.ParseEvents
+import soldedex.InstaParser
 import network2.ParseResult2
 import ads.parse.SoldeDex
-import playtasks.MainThreadExecutor
+import com.google.android.gms.tasks.TaskExecutors
 import app.dialog4.DownloadPromptHelper
 import app.purchase.PurchaseServiceLocator
-import rating.RateLogs
-import rating.RateSettings
+import app.download.config.CountNotUpdatedMessage
+import app.download.config.DownloadConfigs
 import app.rating.AnimatedRateDialog
 import app.rating.RateDialog
 import download.schedule.DownloadScheduler
@@ -89,6 +91,7 @@ import updatelisteners.UpdateInfoListener
 import app.upgrade.CheckUpdateStartLog
 import app.upgrade.CheckUpgradeLog
 import upgrade.InstallStateListener
+import app.upgrade.UpdateFailureLog
 import app.upgrade.UpdateInfoHandler
 import app.upgrade.UpgradeConfigLog
 import app.upgrade.UpgradeDecisionLog
@@ -97,7 +100,7 @@ import app.subscription.DialogClickListener
 import app.util2.ClipboardReader
 import utils.logEvent
 import vip.VipCallbacks
-import vip.VipLogs
+import app.family.VipObserver
 import java.util.Date
 import java.util.regex.Pattern
 
@@ -113,7 +116,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
      * Read once, when the fragment is constructed.
      */
     var loginState: LiveData<Boolean> =
-        PurchaseServiceLocator.getIssueStore().loginState
+        PurchaseServiceLocator.getIssueStore().vipLiveData
     var loginInvalidationDialog: LoginInvalidationDialog? = null
     var parseProgressDialog: ParseProgressDialog? = null
     var lastParseLink: String? = null
@@ -122,7 +125,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     var dialog: Dialog? = null
     var isFirstParse = true
     var lastClickTime: Long = 0
-    var onPremiumChanged: ((Boolean) -> Unit)? = null
+    var scrollCallback: ((Boolean) -> Unit)? = null
 
     lateinit var systemDocumentResultLauncher: ActivityResultLauncher<Intent>
 
@@ -131,19 +134,19 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         if (activity.isFinishing || activity.isDestroyed) return@Observer
 
         // An unchanged count shows no dialog; it is only logged.
-        if (count == DownloadStatusHolder.instance.lastCount) {
-            Logger2.instance.log(RateLogs.SHOW_RATE)
+        if (count == AppRepositories.getDownloadStats().lastCount) {
+            Logger2.instance.log(CountNotUpdatedMessage)
             return@Observer
         }
 
         // Downloads counted before this baseline are left out. The rate and NPS rules receive
         // count minus this value.
-        val count1 = DownloadStatusHolder.instance.context
+        val count1 = activity
             .getSharedPreferences("common_sp", MODE_PRIVATE)
             .getInt("download_success_start_times", 0)
         // At most one prompt is shown per count change. The order is rate, then low storage, then
         // NPS, then the upgrade prompt, and each shown prompt stops the rest.
-        if (RateSettings.rateRule.shouldShow(activity, count - count1)) {
+        if (DownloadConfigs.scoreConfig.isSatisfied(activity, count - count1)) {
             val style = RemoteConfigManager2.getLong("rate_dialog_style")
             val dialog = when {
                 // Style 0 picks the plain dialog. Style 2 picks the animated one with its flag
@@ -152,8 +155,8 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 else -> AnimatedRateDialog(activity, style == 2L)
             }
             com.android.billingclient.api.v_2.m(dialog)
-            RateSettings.rateRule.onShown(activity)
-            DownloadStatusHolder.instance.onDialogShown()
+            DownloadConfigs.scoreConfig.saveLastShowTime(activity)
+            AppRepositories.getDownloadStats().onDialogShown()
             return@Observer
         }
         var isStorage = false
@@ -186,12 +189,12 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             val cancelStr = activity.getString(R.string.cancel)
             val okStr = activity.getString(R.string.confirm)
             val content = activity.getString(R.string.storage_not_enough)
-            val callback = ListDialogCallbacks.EMPTY
+            val callback = DismissClickListener.INSTANCE
             val dialog = ConfirmDialog(activity, content, cancelStr, activity.getText(R.string.ok)).apply {
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
-                mContent = null
-                mCancelableCallback = callback
+                cancelListener = null
+                confirmListener = callback
             }
             com.android.billingclient.api.v_2.m(dialog)
             activity
@@ -199,22 +202,22 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 .edit()
                 .putBoolean("is_storage_show", true)
                 .apply()
-            DownloadStatusHolder.instance.onDialogShown()
+            AppRepositories.getDownloadStats().onDialogShown()
         } else {
 
             val sp =activity
                 .getSharedPreferences("common_sp", MODE_PRIVATE)
             val isSubmit = sp.getBoolean("is_submit_nps", false)
             if (!isSubmit) {
-                val nps = RateSettings.nps
+                val nps = DownloadConfigs.npsConfig
 
-                if (nps.shouldShow(activity, count - count1)) {
+                if (nps.isSatisfied(activity, count - count1)) {
                     val style = RemoteConfigManager2
                         .getLong("show_nps_dialog")
                     if (style == 1L) {
                         com.android.billingclient.api.v_2.m(NpsDialog(activity, FeedbackSubmitter(activity)))
-                        nps.onShown(activity)
-                        DownloadStatusHolder.instance.onDialogShown()
+                        nps.saveLastShowTime(activity)
+                        AppRepositories.getDownloadStats().onDialogShown()
                     }
                     // A due NPS prompt returns here even when the remote style is not 1 and
                     // nothing is shown. The upgrade prompt below is then skipped for that count.
@@ -277,7 +280,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
 
 
     override fun onDestroyView() {
-        binding.flAdContainer.removeCallbacks(null)
+        binding.adContainer.removeCallbacks(null)
         super.onDestroyView()
     }
 
@@ -293,7 +296,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         Logger2.instance.log {
             "$logTag:: onResume: "
         }
-        bottomAdManager?.refreshAd()
+        bottomAdManager?.showBottomAd()
         InsDataRepository.instance.refresh()
     }
 
@@ -317,7 +320,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         // Only a change to VIP is acted on; losing VIP does nothing here.
         if (InterstitialAds.isVip()) {
             VipCallbacks.onBecomeVip?.invoke()
-            Logger2.instance.log(VipLogs.ON_VIP)
+            Logger2.instance.log(VipObserver(true))
         }
     }
 
@@ -331,7 +334,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
 
         val context = context ?: return false
         val copied = ClipboardReader.readClipboard(context)?.toString() ?: ""
-        val etInsUrl = binding.etInsUrl
+        val etInsUrl = binding.etSearch
         Logger2.instance.log {
             "$logTag:: isForce: " + isForce +
             ", autoDownload: copied: " + copied +
@@ -434,9 +437,9 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 val context = context
                 if (context != null && !DownloadPromptHelper.showDownloadPrompt(context, url)) {
                     context.toast(R.string.please_provide_an_instagram_url_new)
-                    binding.etInsUrl.setTextColor(ContextCompat.getColor(context, R.color.error_color))
+                    binding.etSearch.setTextColor(ContextCompat.getColor(context, R.color.error_color))
                 }
-            } else if (InstagramLinks.isHomepage(url)) {
+            } else if (isHomepage(url)) {
                 // Requires the host activity to be MainActivity. Any other host, or none, throws
                 // at this cast.
                 val main = activity as MainActivity
@@ -449,7 +452,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 // links are parsed directly.
                 if (isFirstParse) {
                     activity?.let {
-                        linkDialog = LinkDetectedDialog(it, LinkParseAction(url))
+                        linkDialog = LinkDetectedDialog(it) { SoldeDex.parseUrl(url) }
                         linkDialog?.setOnDismissListener(DismissListener(this))
                         linkDialog?.let { dialog -> com.android.billingclient.api.v_2.m(dialog) }
                     }
@@ -482,7 +485,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     }
 
     fun setInputLink(url: CharSequence) {
-        binding.etInsUrl.setText(url)
+        binding.etSearch.setText(url)
         context?.getSharedPreferences("common_sp", MODE_PRIVATE)?.edit {
             putString("cache_input_key", url.toString())
         }
@@ -509,7 +512,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     override fun afterTextChanged(s: Editable?) {
         context?.let { context ->
             with(
-                binding.etInsUrl
+                binding.etSearch
             ) {
                 setTextColor(ContextCompat.getColor(context, R.color.colorTextSecondary))
             }
@@ -518,13 +521,13 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     }
 
     fun updateClearButtons() {
-        with(binding.ivClearText) {
+        with(binding.ivBack) {
             // Exactly one of the clear and paste buttons is visible: clear when there is text,
             // paste when there is none.
-            isInvisible = binding.etInsUrl.length() <= 0
+            isInvisible = binding.etSearch.length() <= 0
         }
-        with(binding.ivPasteLink) {
-            isInvisible = binding.etInsUrl.length() > 0
+        with(binding.ivMenu) {
+            isInvisible = binding.etSearch.length() > 0
         }
     }
 
@@ -565,7 +568,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             R.id.tvPaste -> {
                 activity?.logEvent("ins_checkURL_click")
 
-                var copied = binding.etInsUrl.text?.toString().orEmpty()
+                var copied = binding.etSearch.text?.toString().orEmpty()
                 // Falls back to the clipboard only when the field is empty, and writes non-empty
                 // clipboard text into the field.
                 if (copied.isEmpty()) {
@@ -597,7 +600,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 // click event.
                 if (now - lastClickTime >= 500) {
                     lastClickTime = now
-                    var copied = binding.etInsUrl.text?.toString()
+                    var copied = binding.etSearch.text?.toString()
                     var cleaned = copied
                         ?.replace("\n", "")
                         ?.replace(" ", "")
@@ -610,7 +613,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                     // The text is written back only when cleaning changed it, since setText fires
                     // afterTextChanged again.
                     if (copied != cleaned) {
-                        binding.etInsUrl.setText(cleaned)
+                        binding.etSearch.setText(cleaned)
                         copied = cleaned
                     }
                     // Non-Instagram text is only logged here. startDownload still receives it and
@@ -641,18 +644,18 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         super.onViewCreated(view, savedInstanceState)
 
         val homeViewModel = ViewModelProvider(this)[TrendingViewModel::class.java]
-        binding.viewModel = homeViewModel
+        binding.setHomeViewModel(homeViewModel)
         binding.lifecycleOwner = this
         val context = context
         if (context != null) {
-            bottomAdManager = BottomAdManager(binding.cvAdContainer, binding.flAdContainer, this)
+            bottomAdManager = BottomAdManager(binding.cardView, binding.adContainer, this)
             homeController = HomeController(homeViewModel, binding, context, this)
             WorkManager.getInstance(context).cancelAllWorkByTag("InsParseWork")
         }
 
         activity?.logEvent("page_ins_show")
 
-        DownloadStatusHolder.instance.successCount.observe(
+        AppRepositories.getDownloadStats().newDownloadSuccessTimesLiveData.observe(
             viewLifecycleOwner, observer
         )
 
@@ -667,14 +670,14 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 )
                 val imageSpan = ImageSpan(drawable)
                 val text = it.getString(R.string.upgrade_premium)
-                val s = "$text ImageSpan0".createImageSpanText(listOf(imageSpan))
-                binding.tvUpgradePremium.text = s
+                val s = "$text ImageSpan0".createImageSpanText(arrayListOf(imageSpan))
+                binding.tvSubtitle.text = s
             }
         }
 
-        binding.clPremium.visibility = (!InterstitialAds.isVip()).toVisibility()
+        binding.clContent.visibility = (!InterstitialAds.isVip()).toVisibility()
         context?.let { ctx ->
-            binding.tvMemberFeature.text = when (RemoteConfigManager2.memberFeatureStyle) {
+            binding.tvTip.text = when (RemoteConfigManager2.vipGuidLazy.value) {
                 "remove_ad" -> ctx.getString(R.string.remove_all_ads)
                 "without_login" -> HtmlCompat.fromHtml(
                     ctx.getString(R.string.text_member_feature_no_login), HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -684,14 +687,14 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         }
 
         updateClearButtons()
-        binding.ivPasteLink.setDebouncedClickListener(500, this)
-        binding.tvDownload.setDebouncedClickListener(500, this)
-        binding.etInsUrl.addTextChangedListener(this)
-        binding.ivClearText.setDebouncedClickListener(500, this)
-        binding.clPremium.setSingleClickListener(ClickHandler(this))
-        binding.etInsUrl.onFocusChangeListener = FocusStateListener.INSTANCE
+        binding.ivMenu.setDebouncedClickListener(500, this)
+        binding.tvTitle.setDebouncedClickListener(500, this)
+        binding.etSearch.addTextChangedListener(this)
+        binding.ivBack.setDebouncedClickListener(500, this)
+        binding.clContent.setSingleClickListener(ClickHandler(this))
+        binding.etSearch.onFocusChangeListener = FocusStateListener.INSTANCE
 
-        ParseEvents.loginRequired.observe(
+        InstaParser.pendingUrl.observe(
             viewLifecycleOwner,
             ParseResultObserver(this)
         )
@@ -702,15 +705,15 @@ class InstagramHomeFragment : BaseHomeFragment(1),
 
         if (!InterstitialAds.isVip()) {
             this.postTabRefresh()
-            bottomAdManager?.refreshAd()
+            bottomAdManager?.showBottomAd()
         }
 
         val showUpdateSnackbar = ShowUpdateSnackbar(this)
-        UpgradeManager.upgradeState().observe(viewLifecycleOwner) {
+        UpgradeManager.upgradeState.observe(viewLifecycleOwner) {
             showUpdateSnackbar(it)
         }
         activity?.let {
-            Logger2.instance.log(CheckUpgradeLog.instance)
+            Logger2.instance.log(CheckUpgradeLog)
             val config = UpgradeManager.upgradeConfig
             Logger2.instance.log(UpgradeConfigLog(config))
             val fmt = UpgradeManager.dateFormat.format(Date())
@@ -747,22 +750,22 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             Logger2.instance.log(UpgradeDecisionLog(isOneDayChecked, needUpdate))
             if (isOneDayChecked && needUpdate
             ) {
-                Logger2.instance.log(CheckUpdateStartLog.instance)
+                Logger2.instance.log(CheckUpdateStartLog)
                 // Two separate update info requests are made here. The first feeds
                 // UpdateInfoHandler, and its failure is ignored; the second feeds
                 // UpdateInfoListener directly.
                 val infoTask = UpgradeManager.appUpdateManager.appUpdateInfo
                 infoTask.addOnSuccessListener(
-                    MainThreadExecutor.executor, UpdateInfoListener(UpdateInfoHandler(it))
+                    TaskExecutors.MAIN_THREAD, UpdateInfoListener(UpdateInfoHandler(it))
                 )
-                infoTask.addOnFailureListener(MainThreadExecutor.executor, ListenerWrapper.NONE)
+                infoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD) { Logger2.instance.log(UpdateFailureLog(it)) }
                 UpgradeManager.appUpdateManager.registerListener(
                     InstallStateListener(it)
                 )
 
                 val appUpdateInfoTask = UpgradeManager.appUpdateManager.appUpdateInfo
                 appUpdateInfoTask.addOnSuccessListener(
-                    MainThreadExecutor.executor, UpdateInfoListener(it)
+                    TaskExecutors.MAIN_THREAD, UpdateInfoListener(it)
                 )
             }
         }
@@ -777,7 +780,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 .edit {
                     putBoolean("have_upload_user_sd", true)
                 }
-            if (StorageHelper.hasSdCard()) {
+            if (StorageHelper.hasSavedPath()) {
                 appliction.logEvent("detection_sd")
             }
         }
@@ -798,7 +801,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
      * Created on first use; requireContext throws if that happens while detached.
      */
     val beforeDownloadDialog by lazy {
-        BeforeDownloadDialog(
+        ChooseDownloadFolderDialog(
             requireContext(), true, storageChoiceHandler, "before_download"
         )
     }
@@ -806,19 +809,19 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         StorageChoiceHandler(this)
     }
 
-    fun showLoginDialog(source: ParseResult2) {
+    fun showLoginDialog(source: ParseResult2<*>) {
         val context = activity ?: return
-        val sourceUrl = source.sourceUrl
+        val sourceUrl = source.source
         val type = when {
-            InstagramLinks.isPostUrl(sourceUrl) -> {
+            isPostUrl(sourceUrl) -> {
                 "post"
             }
 
-            InstagramLinks.isReelUrl(sourceUrl) -> {
+            isReelUrl(sourceUrl) -> {
                 "reel"
             }
 
-            InstagramLinks.isStoryUrl(sourceUrl) -> {
+            isStoryUrl(sourceUrl) -> {
                 "story"
             }
 
@@ -840,7 +843,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             ).apply {
                 setConfig(
                     type,
-                    source.sourceUrl,
+                    source.source,
                     onLoginClickListener,
                 )
             }
@@ -850,7 +853,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             ).apply {
                 setConfig(
                     type,
-                    source.sourceUrl,
+                    source.source,
                     onLoginClickListener,
                 )
             }
@@ -902,9 +905,9 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 if (dialog.isShowing) {
                     // progress is a fraction, and toInt truncates, so 0.456 shows as 45%.
                     val percent = (progress * 100).toInt()
-                    dialog.binding.tvStep.text = text
+                    dialog.binding.tvSecond.text = text
                     dialog.binding.progressBar.progress = percent
-                    dialog.binding.tvPercent.text = String.format("%d%%", percent)
+                    dialog.binding.tvFirst.text = String.format("%d%%", percent)
                 }
             }
         }

@@ -9,7 +9,7 @@ class ShowUpdateSnackbar(private val fragment: InstagramHomeFragment) : (Boolean
             // Shown only when an update exists; indefinite length keeps it up until restart is
             // tapped or it is dismissed.
             com.google.android.material.snackbar.Snackbar.make(
-                fragment.binding.anchorView,
+                fragment.binding.coordinatorLayout,
                 fragment.getString(R.string.update_has_downloaded),
                 com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE
             ).apply {

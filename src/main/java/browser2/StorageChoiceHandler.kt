@@ -1,28 +1,28 @@
 package browser2
 
-import c7.StorageHelper
+import storage.StorageHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger2
 import app.dialog2.FolderSelectListener
 
-internal class StorageChoiceHandler(private val fragment: InstagramHomeFragment) : FolderSelectListener {
+class StorageChoiceHandler(private val fragment: InstagramHomeFragment) : FolderSelectListener {
     override fun onFolderSelected(chooseState: String) {
         when (chooseState) {
             "sdcard" -> {
                 val context = fragment.requireContext()
                 // Needs a non-null SD card path; a null path throws here. Without access, the
                 // storage location is left unchanged.
-                if (!StorageHelper.hasAccess(context, StorageHelper.getSdCardPath()!!)) {
+                if (StorageHelper.canWriteToPath(context, StorageHelper.getSavedRootPath()!!)) {
                     // Asks for access through the system document picker. A launch failure goes to
                     // Crashlytics instead of crashing.
-                    val intent = StorageHelper.createDocumentIntent(fragment.requireActivity())
+                    val intent = StorageHelper.createTreeAccessIntent(fragment.requireActivity())
                     runCatching {
                         fragment.systemDocumentResultLauncher.launch(intent, null)
                     }.onFailure {
                         FirebaseCrashlytics.getInstance().recordException(it)
                     }
                 } else {
-                    StorageHelper.setStorageLocation("sdcard")
+                    StorageHelper.saveUserChoice("sdcard")
                     Logger2.log {
                         "${fragment.logTag}:: onFolderChange: " + "1"
                     }
@@ -30,7 +30,7 @@ internal class StorageChoiceHandler(private val fragment: InstagramHomeFragment)
             }
 
             "PHONE" -> {
-                StorageHelper.setStorageLocation("PHONE")
+                StorageHelper.saveUserChoice("PHONE")
                 Logger2.log {
                     "${fragment.logTag}:: onFolderChange: " + "2"
                 }
@@ -38,7 +38,7 @@ internal class StorageChoiceHandler(private val fragment: InstagramHomeFragment)
 
             else -> {
                 // Any state other than the two known ones clears the storage location.
-                StorageHelper.setStorageLocation(null)
+                StorageHelper.saveUserChoice(null)
             }
         }
     }

@@ -33,4 +33,11 @@ class DownloadStats(private val context: Context) {
         val value = downloadSuccessTimesLiveData.value ?: 0
         context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putInt("download_success_start_times", value).apply()
     }
+
+    /** The count at which the home tab last showed a prompt; the same count shows none again. */
+    var lastCount = 0
+
+    fun onDialogShown() {
+        lastCount = newDownloadSuccessTimesLiveData.value ?: 0
+    }
 }

@@ -1,0 +1,6 @@
+package settings
+
+/** The download count at which the home tab last looked at the free space. */
+object StorageCheck {
+    var lastStorageCheck = 0
+}

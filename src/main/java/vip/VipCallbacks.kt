@@ -1,0 +1,6 @@
+package vip
+
+/** Listeners told when the user becomes VIP. */
+object VipCallbacks {
+    var onBecomeVip: (() -> Unit)? = null
+}
