@@ -13,7 +13,7 @@ object ApiRequests {
     /**
      * Sent unless the caller passes an empty userAgent, which omits the header.
      */
-    private const val DEFAULT_USER_AGENT =
+    const val DEFAULT_USER_AGENT =
         "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
 
     /**
@@ -40,7 +40,7 @@ object ApiRequests {
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        returnType: RequestBody?,
+        returnType: RequestBody? = null,
         userAgent: String = DEFAULT_USER_AGENT
     ): Request {
         return createRequest(url, cookie, headers, null, userAgent)
@@ -51,10 +51,10 @@ object ApiRequests {
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        returnType: RequestBody?,
-        userAgent: String = DEFAULT_USER_AGENT
+        returnType: RequestBody? = null,
+        userAgent: String? = DEFAULT_USER_AGENT
     ): Response {
-        val request = createRequest(url, cookie, null, null, userAgent)
+        val request = createRequest(url, cookie, null, null, userAgent ?: DEFAULT_USER_AGENT)
         // Blocks the calling thread until a response arrives or the timeouts expire.
         return httpClient.newCall(request).execute()
     }

@@ -34,7 +34,7 @@ public final class EventTaskListener implements OnCompleteListener {
                 String type = (String) payload;
                 // Only a successful task is logged and reported; a failed task is ignored.
                 if (task.isSuccessful()) {
-                    Logger.tree.log(new ParserErrorReporter.ReportResultLog(task));
+                    Logger.tree.log(new ReportResultLog(task));
                     Application application = HostHooks.application;
                     Bundle bundle = new Bundle();
                     bundle.putString("error_value", type);
@@ -65,7 +65,7 @@ public final class EventTaskListener implements OnCompleteListener {
             default:
                 ConfigUpdate configUpdate = (ConfigUpdate) payload;
                 RemoteConfigManager2 remoteConfigManager = RemoteConfigManager2.INSTANCE;
-                RemoteConfigManager2.INSTANCE.getBoolCacheAlt().postValue(Boolean.TRUE);
+                RemoteConfigManager2.INSTANCE.getBoolCacheAlt().postOnHandler(Boolean.TRUE);
                 Logger.tree.log(new RemoteConfigUpdateListener.RemoteConfigUpdateLog(configUpdate));
                 return;
         }

@@ -140,7 +140,7 @@ object InstaParser {
 
             val newRequest = ApiRequests.buildRequest(url, null)
 
-            result = AppSupport(1).executeRequest(newRequest, PostParser)
+            result = AppSupport(1).executeRequest(newRequest, PostParser())
         }
 
         /*第一次尝试--带登录*/
@@ -182,7 +182,7 @@ object InstaParser {
                                 // The user id is looked up in order: HostHooks, then
                                 // USER_ID_CACHE, then a network request.
                                 if (userId == null) {
-                                    val fetchedId = Ref.ObjectRef<String?>()
+                                    val fetchedId = Ref.ObjectRef<String>()
                                     var cachedId: String? = HttpClientHolder.userIdCache[userName]
                                     fetchedId.element = cachedId
                                     if (cachedId == null) {
@@ -298,7 +298,7 @@ object InstaParser {
                 } else {
                     // Tag "2" marks a failed logged-in story attempt, "3" a failed logged-in reel
                     // or post attempt, and "1" a failed native step.
-                    ParseFailureTracker.track("2")
+                    ParserErrorReporter.reportParserError("2")
                     HostHooks.application?.let { application ->
                         val bundle = Bundle()
                         bundle.putString("error_value", "${result?.code}")
@@ -367,7 +367,7 @@ object InstaParser {
                     val reason = Ref.ObjectRef<String>()
                     reason.element = ""
                     if (request != null) {
-                        val result2 = Ref.ObjectRef<ParseResult2<InsPostData>?>()
+                        val result2 = Ref.ObjectRef<ParseResult2<InsPostData>>()
                         val latch = CountDownLatch(1)
                         val call = ApiRequests.getHttpClient().newCall(request)
                         (call as okhttp3.internal.connection.RealCall).enqueue(SoldeDexCallback(latch, result2, url, reason))
@@ -398,7 +398,7 @@ object InstaParser {
                     }
                     trackName = "client_login_reel_post"
                 } else {
-                    ParseFailureTracker.track("3")
+                    ParserErrorReporter.reportParserError("3")
                     HostHooks.application?.let { application ->
                         val bundle = Bundle()
                         bundle.putString("error_value", "${result?.code}")
@@ -430,7 +430,7 @@ object InstaParser {
             result = EmbedFetcher.detect(url)
 
             if (result == null || result.code != 2000) {
-                ParseFailureTracker.track("1")
+                ParserErrorReporter.reportParserError("1")
             }
             if (result != null && result.code == 2000) {
                 HostHooks.application?.let { application ->
@@ -533,9 +533,9 @@ object InstaParser {
             Logger2.log { "SoldeDex:: parsePost: sleep End" }
             val support = AppSupport(1)
             result = support.executeRequest(
-                ApiRequests.buildRequest(url, cookie, userAgent = userAgent),
+                ApiRequests.buildRequest(url, cookie, userAgent = userAgent ?: ApiRequests.DEFAULT_USER_AGENT),
                 InsPageParser(url, cookie, userAgent)
-            )
+            ) as ParseResult2<InsPostData>
 
             // A 404 on a /reel/ URL is retried once as /p/ with EmbedBodyParser. This retry
             // request carries the cookie but no user agent.
@@ -548,7 +548,7 @@ object InstaParser {
                 result = support.executeRequest(
                     ApiRequests.buildRequest(url.replace("/reel/", "/p/"), cookie),
                     EmbedBodyParser(url)
-                )
+                ) as ParseResult2<InsPostData>
 
                 if (result.code == 2000) {
                     EventSenderHolder.context?.let { context ->

@@ -61,20 +61,20 @@ public final class MediaResultListener implements OnCompleteListener {
                         InsPostDataNode insPostDataNode = new InsPostDataNode();
                         insPostDataNode.setVideo(p);
                         if (p) {
-                            insPostDataNode.videoUrl = obj2;
+                            insPostDataNode.setVideoUrl(obj2);
                         } else {
-                            insPostDataNode.displayUrl = obj2;
+                            insPostDataNode.setDisplayUrl(obj2);
                         }
-                        insPostDataNode.itemId = "";
+                        insPostDataNode.setItemId("");
                         arrayList.add(insPostDataNode);
-                        insPostData.nodes = arrayList;
+                        insPostData.setNodes(arrayList);
                         InsPostBasicInfo insPostBasicInfo = new InsPostBasicInfo();
                         // basicInfo.displayUrl is set only for an image, so a video reel gets an
                         // empty basicInfo.
                         if (!p) {
-                            insPostBasicInfo.displayUrl = obj2;
+                            insPostBasicInfo.setDisplayUrl(obj2);
                         }
-                        insPostData.basicInfo = insPostBasicInfo;
+                        insPostData.setBasicInfo(insPostBasicInfo);
                         objectRef.element = insPostData;
                     }
                 }
@@ -91,7 +91,8 @@ public final class MediaResultListener implements OnCompleteListener {
                             // Takes the text between '[' and the next ']', splits it on ',' and
                             // trims each part. For example, "[a.mp4, b.jpg]" gives "a.mp4" and
                             // "b.jpg".
-                            for (String str : (List<String>) StringsKt.split(StringsKt.trim(StringsKt.substringBefore$default(StringsKt.substringAfter$default(obj4, "[", null, 2, null), "]", null, 2, null)).toString(), new String[]{","}, false, 0)) {
+                            String after = StringsKt.substringAfter(obj4, "[", obj4);
+                            for (String str : (List<String>) StringsKt.split(StringsKt.trim(StringsKt.substringBefore(after, "]", after)).toString(), new String[]{","}, false, 0)) {
                                 arrayList2.add(StringsKt.trim(str).toString());
                             }
                         } catch (Exception unused) {
@@ -106,21 +107,21 @@ public final class MediaResultListener implements OnCompleteListener {
                             InsPostDataNode insPostDataNode2 = new InsPostDataNode();
                             insPostDataNode2.setVideo(StringsKt.contains((CharSequence) list.get(i), ".mp4", false));
                             if (insPostDataNode2.isVideo()) {
-                                insPostDataNode2.videoUrl = (String) list.get(i);
+                                insPostDataNode2.setVideoUrl((String) list.get(i));
                             } else {
-                                insPostDataNode2.displayUrl = (String) list.get(i);
+                                insPostDataNode2.setDisplayUrl((String) list.get(i));
                             }
-                            insPostDataNode2.itemId = "";
+                            insPostDataNode2.setItemId("");
                             arrayList3.add(insPostDataNode2);
                             // basicInfo comes only from the first link and only when that link is
                             // not a video. A post that starts with a video has no basicInfo.
                             if (i == 0 && !StringsKt.contains((CharSequence) list.get(i), ".mp4", false)) {
                                 InsPostBasicInfo insPostBasicInfo2 = new InsPostBasicInfo();
-                                insPostBasicInfo2.displayUrl = (String) list.get(i);
-                                insPostData2.basicInfo = insPostBasicInfo2;
+                                insPostBasicInfo2.setDisplayUrl((String) list.get(i));
+                                insPostData2.setBasicInfo(insPostBasicInfo2);
                             }
                         }
-                        insPostData2.nodes = arrayList3;
+                        insPostData2.setNodes(arrayList3);
                         objectRef.element = insPostData2;
                     }
                 }
@@ -136,20 +137,20 @@ public final class MediaResultListener implements OnCompleteListener {
                     InsUserProfile insUserProfile = new InsUserProfile();
                     Object obj6 = map.get("fullName");
                     String str2 = null;
-                    insUserProfile.fullName = obj6 == null ? null : obj6.toString();
+                    insUserProfile.setFullName(obj6 == null ? null : obj6.toString());
                     // Only a Boolean TRUE counts. A missing key, or the string "true", gives
                     // false.
-                    insUserProfile.isPrivate = Boolean.TRUE.equals(map.get("isPrivate"));
+                    insUserProfile.setPrivate(Boolean.TRUE.equals(map.get("isPrivate")));
                     Object obj7 = map.get("ownerId");
-                    insUserProfile.ownerId = obj7 == null ? null : obj7.toString();
+                    insUserProfile.setOwnerId(obj7 == null ? null : obj7.toString());
                     Object obj8 = map.get("profilePicUrl");
-                    insUserProfile.profilePicUrl = obj8 == null ? null : obj8.toString();
+                    insUserProfile.setProfilePicUrl(obj8 == null ? null : obj8.toString());
                     Object obj9 = map.get("userName");
                     if (obj9 != null) {
                         str2 = obj9.toString();
                     }
-                    insUserProfile.userName = str2;
-                    insPostData3.userProfile = insUserProfile;
+                    insUserProfile.setUserName(str2);
+                    insPostData3.setUserProfile(insUserProfile);
                 }
             }
         } else {
@@ -169,7 +170,7 @@ public final class MediaResultListener implements OnCompleteListener {
                         function3.invoke(application, "tech_func_exception", bundle2);
                     }
                 }
-                Logger.tree.log(new MediaLinkFetcher.FetchFailedLog(code, message, obj10));
+                Logger.tree.log(new ParseFailedLog(code, message, obj10));
             } else {
                 Application application2 = HostHooks.application;
                 Bundle bundle = new Bundle();
@@ -181,7 +182,7 @@ public final class MediaResultListener implements OnCompleteListener {
                         function32.invoke(application2, "tech_func_exception", bundle);
                     }
                 }
-                Logger.tree.log(new MediaLinkFetcher.FetchExceptionLog(exception));
+                Logger.tree.log(new ParseExceptionLog(exception));
             }
         }
         // Reached after both the success and failure branches, so a thread waiting on the latch is

@@ -37,6 +37,6 @@ object ParserErrorReporter {
 
         val data = mapOf("err_type" to errorValue)
         functionsLazy.getHttpsCallableFromUrl(URL(buildType)).call(data)
-            .addOnCompleteListener(EventTaskListener(errorValue))
+            .addOnCompleteListener(EventTaskListener(errorValue) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.functions.HttpsCallableResult>)
     }
 }

@@ -1,7 +1,8 @@
 package soldedex
 
 import network2.ParseResult2 as ParseResult
-import app.device.DeviceInfo
+import app.device.getSimCountry
+import app.device.getVersionCode
 import app.embed.HostHooks
 import logging.Logger
 import java.math.BigInteger
@@ -44,8 +45,8 @@ object SoldeDex {
                 "ts" to ts,
                 "token" to token,
                 "errCode" to errCode,
-                "country" to DeviceInfo.getSimCountry(HostHooks.application),
-                "versionCode" to DeviceInfo.getVersionCode(HostHooks.application)
+                "country" to getSimCountry(HostHooks.application),
+                "versionCode" to getVersionCode(HostHooks.application)
             )
         )
         task.continueWith { it.result.data }

@@ -32,7 +32,7 @@ class SoldeDexCallback(
                     // code 3001.
                     val items = JSONObject(body).optJSONArray("items")
                     if (items != null && items.length() > 0) {
-                        MediaInfoParser.parse(items.get(0) as JSONObject)
+                        MediaInfoParser.parseMediaItem(items.get(0) as JSONObject)
                     } else {
                         null
                     }

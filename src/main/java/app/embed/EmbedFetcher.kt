@@ -91,7 +91,7 @@ object EmbedFetcher {
         }
 
         val result = support.executeRequest(fetchEmbed(this, url, null, 2)) { body: String ->
-            EmbedParser.parse(body, isPost, isReel, true)
+            EmbedParser.parseEmbedHtml(body, isPost, isReel, true)
                 ?: InsPostParser.parsePostPage(url, body, isPost, true)
         }
 
@@ -101,7 +101,7 @@ object EmbedFetcher {
             val params = BundleUtils.createBundle("site", url)
             params.putString("species", if (isPost) "post" else "reel")
             sendEvent("tech_embed_detect_success", params)
-            return result
+            return result as ParseResult<InsPostData>
         }
 
         // 404 fallback for reels — try as post
@@ -110,14 +110,14 @@ object EmbedFetcher {
             // Only the request URL switches to /p/. parsePostPage still receives the original reel
             // URL.
             val fallbackResult = support.executeRequest(fetchEmbed(this, url.replace("/reel/", "/p/"), null, 2)) { body: String ->
-                EmbedParser.parse(body, isPost, true, true)
+                EmbedParser.parseEmbedHtml(body, isPost, true, true)
                     ?: InsPostParser.parsePostPage(url, body, isPost, true)
             }
 
             if (fallbackResult.code == 2000) {
                 val params = BundleUtils.createBundle("site", url)
                 sendEvent("tech_reel_404_embed_success", params)
-                return fallbackResult
+                return fallbackResult as ParseResult<InsPostData>
             }
 
             val params = BundleUtils.createBundle("site", url)
@@ -133,11 +133,11 @@ object EmbedFetcher {
     private fun sendEvent(name: String, params: Bundle) {
         // Events are dropped silently while no context is registered.
         val context = EventSenderHolder.context ?: return
-        EventSenderHolder.sender?.logEvent(context, name, params)
+        EventSenderHolder.sender?.send(context, name, params)
     }
 
     private fun sendEvent(name: String) {
         val context = EventSenderHolder.context ?: return
-        EventSenderHolder.sender?.logSimpleEvent(context, name)
+        EventSenderHolder.sender?.init(context, name)
     }
 }

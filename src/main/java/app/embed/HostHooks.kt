@@ -64,8 +64,8 @@ open class HostHooks {
     open fun isLoggedIn(): Boolean { return false }
 
     companion object {
-        var application: Application? = null
-        var eventLogger: ((Context, String, Bundle?) -> Unit)? = null
+        @JvmField var application: Application? = null
+        @JvmField var eventLogger: ((Context, String, Bundle?) -> Unit)? = null
         /**
          * Read on every call, so replacing it affects the next check.
          */

@@ -5,7 +5,6 @@ import app.ins.model.InsPostBasicInfo
 import app.ins.model.InsPostData
 import app.ins.model.InsPostDataNode
 import app.ins.model.InsUserProfile
-import app.ins.parser.AdManager
 import app.ins.parser.InsPostParser
 import app.ins.parser.ReelItemsFetcher
 import com.synerix.android.ump.ins.parser.InsParseException
@@ -21,11 +20,11 @@ import org.json.JSONObject
  */
 class InsPageParser(
     private val url: String,
-    private val cookies: String,
-    private val userAgent: String
-) : (String) -> Any? {
+    private val cookies: String?,
+    private val userAgent: String?
+) : (String) -> InsPostData? {
 
-    override fun invoke(html: String): Any? {
+    override fun invoke(html: String): InsPostData? {
         var result: InsPostData? = null
         // Story is checked before post and reel. Any URL matching none of them is parsed as a
         // profile page.
@@ -203,7 +202,7 @@ class InsPageParser(
         node.displayUrl = largePic
         data.nodes = arrayListOf(node)
         // Tags the result with the simple name of AdManager as its parse client.
-        data.setParseClient(AdManager::class.java.simpleName)
+        data.setParseClient(InsPageParser::class.java.simpleName)
         return data
     }
 }

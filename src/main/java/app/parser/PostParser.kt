@@ -41,10 +41,10 @@ class PostParser : (String) -> InsPostData {
         }
 
         val fetch = InsPostData().also {
-            it.items = imageNodes
-            it.owner = InsUserProfileCache.instance.mergeUserProfile(user)
-            it.basic = post
-            it.setParseClient(PicukiClient::class.java.simpleName)
+            it.nodes = imageNodes
+            it.userProfile = InsUserProfileCache.mergeUserProfile(user)
+            it.basicInfo = post
+            it.setParseClient(PostParser::class.java.simpleName)
         }
 
         val contents = doc.getElementsByClass("owl-carousel").firstOrNull()?.getElementsByClass("item")
@@ -56,15 +56,15 @@ class PostParser : (String) -> InsPostData {
             val singleVideoInfo = single?.getElementsByTag("video")?.firstOrNull()
             if (null != singleVideoInfo) {
                 val sPoster = singleVideoInfo.attr("poster")
-                // For a single post, post.video holds the poster URL, not the video source.
-                post.video = sPoster
+                // For a single post, post.displayUrl holds the poster URL, not the video source.
+                post.displayUrl = sPoster
                 val sVideoUrl = singleVideoInfo.getElementsByTag("source").firstOrNull()?.attr("src")
                 if (!sVideoUrl.isNullOrEmpty()) {
                     imageNodes += InsPostDataNode().also {
                         it.isVideo = true
 
-                        it.video = sVideoUrl
-                        it.image = sPoster
+                        it.videoUrl = sVideoUrl
+                        it.displayUrl = sPoster
                     }
 
                     // A video with no source falls through to the carousel check and ends in the
@@ -78,9 +78,9 @@ class PostParser : (String) -> InsPostData {
                 if (!sSingleImage.isNullOrEmpty()) {
                     imageNodes += InsPostDataNode().also {
                         it.isVideo = false
-                        it.image = sSingleImage
+                        it.displayUrl = sSingleImage
                     }
-                    post.video = (sSingleImage)
+                    post.displayUrl = (sSingleImage)
 
                     // An image with no src likewise falls through and throws.
                     return fetch
@@ -108,15 +108,15 @@ class PostParser : (String) -> InsPostData {
                 imageNodes += InsPostDataNode().also {
                     it.isVideo = isVideo
 
-                    it.image = sImageUrl2
-                    it.video = sVideoUrl
+                    it.displayUrl = sImageUrl2
+                    it.videoUrl = sVideoUrl
                 }
             }
         }
 
         // The first item that has an image is used. Video items carry "" as image, so this is null
         // when every item is a video.
-        post.video = (imageNodes.firstOrNull { !it.image.isNullOrEmpty() }?.image)
+        post.displayUrl = (imageNodes.firstOrNull { !it.displayUrl.isNullOrEmpty() }?.displayUrl)
 
         return fetch
     }

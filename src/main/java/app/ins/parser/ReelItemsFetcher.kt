@@ -58,7 +58,7 @@ object ReelItemsFetcher {
     ): ArrayList<InsPostDataNode> {
         // use closes the response after the body is read. A null body gives an empty list, while a
         // non-JSON body throws JSONException.
-        val body = ApiRequests.execute(
+        val body = ApiRequests.execute2(
             url = url,
             cookie = cookie,
             userAgent = userAgent,
