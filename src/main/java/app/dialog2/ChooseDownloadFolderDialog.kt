@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import c7.StorageHelper
+import storage.StorageHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger2
 import instagram.video.downloader.story.saver.R
@@ -57,7 +57,7 @@ class ChooseDownloadFolderDialog(
         }
 
         // 默认选中手机
-        selectedSite = StorageHelper.downloadSite ?: "PHONE"
+        selectedSite = StorageHelper.getSavedPath() ?: "PHONE"
 
         confirmView = findViewById(R.id.confirm_selected_view)
         choosePhoneView = findViewById(R.id.phone_bg_view)

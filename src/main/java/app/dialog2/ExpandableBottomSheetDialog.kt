@@ -13,6 +13,13 @@ open class ExpandableBottomSheetDialog(context: Context) : BottomSheetDialog(con
     var secondaryText: String = ""
     var onResult: ((String, String) -> Unit)? = null
 
+    /** Sets the event type, the link it is shown for and the login-click callback. */
+    fun setConfig(type: String, url: String, onResult: (String, String) -> Unit) {
+        primaryText = type
+        secondaryText = url
+        this.onResult = onResult
+    }
+
     override fun onStart() {
         super.onStart()
         // This is the Material sheet container id. When it is not found, the sheet state is left

@@ -29,7 +29,7 @@ class LoginInsDialog(val mContext: Context) : ExpandableBottomSheetDialog(mConte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.tvDesc.text = Html.fromHtml(context.getString(R.string.website_is_ins_official))
+        binding.tvMessage3.text = Html.fromHtml(context.getString(R.string.website_is_ins_official))
         val flLoginIns = findViewById<View>(R.id.flLoginIns)
         // The ?. skips wiring when the content has no flLoginIns view.
         flLoginIns?.setDebouncedClickListener {
@@ -50,9 +50,9 @@ class LoginInsDialog(val mContext: Context) : ExpandableBottomSheetDialog(mConte
             string.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvMessage.text = span
+        binding.tvPrivacyPolicy.text = span
         // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
-        binding.tvMessage.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
         // Assignment makes underline the only paint flag rather than adding it to the existing
         // ones.
@@ -62,7 +62,7 @@ class LoginInsDialog(val mContext: Context) : ExpandableBottomSheetDialog(mConte
             val intent = Intent(context, WebViewActivity::class.java).apply {
                 // Same language-to-page mapping as LoginInsPrivacySpan. Change both together.
                 putExtra(
-                    "URL", when (LanguageManager.currentLanguage ?: "") {
+                    "URL", when (LanguageManager.currentLanguage() ?: "") {
                         "Español" -> "https://legal.example/clause/es/ins2_es_privacy_policy.html"
                         "Português" -> "https://legal.example/clause/pt/ins2_pt_privacy_policy.html"
                         else -> "https://legal.example/clause/default/ins2_privacy_policy.html"
@@ -75,7 +75,7 @@ class LoginInsDialog(val mContext: Context) : ExpandableBottomSheetDialog(mConte
         // Logs the same login_show event and type parameter to Firebase and to EventLogger.
         context?.let {context ->
             val bundle = Bundle()
-            bundle.putString("type", eventType)
+            bundle.putString("type", primaryText)
 
             FirebaseAnalytics.getInstance(context).logEvent("login_show", bundle)
             EventLogger.logEvent("login_show", bundle, Logger)

@@ -17,7 +17,7 @@ class LoginInsPrivacySpan(private val dialog: LoginInsDialog) : ClickableSpan() 
             // Only the exact names "Español" and "Português" get localized pages. A null or any
             // other language gets the default page.
             putExtra(
-                "URL", when (LanguageManager.currentLanguage ?: "") {
+                "URL", when (LanguageManager.currentLanguage() ?: "") {
                     "Español" -> "https://legal.example/clause/es/ins2_es_privacy_policy.html"
                     "Português" -> "https://legal.example/clause/pt/ins2_pt_privacy_policy.html"
                     else -> "https://legal.example/clause/default/ins2_privacy_policy.html"

@@ -31,9 +31,9 @@ public final class LoginInvalidationClickListener implements View.OnClickListene
             }
             default: {
                 LoginInvalidationDialog loginInvalidationDialog = this.dialog;
-                LoginInvalidationDialog.LoginListener loginListener = loginInvalidationDialog.listener;
+                LoginInvalidationDialog.LoginListener loginListener = loginInvalidationDialog.getListener();
                 if (loginListener != null) {
-                    loginListener.onInvalidated(loginInvalidationDialog.message);
+                    loginListener.onInvalidated(loginInvalidationDialog.getMessage());
                 }
                 Context context2 = loginInvalidationDialog.getContext();
                 if (context2 != null) {

@@ -17,7 +17,7 @@ class VipLoginCookieSpan(private val dialog: VipLoginDialog) : ClickableSpan() {
             // Only the exact names "Español" and "Português" get localized pages. A null or any
             // other language gets the default page.
             putExtra(
-                "URL", when (LanguageManager.currentLanguage ?: "") {
+                "URL", when (LanguageManager.currentLanguage() ?: "") {
                     "Español" -> "https://legal.example/clause/es/ins2_es_cookie_policy.html"
                     "Português" -> "https://legal.example/clause/pt/ins2_pt_cookie_policy.html"
                     else -> "https://legal.example/clause/default/ins2_cookie_policy.html"

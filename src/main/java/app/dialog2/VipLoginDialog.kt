@@ -25,7 +25,6 @@ import app.coroutines.setDebouncedClickListener
 import logging.Logger
 import app.purchase.PurchaseServiceLocator
 import app.ui.EventLogger
-import app.util.ArrayUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
 import app.databinding.ScrollContentBindingBase
@@ -46,6 +45,13 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
     var eventType = ""
     var sourceName = ""
 
+    /** Sets the event type, the link it is shown for and the login-click callback. */
+    fun setConfig(type: String, url: String, callback: (String, String) -> Unit) {
+        eventType = type
+        sourceName = url
+        resultCallback = callback
+    }
+
     override fun dismiss() {
         super.dismiss()
         // Stops the infinitely repeating pulse so it no longer scales the button after dismissal.
@@ -56,7 +62,7 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.tvMoreIssues.text = activity.getString(R.string.more_login_issues, activity.getString(R.string.qa))
+        binding.descriptionText.text = activity.getString(R.string.more_login_issues, activity.getString(R.string.qa))
 
         // If the diamond drawable is missing, the block exits and the subtitle keeps its layout
         // text.
@@ -79,7 +85,7 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
             ).format(stringVip, "ImageSpan0")
 
 
-            val spanned = fullString.createImageSpanText(ArrayUtils.toList(arrayOf(span)))
+            val spanned = fullString.createImageSpanText(arrayListOf(span))
             // Assumes the premium label appears in the formatted text. indexOf returns -1 if it
             // does not.
             val vipIndex = fullString.indexOf(stringVip)
@@ -94,7 +100,7 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
         }
 
         // Posting defers the log until after layout, when the heights are measured.
-        binding.llPage.post {
+        binding.infoLayout.post {
 
             Logger.log(DialogHeightLogger(this, 0))
         }
@@ -111,16 +117,16 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
         span.setSpan(
             VipLoginCookieSpan(this), 0, keyword01.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(VipLoginPrivacySpan(this), string.length - keyword02.length, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvPrivacyPolicy.text = span
-        binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+        binding.footerText.text = span
+        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.ivClose.setDebouncedClickListener {
+        binding.backImage.setDebouncedClickListener {
             dismiss()
         }
-        binding.flLoginIns.setDebouncedClickListener {
+        binding.contentLayout.setDebouncedClickListener {
             dismiss()
         }
-        binding.tvGetNow.setDebouncedClickListener {
+        binding.titleText.setDebouncedClickListener {
             val vipValue = resultCallback?.invoke("Login", "Login1")
             // The callback returns Unit, so any set callback ends the click here. Only with no
             // callback does the dialog dismiss and call premiumListener.
@@ -130,7 +136,7 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
             dismiss()
             premiumListener()
         }
-        binding.tvMoreIssues.setDebouncedClickListener {
+        binding.descriptionText.setDebouncedClickListener {
             val context = it.context
             val vipValue = resultCallback?.invoke("Login", "Login2")
             // As with Get Now, the feedback page opens only when resultCallback is null.
@@ -167,7 +173,7 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
         if (hasFocus) {
             // On regaining focus, a VIP state of true closes the dialog. A state of null or false
             // keeps it open.
-            val isVip = PurchaseServiceLocator.getIssueStore().vipState.value == true
+            val isVip = PurchaseServiceLocator.getIssueStore().vipLiveData.value == true
             Logger.log(VipStateLogger(isVip))
             if (isVip) {
                 // Dismissal is posted to the main looper rather than run inside the focus
