@@ -8,15 +8,15 @@ class BannerVisibilityObserver(private val fragment: InstagramHomeFragment) : an
         // Any non-Boolean value, null included, makes this cast throw.
         val hasPermission = value as Boolean
         if (hasPermission) {
-            fragment.parseController?.frequentlyPage?.apply {
+            fragment.homeController?.frequentlyPage?.apply {
                 binding?.recyclerView?.post(FrequentPageRunnable(this, 1))
             }
-            fragment.adManager?.removeBottomAd()
+            fragment.bottomAdManager?.removeBottomAd()
         } else {
-            fragment.refreshTabs()
-            fragment.adManager?.showBottomAd()
+            fragment.postTabRefresh()
+            fragment.bottomAdManager?.showBottomAd()
         }
         // The no-permission view is visible only while permission is missing.
-        fragment.binding.noPermissionView.visibility = (!hasPermission).toVisibility()
+        fragment.binding.clContent.visibility = (!hasPermission).toVisibility()
     }
 }

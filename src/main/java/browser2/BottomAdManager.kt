@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.coroutines.toVisibility
 import selnevia.instagram.video.downloader.photo.App
 import logging.Logger2
-import vip.VipManager
+import app.download.list.InterstitialAds
 
 /**
  * Shows or removes the bottom banner that belongs to the given fragment.
@@ -27,7 +27,7 @@ class BottomAdManager(
     }
 
     fun showBottomAd() {
-        if (VipManager.isVip()) {
+        if (InterstitialAds.isVip()) {
             removeBottomAd()
         } else {
             Logger2.log(showBannerAdLog)

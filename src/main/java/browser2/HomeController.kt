@@ -25,7 +25,7 @@ import app.home.ui.CollectFragment
 import app.home.ui.ExploreFragment
 import app.home.ui.FrequentFragment
 import app.home.ui.HomePagerAdapter
-import app.home.ui.PageVisibility
+import app.home.ui.BaseFragment
 import app.home.ui.TopicsFragment
 import app.home.ui.TrendingFragment
 import logging.Logger2
@@ -81,7 +81,7 @@ class HomeController(
         }
     }
 
-    private val frequentlyPage: FrequentFragment = FrequentFragment(3, homeViewModel)
+    val frequentlyPage: FrequentFragment = FrequentFragment(3, homeViewModel)
 
     private val collectPage: CollectFragment = CollectFragment(4, homeViewModel)
 
@@ -119,7 +119,7 @@ class HomeController(
     private var trendingTab: TabLayout.Tab? = null
     private var iconAnimation: Animation? = null
 
-    private var pageList: List<PageVisibility>? = null
+    var pageList: List<BaseFragment>? = null
 
     private var animator: ValueAnimator? = null
 
@@ -144,7 +144,7 @@ class HomeController(
                     hasSession = !m.group(1).isNullOrEmpty()
                 }
             }
-            InterstitialAds.isInitialized = (RemoteConfigManager2.getProxyCallName().isNotEmpty() && !hasSession)
+            InterstitialAds.isInitialized = (RemoteConfigManager2.proxyCallName.isNotEmpty() && !hasSession)
             resetPageList(hasSession)
             explorePage.reloadData(true)
             TopicsManager.refreshRedDot(context)
@@ -378,9 +378,9 @@ class HomeController(
         val index = binding.viewPager.currentItem
         pageList?.forEachIndexed { i, page ->
             if (i == index) {
-                page.onSelected()
+                page.onFirstShow()
             } else {
-                page.onUnselected()
+                page.notifyHidden()
             }
         }
     }
@@ -415,7 +415,7 @@ class HomeController(
             // viewsInTabLayout, iconViewList and pages is the same page.
             val iconViewList = mutableListOf<Pair<Int, String>>()
             val viewsInTabLayout = mutableListOf<TabLayout.Tab>()
-            val pages = mutableListOf<PageVisibility>()
+            val pages = mutableListOf<BaseFragment>()
             pageList = pages
             if (isShowExplore) {
                 iconViewList.add(Pair(R.drawable.home_ic_explore, context.getString(R.string.explore)))
@@ -467,7 +467,7 @@ class HomeController(
                 iconViewList.forEachIndexed { index, icon ->
                     val itemBinding = ItemBarrierBinding.inflate(LayoutInflater.from(context), null, false).apply {
                         ivIcon.setImageResource(icon.first)
-                        tvName.text = icon.second
+                        tvLabel.text = icon.second
                     }
                     // Only the outer edges get 12dp padding, e.g. 36px at density 3. A single tab
                     // gets only the left one.
@@ -495,7 +495,7 @@ class HomeController(
                 }
                 // Applies tint to the new tabs, since addTab does not go through this color logic.
                 setSelectTab(selectedTabPosition)
-                visibility = toVisibility(iconViewList.size > 0)
+                visibility = (iconViewList.size > 0).toVisibility()
             }
 
             pageAdapter?.apply {

@@ -59,7 +59,7 @@ import app.coroutines.setDebouncedClickListener
 import app.coroutines.setDebouncedClickListener as setSingleClickListener
 import app.coroutines.toVisibility
 import homebase.BaseHomeFragment
-import homebase.RecommendTabAction
+import frequent.FrequentPageRunnable
 import instagram.url.isHomepage
 import instagram.url.isPostUrl
 import instagram.url.isReelUrl
@@ -311,7 +311,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             }
         }
         val controller = homeController ?: return
-        controller.fragments
+        controller.pageList
             ?.getOrNull(controller.binding.viewPager.currentItem)
             ?.scrollToTop()
     }
@@ -493,8 +493,8 @@ class InstagramHomeFragment : BaseHomeFragment(1),
 
     fun postTabRefresh() {
         val controller = homeController ?: return
-        val tab = controller.recommendTab
-        tab.binding?.listContainer?.post(RecommendTabAction(tab, 0))
+        val tab = controller.frequentlyPage
+        tab.binding?.recyclerView?.post(FrequentPageRunnable(tab, 0))
     }
 
     /**

@@ -16,7 +16,7 @@ import app.util2.AnalyticsLogger as EventLogger
 import network.NetworkMonitorHolder
 import app.report.FeedbackReporter
 import app.login.LoginFragment
-import ads.interstitial.DialogRunnable
+import ads.interstitial.DispatchRunnable
 import ads.parse.SoldeDex
 import util2.ErrorReportMessage
 import util2.RemoteConfigManager2
@@ -38,7 +38,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
         // Codes 1101 and 2201 with no session cookie stop parsing and go straight to the shared
         // failure handling.
         if ((parseResult?.code == 1101 || parseResult?.code == 2201) && !hasSessionCookie()) {
-            fragment.stopParsing()
+            fragment.dismissParseDialog()
             fragment.updateClearButtons()
             InstaParser.resultCache.remove(t)
             val context = fragment.context
@@ -47,31 +47,31 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
                     context.getSharedPreferences("common_sp", 0).edit()
                         .putBoolean("login_first_flag", false).apply()
                     val loginFragment = LoginFragment()
-                    loginFragment.callback = LoginFragmentCallback(fragment)
+                    loginFragment.listener = ClickOnCompleteListener(fragment)
                     fragment.activity?.supportFragmentManager?.beginTransaction()
                         ?.add(R.id.webContainer, loginFragment)
                         ?.commitAllowingStateLoss()
                     return
                 }
             }
-            InstagramHomeFragment.handleParseFailure(fragment, parseResult)
+            fragment.showLoginDialog(parseResult)
             return
         }
         // Code 1101 with a session cookie shows the login invalidation dialog. The dialog is
         // reused across calls, its message is refreshed each time, and it is shown only if not
         // already showing.
         if (parseResult != null && parseResult.code == 1101) {
-            fragment.stopParsing()
+            fragment.dismissParseDialog()
             fragment.updateClearButtons()
             InstaParser.resultCache.remove(t)
             val context = fragment.context ?: return
-            if (fragment.loginDialog == null) {
-                fragment.loginDialog = LoginInvalidationDialog(context)
-                fragment.loginDialog?.listener = fragment
+            if (fragment.loginInvalidationDialog == null) {
+                fragment.loginInvalidationDialog = LoginInvalidationDialog(context)
+                fragment.loginInvalidationDialog?.listener = fragment
             }
-            fragment.loginDialog?.message = parseResult.message
-            if (fragment.loginDialog?.isShowing != true) {
-                fragment.loginDialog?.let { v_2.m(it) }
+            fragment.loginInvalidationDialog?.message = parseResult.message
+            if (fragment.loginInvalidationDialog?.isShowing != true) {
+                fragment.loginInvalidationDialog?.let { v_2.m(it) }
             }
         } else if (!DownloadStore2.postIds.contains(t)) {
             // This checks every cache entry, not just this key. While any entry has code 1000, the
@@ -80,14 +80,14 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
             if (parseResults.isNotEmpty()) {
                 SoldeDex.onProgress = fragment.progressUpdater
                 val context = fragment.context
-                if (fragment.progressDialog == null && context != null) {
-                    fragment.progressDialog = ParseProgressDialog(context)
+                if (fragment.parseProgressDialog == null && context != null) {
+                    fragment.parseProgressDialog = ParseProgressDialog(context)
                 }
-                if (fragment.progressDialog?.isShowing != true) {
-                    fragment.progressDialog?.let { v_2.m(it) }
+                if (fragment.parseProgressDialog?.isShowing != true) {
+                    fragment.parseProgressDialog?.let { v_2.m(it) }
                 }
             } else {
-                fragment.stopParsing()
+                fragment.dismissParseDialog()
                 fragment.updateClearButtons()
                 // Code 2000 stops parsing but keeps the cache entry and shows nothing.
                 if (parseResult?.code == 2000) {
@@ -102,7 +102,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
                     val callback = RetryDialogCallback(fragment)
                     val dialog = DetectBottomDialog(context, message, callback)
                     v_2.m(dialog)
-                    dialog.binding.container.postDelayed(DialogRunnable(dialog), 1500L)
+                    dialog.binding.root.postDelayed(DispatchRunnable(dialog), 1500L)
                     return
                 }
                 // Code 400 shows a toast, unless the hosting activity is finishing.
@@ -145,7 +145,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
                         9901, 9902, 9903 -> errorMessage = fragment.getString(R.string.connect_timeout)
                         404 -> errorMessage = fragment.getString(R.string.content_delete)
                     }
-                    val messageResp = "errorCode:${parseResult.code} , msg:${parseResult.errorMsg}"
+                    val messageResp = "errorCode:${parseResult.code} , msg:${parseResult.message}"
                     // auto stays true only without a session cookie. With a cookie, the link opens
                     // in the browser and the shared failure handling is skipped.
                     var auto = true
@@ -179,7 +179,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
                         }
                     }
                     if (auto) {
-                        InstagramHomeFragment.handleParseFailure(fragment, parseResult)
+                        fragment.showLoginDialog(parseResult)
                     }
                 }
             }

@@ -8,6 +8,6 @@ internal class RetryDialogCallback(private val fragment: InstagramHomeFragment) 
      * Retrying repeats the parse by simulating a tap on the parse button.
      */
     override fun onAction() {
-        fragment.binding.parseButton.performClick()
+        fragment.binding.tvTitle.performClick()
     }
 }

@@ -6,6 +6,6 @@ package browser2
  */
 class WindowFocusDetectedLog(private val fragment: InstagramHomeFragment, private val isDetectedInShow: Boolean) : Function0<String> {
     override fun invoke(): String {
-        return (fragment.tag + ":: onWindowFocus: isDetectedInShow: " + isDetectedInShow + ", linkDetectedDialog: " + fragment.loadingDialog)
+        return (fragment.tag + ":: onWindowFocus: isDetectedInShow: " + isDetectedInShow + ", linkDetectedDialog: " + fragment.linkDialog)
     }
 }

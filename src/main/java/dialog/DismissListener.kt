@@ -81,7 +81,7 @@ class DismissListener : DialogInterface.OnDismissListener {
         } else {
             // Type 4 lands here by elimination; the else branch never checks it.
             val dialog = context as InstagramHomeFragment?
-            dialog?.showDiscoverTypeDialog()
+            dialog?.showTopicsDialogIfNeeded()
         }
     }
 }

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import instagram.video.downloader.story.saver.R;
 
 /**
  * Abstract holder exposing tvText to subclasses.
@@ -19,5 +23,9 @@ public abstract class TextBaseBinding2 extends ViewDataBinding {
     public TextBaseBinding2(Object bindingComponent, View view, int localFieldCount, TextView tvFirst, TextView tvText) {
         super(bindingComponent, view, localFieldCount);
         this.tvText = tvText;
+    }
+
+    public static TextBaseBinding2 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_detect, null, false);
     }
 }

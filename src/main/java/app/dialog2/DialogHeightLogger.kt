@@ -11,9 +11,9 @@ class DialogHeightLogger(
     private val contentMaxHeight: Int
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
-        return "onCreate: binding.llPage.height: ${vipDialog.binding.llPage.height}, " +
-            "binding.rlPremium.height: ${vipDialog.binding.rlPremium.height}, " +
-            "binding.tvPrivacyPolicy.height: ${vipDialog.binding.tvPrivacyPolicy.height}, " +
+        return "onCreate: binding.llPage.height: ${vipDialog.binding.infoLayout.height}, " +
+            "binding.rlPremium.height: ${vipDialog.binding.headerLayout.height}, " +
+            "binding.tvPrivacyPolicy.height: ${vipDialog.binding.footerText.height}, " +
             "contentMaxHeight: $contentMaxHeight"
     }
 }
