@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import instagram.url.InstagramUrlKt
+import instagram.url.isPicukiUrl
 import logging.Logger2
 
 /**
@@ -43,7 +43,7 @@ fun openInstagramProfile(context: Context, url: String?, username: String?) {
     val addStoryIndex = url.indexOf("insaver_add_story")
     if (addStoryIndex >= 0) {
         url = url.substring(0, addStoryIndex)
-    } else if (InstagramUrlKt.isPicukiUrl(url) && !(username == null || username.length == 0)) {
+    } else if (isPicukiUrl(url) && !(username == null || username.length == 0)) {
         url = "https://www.instagram.com/" + username + "/"
     }
     if(isAppInstalled(context, "com.instagram.android")) {

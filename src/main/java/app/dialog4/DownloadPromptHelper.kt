@@ -55,8 +55,8 @@ object DownloadPromptHelper {
         val dialog = ConfirmDialog(context, str2, textOnCancelClick, textOnOkClick)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.setCancelListener(cancelOnClickListener)
-        dialog.setConfirmListener(okOnClick)
+        dialog.cancelListener = cancelOnClickListener
+        dialog.confirmListener = okOnClick
         dialog.setOnShowListener(com.smaato.sdk.richmedia.widget.b_2(dialog, context))
         v_2.m(dialog)
 
