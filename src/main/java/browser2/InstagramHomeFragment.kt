@@ -374,10 +374,10 @@ class InstagramHomeFragment : BaseHomeFragment(1),
 
     fun showTopicsDialogIfNeeded() {
         if (TopicsManager.isInitialized &&
-            TopicsManager.canShowDialog() &&
-            !TopicsManager.isDialogShowing &&
+            TopicsManager.isDiscoverAvailable() &&
+            !TopicsManager.isRefreshing &&
             TopicsManager.loadState == 2 &&
-            !TopicsManager.hasSelectedTopics
+            !TopicsManager.hasSelection
         ) {
             val context = context ?: return
             context.logEvent("discover_auto_show_type_dialog")
