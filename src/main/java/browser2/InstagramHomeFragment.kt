@@ -297,7 +297,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             "$logTag:: onResume: "
         }
         bottomAdManager?.showBottomAd()
-        InsDataRepository.instance.refresh()
+        InsDataRepository.loadMySaved()
     }
 
     override fun scrollToTop() {
@@ -411,7 +411,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                     // An unfinished stored task is re-enqueued and reported as downloading instead
                     // of being parsed again.
                     if (matched.endCause != EndCause.COMPLETED.ordinal) {
-                        DownloadScheduler.enqueue(DownloadTask2(matched), InsDataRepository.instance.currentSessionId())
+                        DownloadScheduler.enqueue(DownloadTask2(matched), InsDataRepository.currentSessionId())
                         return@status 4098
                     }
                     return@status 4097
@@ -421,7 +421,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 // A known but unfinished task is re-enqueued in the current session. Only a
                 // completed one counts as already downloaded.
                 if (task.mediaInfo.endCause != EndCause.COMPLETED.ordinal) {
-                    DownloadScheduler.enqueue(task, InsDataRepository.instance.currentSessionId())
+                    DownloadScheduler.enqueue(task, InsDataRepository.currentSessionId())
                     task.isPending = false
                     4098
                 } else {
@@ -625,7 +625,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                     if (!TextUtils.isEmpty(copied)) {
                         // Only a known offline state (false) blocks the download; a null value
                         // lets it proceed.
-                        if (NetworkMonitorHolder.instance.networkMonitor.value == false) {
+                        if (NetworkMonitorHolder.getNetworkMonitor().isOnline.value == false) {
                             context?.toast(R.string.please_check_your_network)
                         } else {
                             startDownload(copied.toString(), true)

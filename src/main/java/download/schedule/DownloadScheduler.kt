@@ -13,7 +13,7 @@ object DownloadScheduler {
     /**
      * Keyed by source; a later task with the same source replaces the earlier one.
      */
-    private val pendingData = HashMap<String, Any>()
+    val pendingData = HashMap<String, Any>()
 
     fun enqueue(task: DownloadTask2, userName: String) {
         val constraints = Constraints.Builder()
