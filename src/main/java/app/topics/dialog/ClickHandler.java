@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 Fragment homeFragment = (InstagramHomeFragment) this.owner;
-                int defaultCode = InstagramHomeFragment.DEFAULT_CODE;
+                int defaultCode = InstagramHomeFragment.INITIAL_STEP;
                 // getActivity returns null when the fragment is not attached, and the click then
                 // does nothing.
                 FragmentActivity activity = homeFragment.getActivity();
