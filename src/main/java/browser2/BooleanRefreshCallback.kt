@@ -6,7 +6,7 @@ class BooleanRefreshCallback(val home: HomeController):Lambda<Unit>(1),(Boolean?
 
     override fun invoke(value: Boolean?) {
         // Ignores value, even null; re-applies the controller's current isLoggedIn instead.
-        home.refreshLoginState(home.isLoggedIn)
+        home.resetPageList(home.isLoggedIn)
     }
 
 }

@@ -48,7 +48,7 @@ class HomeController(
     val context: Context,
     val appState: InstagramHomeFragment
 ) {
-    private var selectedTabIndex = -1
+    var selectedTabIndex = -1
 
     /**
      * Created eagerly because updateTabIcons and resetPageList use it. Entering or leaving explore
@@ -97,20 +97,20 @@ class HomeController(
     }
 
     // 上一次 resetPageList 时的状态
-    private var isLoggedIn = false
+    var isLoggedIn = false
     private var isCollectShown = false
     private var isExploreShown = false
     private var isTopicsShown = false
     private var isFrequentlyShown = false
     private var isTrendingShown = false
-    private var isExploreMode = false
-    private var isCollectMode = false
+    var isExploreMode = false
+    var isCollectMode = false
     /**
      * 150dp rounded to pixels; at density 2.75 this is 412.5 + 0.5 = 413.
      */
     val tabMarginBottom: Int = (context.resources.displayMetrics.density * 150 + 0.5f).toInt()
 
-    private var pageAdapter: HomePagerAdapter? = null
+    var pageAdapter: HomePagerAdapter? = null
 
     private var exploreTab: TabLayout.Tab? = null
     private var discoverTab: TabLayout.Tab? = null
@@ -215,7 +215,7 @@ class HomeController(
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         // TaskView进度回调
-        binding.homeTaskView.setProgressListener(HomeProgressListener(this))
+        binding.homeTaskView.progressListener = HomeLoadAction(this)
 
         // TabLayout设置
         binding.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this, binding.tabLayout))
@@ -226,7 +226,7 @@ class HomeController(
         // 初始化
         binding.viewPager.apply {
             adapter = pageAdapter
-            registerOnPageChangeCallback(HomePageChangeCallback(this@HomeController, this))
+            registerOnPageChangeCallback(HomePageChangeListener(this@HomeController, this))
             // Keeps up to two pages on each side alive, so switching tabs does not rebuild nearby
             // pages.
             offscreenPageLimit = 2
@@ -264,7 +264,7 @@ class HomeController(
     fun refreshContainMargin() {
         // The task view's remaining height becomes the bottom margin, so content ends above the
         // task view.
-        val remainHeight = binding.homeTaskView.remainHeight
+        val remainHeight = binding.homeTaskView.getRemainHeight()
         Logger2.d { "refreshContainMargin: remainHeight: $remainHeight" }
         val layoutParams = binding.coordinatorLayout.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.apply {

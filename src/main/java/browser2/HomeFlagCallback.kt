@@ -8,7 +8,7 @@ class HomeFlagCallback(val home: HomeController):Lambda<Unit>(1),(Boolean?) -> U
         // Logs the received flag, then refreshes login state; the flag is otherwise ignored.
         Logger2.log(SavedMediaObserveLog(value))
 
-        home.refreshLoginState(home.isLoggedIn)
+        home.resetPageList(home.isLoggedIn)
     }
 
 }

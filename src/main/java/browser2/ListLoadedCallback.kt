@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class ListLoadedCallback(val home: HomeController):Lambda<Unit>(1),(ArrayList<Media2>?) -> Unit{
     override fun invoke(ins: ArrayList<Media2>?) {
         // The loaded list, possibly null, is ignored; only login state refreshes.
-        home.refreshLoginState(home.isLoggedIn)
+        home.resetPageList(home.isLoggedIn)
     }
 
 }
