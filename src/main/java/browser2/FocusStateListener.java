@@ -13,7 +13,7 @@ public final class FocusStateListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = InstagramHomeFragment.focusState;
+        int i = InstagramHomeFragment.INITIAL_STEP;
         // Only the focus flag is kept; the view argument is ignored and each change overwrites the
         // static value.
         MainActivity.hasFocus = hasFocus;
