@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 import app.tasks.DispatchTask
 
 /**
@@ -122,7 +123,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
         if (content) {
             Logger2.log(ClipboardChangedLog)
             // Action code 1 is posted only on a detected change; nothing is posted otherwise.
-            App.instance?.mainHandler?.post(BrowserActionRunnable(this, 1))
+            App.instance?.mainHandler?.post(ActionRunnable(this, 1))
         }
     }
 
@@ -191,7 +192,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
             describe = nullIfEmpty(describe)
         }
 
-        App.instance?.mainHandler?.post(BrowserDownloadRunnable(this, headUrl, userName, describe, collectNum, isStory))
+        App.instance?.mainHandler?.post(BrowserDownloadRunnable(this, Ref.ObjectRef<Any?>().apply { element = headUrl }, Ref.ObjectRef<Any?>().apply { element = userName }, Ref.ObjectRef<Any?>().apply { element = describe }, collectNum, isStory))
     }
 
     class StartReceiveDataLog(private val collectNum: Int, private val isStory: Boolean, private val userProfile: String?) : () -> String {
@@ -204,7 +205,7 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
     fun endReceiveData() {
         Logger2.log(EndReceiveDataLog)
         // Action code 0, unlike code 1 from checkClipboard.
-        App.instance?.mainHandler?.post(BrowserActionRunnable(this, 0))
+        App.instance?.mainHandler?.post(ActionRunnable(this, 0))
     }
 
     @JavascriptInterface

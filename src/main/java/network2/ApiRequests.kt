@@ -13,7 +13,7 @@ object ApiRequests {
     /**
      * Sent unless the caller passes an empty userAgent, which omits the header.
      */
-    const val DEFAULT_USER_AGENT =
+    private const val DEFAULT_USER_AGENT =
         "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
 
     /**
@@ -41,7 +41,7 @@ object ApiRequests {
         cookie: String?,
         headers: HashMap<String, String>? = null,
         returnType: RequestBody? = null,
-        userAgent: String = DEFAULT_USER_AGENT
+        userAgent: String? = DEFAULT_USER_AGENT
     ): Request {
         return createRequest(url, cookie, headers, null, userAgent)
     }
@@ -54,7 +54,7 @@ object ApiRequests {
         returnType: RequestBody? = null,
         userAgent: String? = DEFAULT_USER_AGENT
     ): Response {
-        val request = createRequest(url, cookie, null, null, userAgent ?: DEFAULT_USER_AGENT)
+        val request = createRequest(url, cookie, null, null, userAgent)
         // Blocks the calling thread until a response arrives or the timeouts expire.
         return httpClient.newCall(request).execute()
     }
@@ -65,7 +65,7 @@ object ApiRequests {
         cookie: String?,
         headerType: HashMap<String, String>? = null,
         returnType: RequestBody? = null,
-        userAgent: String = DEFAULT_USER_AGENT
+        userAgent: String? = DEFAULT_USER_AGENT
     ): Request {
         val builder = Request.Builder()
             .url(url)

@@ -182,7 +182,7 @@ object InstaParser {
                                 // The user id is looked up in order: HostHooks, then
                                 // USER_ID_CACHE, then a network request.
                                 if (userId == null) {
-                                    val fetchedId = Ref.ObjectRef<String>()
+                                    val fetchedId = Ref.ObjectRef<String?>()
                                     var cachedId: String? = HttpClientHolder.userIdCache[userName]
                                     fetchedId.element = cachedId
                                     if (cachedId == null) {
@@ -367,7 +367,7 @@ object InstaParser {
                     val reason = Ref.ObjectRef<String>()
                     reason.element = ""
                     if (request != null) {
-                        val result2 = Ref.ObjectRef<ParseResult2<InsPostData>>()
+                        val result2 = Ref.ObjectRef<ParseResult2<InsPostData>?>()
                         val latch = CountDownLatch(1)
                         val call = ApiRequests.getHttpClient().newCall(request)
                         (call as okhttp3.internal.connection.RealCall).enqueue(SoldeDexCallback(latch, result2, url, reason))
@@ -533,9 +533,9 @@ object InstaParser {
             Logger2.log { "SoldeDex:: parsePost: sleep End" }
             val support = AppSupport(1)
             result = support.executeRequest(
-                ApiRequests.buildRequest(url, cookie, userAgent = userAgent ?: ApiRequests.DEFAULT_USER_AGENT),
+                ApiRequests.buildRequest(url, cookie, userAgent = userAgent),
                 InsPageParser(url, cookie, userAgent)
-            ) as ParseResult2<InsPostData>
+            )
 
             // A 404 on a /reel/ URL is retried once as /p/ with EmbedBodyParser. This retry
             // request carries the cookie but no user agent.
@@ -548,7 +548,7 @@ object InstaParser {
                 result = support.executeRequest(
                     ApiRequests.buildRequest(url.replace("/reel/", "/p/"), cookie),
                     EmbedBodyParser(url)
-                ) as ParseResult2<InsPostData>
+                )
 
                 if (result.code == 2000) {
                     EventSenderHolder.context?.let { context ->

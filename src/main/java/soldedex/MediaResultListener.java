@@ -91,8 +91,7 @@ public final class MediaResultListener implements OnCompleteListener {
                             // Takes the text between '[' and the next ']', splits it on ',' and
                             // trims each part. For example, "[a.mp4, b.jpg]" gives "a.mp4" and
                             // "b.jpg".
-                            String after = StringsKt.substringAfter(obj4, "[", obj4);
-                            for (String str : (List<String>) StringsKt.split(StringsKt.trim(StringsKt.substringBefore(after, "]", after)).toString(), new String[]{","}, false, 0)) {
+                            for (String str : (List<String>) StringsKt.split(StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(obj4, "[", obj4), "]", StringsKt.substringAfter(obj4, "[", obj4))).toString(), new String[]{","}, false, 0)) {
                                 arrayList2.add(StringsKt.trim(str).toString());
                             }
                         } catch (Exception unused) {

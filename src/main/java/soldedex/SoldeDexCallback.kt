@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 class SoldeDexCallback(
     val countDownLatch: CountDownLatch,
-    val resultRef: Ref.ObjectRef<ParseResult2<InsPostData>>,
+    val resultRef: Ref.ObjectRef<ParseResult2<InsPostData>?>,
     val mediaId: String,
     val errorRef: Ref.ObjectRef<String>
 ) : Callback {

@@ -101,7 +101,7 @@ object EmbedFetcher {
             val params = BundleUtils.createBundle("site", url)
             params.putString("species", if (isPost) "post" else "reel")
             sendEvent("tech_embed_detect_success", params)
-            return result as ParseResult<InsPostData>
+            return result
         }
 
         // 404 fallback for reels — try as post
@@ -117,7 +117,7 @@ object EmbedFetcher {
             if (fallbackResult.code == 2000) {
                 val params = BundleUtils.createBundle("site", url)
                 sendEvent("tech_reel_404_embed_success", params)
-                return fallbackResult as ParseResult<InsPostData>
+                return fallbackResult
             }
 
             val params = BundleUtils.createBundle("site", url)
@@ -138,6 +138,6 @@ object EmbedFetcher {
 
     private fun sendEvent(name: String) {
         val context = EventSenderHolder.context ?: return
-        EventSenderHolder.sender?.init(context, name)
+        EventSenderHolder.sender?.send(context, name, null)
     }
 }

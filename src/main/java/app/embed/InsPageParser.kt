@@ -202,7 +202,7 @@ class InsPageParser(
         node.displayUrl = largePic
         data.nodes = arrayListOf(node)
         // Tags the result with the simple name of AdManager as its parse client.
-        data.setParseClient(InsPageParser::class.java.simpleName)
+        data.setParseClient("AdManager")
         return data
     }
 }

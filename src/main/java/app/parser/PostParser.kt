@@ -44,7 +44,7 @@ class PostParser : (String) -> InsPostData {
             it.nodes = imageNodes
             it.userProfile = InsUserProfileCache.mergeUserProfile(user)
             it.basicInfo = post
-            it.setParseClient(PostParser::class.java.simpleName)
+            it.setParseClient("PicukiClient")
         }
 
         val contents = doc.getElementsByClass("owl-carousel").firstOrNull()?.getElementsByClass("item")
@@ -56,7 +56,7 @@ class PostParser : (String) -> InsPostData {
             val singleVideoInfo = single?.getElementsByTag("video")?.firstOrNull()
             if (null != singleVideoInfo) {
                 val sPoster = singleVideoInfo.attr("poster")
-                // For a single post, post.displayUrl holds the poster URL, not the video source.
+                // For a single post, post.video holds the poster URL, not the video source.
                 post.displayUrl = sPoster
                 val sVideoUrl = singleVideoInfo.getElementsByTag("source").firstOrNull()?.attr("src")
                 if (!sVideoUrl.isNullOrEmpty()) {
