@@ -15,7 +15,7 @@ object DownloadScheduler {
      */
     val pendingData = HashMap<String, Any>()
 
-    fun enqueue(task: DownloadTask2, userName: String) {
+    fun enqueue(task: DownloadTask2, userName: String?) {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
             .build()
