@@ -42,7 +42,7 @@ class SessionViewModel : ViewModel() {
             isLoggedInCookie = isLoggedInCookie && !loggedIn
             shouldShowLogin.setValue(isLoggedInCookie)
         }
-        shouldShowLogin.addSource(NetworkMonitorHolder.getNetworkMonitor().networkAvailable) { networkAvailable ->
+        shouldShowLogin.addSource(NetworkMonitorHolder.getNetworkMonitor().isOnline) { networkAvailable ->
             val networkAvailable = networkAvailable as Boolean
             if (!networkAvailable) {
                 // Losing the network forces false. Getting it back does not restore true, which

@@ -87,7 +87,7 @@ public class ListBinding extends BaseRecyclerBinding2 {
 
     @Override
     public void setListItem(TrendingViewModel listItem) {
-        this.currentItem = listItem;
+        this.mListItem = listItem;
         synchronized(this) {
             // Marks listItem as changed. notifyPropertyChanged(1) then tells observers of this
             // binding's property 1.
@@ -106,7 +106,7 @@ public class ListBinding extends BaseRecyclerBinding2 {
             // bits and triggers another pass.
             mDirtyFlags = 0;
         }
-        TrendingViewModel currentItem = this.currentItem;
+        TrendingViewModel currentItem = this.mListItem;
         ArrayList<InsUserProfile> itemBannerListValue = null;
         boolean hasBanners = false;
         long changedFlags = dirtyFlags & 0x7L;

@@ -49,10 +49,10 @@ public class ListFragmentBinding extends ListScrollBaseBinding implements GuideP
                 (AppCompatImageView) bindings[4], (RecyclerView) bindings[7], (ExtScrollView) bindings[1],
                 (AppCompatTextView) bindings[5], (TextView) bindings[2]);
         // Clears the layout tag once the view has been located, so the tag is free for other use.
-        this.clContent.setTag(null);
+        this.layoutRoot.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.scrollEmpty.setTag(null);
-        this.tvEmptyAction.setTag(null);
+        this.scrollView.setTag(null);
+        this.tvFirst.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before invalidateAll so the first binding pass can attach it.
         mCallback1 = new GuidePatchClickListener(this, 1);
@@ -65,7 +65,7 @@ public class ListFragmentBinding extends ListScrollBaseBinding implements GuideP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TaskViewModel viewModel = this.viewModel;
+        TaskViewModel viewModel = this.mViewModel;
         boolean viewModelDataIsNotEmpty = false;
         boolean viewModelDataIsEmpty;
 
@@ -92,12 +92,12 @@ public class ListFragmentBinding extends ListScrollBaseBinding implements GuideP
         }
         // the content shows while there are items, the empty state otherwise
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewUtils.setVisible(this.clContent, viewModelDataIsNotEmpty);
-            ViewUtils.setVisible(this.scrollEmpty, viewModelDataIsEmpty);
+            ViewUtils.setVisible(this.layoutRoot, viewModelDataIsNotEmpty);
+            ViewUtils.setVisible(this.scrollView, viewModelDataIsEmpty);
         }
         // The listener is set only on a full invalidate, not on an itemCount or view model change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tvEmptyAction.setOnClickListener(mCallback1);
+            this.tvFirst.setOnClickListener(mCallback1);
         }
     }
 
@@ -126,7 +126,7 @@ public class ListFragmentBinding extends ListScrollBaseBinding implements GuideP
     }
     @Override
     public void setViewModel(@Nullable TaskViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 reruns the visibility block but leaves the click listener as it was.
             mDirtyFlags |= 0x2L;

@@ -168,7 +168,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 // Id 3 must match case 3 in onFieldChange, which sets bit 0x8.
                 updateRegistration(3, viewModelPhotoEnabled);
                 viewModelPhotoEnabledValue = ViewDataBinding.safeUnbox(viewModelPhotoEnabled != null ? (Boolean) viewModelPhotoEnabled
-                        .d : null);
+                        .get() : null);
             }
             if ((dirtyFlags & 0xd0) != 0) {
                 androidx.databinding.ObservableField viewModelVideoEnabled;
@@ -180,7 +180,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 // Id 4 must match case 4 in onFieldChange, which sets bit 0x10.
                 updateRegistration(4, viewModelVideoEnabled);
                 viewModelVideoEnabledValue = ViewDataBinding.safeUnbox(viewModelVideoEnabled != null ? (Boolean) viewModelVideoEnabled
-                        .d : null);
+                        .get() : null);
             }
         }
         // Each view block uses the same mask as the read that filled its value. A value left false

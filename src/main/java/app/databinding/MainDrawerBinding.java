@@ -124,8 +124,8 @@ public class MainDrawerBinding extends DrawerBinding  {
                 );
         // Clearing the layout's binding tags keeps them from being read as bindings again. The
         // root tag below lets the binding be looked up from the root view.
-        this.topDivider.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.divider0.setTag(null);
+        this.divider.setTag(null);
         this.drawerLayout.setTag(null);
         this.tvCount = (TextView) bindings[2];
         this.tvCount.setTag(null);
@@ -277,10 +277,10 @@ public class MainDrawerBinding extends DrawerBinding  {
             viewModelPremiumStateBoolean = false;
         }
         if (pendingCountFlags != 0L) {
-            ViewUtils.setVisible(this.topDivider, viewModelPremiumStateBoolean);
+            ViewUtils.setVisible(this.divider0, viewModelPremiumStateBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            ViewUtils.setVisible(this.bottomDivider, viewModelCombinedStateBoolean);
+            ViewUtils.setVisible(this.divider, viewModelCombinedStateBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             TextViewBindingAdapter.setText(this.tvCount, viewModelPendingCountString);

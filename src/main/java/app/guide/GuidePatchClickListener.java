@@ -23,7 +23,7 @@ public final class GuidePatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // host must be a ListFragmentBinding, or this cast throws ClassCastException.
-        TaskViewModel taskViewModel = ((ListFragmentBinding) this.host).viewModel;
+        TaskViewModel taskViewModel = ((ListFragmentBinding) this.host).mViewModel;
         // With no bound view model, the click does nothing.
         if (taskViewModel != null) {
             Objects.requireNonNull(taskViewModel);
