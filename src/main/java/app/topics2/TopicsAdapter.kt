@@ -25,7 +25,7 @@ class TopicsAdapter(context: Context, onTopicClick: () -> Unit) :
     var attachedHolders: HashSet<TopicsViewHolder>
     val context: Context
     val onTopicClick: () -> Unit
-    var topics: MutableList<TopicsType?>? = null
+    var topics: MutableList<TopicsType>? = null
 
     init {
         selectedTopics = LinkedList()
@@ -66,7 +66,7 @@ class TopicsAdapter(context: Context, onTopicClick: () -> Unit) :
                 holder.topic = topicsType
                 holder.binding.ivImg.setImageResource(topicsType.resId)
                 holder.binding.tvName.text = context.getString(topicsType.textId)
-                holder.binding.clContent.setDebouncedClickListener(
+                holder.binding.clRoot.setDebouncedClickListener(
                     listener = ClickHandler(
                         this,
                         topicsType
@@ -109,7 +109,7 @@ class TopicsAdapter(context: Context, onTopicClick: () -> Unit) :
          */
         fun updateSelectionState() {
             val isSelected = selectedTopics.contains(topic)
-            binding.clContent.setBackgroundResource(
+            binding.clRoot.setBackgroundResource(
                 if (isSelected) R.drawable.bg_topics_selected_selected else R.drawable.bg_topics_selected_normal
             )
             binding.ivSubscript.setVisibility(isSelected.toVisibility())

@@ -15,8 +15,7 @@ internal class ObserverWrapper(
 
     override fun hashCode(): Int = block.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = block
+    override fun getFunctionDelegate(): Function<*> = block
 
     override fun onChanged(liveData: Any?) {
         block.invoke(liveData)

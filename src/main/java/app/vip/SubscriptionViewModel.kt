@@ -42,7 +42,7 @@ internal class SubscriptionViewModel : ViewModel() {
         // Either source changing recomputes restoreVisible from current values; the emitted value
         // itself is not used.
         restoreVisible.addSource(
-            PurchaseServiceLocator.getIssueStore().activeState,
+            PurchaseServiceLocator.getIssueStore().entitlementLive,
             ObserverWrapper(RestoreStateHandler(this))
         )
         restoreVisible.addSource(
@@ -69,7 +69,7 @@ internal class SubscriptionViewModel : ViewModel() {
                 }
             }
         })
-        TopicsManager.isDiscoverAvailable.observeForever(object : Observer<Any?> {
+        TopicsManager.loginCache.observeForever(object : Observer<Any?> {
             override fun onChanged(discoverAvailable: Any?) {
                 val new = discoverAvailable as Boolean
                 if (vipRestored != new) {
@@ -86,7 +86,7 @@ internal class SubscriptionViewModel : ViewModel() {
             val stats = AppRepositories.getDownloadStats()
             val show = if (stats.getCount() > 0) {
                 val issueStore = PurchaseServiceLocator.getIssueStore()
-                !issueStore.isActive()
+                !issueStore.isEntitled()
             } else false
             viewModel.restoreVisible.value = show
         }

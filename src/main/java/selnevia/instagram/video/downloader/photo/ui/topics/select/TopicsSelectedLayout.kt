@@ -59,7 +59,7 @@ class TopicsSelectedLayout : LinearLayout {
      */
     internal fun loadTopics(selectListener: ((List<TopicsType>) -> Unit)? = null) {
         this.selectListener = selectListener
-        val ts = TopicsManager.topicsType
+        val ts = TopicsManager.sortedTypes
         if (ts != null) {
             val list = LinkedList<TopicsType>()
             for (type in ts) {
@@ -69,7 +69,7 @@ class TopicsSelectedLayout : LinearLayout {
             }
             adapter.selectedTopics = list
         }
-        adapter.topics = TopicsConfig.topics
+        adapter.topics = TopicsConfig.defaultTypeList
         // Refreshes everything because both the topics and the selection may have been replaced.
         adapter.notifyDataSetChanged()
         updateConfirmButton()
