@@ -36,10 +36,10 @@ internal class UserListAdapter(
         profilePicUrl = adTag
     }
 
-    private var adHolder: HomeIconAdHolder? = null
+    var adHolder: HomeIconAdHolder? = null
 
     var firstUserVisited: LiveData<Boolean> =
-        PurchaseServiceLocator.getIssueStore().statusLiveData
+        PurchaseServiceLocator.getIssueStore().entitlementLive
 
     /**
      * With an empty list this only sets pendingAd and inserts nothing. If the ad is already at
@@ -93,7 +93,7 @@ internal class UserListAdapter(
                             // "".
                             if (fromPage == "frequent") {
                                 val visitedUsernames =
-                                    AppRepositories.getVisitedUserRepo().visitedUsers.getUsernames()
+                                    AppRepositories.getVisitedUserRepo().visitedUsernamesLiveData.value
                                 if (visitedUsernames != null &&
                                     visitedUsernames.contains(userName.orEmpty())
                                 ) {

@@ -28,5 +28,6 @@ object AppRepositories {
     fun getQuickDownloadPrefs() = quickDownloadPrefsLazy.value
 
     private val visitHomeStoreLazy = lazy { VisitHomeStore(appContext) }
+    fun getVisitHomeStore() = visitHomeStoreLazy.value
 
 }

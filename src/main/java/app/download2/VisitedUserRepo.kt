@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class VisitedUserRepo(private val context: Context) {
+class VisitedUserRepo(@JvmField val context: Context) {
 
     val visitedUsernamesLiveData: MutableLiveData<ArrayList<String>> = MutableLiveData()
 

@@ -156,7 +156,7 @@ class TrendingViewModel : ViewModel() {
                 // task may be null); otherwise from stored links and files on disk.
                 val allComplete = if (!taskList.isNullOrEmpty()) {
                     val task = taskList.firstOrNull {
-                        it.linkInfo.displayUrl == rawLink
+                        it.mediaInfo.source == rawLink
                     }
                     DownloadHelper.deleteDownloadTask(
                             task
@@ -167,7 +167,7 @@ class TrendingViewModel : ViewModel() {
                         MediaFileUtils.anyFileExists(App.instance!!,withLinkFile.map { it.localUri })
                     allFileExists
                 }
-                it.allComplete = allComplete
+                it.isAllComplete = allComplete
                 it.rawLink = rawLink
                 it
             }.toList()
@@ -243,7 +243,7 @@ class TrendingViewModel : ViewModel() {
                         caption = caption,
                         starCount = starCount,
                         mediaList = mediaList,
-                        allComplete = false
+                        isAllComplete = false
                     )
                 )
             }
@@ -274,7 +274,7 @@ class TrendingViewModel : ViewModel() {
     val loadingState = MutableLiveData(false)
 
     var taskViewEnabled = PurchaseServiceLocator.getConfig().isTaskViewEnabled()
-    val vipState = AppRepositories.visitHomeStore.visitHomeTaskMoreLiveData
+    val vipState = AppRepositories.getVisitHomeStore().visitHomeTaskMoreLiveData
     /**
      * Source callbacks run only while this mediator is observed, after construction, so
      * showTaskView is initialized by then.
@@ -337,7 +337,7 @@ class TrendingViewModel : ViewModel() {
         }
     }
 
-    val bannerEnabled = NetworkMonitorHolder.getNetworkMonitor().available
+    val bannerEnabled = NetworkMonitorHolder.getNetworkMonitor().isOnline
 
     //event live data
     val pendingEvent = MediatorLiveData<AccountEvent>()
