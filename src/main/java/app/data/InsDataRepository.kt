@@ -57,7 +57,7 @@ object InsDataRepository {
                 ""
             }
             val mySavedResult = SavedMediaFetcher.fetchSavedMedia(userId, cookies, null, null)
-            InsDataRepository.mySavedResult.k(mySavedResult)
+            InsDataRepository.mySavedResult.postValue(mySavedResult)
         }
     }
 }

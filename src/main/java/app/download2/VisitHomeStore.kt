@@ -3,7 +3,7 @@ package app.download2
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 
-class VisitHomeStore(private val context: Context) {
+class VisitHomeStore(val context: Context) {
 
     /**
      * Seeded once from prefs. It is false when the key is absent.

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.webkit.URLUtil
-import androidx.appcompat.app.v_2
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -106,9 +105,9 @@ object ShareUtils {
     @JvmStatic
     fun toIntentBuilder(
         fileUri: Uri,
-    ): v_2 {
+    ): ShareIntentBuilder {
         val request = ShareRequest()
         request.files = arrayListOf(fileUri)
-        return v_2(request)
+        return ShareIntentBuilder(request)
     }
 }

@@ -164,7 +164,7 @@ class TrendingViewModel : ViewModel() {
                 } else {
                     val withLinkFile = linkDb.findByUrl(rawLink)
                     val allFileExists =
-                        MediaFileUtils.anyFileExists(App.instance!!,withLinkFile.map { it.localUri })
+                        MediaFileUtils.anyFileExists(App.instance!!,withLinkFile.mapNotNull { it.localUri })
                     allFileExists
                 }
                 it.isAllComplete = allComplete

@@ -47,9 +47,9 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
 
     init {
         // 252dp converted to pixels
-        binding.scrollContent.maxHeight =
-            (context.resources.displayMetrics.density * 252f + 0.5f).toInt()
-        binding.ivFold.setDebouncedClickListener {
+        binding.scrollContent.setMaxHeight(
+            (context.resources.displayMetrics.density * 252f + 0.5f).toInt())
+        binding.ivPrev.setDebouncedClickListener {
             isFold = !isFold
         }
     }
@@ -59,10 +59,10 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
 
     fun updateFoldState() {
         if (isFold) {
-            binding.ivFold.isSelected = true
+            binding.ivPrev.isSelected = true
             binding.tvPosition.maxLines = 2
         } else {
-            binding.ivFold.isSelected = false
+            binding.ivPrev.isSelected = false
             binding.tvPosition.maxLines = 100
         }
         Logger.d {
@@ -105,11 +105,11 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
                 val completedCount =
                     task.links.count { it.endCause == EndCause.COMPLETED.ordinal }
                 val progressValue = (completedCount * 100.0) / task.links.size
-                binding.progressRing.setProgress(progressValue.toInt())
+                binding.progressRing.progress = progressValue.toInt()
             } else if (total > 0) {
-                binding.progressRing.setProgress((task.downloadedBytes * 100 / total).toInt())
+                binding.progressRing.progress = (task.downloadedBytes * 100 / total).toInt()
             } else {
-                binding.progressRing.setProgress(0)
+                binding.progressRing.progress = 0
             }
             previewFragment.infoChangeListener?.invoke(false)
         } else if (state == StatusUtil.Status.COMPLETED) {

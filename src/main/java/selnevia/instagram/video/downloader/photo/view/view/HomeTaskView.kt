@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import media.extract.HasAudioTrackJob
 import app.coroutines.setDebouncedClickListener
 import com.android.billingclient.api.v_2
-import com.applovin.exoplayer2.b.f0_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -112,15 +111,15 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         footerHeight = (context.resources.displayMetrics.density * 35.0f + 0.5f).toInt()
         // A 500 ms debounce stops double taps from starting two previews, downloads or
         // extractions.
-        binding.ivPic.setDebouncedClickListener(500, this)
-        binding.ivDownloadAgain.setDebouncedClickListener(500, this)
+        binding.ivCover.setDebouncedClickListener(500, this)
+        binding.ivIcon.setDebouncedClickListener(500, this)
         binding.ivShare.setDebouncedClickListener(500, this)
-        binding.mask.setDebouncedClickListener(500, this)
-        binding.ivMore.setDebouncedClickListener(500, this)
-        binding.clProfile.setDebouncedClickListener(500, this)
-        binding.ivExtract.setDebouncedClickListener(500, this)
-        binding.tvExtractTips.setDebouncedClickListener(500, this)
-        binding.ivBtnUp.setDebouncedClickListener(500, this)
+        binding.viewDivider.setDebouncedClickListener(500, this)
+        binding.ivCheck.setDebouncedClickListener(500, this)
+        binding.clContent.setDebouncedClickListener(500, this)
+        binding.ivBadge.setDebouncedClickListener(500, this)
+        binding.tvProgress.setDebouncedClickListener(500, this)
+        binding.ivAvatar.setDebouncedClickListener(500, this)
 
         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             binding.clRoot.setBackgroundResource(R.drawable.home_bg_task_up_rtl)
@@ -158,20 +157,20 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         when (DownloadHelper.getStatus(t)) {
             StatusUtil.Status.COMPLETED -> {
                 binding.progressRing.visibility = INVISIBLE
-                binding.ivRetry.visibility = GONE
+                binding.ivPlay.visibility = GONE
                 val f = ArrayList<String>().apply {
-                    addAll(t.links.mapTo(ArrayList<String>()) { it.localUri })
+                    addAll(t.links.mapNotNullTo(ArrayList<String>()) { it.localUri })
                 }
                 // If any one local file is still present, the task counts as available. If all of
                 // them are gone, the UI offers a fresh download instead of sharing.
                 if (MediaFileUtils.anyFileExists(context, f)) {
-                    binding.ivDownloadAgain.visibility = INVISIBLE
-                    binding.mask.visibility = INVISIBLE
+                    binding.ivIcon.visibility = INVISIBLE
+                    binding.viewDivider.visibility = INVISIBLE
                     setShareVisibility(VISIBLE)
                     binding.ivLogo.visibility = VISIBLE
                 } else {
-                    binding.ivDownloadAgain.visibility = VISIBLE
-                    binding.mask.visibility = VISIBLE
+                    binding.ivIcon.visibility = VISIBLE
+                    binding.viewDivider.visibility = VISIBLE
                     setShareVisibility(INVISIBLE)
                     binding.ivLogo.visibility = INVISIBLE
                 }
@@ -184,9 +183,9 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
             else -> {
                 binding.progressRing.visibility = INVISIBLE
-                binding.ivRetry.visibility = VISIBLE
-                binding.mask.visibility = INVISIBLE
-                binding.ivDownloadAgain.visibility = INVISIBLE
+                binding.ivPlay.visibility = VISIBLE
+                binding.viewDivider.visibility = INVISIBLE
+                binding.ivIcon.visibility = INVISIBLE
                 setShareVisibility(INVISIBLE)
                 binding.ivLogo.visibility = INVISIBLE
             }
@@ -196,19 +195,19 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         binding.ivArrow.setImageResource(if (t.mediaInfo.type == "video") R.mipmap.label_video else R.mipmap.label_pic)
         val thumbnail = t.mediaInfo.thumbnail
         if (!thumbnail.isNullOrEmpty()) {
-            Glide.with(binding.ivPic).load(thumbnail).transform(
+            Glide.with(binding.ivCover).load(thumbnail).transform(
                 CenterCrop(),
                 RoundedCorners((context.resources.displayMetrics.density * 6.0f + 0.5f).toInt())
-            ).into(binding.ivPic)
+            ).into(binding.ivCover)
         } else {
-            binding.ivPic.setImageResource(R.mipmap.ic_trending_thumbnail_default)
+            binding.ivCover.setImageResource(R.mipmap.ic_trending_thumbnail_default)
         }
-        Glide.with(binding.ivAvatar).load(t.mediaInfo.profilePicUrl)
+        Glide.with(binding.ivThumb).load(t.mediaInfo.profilePicUrl)
             .placeholder(R.mipmap.ic_avatar_default)
-            .into(binding.ivAvatar)
+            .into(binding.ivThumb)
 
         // The retry handler is rebound on every call so that it captures the current task.
-        binding.ivRetry.setDebouncedClickListener(ClickHandler(t, this))
+        binding.ivPlay.setDebouncedClickListener(ClickHandler(t, this))
     }
 
     // Opens the personal page of the task's user.
@@ -283,7 +282,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         // The extract tip is hidden on collapse so that it does not float over the collapsed
         // strip.
         if (!isToOpen) {
-            binding.tvExtractTips.visibility = GONE
+            binding.tvProgress.visibility = GONE
         }
     }
 
@@ -292,7 +291,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             R.id.ivPic -> {
                 // Taps on the thumbnail only do something for completed tasks.
                 if (DownloadHelper.getStatus(task) == StatusUtil.Status.COMPLETED) {
-                    val f = task?.links?.map { it.localUri }
+                    val f = task?.links?.mapNotNull { it.localUri }
                     if (MediaFileUtils.anyFileExists(context, f)) {
                         val viewContext = v?.context
                         val bundle = Bundle().apply {
@@ -334,8 +333,8 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 task?.also {
                     // The buttons are hidden and the ring is shown before the download starts, so
                     // a second tap has nothing to hit.
-                    binding.ivDownloadAgain.visibility = GONE
-                    binding.mask.visibility = GONE
+                    binding.ivIcon.visibility = GONE
+                    binding.viewDivider.visibility = GONE
                     binding.progressRing.visibility = VISIBLE
                     val viewContext = v?.context ?: return
                     DownloadHelper.getInstance(viewContext).startDownload(
@@ -373,7 +372,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     ShareUtils.share(context, request, object : ShareCallback {
                         override fun onSuccess() {}
 
-                        override fun onError(e: Exception) {
+                        override fun onError(e: Exception?) {
                             // Only a missing target app is reported. Toasts are skipped for a
                             // finishing activity.
                             if (e is ActivityNotFoundException) {
@@ -405,7 +404,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     ShareUtils.share(context, request, object : ShareCallback {
                         override fun onSuccess() {}
 
-                        override fun onError(e: Exception) {
+                        override fun onError(e: Exception?) {
                             if (e is ActivityNotFoundException) {
                                 val toastContext: Context? = context
                                 if (toastContext != null &&
@@ -423,7 +422,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // This records that the user used extraction for the current source. bindData
                 // clears the flag when the source changes.
                 extractClicked = true
-                binding.tvExtractTips.visibility = GONE
+                binding.tvProgress.visibility = GONE
                 val viewContext = v?.context
                 val bundle = Bundle().apply {
                     putString("from", "home")
@@ -441,7 +440,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     }
                 } else {
                     AudioExtractor.startExtract(task)
-                    binding.tvExtractTips.visibility = GONE
+                    binding.tvProgress.visibility = GONE
                 }
             }
 
@@ -458,8 +457,8 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 openPersonal()
                 // The visit is stored both in live state for current observers and in "common_sp",
                 // so it persists across restarts.
-                val state = AppRepositories.commonState
-                state.visitHomeTaskMore.postValue(true)
+                val state = AppRepositories.getVisitHomeStore()
+                state.visitHomeTaskMoreLiveData.postValue(true)
                 state.context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit()
                     .putBoolean("visit_home_task_more", true)
                     .apply()
@@ -477,7 +476,10 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         if (visibility == View.VISIBLE && task?.mediaInfo?.type == "video") {
             val path = task?.links?.getOrNull(0)?.localUri
             val onResult: (Boolean) -> Unit = { hasAudio ->
-                App.instance?.mainHandler?.post(f0_2(hasAudio, this))
+                App.instance?.mainHandler?.post {
+                    binding.ivBadge.visibility = if (hasAudio) View.VISIBLE else View.GONE
+                    binding.tvProgress.visibility = if (hasAudio && !extractClicked) View.VISIBLE else View.GONE
+                }
             }
             if (path != null) {
                 GlobalScope.launch(Dispatchers.IO) {
@@ -487,17 +489,17 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 onResult.invoke(false)
             }
         } else {
-            binding.ivExtract.visibility = View.GONE
-            binding.tvExtractTips.visibility = View.GONE
+            binding.ivBadge.visibility = View.GONE
+            binding.tvProgress.visibility = View.GONE
         }
     }
 
     fun bindProgress(task: DownloadTask2) {
         binding.progressRing.visibility = VISIBLE
-        binding.mask.visibility = INVISIBLE
-        binding.ivRetry.visibility = GONE
+        binding.viewDivider.visibility = INVISIBLE
+        binding.ivPlay.visibility = GONE
         binding.ivLogo.visibility = INVISIBLE
-        binding.ivDownloadAgain.visibility = INVISIBLE
+        binding.ivIcon.visibility = INVISIBLE
         setShareVisibility(INVISIBLE)
         // Photo progress counts finished links: 3 of 4 completed gives 75. If there are no links,
         // 0.0/0 is NaN, and toInt() turns that into 0.
@@ -506,16 +508,16 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 it.endCause == EndCause.COMPLETED.ordinal
             }
             val f = (done * 100.0) / task.links.size
-            binding.progressRing.setProgress(f.toInt())
+            binding.progressRing.progress = f.toInt()
         } else {
             // Video progress is byte based: 512 of 2048 gives 25. An unknown or zero total shows 0
             // instead of dividing by zero.
             val total = task.mediaInfo.totalLength
             if (total > 0) {
                 val v = (task.downloadedBytes * 100 / total).toInt()
-                binding.progressRing.setProgress(v)
+                binding.progressRing.progress = v
             } else {
-                binding.progressRing.setProgress(0)
+                binding.progressRing.progress = 0
             }
         }
     }

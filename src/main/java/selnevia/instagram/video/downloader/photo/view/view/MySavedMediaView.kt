@@ -46,11 +46,11 @@ class MySavedMediaView(
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         // All five targets are debounced at 500 ms and routed to onClick, which dispatches by view
         // id.
-        binding.tvFailDesc.setDebouncedClickListener(500, this)
-        binding.ivEmptySavedMedia.setDebouncedClickListener(500, this)
-        binding.cardMyCollectionStep.setDebouncedClickListener(500, this)
-        binding.tvStepDesc.setDebouncedClickListener(500, this)
-        binding.rvClickArea.setDebouncedClickListener(500, this)
+        binding.tvSubtitle.setDebouncedClickListener(500, this)
+        binding.ivCover.setDebouncedClickListener(500, this)
+        binding.cardView.setDebouncedClickListener(500, this)
+        binding.tvCount.setDebouncedClickListener(500, this)
+        binding.maskView.setDebouncedClickListener(500, this)
 
         // DEFAULT_MODE is compared with itself, so the title is always visible.
         binding.tvTitle.isVisible = DEFAULT_MODE == DEFAULT_MODE
@@ -103,19 +103,19 @@ class MySavedMediaView(
             setEmptyViewVisibility(View.GONE)
             val visibility =  View.VISIBLE
             binding.recyclerView.visibility = visibility
-            binding.rvClickArea.visibility = visibility
+            binding.maskView.visibility = visibility
             val size = dataList.size
             // At most 9 items are previewed, which is three full rows. The adapter list is cleared
             // first so that items from earlier results don't remain.
             val subList = dataList.subList(0, if (9 > size) size else 9)
-            adapter.dataList.clear()
-            adapter.dataList.addAll(subList)
+            adapter.nodes.clear()
+            adapter.nodes.addAll(subList)
             adapter.notifyDataSetChanged()
             setRecyclerViewHeight(itemCount = subList.size)
         } else {
             val visible = View.GONE
             binding.recyclerView.visibility = visible
-            binding.rvClickArea.visibility = visible
+            binding.maskView.visibility = visible
 
             // Code 3305 shows the step views instead of the retry views. The hidden group is
             // INVISIBLE, not GONE, so it keeps its layout space.
@@ -130,12 +130,12 @@ class MySavedMediaView(
     }
 
     fun setEmptyViewVisibility(visibility: Int) {
-        binding.tvFailDesc.visibility = visibility
-        binding.ivEmptySavedMedia.visibility = visibility
+        binding.tvSubtitle.visibility = visibility
+        binding.ivCover.visibility = visibility
     }
 
     fun setStepViewVisibility(visibility: Int) {
-        binding.cardMyCollectionStep.visibility = visibility
-        binding.tvStepDesc.visibility = visibility
+        binding.cardView.visibility = visibility
+        binding.tvCount.visibility = visibility
     }
 }
