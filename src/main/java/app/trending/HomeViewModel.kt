@@ -158,7 +158,7 @@ class TrendingViewModel : ViewModel() {
                     val task = taskList.firstOrNull {
                         it.mediaInfo.source == rawLink
                     }
-                    DownloadHelper.deleteDownloadTask(
+                    DownloadHelper.getStatus(
                             task
                     ) == StatusUtil.Status.COMPLETED
                 } else {
@@ -298,7 +298,7 @@ class TrendingViewModel : ViewModel() {
             // ones are skipped.
             if (showTaskView.value != true) {
                 DownloadStore2.pendingTasksLiveData.value?.onEach { rawId ->
-                    if (rawId.taskStatus == StatusUtil.Status.PENDING) return@onEach
+                    if (DownloadHelper.getStatus(rawId) == StatusUtil.Status.PENDING) return@onEach
                     val currentTaskValue = currentTask.value
                     if (currentTaskValue == null) {
                         currentTask.postValue(rawId)

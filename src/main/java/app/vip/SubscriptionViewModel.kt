@@ -30,7 +30,7 @@ internal class SubscriptionViewModel : ViewModel() {
     /**
      * Number of active tasks that are pending or running.
      */
-    val pendingCount: LiveData<Int> = DownloadStore2.activeTasks.map(CountActiveDownloads)
+    val pendingCount: LiveData<Int> = DownloadStore2.taskListLiveData.map(CountActiveDownloads)
 
     /** True while [vipPurchased] or [vipRestored] is set. */
     val combinedState = MutableLiveData<Boolean>()
