@@ -41,16 +41,16 @@ class NetworkMonitor(val context: Context) {
                 if (connectivityManager?.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI) {
                     reconnecting = true
                     val sessionId = InsDataRepository.currentSessionId()
-                    val tasks = DownloadStore2.taskListLiveData.value
+                    val tasks = DownloadStore2.taskList.value
                     if (!tasks.isNullOrEmpty()) {
                         // Restart every unfinished task that is marked for resuming
                         val pendingTasks = tasks.filter {
                             // A task is resumed when its stored end cause is anything other than
                             // COMPLETED and it is flagged autoResume.
-                            it.mediaInfo.endCause != EndCause.COMPLETED.ordinal && it.isPending
+                            it.entity.endCause != EndCause.COMPLETED.ordinal && it.autoResume
                         }
                         for (task in pendingTasks) {
-                            task.isPending = false
+                            task.paused = false
                             DownloadHelper.getInstance(context).startDownload(task, sessionId)
                         }
                     }

@@ -279,7 +279,7 @@ class TrendingViewModel : ViewModel() {
      * Source callbacks run only while this mediator is observed, after construction, so
      * showTaskView is initialized by then.
      */
-    val currentTask = MediatorLiveData<DownloadTask2>().apply {
+    val currentTask: MediatorLiveData<DownloadTask2> = MediatorLiveData<DownloadTask2>().apply {
         addSource(DownloadStore2.taskListLiveData) {
             updateShowTaskView()
         }
@@ -304,7 +304,7 @@ class TrendingViewModel : ViewModel() {
                         currentTask.postValue(rawId)
                     } else {
                         // True only when the stored updateTime is later than the current clock.
-                        if (System.currentTimeMillis() - currentTaskValue.linkInfo.updateTime < 0) {
+                        if (System.currentTimeMillis() - currentTaskValue.mediaInfo.timestamp < 0) {
                             currentTask.postValue(rawId)
                         }
                     }
@@ -312,7 +312,7 @@ class TrendingViewModel : ViewModel() {
             }
         }
     }
-    val showTaskView = MediatorLiveData<Boolean>().apply {
+    val showTaskView: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(DownloadStore2.currentTask) {
             // A null store task re-posts the existing value instead of clearing it.
             if (it == null) {
