@@ -10,7 +10,7 @@ import java.net.URLEncoder
 import network2.ApiRequests
 import network2.ParseResult2
 import org.json.JSONObject
-import requests.ParsingCall
+import app.support.AppSupport
 
 /**
  * Fetches one page of a user's saved media from the GraphQL query endpoint. The previous bundle's
@@ -33,7 +33,7 @@ object SavedMediaFetcher {
         val url = "https://www.instagram.com/graphql/query/?query_hash=2ce1d673055b99250e93b6f88f878fde" +
             "&variables=$encodedVariables"
         val request = ApiRequests.buildRequest(url, clientID, cookie = cookie)
-        return ParsingCall(1).execute(request) { content ->
+        return AppSupport(1).executeRequest(request) { content ->
             val root = JSONObject(content)
             val data = root.optJSONObject("data")
             val edgeSavedMedia = data?.optJSONObject("user")?.optJSONObject("edge_saved_media")
