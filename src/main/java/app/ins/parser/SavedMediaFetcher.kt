@@ -32,13 +32,15 @@ object SavedMediaFetcher {
         val encodedVariables = URLEncoder.encode(variablesJson, "UTF-8")
         val url = "https://www.instagram.com/graphql/query/?query_hash=2ce1d673055b99250e93b6f88f878fde" +
             "&variables=$encodedVariables"
-        val request = ApiRequests.buildRequest(url, clientID, cookie = cookie)
+        // Callers pass the cookie second and the user agent (null: the default one) last.
+        val request = if (cookie == null) ApiRequests.buildRequest(url, clientID, returnType = null)
+            else ApiRequests.buildRequest(url, clientID, returnType = null, userAgent = cookie)
         return AppSupport(1).executeRequest(request) { content ->
             val root = JSONObject(content)
             val data = root.optJSONObject("data")
             val edgeSavedMedia = data?.optJSONObject("user")?.optJSONObject("edge_saved_media")
             if (edgeSavedMedia == null) {
-                PageDump.dumpPageContent(userId, content, "no_saved", 3304)
+                PageDump.dump(userId, content, "no_saved", 3304)
                 throw InsParseException(3304)
             }
 
@@ -50,7 +52,7 @@ object SavedMediaFetcher {
             val cursor = pageInfo?.optString("end_cursor")?.takeIf { hasNext }
 
             val edges = edgeSavedMedia.optJSONArray("edges") ?: run {
-                PageDump.dumpPageContent(userId, content, "no_saved", 3304)
+                PageDump.dump(userId, content, "no_saved", 3304)
                 throw InsParseException(3304)
             }
 
@@ -76,7 +78,7 @@ object SavedMediaFetcher {
                     text = node.optString("thumbnail_src")
                     isOwner = node.optBoolean("is_video")
                     type = node.optString("id")
-                    url = "https://www.instagram.com/p/" + node.optString("shortcode") + "/"
+                    this.url = "https://www.instagram.com/p/" + node.optString("shortcode") + "/"
                     node.optJSONObject("edge_media_to_caption")
                         ?.optJSONArray("edges")
                         ?.optJSONObject(0)
