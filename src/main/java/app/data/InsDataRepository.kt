@@ -57,7 +57,7 @@ object InsDataRepository {
                 ""
             }
             val mySavedResult = SavedMediaFetcher.fetchSavedMedia(userId, cookies, null, null)
-            InsDataRepository.mySavedResult.postValue(mySavedResult)
+            InsDataRepository.mySavedResult.k(mySavedResult)
         }
     }
 }

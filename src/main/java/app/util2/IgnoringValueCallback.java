@@ -5,11 +5,11 @@ import android.webkit.ValueCallback;
 /**
  * Stateless shared callback. It casts the received value to Boolean, so any other type throws.
  */
-public final class IgnoringValueCallback implements ValueCallback<Boolean> {
+public final class IgnoringValueCallback implements ValueCallback {
     public static final IgnoringValueCallback INSTANCE = new IgnoringValueCallback();
 
     @Override
-    public final void onReceiveValue(Boolean value) {
+    public final void onReceiveValue(Object value) {
         Boolean result = (Boolean) value;
     }
 }

@@ -16,7 +16,7 @@ internal object CountActiveDownloads : Lambda<Int>(1), Function1<Any?, Int> {
         activeMissions as CopyOnWriteArrayList<*>
         var count = 0
         for (task in activeMissions) {
-            val status = DownloadHelper.getStatus(task as DownloadTask2)
+            val status = DownloadHelper.instance.getStatus(task as DownloadTask2)
             if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
                 count++
             }

@@ -10,7 +10,7 @@ import java.net.URLEncoder
 import network2.ApiRequests
 import network2.ParseResult2
 import org.json.JSONObject
-import app.support.AppSupport
+import requests.ParsingCall
 
 /**
  * Fetches one page of a user's saved media from the GraphQL query endpoint. The previous bundle's
@@ -32,15 +32,13 @@ object SavedMediaFetcher {
         val encodedVariables = URLEncoder.encode(variablesJson, "UTF-8")
         val url = "https://www.instagram.com/graphql/query/?query_hash=2ce1d673055b99250e93b6f88f878fde" +
             "&variables=$encodedVariables"
-        // Callers pass the cookie second and the user agent (null: the default one) last.
-        val request = if (cookie == null) ApiRequests.buildRequest(url, clientID, returnType = null)
-            else ApiRequests.buildRequest(url, clientID, returnType = null, userAgent = cookie)
-        return AppSupport(1).executeRequest(request) { content ->
+        val request = ApiRequests.buildRequest(url, clientID, cookie = cookie)
+        return ParsingCall(1).execute(request) { content ->
             val root = JSONObject(content)
             val data = root.optJSONObject("data")
             val edgeSavedMedia = data?.optJSONObject("user")?.optJSONObject("edge_saved_media")
             if (edgeSavedMedia == null) {
-                PageDump.dump(userId, content, "no_saved", 3304)
+                PageDump.dumpPageContent(userId, content, "no_saved", 3304)
                 throw InsParseException(3304)
             }
 
@@ -52,7 +50,7 @@ object SavedMediaFetcher {
             val cursor = pageInfo?.optString("end_cursor")?.takeIf { hasNext }
 
             val edges = edgeSavedMedia.optJSONArray("edges") ?: run {
-                PageDump.dump(userId, content, "no_saved", 3304)
+                PageDump.dumpPageContent(userId, content, "no_saved", 3304)
                 throw InsParseException(3304)
             }
 
@@ -78,7 +76,7 @@ object SavedMediaFetcher {
                     text = node.optString("thumbnail_src")
                     isOwner = node.optBoolean("is_video")
                     type = node.optString("id")
-                    this.url = "https://www.instagram.com/p/" + node.optString("shortcode") + "/"
+                    url = "https://www.instagram.com/p/" + node.optString("shortcode") + "/"
                     node.optJSONObject("edge_media_to_caption")
                         ?.optJSONArray("edges")
                         ?.optJSONObject(0)
