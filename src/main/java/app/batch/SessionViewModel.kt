@@ -10,10 +10,10 @@ import java.util.regex.Pattern
 import network.NetworkMonitorHolder
 
 class SessionViewModel : ViewModel() {
-    val loggedIn: MutableLiveData<Boolean> = MutableLiveData(false)
-    val photoEnabled: ObservableField<Boolean> = ObservableField(false)
-    val videoEnabled: ObservableField<Boolean> = ObservableField(false)
-    val shouldShowLogin: MediatorLiveData<Boolean> = MediatorLiveData()
+    @JvmField val loggedIn: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val photoEnabled: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val videoEnabled: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val shouldShowLogin: MediatorLiveData<Boolean> = MediatorLiveData()
 
     init {
         // Show login only when a sessionid cookie with a non-empty value exists and loggedIn is

@@ -106,7 +106,7 @@ public class SavedMediaScreenBinding
 
             // A null value leaves the view's previous data in place instead of clearing it.
             if (data2 != null) {
-                this.savedMediaView.bindData(data2);
+                this.savedMediaView.updateState(data2);
             }
         }
     }

@@ -274,12 +274,12 @@ class TrendingViewModel : ViewModel() {
     val loadingState = MutableLiveData(false)
 
     var taskViewEnabled = PurchaseServiceLocator.getConfig().isTaskViewEnabled()
-    val vipState = AppRepositories.getVisitHomeStore().visitHomeTaskMoreLiveData
+    @JvmField val vipState = AppRepositories.getVisitHomeStore().visitHomeTaskMoreLiveData
     /**
      * Source callbacks run only while this mediator is observed, after construction, so
      * showTaskView is initialized by then.
      */
-    val currentTask: MediatorLiveData<DownloadTask2> = MediatorLiveData<DownloadTask2>().apply {
+    @JvmField val currentTask: MediatorLiveData<DownloadTask2> = MediatorLiveData<DownloadTask2>().apply {
         addSource(DownloadStore2.taskListLiveData) {
             updateShowTaskView()
         }
@@ -312,7 +312,7 @@ class TrendingViewModel : ViewModel() {
             }
         }
     }
-    val showTaskView: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    @JvmField val showTaskView: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(DownloadStore2.currentTask) {
             // A null store task re-posts the existing value instead of clearing it.
             if (it == null) {
@@ -326,9 +326,9 @@ class TrendingViewModel : ViewModel() {
         }
     }
 
-    val bannerList = InterstitialAds.downloadListLiveData
-    val mediaLiveData = InsDataRepository.mySavedResult
-    val guideVisible = MediatorLiveData<Boolean>().apply {
+    @JvmField val bannerList = InterstitialAds.downloadListLiveData
+    @JvmField val mediaLiveData = InsDataRepository.mySavedResult
+    @JvmField val guideVisible = MediatorLiveData<Boolean>().apply {
         addSource(mediaLiveData) {
             updateGuideVisible()
         }
@@ -337,7 +337,7 @@ class TrendingViewModel : ViewModel() {
         }
     }
 
-    val bannerEnabled = NetworkMonitorHolder.getNetworkMonitor().isOnline
+    @JvmField val bannerEnabled = NetworkMonitorHolder.getNetworkMonitor().isOnline
 
     //event live data
     val pendingEvent = MediatorLiveData<AccountEvent>()

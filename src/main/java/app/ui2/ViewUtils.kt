@@ -19,6 +19,7 @@ object ViewUtils {
         timeZone = TimeZone.getTimeZone("GMT+0:00")
     }
 
+    @JvmStatic
     fun setListItems(view: RecyclerView, list: List<InsUserProfile> ?) {
         val adapter = view.adapter
         if(adapter is UserListAdapter) {
@@ -37,6 +38,7 @@ object ViewUtils {
         }
     }
 
+    @JvmStatic
     fun setVisible(view: View, visible: Boolean){
         // GONE rather than INVISIBLE, so a hidden view takes no layout space.
         view.visibility = if(visible) View.VISIBLE else View.GONE

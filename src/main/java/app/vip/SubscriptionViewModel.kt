@@ -25,15 +25,15 @@ internal class SubscriptionViewModel : ViewModel() {
     /**
      * True while the download stats count is above zero.
      */
-    val premiumState: LiveData<Boolean> = AppRepositories.getDownloadStats().countLiveData.map(IsPositiveInt)
+    @JvmField val premiumState: LiveData<Boolean> = AppRepositories.getDownloadStats().countLiveData.map(IsPositiveInt)
 
     /**
      * Number of active tasks that are pending or running.
      */
-    val pendingCount: LiveData<Int> = DownloadStore2.taskListLiveData.map(CountActiveDownloads)
+    @JvmField val pendingCount: LiveData<Int> = DownloadStore2.taskListLiveData.map(CountActiveDownloads)
 
     /** True while [vipPurchased] or [vipRestored] is set. */
-    val combinedState = MutableLiveData<Boolean>()
+    @JvmField val combinedState = MutableLiveData<Boolean>()
 
     private var vipPurchased = false
     private var vipRestored = false
