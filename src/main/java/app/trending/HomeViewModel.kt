@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import app.account.AccountManager
-import app.account.model.AccountEvent
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount as AccountEvent
 import app.ui.EventLogger.logEvent as reportEvent
 import app.data.InsDataRepository
 import app.download.DownloadHelper
@@ -20,7 +20,7 @@ import app.purchase.PurchaseServiceLocator
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.report.FeedbackReporter
 import app.topics.TopicsManager
-import app.util2.LogMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -115,13 +115,13 @@ class TrendingViewModel : ViewModel() {
                     val data = bundleOf("site" to it.rawLink)
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_link_is_invalid", data)
-                        AppLog.track(LogMessage.Event("trending_link_is_invalid", data))
+                        AppLog.track(LogEventMessage("trending_link_is_invalid", data))
                     }
                 }
                 if (errorLinks.size > 0) {
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_have_invalid", null)
-                        AppLog.track(LogMessage.Event("trending_have_invalid", null))
+                        AppLog.track(LogEventMessage("trending_have_invalid", null))
                     }
                 }
                 //移除无效
@@ -136,7 +136,7 @@ class TrendingViewModel : ViewModel() {
                     val data = bundleOf("site" to "${errorLinks.size}")
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_data_not_show", data)
-                        AppLog.track(LogMessage.Event("trending_data_not_show", data))
+                        AppLog.track(LogEventMessage("trending_data_not_show", data))
                     }
                     return@launch
                 } else {
