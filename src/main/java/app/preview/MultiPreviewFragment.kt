@@ -35,7 +35,7 @@ class MultiPreviewFragment(
 ) : Fragment() {
 
     private var binding: MultiPreviewBinding2? = null
-    private var adapter: MultiItemAdapter? = null
+    var adapter: MultiItemAdapter? = null
 
     var infoChangeListener: ((Boolean) -> Unit)? = null
 

@@ -125,9 +125,9 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
                     val autoPlay = previewFragment.infoChangeListener != null
                     Logger.d(SwitchToLocalPlayLog)
                     for (holder in adapter.holders) {
-                        if (holder is MultiItemAdapter.VideoHolder) {
-                            holder.switchToLocalSource()
-                            if (autoPlay && holder.itemIndex == adapter.currentIndex) {
+                        if (holder is MultiItemAdapter.VideoViewHolder) {
+                            holder.preparePlayer()
+                            if (autoPlay && holder.itemPosition == adapter.selectedIndex) {
                                 holder.play(true)
                             }
                         }
@@ -213,15 +213,15 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
                 override fun loadItems(): List<PersonalBean> {
                     val items = mutableListOf<PersonalBean>()
                     // 当前条目放第一个
-                    val currentItem = toPersonalBean(task.info)
+                    val currentItem = fromMediaInfo(task.mediaInfo)
                     // The current task always comes first.
                     items.add(currentItem)
                     // 加入 activity 中的其他条目
                     val others = activity.initialData?.items
                     others?.forEach { bean ->
                         // 跳过与当前条目用户名相同的条目
-                        if (bean.info.userName != currentItem.userName) {
-                            items.add(toPersonalBean(bean.info))
+                        if (bean.mediaInfo.username != currentItem.userName) {
+                            items.add(fromMediaInfo(bean.mediaInfo))
                         }
                     }
                     return items
