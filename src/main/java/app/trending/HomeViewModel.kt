@@ -93,11 +93,11 @@ class TrendingViewModel : ViewModel() {
                             //去请求内容
                             val isValid = runCatching {
                                 val response = FeedbackReporter
-                                    .apiService.checkUrl(model)
+                                    .apiService.fetchUrl(model)
                                     .execute()
-                                response.body()
+                                response.isSuccessful
                             }.getOrNull()
-                            // A failed call, a null body and false all count as invalid.
+                            // A failed call and an unsuccessful response both count as invalid.
                             if (isValid != true) {
                                 errorLinks.add(it)
                             }
@@ -287,7 +287,7 @@ class TrendingViewModel : ViewModel() {
             val currentValue = currentTask.value
             // A task no longer selecting is cleared; otherwise the same value is re-posted to
             // notify observers.
-            if (currentValue?.selecting == false) {
+            if (currentValue?.selectMode == false) {
                 currentTask.postValue(null)
             } else {
                 currentTask.postValue(currentValue)
