@@ -25,7 +25,7 @@ internal class SubscriptionViewModel : ViewModel() {
     /**
      * True while the download stats count is above zero.
      */
-    @JvmField val premiumState: LiveData<Boolean> = AppRepositories.getDownloadStats().countLiveData.map(IsPositiveInt)
+    @JvmField val premiumState: LiveData<Boolean> = AppRepositories.getDownloadStats().newDownloadSuccessTimesLiveData.map(IsPositiveInt)
 
     /**
      * Number of active tasks that are pending or running.
@@ -46,7 +46,7 @@ internal class SubscriptionViewModel : ViewModel() {
             ObserverWrapper(RestoreStateHandler(this))
         )
         restoreVisible.addSource(
-            AppRepositories.getDownloadStats().updates,
+            AppRepositories.getDownloadStats().newDownloadSuccessTimesLiveData,
             ObserverWrapper(PendingCountHandler(this))
         )
 
@@ -84,7 +84,7 @@ internal class SubscriptionViewModel : ViewModel() {
         @JvmStatic
         fun updateRestoreState(viewModel: SubscriptionViewModel) {
             val stats = AppRepositories.getDownloadStats()
-            val show = if (stats.getCount() > 0) {
+            val show = if (stats.getNewDownloadSuccessTimes() > 0) {
                 val issueStore = PurchaseServiceLocator.getIssueStore()
                 !issueStore.isEntitled()
             } else false
