@@ -47,9 +47,9 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
 
     init {
         // 252dp converted to pixels
-        binding.scrollContent.maxHeight =
-            (context.resources.displayMetrics.density * 252f + 0.5f).toInt()
-        binding.ivFold.setDebouncedClickListener {
+        binding.scrollContent.setMaxHeight(
+            (context.resources.displayMetrics.density * 252f + 0.5f).toInt())
+        binding.ivPrev.setDebouncedClickListener {
             isFold = !isFold
         }
     }
@@ -59,10 +59,10 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
 
     fun updateFoldState() {
         if (isFold) {
-            binding.ivFold.isSelected = true
+            binding.ivPrev.isSelected = true
             binding.tvPosition.maxLines = 2
         } else {
-            binding.ivFold.isSelected = false
+            binding.ivPrev.isSelected = false
             binding.tvPosition.maxLines = 100
         }
         Logger.d {
@@ -105,11 +105,11 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
                 val completedCount =
                     task.links.count { it.endCause == EndCause.COMPLETED.ordinal }
                 val progressValue = (completedCount * 100.0) / task.links.size
-                binding.progressRing.setProgress(progressValue.toInt())
+                binding.progressRing.progress = progressValue.toInt()
             } else if (total > 0) {
-                binding.progressRing.setProgress((task.downloadedBytes * 100 / total).toInt())
+                binding.progressRing.progress = (task.downloadedBytes * 100 / total).toInt()
             } else {
-                binding.progressRing.setProgress(0)
+                binding.progressRing.progress = 0
             }
             previewFragment.infoChangeListener?.invoke(false)
         } else if (state == StatusUtil.Status.COMPLETED) {
@@ -125,9 +125,9 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
                     val autoPlay = previewFragment.infoChangeListener != null
                     Logger.d(SwitchToLocalPlayLog)
                     for (holder in adapter.holders) {
-                        if (holder is MultiItemAdapter.VideoHolder) {
-                            holder.switchToLocalSource()
-                            if (autoPlay && holder.itemIndex == adapter.currentIndex) {
+                        if (holder is MultiItemAdapter.VideoViewHolder) {
+                            holder.preparePlayer()
+                            if (autoPlay && holder.itemPosition == adapter.selectedIndex) {
                                 holder.play(true)
                             }
                         }
@@ -213,15 +213,15 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) :
                 override fun loadItems(): List<PersonalBean> {
                     val items = mutableListOf<PersonalBean>()
                     // 当前条目放第一个
-                    val currentItem = toPersonalBean(task.info)
+                    val currentItem = fromMediaInfo(task.mediaInfo)
                     // The current task always comes first.
                     items.add(currentItem)
                     // 加入 activity 中的其他条目
                     val others = activity.initialData?.items
                     others?.forEach { bean ->
                         // 跳过与当前条目用户名相同的条目
-                        if (bean.info.userName != currentItem.userName) {
-                            items.add(toPersonalBean(bean.info))
+                        if (bean.mediaInfo.username != currentItem.userName) {
+                            items.add(fromMediaInfo(bean.mediaInfo))
                         }
                     }
                     return items
