@@ -1,4 +1,4 @@
 package app.share
 
-/** A share request with one file, for callers that fill in the rest before ShareUtils.share. */
+/** What ShareUtils.toIntentBuilder hands back: the share request, for the caller to fill in. */
 class ShareIntentBuilder(@JvmField val request: ShareRequest)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import app.account.AccountManager
-import app.account.model.AccountEvent
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount as AccountEvent
 import app.ui.EventLogger.logEvent as reportEvent
 import app.data.InsDataRepository
 import app.download.DownloadHelper
@@ -20,7 +20,7 @@ import app.purchase.PurchaseServiceLocator
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.report.FeedbackReporter
 import app.topics.TopicsManager
-import app.util2.LogMessage
+import app.util2.AnalyticsLogger.LogEventMessage
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -93,11 +93,11 @@ class TrendingViewModel : ViewModel() {
                             //去请求内容
                             val isValid = runCatching {
                                 val response = FeedbackReporter
-                                    .apiService.checkUrl(model)
+                                    .apiService.fetchUrl(model)
                                     .execute()
-                                response.body()
+                                response.isSuccessful
                             }.getOrNull()
-                            // A failed call, a null body and false all count as invalid.
+                            // A failed call and an unsuccessful response both count as invalid.
                             if (isValid != true) {
                                 errorLinks.add(it)
                             }
@@ -115,13 +115,13 @@ class TrendingViewModel : ViewModel() {
                     val data = bundleOf("site" to it.rawLink)
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_link_is_invalid", data)
-                        AppLog.track(LogMessage.Event("trending_link_is_invalid", data))
+                        AppLog.track(LogEventMessage("trending_link_is_invalid", data))
                     }
                 }
                 if (errorLinks.size > 0) {
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_have_invalid", null)
-                        AppLog.track(LogMessage.Event("trending_have_invalid", null))
+                        AppLog.track(LogEventMessage("trending_have_invalid", null))
                     }
                 }
                 //移除无效
@@ -136,7 +136,7 @@ class TrendingViewModel : ViewModel() {
                     val data = bundleOf("site" to "${errorLinks.size}")
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_data_not_show", data)
-                        AppLog.track(LogMessage.Event("trending_data_not_show", data))
+                        AppLog.track(LogEventMessage("trending_data_not_show", data))
                     }
                     return@launch
                 } else {
@@ -156,18 +156,18 @@ class TrendingViewModel : ViewModel() {
                 // task may be null); otherwise from stored links and files on disk.
                 val allComplete = if (!taskList.isNullOrEmpty()) {
                     val task = taskList.firstOrNull {
-                        it.linkInfo.displayUrl == rawLink
+                        it.mediaInfo.source == rawLink
                     }
-                    DownloadHelper.deleteDownloadTask(
+                    DownloadHelper.getStatus(
                             task
                     ) == StatusUtil.Status.COMPLETED
                 } else {
                     val withLinkFile = linkDb.findByUrl(rawLink)
                     val allFileExists =
-                        MediaFileUtils.anyFileExists(App.instance!!,withLinkFile.map { it.localUri })
+                        MediaFileUtils.anyFileExists(App.instance!!,withLinkFile.mapNotNull { it.localUri })
                     allFileExists
                 }
-                it.allComplete = allComplete
+                it.isAllComplete = allComplete
                 it.rawLink = rawLink
                 it
             }.toList()
@@ -243,7 +243,7 @@ class TrendingViewModel : ViewModel() {
                         caption = caption,
                         starCount = starCount,
                         mediaList = mediaList,
-                        allComplete = false
+                        isAllComplete = false
                     )
                 )
             }
@@ -274,12 +274,12 @@ class TrendingViewModel : ViewModel() {
     val loadingState = MutableLiveData(false)
 
     var taskViewEnabled = PurchaseServiceLocator.getConfig().isTaskViewEnabled()
-    val vipState = AppRepositories.visitHomeStore.visitHomeTaskMoreLiveData
+    @JvmField val vipState = AppRepositories.getVisitHomeStore().visitHomeTaskMoreLiveData
     /**
      * Source callbacks run only while this mediator is observed, after construction, so
      * showTaskView is initialized by then.
      */
-    val currentTask = MediatorLiveData<DownloadTask2>().apply {
+    @JvmField val currentTask: MediatorLiveData<DownloadTask2> = MediatorLiveData<DownloadTask2>().apply {
         addSource(DownloadStore2.taskListLiveData) {
             updateShowTaskView()
         }
@@ -287,7 +287,7 @@ class TrendingViewModel : ViewModel() {
             val currentValue = currentTask.value
             // A task no longer selecting is cleared; otherwise the same value is re-posted to
             // notify observers.
-            if (currentValue?.selecting == false) {
+            if (currentValue?.selectMode == false) {
                 currentTask.postValue(null)
             } else {
                 currentTask.postValue(currentValue)
@@ -298,13 +298,13 @@ class TrendingViewModel : ViewModel() {
             // ones are skipped.
             if (showTaskView.value != true) {
                 DownloadStore2.pendingTasksLiveData.value?.onEach { rawId ->
-                    if (rawId.taskStatus == StatusUtil.Status.PENDING) return@onEach
+                    if (DownloadHelper.getStatus(rawId) == StatusUtil.Status.PENDING) return@onEach
                     val currentTaskValue = currentTask.value
                     if (currentTaskValue == null) {
                         currentTask.postValue(rawId)
                     } else {
                         // True only when the stored updateTime is later than the current clock.
-                        if (System.currentTimeMillis() - currentTaskValue.linkInfo.updateTime < 0) {
+                        if (System.currentTimeMillis() - currentTaskValue.mediaInfo.timestamp < 0) {
                             currentTask.postValue(rawId)
                         }
                     }
@@ -312,7 +312,7 @@ class TrendingViewModel : ViewModel() {
             }
         }
     }
-    val showTaskView = MediatorLiveData<Boolean>().apply {
+    @JvmField val showTaskView: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(DownloadStore2.currentTask) {
             // A null store task re-posts the existing value instead of clearing it.
             if (it == null) {
@@ -326,9 +326,9 @@ class TrendingViewModel : ViewModel() {
         }
     }
 
-    val bannerList = InterstitialAds.downloadListLiveData
-    val mediaLiveData = InsDataRepository.mySavedResult
-    val guideVisible = MediatorLiveData<Boolean>().apply {
+    @JvmField val bannerList = InterstitialAds.downloadListLiveData
+    @JvmField val mediaLiveData = InsDataRepository.mySavedResult
+    @JvmField val guideVisible = MediatorLiveData<Boolean>().apply {
         addSource(mediaLiveData) {
             updateGuideVisible()
         }
@@ -337,7 +337,7 @@ class TrendingViewModel : ViewModel() {
         }
     }
 
-    val bannerEnabled = NetworkMonitorHolder.getNetworkMonitor().available
+    @JvmField val bannerEnabled = NetworkMonitorHolder.getNetworkMonitor().isOnline
 
     //event live data
     val pendingEvent = MediatorLiveData<AccountEvent>()

@@ -25,15 +25,15 @@ internal class SubscriptionViewModel : ViewModel() {
     /**
      * True while the download stats count is above zero.
      */
-    val premiumState: LiveData<Boolean> = AppRepositories.getDownloadStats().countLiveData.map(IsPositiveInt)
+    @JvmField val premiumState: LiveData<Boolean> = AppRepositories.getDownloadStats().newDownloadSuccessTimesLiveData.map(IsPositiveInt)
 
     /**
      * Number of active tasks that are pending or running.
      */
-    val pendingCount: LiveData<Int> = DownloadStore2.activeTasks.map(CountActiveDownloads)
+    @JvmField val pendingCount: LiveData<Int> = DownloadStore2.taskListLiveData.map(CountActiveDownloads)
 
     /** True while [vipPurchased] or [vipRestored] is set. */
-    val combinedState = MutableLiveData<Boolean>()
+    @JvmField val combinedState = MutableLiveData<Boolean>()
 
     private var vipPurchased = false
     private var vipRestored = false
@@ -42,11 +42,11 @@ internal class SubscriptionViewModel : ViewModel() {
         // Either source changing recomputes restoreVisible from current values; the emitted value
         // itself is not used.
         restoreVisible.addSource(
-            PurchaseServiceLocator.getIssueStore().activeState,
+            PurchaseServiceLocator.getIssueStore().entitlementLive,
             ObserverWrapper(RestoreStateHandler(this))
         )
         restoreVisible.addSource(
-            AppRepositories.getDownloadStats().updates,
+            AppRepositories.getDownloadStats().newDownloadSuccessTimesLiveData,
             ObserverWrapper(PendingCountHandler(this))
         )
 
@@ -69,7 +69,7 @@ internal class SubscriptionViewModel : ViewModel() {
                 }
             }
         })
-        TopicsManager.isDiscoverAvailable.observeForever(object : Observer<Any?> {
+        TopicsManager.loginCache.observeForever(object : Observer<Any?> {
             override fun onChanged(discoverAvailable: Any?) {
                 val new = discoverAvailable as Boolean
                 if (vipRestored != new) {
@@ -84,9 +84,9 @@ internal class SubscriptionViewModel : ViewModel() {
         @JvmStatic
         fun updateRestoreState(viewModel: SubscriptionViewModel) {
             val stats = AppRepositories.getDownloadStats()
-            val show = if (stats.getCount() > 0) {
+            val show = if (stats.getNewDownloadSuccessTimes() > 0) {
                 val issueStore = PurchaseServiceLocator.getIssueStore()
-                !issueStore.isActive()
+                !issueStore.isEntitled()
             } else false
             viewModel.restoreVisible.value = show
         }
