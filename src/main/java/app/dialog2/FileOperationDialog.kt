@@ -45,7 +45,7 @@ import app.share.ShareUtils
 import app.download.DownloadStore2
 import task.DownloadTask2
 import app.helpers.AppHelper as ToastCompat
-import app.richmedia.callbacks.ViewUtils
+import app.coroutines.setDebouncedClickListener
 import app.util2.MediaPathResolver
 
 /**
@@ -70,7 +70,7 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
             binding.tvCopyHashTag.setVisibility(View.GONE)
             binding.tvRepost.setVisibility(View.GONE)
             binding.tvLocation.setVisibility(View.VISIBLE)
-            ViewUtils.setDebouncedClickListener(binding.tvLocation, 500, this)
+            binding.tvLocation.setDebouncedClickListener(500, this)
         } else {
             if (item.mediaInfo.type == "video") {
                 val info = item.links.getOrNull(0)
@@ -116,7 +116,7 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
                 // the bitmap is loaded from that local URI.
                 if (MediaFileUtils.fileExists(context, item.links.getOrNull(0)?.localUri)) {
                     binding.tvExtractThumb.setVisibility(View.VISIBLE)
-                    ViewUtils.setDebouncedClickListener(binding.tvExtractThumb, 500, this)
+                    binding.tvExtractThumb.setDebouncedClickListener(500, this)
                 }
             } else {
                 binding.tvExtract.setVisibility(View.GONE)
@@ -135,10 +135,10 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
             binding.tvCopyHashTag.setVisibility(
                 if (!mediaHashTag.isNullOrEmpty()) View.VISIBLE else View.GONE
             )
-            ViewUtils.setDebouncedClickListener(binding.tvRepost, 500, this)
-            ViewUtils.setDebouncedClickListener(binding.tvShare, 500, this)
-            ViewUtils.setDebouncedClickListener(binding.tvCopyAll, 500, this)
-            ViewUtils.setDebouncedClickListener(binding.tvCopyHashTag, 500, this)
+            binding.tvRepost.setDebouncedClickListener(500, this)
+            binding.tvShare.setDebouncedClickListener(500, this)
+            binding.tvCopyAll.setDebouncedClickListener(500, this)
+            binding.tvCopyHashTag.setDebouncedClickListener(500, this)
             // Repost and share are shown only when at least one link's local file still exists.
             // With no links the list is empty.
             val exists = MediaFileUtils.anyFileExists(
@@ -150,7 +150,7 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
             binding.tvShare
                 .setVisibility(if (exists) View.VISIBLE else View.GONE)
         }
-        ViewUtils.setDebouncedClickListener(binding.tvDelete, 500, this)
+        binding.tvDelete.setDebouncedClickListener(500, this)
         // The banner's click factory builds a DownloadAdDialog for whichever ad info it is given.
         adBanner = FamilyAdView(
             mContext, "ad_banner_download_dialog", binding.layoutMenuAd, { adInfo: FamilyAdInfo ->
