@@ -27,24 +27,24 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // Counters, ids and urls are reset while holding the DownloadState lock, so other
                 // code holding that lock never sees a half-reset state.
                 synchronized (DownloadState.INSTANCE) {
-                    DownloadState.downloadCount = 0;
-                    DownloadState.lastDownloadTime = 0L;
-                    DownloadState.sessionCount = 0;
-                    DownloadState.downloadIds.clear();
-                    DownloadState.downloadUrls.clear();
+                    DownloadState.INSTANCE.setDownloadCount(0);
+                    DownloadState.INSTANCE.setLastDownloadTime(0L);
+                    DownloadState.INSTANCE.setSessionCount(0);
+                    DownloadState.INSTANCE.getDownloadIds().clear();
+                    DownloadState.INSTANCE.getDownloadUrls().clear();
                 }
-                App.startTime = 0L;
+                App.Companion.setStartTime(0L);
                 Context context = exitStatisticsDialog.getContext();
                 Bundle bundle = new Bundle();
                 // The value is the elapsed seconds since showTimeMillis. For example, 2500 ms
                 // becomes 2.5f, which the helper formats before "s" is appended.
-                bundle.putString("site", sn.b_2.b((SystemClock.elapsedRealtime() - exitStatisticsDialog.showTimeMillis) * 1.0f / 1000) + "s");
+                bundle.putString("site", kotlin.math.MathKt.roundToInt((SystemClock.elapsedRealtime() - exitStatisticsDialog.getShowTimeMillis()) * 1.0f / 1000) + "s");
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("exit_dialog_exit", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("exit_dialog_exit", bundle);
                     Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("exit_dialog_exit", bundle));
                 }
                 // The exit listener runs last, after dismissal, the state reset and logging.
-                ExitStatisticsDialog.ExitListener exitListener = exitStatisticsDialog.listener;
+                ExitStatisticsDialog.ExitListener exitListener = exitStatisticsDialog.getListener();
                 if (exitListener != null) {
                     exitListener.onExit();
                 }
