@@ -161,7 +161,7 @@ public class DispatchRunnable private constructor(
                     com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(
                         activity,
                         com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
-                        activity.binding.composeView
+                        activity.binding.contentCv
                     )
                 }
             }
@@ -173,7 +173,7 @@ public class DispatchRunnable private constructor(
                     com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(
                         activity,
                         com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
-                        activity.binding.composeView
+                        activity.binding.contentCv
                     )
                 }
             }

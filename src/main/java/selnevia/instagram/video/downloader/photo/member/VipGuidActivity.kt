@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.android.billingclient.api.v_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ktx.immersionBar
 import app.databinding.ComposeBinding
 import app.dialog3.GooglePayUnavailableDialog
@@ -25,7 +26,7 @@ import app.push.VipPurchaseTracker
 class VipGuidActivity : BaseActivity() {
 
     val vipViewModel: VipGuidViewModel by viewModels()
-    var pageFromModel: VipPurchaseTracker? = null
+    internal var pageFromModel: VipPurchaseTracker? = null
 
     override fun finish() {
         super.finish()
@@ -49,7 +50,7 @@ class VipGuidActivity : BaseActivity() {
 
             // A missing response code defaults to -999, so the page opens only when the code is
             // exactly 0. Otherwise the dialog is shown and isVipAtLaunch keeps its old value.
-            if ((PurchaseServiceLocator.responseCodeHolder.responseCode.value ?: -999) != 0) {
+            if ((PurchaseServiceLocator.responseCodeHolder.resultCode.value ?: -999) != 0) {
                 v_2.m(GooglePayUnavailableDialog(context))
                 return
             }
@@ -74,7 +75,7 @@ class VipGuidActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vip_guid)
-        immersionBar { e(1) }
+        immersionBar { hideBar(BarHide.FLAG_HIDE_STATUS_BAR) }
         window.decorView.post(DispatchRunnable(this))
         // A missing extra becomes "", so pageFrom is always set before onDestroy reads it.
         pageFrom = intent.getStringExtra("page_from") ?: ""
@@ -83,7 +84,7 @@ class VipGuidActivity : BaseActivity() {
         PurchaseServiceLocator.purchaseStorage = pageFromModel
         PurchaseServiceLocator.vipStatus().isVip.observe(this, Observer(MemberCenterNavigator(this)))
 
-        binding.composeView.setContent { VipGuidContent(this) }
+        binding.contentCv.setContent { VipGuidContent(this) }
     }
 
     override fun onDestroy() {
