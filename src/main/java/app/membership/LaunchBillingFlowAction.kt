@@ -11,12 +11,12 @@ import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 class LaunchBillingFlowAction(val activity: VipGuidActivity) : () -> Unit {
 
     override fun invoke() {
-        val vm = activity.viewModel
+        val vm = activity.vipViewModel
         val sku = vm.selectedSku
         // With no product selected the tap does nothing: no event and no billing flow.
         if (sku != null) {
             sku.sku.sku.let { productId ->
-                activity.purchaseListener.productId = productId
+                activity.pageFromModel?.productId = productId
 
                 val bundle = Bundle()
                 bundle.putString("from", activity.pageFrom)
@@ -26,19 +26,19 @@ class LaunchBillingFlowAction(val activity: VipGuidActivity) : () -> Unit {
 
                 // sku.sku is the SKU details object; its own sku field is the product id above.
                 val skuDetails = sku.sku
-                PurchaseServiceLocator.responseCodeHolder.responseCode.k(-2000)
+                PurchaseServiceLocator.responseCodeHolder.resultCode.value = -2000
                 val billingRepository = PurchaseServiceLocator.billingRepository
                 // Without a billing repository the event is logged and the listener's productId
                 // set, but no purchase flow opens.
                 if (billingRepository != null) {
                     // The same id is sent as obfuscated account and profile id.
-                    val accountId = PurchaseServiceLocator.account().userId()
+                    val accountId = PurchaseServiceLocator.userIdManager.getUserId()
                     val params = BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails)
                         .setObfuscatedAccountId(accountId)
                         .setObfuscatedProfileId(accountId)
                         .build()
-                    billingRepository.billingClient.launchBillingFlow(activity, params)
+                    billingRepository.playStoreBillingClient.launchBillingFlow(activity, params)
                 }
             }
         }

@@ -9,7 +9,7 @@ import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
 
 class ProductClickAction(val activity: VipGuidActivity) : (VipSkuWrapBean) -> Unit {
     override fun invoke(bean: VipSkuWrapBean) {
-        val viewModel = activity.viewModel
+        val viewModel = activity.vipViewModel
         val pageFrom = activity.pageFrom
         // Continue reads selectedSku, so this tap decides which product LaunchBillingFlowAction
         // buys.
