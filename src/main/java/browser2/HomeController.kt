@@ -25,7 +25,7 @@ import app.home.ui.CollectFragment
 import app.home.ui.ExploreFragment
 import app.home.ui.FrequentFragment
 import app.home.ui.HomePagerAdapter
-import app.home.ui.PageVisibility
+import app.home.ui.BaseFragment
 import app.home.ui.TopicsFragment
 import app.home.ui.TrendingFragment
 import logging.Logger2
@@ -46,9 +46,9 @@ class HomeController(
     private val homeViewModel: TrendingViewModel,
     val binding: HomeBaseBinding,
     val context: Context,
-    private val appState: InstagramHomeFragment
+    val appState: InstagramHomeFragment
 ) {
-    private var selectedTabIndex = -1
+    var selectedTabIndex = -1
 
     /**
      * Created eagerly because updateTabIcons and resetPageList use it. Entering or leaving explore
@@ -81,7 +81,7 @@ class HomeController(
         }
     }
 
-    private val frequentlyPage: FrequentFragment = FrequentFragment(3, homeViewModel)
+    val frequentlyPage: FrequentFragment = FrequentFragment(3, homeViewModel)
 
     private val collectPage: CollectFragment = CollectFragment(4, homeViewModel)
 
@@ -97,20 +97,20 @@ class HomeController(
     }
 
     // 上一次 resetPageList 时的状态
-    private var isLoggedIn = false
+    var isLoggedIn = false
     private var isCollectShown = false
     private var isExploreShown = false
     private var isTopicsShown = false
     private var isFrequentlyShown = false
     private var isTrendingShown = false
-    private var isExploreMode = false
-    private var isCollectMode = false
+    var isExploreMode = false
+    var isCollectMode = false
     /**
      * 150dp rounded to pixels; at density 2.75 this is 412.5 + 0.5 = 413.
      */
-    private val tabMarginBottom: Int = (context.resources.displayMetrics.density * 150 + 0.5f).toInt()
+    val tabMarginBottom: Int = (context.resources.displayMetrics.density * 150 + 0.5f).toInt()
 
-    private var pageAdapter: HomePagerAdapter? = null
+    var pageAdapter: HomePagerAdapter? = null
 
     private var exploreTab: TabLayout.Tab? = null
     private var discoverTab: TabLayout.Tab? = null
@@ -119,7 +119,7 @@ class HomeController(
     private var trendingTab: TabLayout.Tab? = null
     private var iconAnimation: Animation? = null
 
-    private var pageList: List<PageVisibility>? = null
+    var pageList: List<BaseFragment>? = null
 
     private var animator: ValueAnimator? = null
 
@@ -144,7 +144,7 @@ class HomeController(
                     hasSession = !m.group(1).isNullOrEmpty()
                 }
             }
-            InterstitialAds.isInitialized = (RemoteConfigManager2.getProxyCallName().isNotEmpty() && !hasSession)
+            InterstitialAds.isInitialized = (RemoteConfigManager2.proxyCallName.isNotEmpty() && !hasSession)
             resetPageList(hasSession)
             explorePage.reloadData(true)
             TopicsManager.refreshRedDot(context)
@@ -215,7 +215,7 @@ class HomeController(
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         // TaskView进度回调
-        binding.homeTaskView.setProgressListener(HomeProgressListener(this))
+        binding.homeTaskView.progressListener = HomeLoadAction(this)
 
         // TabLayout设置
         binding.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this, binding.tabLayout))
@@ -226,7 +226,7 @@ class HomeController(
         // 初始化
         binding.viewPager.apply {
             adapter = pageAdapter
-            registerOnPageChangeCallback(HomePageChangeCallback(this@HomeController, this))
+            registerOnPageChangeCallback(HomePageChangeListener(this@HomeController, this))
             // Keeps up to two pages on each side alive, so switching tabs does not rebuild nearby
             // pages.
             offscreenPageLimit = 2
@@ -264,7 +264,7 @@ class HomeController(
     fun refreshContainMargin() {
         // The task view's remaining height becomes the bottom margin, so content ends above the
         // task view.
-        val remainHeight = binding.homeTaskView.remainHeight
+        val remainHeight = binding.homeTaskView.getRemainHeight()
         Logger2.d { "refreshContainMargin: remainHeight: $remainHeight" }
         val layoutParams = binding.coordinatorLayout.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.apply {
@@ -378,9 +378,9 @@ class HomeController(
         val index = binding.viewPager.currentItem
         pageList?.forEachIndexed { i, page ->
             if (i == index) {
-                page.onSelected()
+                page.onFirstShow()
             } else {
-                page.onUnselected()
+                page.notifyHidden()
             }
         }
     }
@@ -415,7 +415,7 @@ class HomeController(
             // viewsInTabLayout, iconViewList and pages is the same page.
             val iconViewList = mutableListOf<Pair<Int, String>>()
             val viewsInTabLayout = mutableListOf<TabLayout.Tab>()
-            val pages = mutableListOf<PageVisibility>()
+            val pages = mutableListOf<BaseFragment>()
             pageList = pages
             if (isShowExplore) {
                 iconViewList.add(Pair(R.drawable.home_ic_explore, context.getString(R.string.explore)))
@@ -467,7 +467,7 @@ class HomeController(
                 iconViewList.forEachIndexed { index, icon ->
                     val itemBinding = ItemBarrierBinding.inflate(LayoutInflater.from(context), null, false).apply {
                         ivIcon.setImageResource(icon.first)
-                        tvName.text = icon.second
+                        tvLabel.text = icon.second
                     }
                     // Only the outer edges get 12dp padding, e.g. 36px at density 3. A single tab
                     // gets only the left one.
@@ -495,7 +495,7 @@ class HomeController(
                 }
                 // Applies tint to the new tabs, since addTab does not go through this color logic.
                 setSelectTab(selectedTabPosition)
-                visibility = toVisibility(iconViewList.size > 0)
+                visibility = (iconViewList.size > 0).toVisibility()
             }
 
             pageAdapter?.apply {
