@@ -28,6 +28,10 @@ object RemoteConfigManager2 {
     val exitAdType: Long
         get() = getLong("exit_ad_type")
 
+    /** JSON with "time" (days after install the VIP guide may show) and "interval" (days between shows). */
+    val vipGuideConfig: String
+        get() = getString("vip_guid_config", "")
+
     // === Firebase get helpers ===
     fun getString(key: String, defaultValue: String): String {
         val remoteConfig = FirebaseRemoteConfig.getInstance()

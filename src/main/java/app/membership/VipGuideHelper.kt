@@ -147,7 +147,7 @@ object VipGuideHelper {
 
     fun getMemberTitleRes(): Int {
         val entitlements =
-            PurchaseServiceLocator.getPurchaseRepository().entitlementsLiveData.value
+            PurchaseServiceLocator.vipStatus().value
         // Only the first valid entitlement decides the title.
         val validEntitlement = entitlements?.find { it.isValid() }
         val productIdentifier = validEntitlement?.product_identifier
@@ -184,7 +184,7 @@ object VipGuideHelper {
 
     fun getExpiresBean(): MemberExpiresBean? {
         val entitlements =
-            PurchaseServiceLocator.getPurchaseRepository().entitlementsLiveData.value
+            PurchaseServiceLocator.vipStatus().value
         val validEntitlement = entitlements?.find { it.isValid() }
         // -1 stands for no valid entitlement or no expiry date. Any value of 0 or less yields
         // null.
