@@ -173,7 +173,7 @@ public class DispatchRunnable private constructor(
                     com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(
                         activity,
                         com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity),
-                        activity.binding.contentCv
+                        activity.binding.composeView
                     )
                 }
             }

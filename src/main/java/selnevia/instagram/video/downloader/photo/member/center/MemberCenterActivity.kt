@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 
 import logging.Logger
@@ -42,14 +43,14 @@ class MemberCenterActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_member_center)
 
         ImmersionBar.with(this)
-            .apply { e(1) }.f()
+            .apply { hideBar(BarHide.FLAG_HIDE_STATUS_BAR) }.init()
 
         // post defers this until the decor view's queued work runs, not inside onCreate itself.
         window.decorView.post(DispatchRunnable(this))
 
 
         binding.composeView.setContent {
-            MemberCenterTheme(this)
+            MemberCenterTheme(this)()
         }
 
         // Load the member data in the background
