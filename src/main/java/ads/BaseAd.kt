@@ -13,9 +13,9 @@ abstract class BaseAd(
 ) {
 
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The owner's listener; null until one is set, and owners clear it with null.
      */
-    lateinit var adType: AdListener2
+    var adType: AdListener2? = null
 
     /** The listener the ad's owner set (adType). */
     val listener: AdListener2? get() = adType

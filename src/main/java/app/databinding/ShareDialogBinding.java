@@ -21,7 +21,7 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
 
   public final TextView tvCancel;
 
-  public final TextView tvCopyLink;
+  public final TextView tvWelcome;
 
   public final TextView tvSubtitle;
 
@@ -31,14 +31,14 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
 
   public ShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ImageView ivIcon, LinearLayout llMenu, TextView tvTitle,
-      TextView tvSubtitle, TextView tvAction, TextView tvCancel, TextView tvCopyLink) {
+      TextView tvSubtitle, TextView tvAction, TextView tvCancel, TextView tvWelcome) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llMenu = llMenu;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvAction = tvAction;
     this.tvCancel = tvCancel;
-    this.tvCopyLink = tvCopyLink;
+    this.tvWelcome = tvWelcome;
   }
 
   /**

@@ -11,19 +11,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base for a tabbed screen. Of its five views, only container and ivIcon are kept. vpContainer,
+ * Base for a tabbed screen. Of its five views, only clActionBar and ivBack are kept. vpContainer,
  * navView and versionCode are not stored.
  */
 public abstract class TabsBinding
         extends ViewDataBinding {
 
 
-    public TabsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, ImageView ivIcon, ViewPager2 vpContainer, TabLayout navView, TextView versionCode) {
+    public TabsBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout clActionBar, ImageView ivBack, ViewPager2 vpContainer, TabLayout navView, TextView versionCode) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.ivIcon = ivIcon;
+        this.clActionBar = clActionBar;
+        this.ivBack = ivBack;
     }
 
-    public final ConstraintLayout container;
-    public final ImageView ivIcon;
+    public final ConstraintLayout clActionBar;
+    public final ImageView ivBack;
 }

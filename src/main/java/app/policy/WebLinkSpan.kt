@@ -1,15 +1,15 @@
 package app.policy
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
 import app.service.ServiceLocator
-import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivity
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
 
 class WebLinkSpan(
-    private val activity: StoragePermissionActivity,
+    private val activity: Activity,
     private val linkIndex: Int,
 ) : ClickableSpan() {
 

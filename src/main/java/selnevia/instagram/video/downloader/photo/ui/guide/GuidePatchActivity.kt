@@ -19,7 +19,6 @@ import app.databinding.TabsBinding
 import guide.TabPageChangeListener
 import guide.TabSelectionListener
 import app.screens.BaseActivity
-import app.ui.ClickHandler
 import app.ui.EventLogger
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -84,7 +83,15 @@ class GuidePatchActivity : BaseActivity() {
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
         setImmersionPaddingTop(binding.clActionBar)
     
-        binding.ivBack.setDebouncedClickListener(ClickHandler(this))
+        // The back arrow logs the close and opens the main screen (app.ui.ClickHandler kind 28,
+        // written here as the lambda it was: that merged dispatcher is not in the build).
+        binding.ivBack.setDebouncedClickListener {
+            applicationContext?.let {
+                FirebaseAnalytics.getInstance(it).logEvent("why_down_close", null)
+                EventLogger.logEvent("why_down_close", null, EventTarget.DEFAULT)
+            }
+            launchMainActivity()
+        }
         val viewPager = findViewById<ViewPager2>(R.id.pager)
 
                 val adapter =
@@ -170,11 +177,10 @@ class GuidePatchActivity : BaseActivity() {
                 .inflate(layoutId, parent, false)
 
             // tvGotIt may be absent from a page layout, so the lookup is nullable.
-            view.findViewById<TextView?>(R.id.tvGotIt)?.setDebouncedClickListener(
-                listener = ClickHandler(
-                    this
-                )
-            )
+            // "Got it" runs the listener's primary action (app.ui.ClickHandler kind 29, as a lambda).
+            view.findViewById<TextView?>(R.id.tvGotIt)?.setDebouncedClickListener {
+                listener?.onPrimaryAction()
+            }
 
             return GuideViewHolder(view)
         }

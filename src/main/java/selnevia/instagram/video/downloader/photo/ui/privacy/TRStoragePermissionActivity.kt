@@ -22,7 +22,7 @@ import instagram.video.downloader.story.saver.R
 import app.permission.PermissionDialogClickListener
 import app.permission.PermissionRationaleClickListener
 import app.permission.PermissionViewModel
-import app.permission.PolicyLinkSpan
+import app.policy.WebLinkSpan as PolicyLinkSpan
 import app.screens.BaseActivity
 import app.service.ServiceLocator
 import app.permissions.StoragePermissions

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import ads.AdManager
+import ads.interstitial.AdManager
 import analytics.EventReporter
 import androidx.appcompat.app.AppCompatDelegate
 import com.synerix.android.admob.ad.AppOpenAdDecoration
@@ -74,7 +74,7 @@ class StartupActivity : BaseActivity() {
                     AppLogger.log(LogEventMessage("fcm_open_no_survival", null))
                 }
                 AdManager.enabled = true
-                AppOpenAdDecoration.x = false
+                AppOpenAdDecoration.showOnStart = false
                 bundle.putInt("fcm_key", 539035696)
                 mainActivityIntent.putExtras(bundle)
             }
@@ -144,7 +144,7 @@ class StartupActivity : BaseActivity() {
                             AppLogger.log(LogEventMessage("fcm_open_no_survival", null))
                         }
                         AdManager.enabled = true
-                        AppOpenAdDecoration.x = false
+                        AppOpenAdDecoration.showOnStart = false
                         bundle.putInt("fcm_key", 539035696)
                         guidePatchActivityIntent.putExtras(bundle)
                     }

@@ -19,15 +19,15 @@ class GuidePatchView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
         // Texts are set in both branches, so they match the chosen mode even while hidden.
         if (TextUtils.equals(Locale.getDefault().country, "JP") &&
             RemoteConfigManager2.getLong("show_jp_anonymous") == 1L) {
-            binding.firstInclude.container.visibility = View.VISIBLE
+            binding.firstInclude.root.visibility = View.VISIBLE
 
-            binding.firstInclude.title.setText(R.string.browse_anonymously_prepare)
-            binding.firstInclude.action.setText(R.string.browse_anonymously_download)
+            binding.firstInclude.tvStep1.setText(R.string.browse_anonymously_prepare)
+            binding.firstInclude.tvStep2.setText(R.string.browse_anonymously_download)
         } else {
-            binding.firstInclude.container.visibility = View.GONE
+            binding.firstInclude.root.visibility = View.GONE
 
-            binding.firstInclude.title.setText(R.string.download_click_more)
-            binding.firstInclude.action.setText(R.string.select_and_download)
+            binding.firstInclude.tvStep1.setText(R.string.download_click_more)
+            binding.firstInclude.tvStep2.setText(R.string.select_and_download)
         }
     }
 
