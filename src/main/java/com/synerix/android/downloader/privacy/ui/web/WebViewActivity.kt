@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.service.ServiceLocator
-import app.ui.ClickHandler
 import privacybinding.WebViewBinding
 import instagram.video.downloader.story.saver.R
 import viewmodel.StatusViewModel
@@ -69,7 +68,8 @@ class WebViewActivity: AppCompatActivity() {
             }
         }
 
-        binding?.closeView?.setOnClickListener(ClickHandler(this))
+        // Close finishes the page (app.ui.ClickHandler kind 2, written as the lambda it was).
+        binding?.closeView?.setOnClickListener { finish() }
     }
 
 private class InterceptingWebViewClient : WebViewClient() {
@@ -79,8 +79,9 @@ private class InterceptingWebViewClient : WebViewClient() {
     ): WebResourceResponse? {
         // WebView calls this off the UI thread, once for every resource request, including
         // subresources. So prefetch runs many times per page, concurrently with the UI. Returning
-        // the super result lets WebView load the resource itself.
-        ServiceLocator.getService().prefetch()
+        // the super result lets WebView load the resource itself. (prefetch was PremiumState's one
+        // method, refresh.)
+        ServiceLocator.getService().refresh()
         return super.shouldInterceptRequest(view, request)
     }
 }
