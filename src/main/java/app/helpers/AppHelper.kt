@@ -8,8 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.synerix.android.purchase.data.EntitlementsData
 import com.google.android.gms.ads.AdError
 import app.purchase.PurchaseServiceLocator
-import io.RequestParams
-import network.RequestParamsFormatter
+import okhttp3.CacheControl as RequestParams
 import toast.SafeHandler
 import purchase.network.ApiService
 import purchase.network.ExecuteSyncMessage
@@ -88,24 +87,10 @@ internal inline fun BillingResult.describe(): String {
  */
 internal fun ApiService.fetchEntitlements(withAdIdentifier: Boolean): EntitlementsData? {
     val params = if (withAdIdentifier) {
-        RequestParamsFormatter.format(RequestParams.Builder())
+        RequestParams.Builder().build().toString()
     } else {
-        val requestParams = RequestParams(
-            true,
-            false,
-            -1,
-            -1,
-            false,
-            false,
-            false,
-            -1,
-            -1,
-            false,
-            false,
-            false,
-            null,
-            null,
-        )
+        // no-cache and every other directive unset (the decompiled text spelled out the fields)
+        val requestParams = RequestParams.Builder().noCache().build()
         requestParams.toString()
     }
     val call = getEntitlements(params)
@@ -113,8 +98,8 @@ internal fun ApiService.fetchEntitlements(withAdIdentifier: Boolean): Entitlemen
         val res = call.execute()
         val code = res.raw().code
         val message = ExecuteSyncMessage(call, code)
-        if (PurchaseServiceLocator.isDebug) {
-            Log.d("PurchaseAgent::", message.invoke())
+        if (PurchaseServiceLocator.loggingEnabled) {
+            Log.d("PurchaseAgent::", message.invoke().toString())
         }
         // The IllegalStateException thrown here is caught below, logged, and rethrown to the
         // caller.
