@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -22,7 +23,6 @@ import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionA
 
 import kotlin.jvm.internal.Intrinsics;
 
-import versions.SdkVersion;
 
 /**
  * Action 0 handles the grant button. Any other action shows a notice and logs a wait event.
@@ -48,7 +48,7 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
             // The same event name goes to both analytics sinks, so keep them in step.
             FirebaseAnalytics.getInstance(permissionActivity).a.zzy("chick_godown", null);
             Logger2.instance.post(new LogEventMessage("chick_godown", null));
-            SdkVersion sdkVersion = DeviceInfo.sdkVersion;
+            int sdkVersion = DeviceInfo.INSTANCE.getSdkVersion();
             // Storage permissions are only requested below Android 10.
             if (Build.VERSION.SDK_INT >= 29) {
                 // allGranted works as a boolean: 1 means nothing needs requesting.
@@ -65,7 +65,7 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
                     index++;
                     // A result other than 0 (PERMISSION_GRANTED) records the first missing
                     // permission and ends the scan.
-                    if (a3.a_2.checkSelfPermission(permissionActivity, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionActivity, permission) != 0) {
                         missingPermission = permission;
                         break;
                     }
