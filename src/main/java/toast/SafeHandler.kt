@@ -2,19 +2,17 @@ package toast
 
 import android.os.Handler
 import android.os.Message
-import android.view.WindowManager
 
 /**
- * Put in place of a toast's own handler (API 25, app.helpers.fixToastOnApi25): the toast's messages
- * still go to that handler, but a BadTokenException thrown while showing a toast whose window is
- * already gone is dropped instead of crashing the app.
+ * Put in place of a Toast's internal handler on API 25 (app.helpers.fixToastOnApi25): messages
+ * still go to the wrapped handler, but an exception while showing the toast (the window token
+ * is already gone) is printed instead of crashing the app.
  */
 class SafeHandler(private val impl: Handler) : Handler(impl.looper) {
-
     override fun dispatchMessage(msg: Message) {
         try {
             super.dispatchMessage(msg)
-        } catch (e: WindowManager.BadTokenException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

@@ -89,8 +89,8 @@ internal fun ApiService.fetchEntitlements(withAdIdentifier: Boolean): Entitlemen
     val params = if (withAdIdentifier) {
         RequestParams.Builder().build().toString()
     } else {
-        // no-cache and every other directive unset (the decompiled text spelled out the fields)
-        val requestParams = RequestParams.Builder().noCache().build()
+        // The Cache-Control value of a forced network request (no-cache).
+        val requestParams = RequestParams.FORCE_NETWORK
         requestParams.toString()
     }
     val call = getEntitlements(params)
