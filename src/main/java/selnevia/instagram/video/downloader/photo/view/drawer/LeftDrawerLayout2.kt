@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
     val binding = BannerListBinding.inflate(LayoutInflater.from(context), this, true)
     val settingAdapterLazy = lazy(DrawerAdapterFactory(this))
-    private val settingAdapter get() = settingAdapterLazy.value
+    val settingAdapter get() = settingAdapterLazy.value
     val preferencesObserver: (Boolean) -> Unit = PreferencesRedDotListener(this)
     val userObserver: (Boolean) -> Unit = RecommendRedDotListener(this)
     val sessionObserver: (Boolean) -> Unit = DrawerListUpdater(this)
@@ -44,10 +44,10 @@ class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(co
         SettingItem.PREFERENCES.enabled = TopicsManager.shouldShowRedDot(context)
         SettingItem.RECOMMEND_FRIEND.enabled = RecommendFriendDialog.hasRedDot(context)
         binding.recyclerView.adapter = concatAdapter
-        FamilyAdBanner(context, "ad_banner_setting_bottom", binding.settingBannerAd)
+        FamilyAdBanner(context, "ad_banner_setting_bottom", binding.banner)
     }
 
-    private fun getList(): ArrayList<SettingItem> {
+    fun getList(): ArrayList<SettingItem> {
         val list = ArrayList<SettingItem>()
         list.add(SettingItem.COLLECTION)
         // PREFERENCES appears only while a session cookie exists.
@@ -114,7 +114,7 @@ class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(co
         RecommendFriendDialog.redDotState.removeObserver(userObserver)
         TopicsManager.redDotCache.removeObserver(preferencesObserver)
         TopicsManager.loginCache.removeObserver(sessionObserver)
-        binding.settingBannerAd.stopAutoScroll()
+        binding.banner.stopAutoScroll()
     }
 
     fun setOnItemClickListener(onItemClickListener: DrawerCtaListener) {
