@@ -2,7 +2,7 @@ package browser2
 
 import android.view.View
 import android.widget.FrameLayout
-import ads.AdManager
+import ads.interstitial.AdManager
 import ads.interstitial.DispatchRunnable
 import soldedex.AnalyticsEvents
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -54,7 +54,7 @@ class BottomAdManager(
                     val adBottom = AdManager.getAd("home_banner_ad")
                     if (adBottom != null) {
                         adBottom.adType = BannerAdLoadCallback(this, adBottom, adViewGG)
-                        adBottom.load()
+                        adBottom.setOrientation()
                     }
                 }
             }

@@ -21,13 +21,13 @@ import app.coroutines.toVisibility
 import app.databinding.HomeBaseBinding
 import app.databinding.ItemBarrierBinding
 import app.download.list.InterstitialAds
-import app.home.ui.CollectFragment
+import app.home.ui.ContentCollectFragment
 import app.home.ui.ExploreFragment
 import app.home.ui.FrequentFragment
 import app.home.ui.HomePagerAdapter
 import app.home.ui.BaseFragment
 import app.home.ui.TopicsFragment
-import app.home.ui.TrendingFragment
+import app.home.ui.TrendingListFragment
 import logging.Logger2
 import app.media.select.AnimationUpdateListener
 import app.topics.TopicsManager
@@ -83,15 +83,15 @@ class HomeController(
 
     val frequentlyPage: FrequentFragment = FrequentFragment(3, homeViewModel)
 
-    private val collectPage: CollectFragment = CollectFragment(4, homeViewModel)
+    private val collectPage: ContentCollectFragment = ContentCollectFragment(4, homeViewModel)
 
     /**
      * Lazy for the same reason as topicsPage.
      */
     private val trendingPage by lazy {
-        TrendingFragment(
+        TrendingListFragment(
             5,
-            TrendingPageListener(this),
+            HideTaskViewAction(this),
             homeViewModel
         )
     }

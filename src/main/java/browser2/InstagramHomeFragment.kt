@@ -355,7 +355,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             setInputLink(copied)
             // Before the first parse, a link already in the download list is not rejected here;
             // startDownload then decides its status.
-            if (!isFirstParse && InterstitialAds.isInDownloadList(copied)) {
+            if (!isFirstParse && InterstitialAds.checkDuplicate(copied)) {
                 context.toast(R.string.already_in_the_download_list)
                 return false
             }

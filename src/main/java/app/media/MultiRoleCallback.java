@@ -43,7 +43,7 @@ import components.OptionalProvider;
 import concurrent.TaskExecutors;
 
 import coroutines.AppDispatchers;
-import coroutines.AppScope;
+import coroutine.AppScope;
 
 import inject.Deferred;
 import inject.Provider;

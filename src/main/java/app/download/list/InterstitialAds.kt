@@ -220,7 +220,7 @@ object InterstitialAds {
         return false
     }
 
-    private fun matchesMediaInfo(
+    fun matchesMediaInfo(
         url: String,
         mediaInfo: MediaInfo,
     ): Boolean {

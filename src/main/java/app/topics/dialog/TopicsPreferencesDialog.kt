@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 
 import app.databinding.TopicsSelectedBinding
-import app.ext.setOnClick
+import app.coroutines.setDebouncedClickListener
 import logging.Logger2
 import app.topics.TopicsManager
 import app.ui.EventLogger
@@ -33,7 +33,7 @@ class TopicsPreferencesDialog(context: Context, val source: String) : Dialog(con
     init {
         binding = TopicsSelectedBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.ivClose.setOnClick {
+        binding.ivClose.setDebouncedClickListener {
             dismiss()
         }
         binding.topicsSelected.setOnConfirmListener {

@@ -14,7 +14,7 @@ import app.ui.EventLogger
 import app.util2.CookieUtils
 import app.util2.IgnoringValueCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import instagram.url.InsUrlMatcher
+import instagram.url.isStoryUrl
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 import link.LinkProcessor
 import logging.Logger2
@@ -115,7 +115,7 @@ class LoginWebViewClient(val activity: LoginActivity) : WebViewClient() {
                     FirebaseAnalytics.getInstance(activity)
                         .setUserProperty("is_ins_login", isInsLogin)
                     val bundle = Bundle().apply {
-                        putString("type", if (InsUrlMatcher.isStoryUrl(url)) "story" else "other")
+                        putString("type", if (isStoryUrl(url)) "story" else "other")
                     }
                     FirebaseAnalytics.getInstance(activity).logEvent("ins_login_succ", bundle)
                     EventLogger.logEvent("ins_login_succ", bundle, Logger2)

@@ -21,7 +21,7 @@ import app.account.AccountState
 import util2.RemoteConfigManager2 as RemoteConfigManager
 import app.coroutines.setDebouncedClickListener
 import logging.Logger2 as EventTarget
-import cookies.CookieSync
+import web.CookieSync
 import app.databinding.BaseWebViewBinding
 import app.helpers.AppHelper
 import app.screens.BaseActivity
@@ -92,15 +92,15 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
      */
     override fun notifyDestroyListeners() {
         super.notifyDestroyListeners()
-        if (!AccountState.isLoggedIn) {
+        if (!AccountState.loggedIn) {
             return
         }
 
-        AccountState.isLoggedIn = false
-        if (AccountState.isInitialized) {
+        AccountState.loggedIn = false
+        if (AccountState.initialized) {
             val cookie = AccountState.cookie
             if (cookie != null) {
-                CookieSync.sync("https://www.instagram.com/", cookie)
+                CookieSync.setCookies("https://www.instagram.com/", cookie)
             }
         }
     }
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
-        setImmersionPaddingTop(binding.clContent)
+        setImmersionPaddingTop(binding.webRootLayout)
 
         fromTag = getIntent().getStringExtra("from_tag")
         var params = Bundle()
@@ -132,17 +132,17 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
         // On first entry, the current Instagram cookies and whether they hold a session id are
         // saved, then cleared so the page opens logged out. The flag stops a second entry from
         // overwriting the saved cookies.
-        if (!AccountState.isLoggedIn) {
-            AccountState.isLoggedIn = true
+        if (!AccountState.loggedIn) {
+            AccountState.loggedIn = true
             CookieUtils.run {
-                val cookie = instagramCookies
-                AccountState.isInitialized = hasSessionId(cookie)
+                val cookie = getInstagramCookies()
+                AccountState.initialized = hasSessionId(cookie)
                 AccountState.cookie = cookie
                 clearCookies()
             }
         }
 
-        binding.ivCloseWebView.setDebouncedClickListener(listener = CloseClickListener(this, 0))
+        binding.closeIcon.setDebouncedClickListener(listener = CloseClickListener(this, 0))
 
         redirectUrl = intent.getStringExtra("login_redirect_url")
 
@@ -167,18 +167,18 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
             resources.getDimension(R.dimen.login_dialog_padding_bottom).toInt()
 
         binding.webCard.setLayoutParams(params_card)
-        binding.clContent.setBackgroundColor(
+        binding.webRootLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.black_alpha_40
             )
         )
-        binding.ivCloseWebView.visibility = View.VISIBLE
+        binding.closeIcon.visibility = View.VISIBLE
 
 
 
         // Registered again with 1 in place of the 0 set above.
-        binding.ivCloseWebView.setDebouncedClickListener(listener = CloseClickListener(this, 1))
+        binding.closeIcon.setDebouncedClickListener(listener = CloseClickListener(this, 1))
 
         if (webView == null) {
             var ua: String? = null
@@ -234,7 +234,7 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
                 mediaPlaybackRequiresUserGesture = true
                 useWideViewPort = false
             }
-            val isInternational = !ConfigFlags.IS_CHINA
+            val isInternational = !ConfigFlags.enabled
             if (isInternational) {
                 ua =
                     "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML," +
