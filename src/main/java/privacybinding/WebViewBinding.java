@@ -61,6 +61,10 @@ public class WebViewBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.activity_web_view, root, attachToRoot);
     }
 
+    public StatusViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public void setViewModel(StatusViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -80,7 +80,7 @@ private class InterceptingWebViewClient : WebViewClient() {
         // WebView calls this off the UI thread, once for every resource request, including
         // subresources. So prefetch runs many times per page, concurrently with the UI. Returning
         // the super result lets WebView load the resource itself.
-        ServiceLocator.getService().prefetch()
+        ServiceLocator.getService().refresh()
         return super.shouldInterceptRequest(view, request)
     }
 }
