@@ -1,6 +1,7 @@
 package app.dialog2
 
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.MutableStateFlow
 import instagram.video.downloader.story.saver.R
 
 /**
@@ -30,7 +31,7 @@ class FeedbackDialogFragment : ComposeDialogFragment() {
     /**
      * Starts as an empty list, separate from functions.
      */
-    val functionsState: do_.w_2<ArrayList<WantInfo>> = do_.k0_2.a(ArrayList<WantInfo>())
+    val functionsState: MutableStateFlow<ArrayList<WantInfo>> = MutableStateFlow(ArrayList<WantInfo>())
 
     override fun getContent(): @Composable () -> Unit {
         return {
