@@ -18,7 +18,7 @@ class PremiumState {
         val changed = updated != current
         if (changed) {
             cached = updated
-            liveStatus.setValue(true)
+            liveStatus.postValue(true)
         }
         return changed
     }
