@@ -85,13 +85,13 @@ public class DispatchRunnable private constructor(
                         Logger.log(CooledStatusLog(adunit, count))
                         // Example: with a limit of 3, a count of 2 shows normally after a load
                         // request if not ready. A count of 3 passes true as the third argument.
-                        if (count < InterstitialLoader.CLICK_LIMIT_CONFIG.value.toInt()) {
+                        if (count < InterstitialLoader.CLICK_LIMIT_CONFIG) {
                             if (!it.isReady()) {
                                 AdManager.prepareAd(setter.adId)
                             }
-                            it.showAd(list, setter.timeoutMillis, false)
+                            it.showAd(list, setter.timeoutInMillis, false)
                         } else {
-                            it.showAd(list, setter.timeoutMillis, true)
+                            it.showAd(list, setter.timeoutInMillis, true)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class DispatchRunnable private constructor(
                 // Check if all tasks are complete
                 for (bean in items) {
                     // Completion is judged by the status returned from deleteDownloadTask.
-                    val taskUrl: StatusUtil.Status = DownloadHelper.deleteDownloadTask(bean.taskVO)
+                    val taskUrl: StatusUtil.Status = DownloadHelper.getStatus(bean.taskVO)
                     if (taskUrl != StatusUtil.Status.COMPLETED) {
                         allCompleted = false
                         // Stops at the first task that is not COMPLETED. An empty list counts as
@@ -123,7 +123,7 @@ public class DispatchRunnable private constructor(
                 }
             }
 
-            2 -> (target as PersonalFeedFragment).updateSelectAllState()
+            2 -> (target as PersonalFeedFragment).refreshSelectText()
             3 -> {
                 val setter = target as FlowLayout
                 val params = setter.getLayoutParams()
@@ -136,13 +136,13 @@ public class DispatchRunnable private constructor(
                 }
             }
 
-            4 -> (target as PostGalleryDetailActivity).updateDownloadStateDirect(null)
+            4 -> (target as PostGalleryDetailActivity).updateDownloadState(null)
             5 -> {
                 val commandHandler = target as NoLoginHolder
                 // Only a visible container is cleared, so repeated runs do nothing.
-                if (commandHandler.binding.composeView.visibility == View.VISIBLE) {
-                    commandHandler.binding.composeView.removeAllViews()
-                    commandHandler.binding.composeView.visibility = View.GONE
+                if (commandHandler.binding.adContainer.visibility == View.VISIBLE) {
+                    commandHandler.binding.adContainer.removeAllViews()
+                    commandHandler.binding.adContainer.visibility = View.GONE
                 }
             }
 
@@ -204,9 +204,9 @@ public class DispatchRunnable private constructor(
 
             11 -> {
                 val commandHandler = target as RecommendNoLoginView
-                if (commandHandler.binding.composeView.visibility == View.VISIBLE) {
-                    commandHandler.binding.composeView.removeAllViews()
-                    commandHandler.binding.composeView.visibility = View.GONE
+                if (commandHandler.binding.adContainer.visibility == View.VISIBLE) {
+                    commandHandler.binding.adContainer.removeAllViews()
+                    commandHandler.binding.adContainer.visibility = View.GONE
                 }
             }
 
@@ -223,7 +223,7 @@ public class DispatchRunnable private constructor(
                 com.android.billingclient.api.v_2.d(params)
             }
 
-            15 -> (target as StyledPlayerControlView).refresh()
+            15 -> (target as StyledPlayerControlView).updateAll()
             16 -> {
                 val dialog = target as RewardDialog
                 // When the ad is not ready, the reload text and content replace the loading view
@@ -262,7 +262,7 @@ public class DispatchRunnable private constructor(
 
             20 -> {
                 val dialog = target as RenameDialog
-                val context = dialog.ownerContext
+                val context = dialog.mContext
                 val input = dialog.binding.etContent
                 val manager =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -279,9 +279,9 @@ public class DispatchRunnable private constructor(
             22 -> {
                 val adHolder = target as BottomAdManager
                 // Only a visible container is cleared; adView is hidden along with it.
-                if (adHolder.adContainer.visibility == View.VISIBLE) {
-                    adHolder.adContainer.removeAllViews()
-                    adHolder.adContainer.visibility = View.GONE
+                if (adHolder.adContainer?.visibility == View.VISIBLE) {
+                    adHolder.adContainer?.removeAllViews()
+                    adHolder.adContainer?.visibility = View.GONE
                     adHolder.adView.visibility = View.GONE
                 }
             }

@@ -87,6 +87,11 @@ class InterstitialLoader(
         return false
     }
 
+    /** The dismiss runnable's log line. */
+    object DismissRunnableLog : () -> Any {
+        override fun invoke() = "InterstitialLoadingTT:: DismissRunnable run: "
+    }
+
     companion object {
         /**
          * Together with the unit id this gives one key per calendar day, so counts start over each

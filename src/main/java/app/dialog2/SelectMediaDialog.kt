@@ -34,6 +34,11 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
         const val DEFAULT_CODE = 0
     }
 
+    /** Log line of the delayed completeDownload run (hideRunnable). */
+    object DelayUnkeepMessage : () -> Any {
+        override fun invoke() = "Browser:: delay unkeep: completeDownload"
+    }
+
     private val binding = RecyclerBinding4.inflate(LayoutInflater.from(context))
 
     private var adapter: SelectDialogAdapter? = null

@@ -48,6 +48,8 @@ open class HostHooks {
 
     open fun getSessionCookie(): String? { return null }
 
+    open fun getUserAgent(): String? { return null }
+
     open fun getUserIdFor(username: String): String? { return null }
 
     open fun getVersionName(): String? { return null }

@@ -8,16 +8,16 @@ import app.coroutines.setDebouncedClickListener
 import app.databinding.SimpleImageBinding
 
 class ExtractTipsPopup(
-    private val context: Context,
+    val context: Context,
     private val onDismiss: () -> Unit
 ) : PopupWindow(context) {
 
-    private val binding = SimpleImageBinding.inflate(LayoutInflater.from(context))
+    val binding = SimpleImageBinding.inflate(LayoutInflater.from(context))
 
     /**
      * Full display width from system metrics, not this window's size.
      */
-    private val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+    val screenWidth = Resources.getSystem().displayMetrics.widthPixels
 
     init {
         contentView = binding.root

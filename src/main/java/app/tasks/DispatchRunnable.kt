@@ -16,7 +16,7 @@ import app.ins.parser.TopicsIdLog as TopicsIdLogMessage
 import app.ins.parser.SectionalItemsParser2 as TopicsMediaParser
 import app.ins.parser.UserAgentLog as UserAgentLogMessage
 import app.ins.parser.TimelineLoader as UserPostsApi
-import app.app.feed.PersonalFeedFragment as BatchDownloadFragment
+import app.feed.PersonalFeedFragment as BatchDownloadFragment
 import personal.PersonalBean
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -47,11 +47,12 @@ import app.support.AppSupport as HttpExecutor
 import app.core.MultiKindHolder as ObservableValue
 import page.PageSourceProvider
 import dialog.EditDialog as RenameDialog
-import repository.ParseRepository
+import ads.parse.SoldeDex
 import app.embed.HostHooks as ParserSdk
 import app.main.FcmActionHandler as ShareTextHandler
 import source.TaskSourceRecorder
-import status.TaskStatusChecker
+import app.download.list.InterstitialAds
+import selnevia.instagram.video.downloader.photo.detail.TaskLogMessage
 import task.DownloadTask2 as TaskVO
 import app.topics.TopicsManager
 import java.io.File
@@ -157,7 +158,7 @@ class DispatchRunnable private constructor(
                 val action = this.argument as Runnable
                 // The busy flag is cleared before the action runs, so it is already false if the
                 // action throws, and a new click is accepted again.
-                clickHandler.busy.set(false)
+                clickHandler.clicked.set(false)
                 action.run()
                 return
             }
@@ -169,22 +170,23 @@ class DispatchRunnable private constructor(
             }
             2 -> {
                 val observable = this.target as ObservableValue
-                for (observer: Observer<*> in observable.observers) {
-                    observer.d(this.argument)
+                @Suppress("UNCHECKED_CAST")
+                for (observer in observable.secondary as HashSet<Observer<Any?>>) {
+                    observer.onChanged(this.argument)
                 }
             }
             3 -> {
                 val taskVO = this.target as TaskVO
                 val activity = this.argument as BatchDownloadActivity
-                val items = activity.batchList
+                val items = activity.batchItems
                 // Only the first entry with a matching sourceId is updated. With no match, the
                 // download-all visibility is still evaluated.
                 val batchBean = items.firstOrNull { bean ->
-                    bean.getTimelineDataNode().sourceId == taskVO.info.sourceId
+                    bean.timelineDataNode.url == taskVO.mediaInfo.source
                 }
                 if (batchBean != null) {
-                    batchBean.setTaskVO(taskVO)
-                    activity.updateItem(taskVO)
+                    batchBean.taskVO = taskVO
+                    activity.refreshItem(batchBean)
                 }
                 val status = DownloadStatusHelper.getStatus(taskVO)
                 // IDLE or UNKNOWN means the task has not started, so the download-all button is
@@ -212,11 +214,11 @@ class DispatchRunnable private constructor(
                 val fragment = this.argument as BatchDownloadFragment
                 val items = fragment.batchList
                 val batchBean = items.firstOrNull { bean ->
-                    bean.getTimelineDataNode().sourceId == taskVO.info.sourceId
+                    bean.timelineDataNode.url == taskVO.mediaInfo.source
                 }
                 if (batchBean != null) {
-                    batchBean.setTaskVO(taskVO)
-                    fragment.updateItem(taskVO)
+                    batchBean.taskVO = taskVO
+                    fragment.updateDownloadTask(taskVO)
                 }
                 // A detached fragment has no context. The list is already updated, and only the
                 // button change is skipped.
@@ -227,7 +229,7 @@ class DispatchRunnable private constructor(
                 if (status != StatusUtil.Status.IDLE && status != StatusUtil.Status.UNKNOWN) {
                     return
                 }
-                fragment.setDownloadVisible(true)
+                fragment.showSelectText(true)
                 return
             }
             6 -> {
@@ -241,10 +243,10 @@ class DispatchRunnable private constructor(
                     val ellipsisCount = layout?.getEllipsisCount(tvDesc.lineCount - 1) ?: -1
                     val binding = activity.binding
                     if (ellipsisCount > 0) {
-                        binding?.tvExpand?.setVisibility(0)
+                        binding?.tvFold?.setVisibility(0)
                     } else {
                         // 4 is View.INVISIBLE, which keeps the control's space in the layout.
-                        binding?.tvExpand?.setVisibility(4)
+                        binding?.tvFold?.setVisibility(4)
                     }
                 } catch (e: Exception) {
                     e.cause?.let {
@@ -257,35 +259,35 @@ class DispatchRunnable private constructor(
                 val activity = this.argument as PostGalleryDetailActivity
                 // Results for another post are only logged. An existing activity taskVO is never
                 // replaced, only filled when null.
-                if (taskVO.info.sourceId == activity.sourceId) {
-                    if (activity.taskVO == null) {
-                        activity.taskVO = taskVO
+                if (taskVO.mediaInfo.source == activity.completeUrl) {
+                    if (activity.gallery == null) {
+                        activity.gallery = taskVO
                     }
                     activity.setDownloading(true)
                     // 8 is View.GONE.
-                    activity.binding?.loadingView?.setVisibility(8)
-                    activity.binding?.progressView?.setVisibility(8)
+                    activity.binding?.loadingBar?.setVisibility(8)
+                    activity.binding?.progressBar?.setVisibility(8)
                     // Only a COMPLETED task reveals the actions, bottom bar and done icon and
                     // clears the downloading flag. Any other status leaves the activity marked as
                     // downloading.
-                    if (TaskStatusChecker.check(activity, taskVO) == StatusUtil.Status.COMPLETED) {
-                        val topBarBinding = activity.binding?.previewTopBar?.getBinding()
-                        val actionsLayout: ViewGroup? = topBarBinding?.actionsLayout
+                    if (InterstitialAds.getDownloadStatus(activity, taskVO) == StatusUtil.Status.COMPLETED) {
+                        val topBarBinding = activity.binding?.previewTopBar?.binding
+                        val actionsLayout: ViewGroup? = topBarBinding?.rootLayout
                         if (actionsLayout != null) {
                             actionsLayout.setVisibility(0)
                         }
-                        val bottomBar: ViewGroup? = activity.binding?.bottomBar
+                        val bottomBar: ViewGroup? = activity.binding?.clProfile
                         if (bottomBar != null) {
                             bottomBar.setVisibility(0)
                         }
-                        val topBarBinding2 = activity.binding?.previewTopBar?.getBinding()
-                        topBarBinding2?.ivDone?.setVisibility(0)
+                        val topBarBinding2 = activity.binding?.previewTopBar?.binding
+                        topBarBinding2?.imageView?.setVisibility(0)
                         activity.setDownloading(false)
                         return
                     }
                     return
                 }
-                Logger.log(PostGalleryDetailActivity.MismatchedTaskMessage(activity, taskVO))
+                Logger.log(TaskLogMessage(activity, taskVO))
             }
             8 -> {
                 val activity = this.target as PostGalleryDetailActivity
@@ -297,7 +299,7 @@ class DispatchRunnable private constructor(
                     FirebaseAnalytics.getInstance(app).logEvent("collect_detail_parse_success", bundle)
                     Logger.log(LogEventMessage("collect_detail_parse_success", bundle))
                 }
-                activity.onTaskReady(result)
+                activity.openGallery(result)
                 return
             }
             9 -> {
@@ -314,7 +316,7 @@ class DispatchRunnable private constructor(
                     Logger.log(LogEventMessage("collect_detail_parse_failed", bundle))
                 }
                 // After the failure event, parsing is issued again with isRetry = false.
-                ParseRepository.parse(postUrl, isRetry = false)
+                SoldeDex.instance.parseUrl(postUrl, isUserAction = false)
                 return
             }
             10 -> {
@@ -331,13 +333,13 @@ class DispatchRunnable private constructor(
                 val controller = this.target as ExtractController
                 val task = this.argument as TaskVO
                 val popupWindow =
-                    ExtractPopupWindow(controller.context, ExtractMenuListener(controller, task))
-                val ivExtract = controller.binding.ivExtract
+                    ExtractPopupWindow(controller.activity, ExtractMenuListener(controller, task))
+                val ivExtract = controller.binding.extractImage
                 val location = IntArray(2)
                 ivExtract.getLocationOnScreen(location)
                 // Center the popup arrow under the extract icon
                 val anchorX =
-                    (location[0] - (popupWindow.contentWidth - popupWindow.width) / 2) + (ivExtract.width / 2)
+                    (location[0] - (popupWindow.screenWidth - popupWindow.width) / 2) + (ivExtract.width / 2)
                 // With the icon at x=300 and width 48, contentWidth 200 and width 240: anchorX =
                 // (300 - (200-240)/2) + 24 = 344. At density 2.0 the arrow offset is 16*2+0.5 =
                 // 32.5, truncated to 32, so the arrow margin is 312.
@@ -377,7 +379,7 @@ class DispatchRunnable private constructor(
                     } else {
                         userAgent = null
                     }
-                    loadResult.invoke(UserPostsApi.fetchUserTimeline(userName, pageInfo, finalCookie, userAgent).data)
+                    loadResult.invoke(UserPostsApi.fetchUserTimeline(userName, pageInfo, finalCookie.orEmpty(), userAgent.orEmpty()).data)
                     return
                 }
                 // Without a userName the callback still runs, with null.
@@ -531,14 +533,14 @@ class DispatchRunnable private constructor(
             16 -> {
                 val taskVO = this.target as TaskVO
                 val personalActivity = this.argument as PersonalActivity
-                val pagerAdapter = personalActivity.pagerAdapter
+                val pagerAdapter = personalActivity.adapter
                 // When an adapter exists but binding is null, this throws. Without an adapter
                 // nothing is updated.
                 val collection =
                     if (pagerAdapter != null) {
                         val binding = personalActivity.binding
                         if (binding != null) {
-                            pagerAdapter.getItems(binding.viewPager.getCurrentItem())
+                            pagerAdapter.getItemsAt(binding.vpPage.getCurrentItem())
                         } else {
                             throw UninitializedPropertyAccessException(
                                 "lateinit property binding has not been initialized"
@@ -550,11 +552,11 @@ class DispatchRunnable private constructor(
                 if (collection != null) {
                     // Only the first item whose sourceId matches receives the task.
                     val item = collection.find {
-                        it.node.sourceId == taskVO.info.sourceId
+                        it.node.url == taskVO.mediaInfo.source
                     }
                     if (item != null) {
-                        item.taskVO = taskVO
-                        personalActivity.updateItem(item)
+                        item.media = taskVO
+                        personalActivity.refreshItem(item)
                         return
                     }
                     return
@@ -566,7 +568,8 @@ class DispatchRunnable private constructor(
                 val arrayList = this.argument as ArrayList<*>?
                 val listener = topicsSubType.getListener
                 if (listener != null) {
-                    listener.invoke(arrayList)
+                    @Suppress("UNCHECKED_CAST")
+                    listener.invoke(arrayList as List<app.explore.ExploreShowData>)
                 }
                 if (arrayList != null && (!arrayList.isEmpty())) {
                     // hasLoaded ensures preload runs only for the first non-empty result. It is
@@ -605,11 +608,11 @@ class DispatchRunnable private constructor(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val parseFragment = handler.activity.findParseFragment()
+                    val parseFragment = handler.activity.findInstagramHomeFragment()
                     if (parseFragment != null) {
                         // fromShare is set before parse() so that the parse sees the share origin.
-                        parseFragment.fromShare = true
-                        parseFragment.parse(sharedText, true)
+                        parseFragment.isFirstParse = true
+                        parseFragment.startDownload(sharedText, true)
                         return
                     }
                     return
@@ -629,30 +632,30 @@ class DispatchRunnable private constructor(
                 Logger.log(MediaListLogMessage(list))
                 // The loading state is cleared even when the list is null.
                 fragment.onLoadingChanged.invoke(false)
-                fragment.setLoading(false)
+                fragment.setLoadingItem(false)
                 var scrolled: Unit? = null
                 if (list != null) {
                     // A non-null list replaces the contents instead of appending, and the URL set
                     // is reset with it, so deduplication applies only within this list.
                     fragment.items.clear()
-                    fragment.loadedUrls.clear()
+                    fragment.seenIds.clear()
                     val items = fragment.items
-                    val loadedUrls = fragment.loadedUrls
+                    val loadedUrls = fragment.seenIds
                     val wrappers = ArrayList<MediaItemWrapper>()
                     for (element in list) {
                         // Every element must be a MediaItem; any other type throws
                         // ClassCastException.
                         val mediaItem = element as MediaItem
-                        val videoUrl = mediaItem.video?.url
+                        val videoUrl = mediaItem.nodes?.firstOrNull()?.videoUrl
                         // URL preference is: video URL, else the first image's displayUrl, else
                         // the first image's url. Items with none of these are dropped.
                         val url = if (videoUrl == null) {
-                            mediaItem.images?.let {
+                            mediaItem.nodes?.let {
                                 if (it.isEmpty()) null
                                 else it[0].displayUrl
-                            } ?: mediaItem.images?.let {
+                            } ?: mediaItem.nodes?.let {
                                 if (it.isEmpty()) null
-                                else it[0].url
+                                else it[0].videoUrl
                             }
                         } else videoUrl
                         // Skip entries whose URL is already in the list
@@ -664,7 +667,7 @@ class DispatchRunnable private constructor(
                         }
                     }
                     items.addAll(wrappers)
-                    fragment.refresh()
+                    fragment.submitItems()
                     val recyclerView = fragment.binding?.recyclerView
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0)
@@ -675,7 +678,7 @@ class DispatchRunnable private constructor(
                 // is the empty state updated; a delivered list with a view present leaves it as it
                 // was.
                 if (scrolled == null) {
-                    fragment.showEmpty(fragment.items.isEmpty())
+                    fragment.setLoadFailed(fragment.items.isEmpty())
                 }
                 fragment.isLoading = false
                 return

@@ -37,7 +37,7 @@ class RewardDialog(
         putString("species", from)
     }
 
-    private var binding = LottieBaseBinding.inflate(LayoutInflater.from(context))
+    var binding = LottieBaseBinding.inflate(LayoutInflater.from(context))
 
     private var isUseInterstitial = false
 

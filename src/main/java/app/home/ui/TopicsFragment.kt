@@ -48,7 +48,7 @@ class TopicsFragment(
         (viewHolder as? TopicsAdapter.ViewHolder)?.recyclerView?.scrollToPosition(0)
     }
 
-    private fun updateTopics() {
+    fun updateTopics() {
         if (TopicsManager.hasSelection) {
             Logger2.log { "show topics list page" }
             // Visibility switches before the early returns below, so the list container shows even

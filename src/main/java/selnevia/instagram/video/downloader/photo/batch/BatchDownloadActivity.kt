@@ -76,13 +76,13 @@ import kotlinx.coroutines.withContext
 abstract class BatchDownloadActivity : BaseActivity() {
 
     var postBundle: InsPostBundle? = null
-    private var binding: ListScreenBinding? = null
+    var binding: ListScreenBinding? = null
     private var loadingDialog: ProgressDialog? = null
     private var isPendingRequest = false
     private var username: String? = null
     private var profilePicUrl: String? = null
 
-    private val batchItems = CopyOnWriteArrayList<BatchBean>()
+    val batchItems = CopyOnWriteArrayList<BatchBean>()
     val adapter: BatchAdapter by lazy { BatchAdapter(getSourceTabName()) }
     /**
      * This name is used both by the adapter and by the reward dialog.
