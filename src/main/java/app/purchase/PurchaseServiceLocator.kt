@@ -42,6 +42,7 @@ internal object PurchaseServiceLocator {
      */
     lateinit var application: Application
     internal lateinit var configSettings: PurchaseConfigSettings
+    fun getConfig() = configSettings
 
     internal var cacheStore: PurchaseListener? = null
 

@@ -6,6 +6,9 @@ class PurchaseConfigSettings {
     var isInitialized: Boolean = false
     var restorePurchase: Boolean = false
     var forceEnterProAfterSubscribe: Boolean = false
+    /** Whether the home page shows its task view; on unless the app turns it off. */
+    var taskViewEnabled: Boolean = true
+    fun isTaskViewEnabled() = taskViewEnabled
 
     // 授权信息相关配置 设置
     var jwtKid: String = ""
