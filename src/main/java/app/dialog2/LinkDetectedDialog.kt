@@ -36,4 +36,6 @@ class LinkDetectedDialog(context: Context, onDownload: () -> Unit) : Dialog(cont
         setCanceledOnTouchOutside(false)
         setCancelable(true)
     }
+
+    companion object { const val defaultCode = 0 }
 }
