@@ -35,7 +35,7 @@ public abstract class CustomListBinding
         this.tvEmpty = tvEmpty;
     }
 
-    public abstract void setViewModel(TrendingViewModel viewModel);
+    public abstract void setListItem(TrendingViewModel listItem);
 
   public static CustomListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.fragment_content_explore, root, attachToRoot);

@@ -13,7 +13,7 @@ import app.download.DownloadHelper
 import task.DownloadTask2
 import logging.Logger
 import media.download.MediaFileUtils
-import media.extract.HasAudioTrackJob
+import media.extract.ExtractMusicHelper
 import app.preview.PreviewItemSource
 import app.ui.EventLogger
 import instagram.video.downloader.story.saver.R
@@ -106,7 +106,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
                 task?.links?.getOrNull(0)?.localUri?.let {
                     coroutineStarted = true
                     GlobalScope.launch(Dispatchers.IO) {
-                        HasAudioTrackJob(activity, it, onResult)
+                        ExtractMusicHelper.hasAudioTrack(activity, it, onResult)
                     }
                 }
 
