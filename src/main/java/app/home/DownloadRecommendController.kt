@@ -26,11 +26,11 @@ import java.util.ArrayList
  */
 class DownloadRecommendController(
     private val activity: DownloadRecommendActivity,
-    private val onBack: () -> Unit
+    val onBack: () -> Unit
 ) {
 
     val binding: BasePostInfoBinding
-    private val adapter: MediaSelectAdapter
+    val adapter: MediaSelectAdapter
 
     var data: PersonalBean? = null
     private var hasError = false
@@ -85,7 +85,7 @@ class DownloadRecommendController(
             Logger.logSink.log(TaskVoLog(it))
             // isComplete comes from the status that deleteDownloadTask returns. Every adapter item
             // is refreshed whatever that status is.
-            val isComplete = DownloadHelper.deleteDownloadTask(it) == StatusUtil.Status.COMPLETED
+            val isComplete = DownloadHelper.getStatus(it) == StatusUtil.Status.COMPLETED
             Logger.logSink.log(CompleteStatusLog(isComplete))
             adapter.items?.forEach { it ->
                 Logger.logSink.log(InitListenerLog(this))
@@ -100,7 +100,7 @@ class DownloadRecommendController(
                 }
             }
         }
-        binding.tvReload.setDebouncedClickListener {
+        binding.reloadText.setDebouncedClickListener {
             loadData(isLoadMore = false)
         }
         binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.ads.AdManager
+import ads.interstitial.AdManager
 import app.databinding.ProfileCardBinding
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -53,10 +53,10 @@ class NoLoginHolder(
                 0
             )
         }.let {
-            binding.loginPolicyText.text = it
+            binding.tvPrivacyPolicy.text = it
         }
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
-        binding.loginPolicyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
         Logger.logSink.log(ShowBannerAdLog)
         val adContainer = binding.adContainer
@@ -79,16 +79,16 @@ class NoLoginHolder(
             }
         }
         binding.llLogin.setDebouncedClickListener {
-            App.addEvent("download_recommend_click_setting")
+            EventLogger.logEvent("download_recommend_click_setting", null)
             onBack.invoke()
         }
         binding.flProfile.setDebouncedClickListener {
             // flProfile and tvName log the same event.
-            App.addEvent("download_recommend_click_profile")
+            EventLogger.logEvent("download_recommend_click_profile", null)
             onBack.invoke()
         }
         binding.tvName.setDebouncedClickListener {
-            App.addEvent("download_recommend_click_profile")
+            EventLogger.logEvent("download_recommend_click_profile", null)
             onBack.invoke()
         }
     }

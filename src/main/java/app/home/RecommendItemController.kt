@@ -13,7 +13,7 @@ import app.download.DownloadHelper
 import task.DownloadTask2
 import logging.Logger
 import media.download.MediaFileUtils
-import media.extract.HasAudioTrackJob
+import media.extract.ExtractMusicHelper.hasAudioTrack
 import app.preview.PreviewItemSource
 import app.ui.EventLogger
 import instagram.video.downloader.story.saver.R
@@ -39,7 +39,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
         EventLogger.logEvent("download_recommend_click_profile", null, Logger)
         task?.let {
             // Does nothing when no task is bound.
-            PersonalActivity.start(activity, MainFragment(it), "DownloadRecommend")
+            PersonalActivity.start(activity, ExtractItemsProvider(it), "DownloadRecommend")
         }
     }
 
@@ -47,7 +47,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
         FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_batch", null)
         EventLogger.logEvent("download_recommend_click_batch", null, Logger)
         task?.let {
-            PersonalActivity.start(activity, MainFragment(it), "DownloadRecommend")
+            PersonalActivity.start(activity, ExtractItemsProvider(it), "DownloadRecommend")
         }
     }
 
@@ -56,31 +56,31 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
      * rebinds.
      */
     init {
-        binding.ivExtract.setDebouncedClickListener {
+        binding.extractImage.setDebouncedClickListener {
             retryDownload()
         }
 
-        binding.ivPic.setDebouncedClickListener(500) {
+        binding.picImage.setDebouncedClickListener(500) {
             openMultiPreview(task)
         }
 
-        binding.ivPlay.setDebouncedClickListener(500) {
+        binding.playImage.setDebouncedClickListener(500) {
             openMultiPreview(task)
         }
 
-        binding.ivShare.setDebouncedClickListener(500) {
+        binding.shareImage.setDebouncedClickListener(500) {
             openMultiPreview(task)
         }
 
-        binding.mask.setDebouncedClickListener(500) {
+        binding.maskView.setDebouncedClickListener(500) {
             task?.let {
                 FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_profile", null)
                 EventLogger.logEvent("download_recommend_click_profile", null, Logger)
-                PersonalActivity.start(activity, MainFragment(it), "DownloadRecommend")
+                PersonalActivity.start(activity, ExtractItemsProvider(it), "DownloadRecommend")
             }
         }
 
-        binding.ivDownloadAgain.setDebouncedClickListener(500) {
+        binding.downloadAgainImage.setDebouncedClickListener(500) {
             retryDownload()
         }
     }
@@ -90,7 +90,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
      * track; every other case hides it.
      */
     fun updatePreview(visibility: Int) {
-        binding.ivShare.visibility = visibility
+        binding.shareImage.visibility = visibility
 
         if (visibility == View.VISIBLE) {
             if (task?.mediaInfo?.type == "video") {
@@ -106,7 +106,7 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
                 task?.links?.getOrNull(0)?.localUri?.let {
                     coroutineStarted = true
                     GlobalScope.launch(Dispatchers.IO) {
-                        HasAudioTrackJob(activity, it, onResult)
+                        hasAudioTrack(activity, it, onResult)
                     }
                 }
 
@@ -127,10 +127,10 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
         task ?: return
         // Opens only for a completed task with at least one file still on disk; otherwise the
         // click does nothing.
-        if (DownloadHelper.statusOf(task) == StatusUtil.Status.COMPLETED) {
+        if (DownloadHelper.getStatus(task) == StatusUtil.Status.COMPLETED) {
             if (MediaFileUtils.anyFileExists(
                     activity,
-                    task.links.map { it.localUri })
+                    task.links.mapNotNull { it.localUri })
             ) {
                 MultiPreviewActivity.start(
                     activity,
@@ -152,58 +152,58 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
             return list
         }
 
-        override fun startPosition(): Int {
+        override fun getItemCount(): Int {
             return 0
         }
 
-        override fun loadMore(callback: (List<DownloadTask2>) -> Unit): Boolean {
+        override fun loadItems(callback: (List<DownloadTask2>) -> Unit): Boolean {
             return false
         }
     }
 
     fun updateStatus(it: DownloadTask2) {
         // Update status
-        when (DownloadHelper.statusOf(it)) {
+        when (DownloadHelper.getStatus(it)) {
             StatusUtil.Status.PENDING, StatusUtil.Status.RUNNING -> {
                 showProgress(it)
             }
 
             StatusUtil.Status.COMPLETED -> {
-                binding.progressBar.visibility = View.INVISIBLE
-                binding.ivRetry.visibility = View.GONE
+                binding.downloadProgress.visibility = View.INVISIBLE
+                binding.retryImage.visibility = View.GONE
                 // A completed task whose files are all gone shows the download-again button and
                 // mask instead of the preview.
-                if (!MediaFileUtils.anyFileExists(activity, it.links.map { it.localUri })) {
-                    binding.ivDownloadAgain.visibility = View.VISIBLE
-                    binding.mask.visibility = View.VISIBLE
+                if (!MediaFileUtils.anyFileExists(activity, it.links.mapNotNull { it.localUri })) {
+                    binding.downloadAgainImage.visibility = View.VISIBLE
+                    binding.maskView.visibility = View.VISIBLE
 
                     updatePreview(View.INVISIBLE)
 
-                    binding.successView.visibility = View.INVISIBLE
-                    binding.successLayout.visibility = View.GONE
-                    binding.tvStatus.text = activity.getString(R.string.downloading)
+                    binding.completeLabelImage.visibility = View.INVISIBLE
+                    binding.infoLayout.visibility = View.GONE
+                    binding.titleText.text = activity.getString(R.string.downloading)
                 } else {
-                    binding.ivDownloadAgain.visibility = View.INVISIBLE
-                    binding.mask.visibility = View.INVISIBLE
+                    binding.downloadAgainImage.visibility = View.INVISIBLE
+                    binding.maskView.visibility = View.INVISIBLE
 
                     updatePreview(View.VISIBLE)
-                    binding.successView.visibility = View.VISIBLE
-                    binding.successLayout.visibility = View.VISIBLE
-                    binding.tvStatus.text = activity.getString(R.string.download_success)
+                    binding.completeLabelImage.visibility = View.VISIBLE
+                    binding.infoLayout.visibility = View.VISIBLE
+                    binding.titleText.text = activity.getString(R.string.download_success)
                 }
             }
 
             else -> {
-                binding.progressBar.visibility = View.INVISIBLE
-                binding.ivRetry.visibility = View.VISIBLE
-                binding.mask.visibility = View.INVISIBLE
-                binding.ivDownloadAgain.visibility = View.INVISIBLE
+                binding.downloadProgress.visibility = View.INVISIBLE
+                binding.retryImage.visibility = View.VISIBLE
+                binding.maskView.visibility = View.INVISIBLE
+                binding.downloadAgainImage.visibility = View.INVISIBLE
 
                 updatePreview(View.INVISIBLE)
-                binding.successView.visibility = View.INVISIBLE
+                binding.completeLabelImage.visibility = View.INVISIBLE
 
-                binding.successLayout.visibility = View.GONE
-                binding.tvStatus.text = activity.getString(R.string.download_success)
+                binding.infoLayout.visibility = View.GONE
+                binding.titleText.text = activity.getString(R.string.download_success)
             }
         }
     }
@@ -214,13 +214,13 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
 
         // Cleared first so that exactly one of the two views sits in the container, and a view is
         // never added while still attached there.
-        binding.accountContainer.removeAllViews()
+        binding.contentFrame.removeAllViews()
 
         if (currentAccount != null) {
             // -1 for width and height is MATCH_PARENT.
-            binding.accountContainer.addView(batchView.binding.root, -1, -1)
+            binding.contentFrame.addView(batchView.binding.root, -1, -1)
         } else {
-            binding.accountContainer.addView(personalView.binding.root, -1, -1)
+            binding.contentFrame.addView(personalView.binding.root, -1, -1)
         }
     }
 
@@ -232,22 +232,22 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
         FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_try_again", null)
         EventLogger.logEvent("download_recommend_click_try_again", null, Logger)
         task?.let {
-            binding.ivDownloadAgain.visibility = View.GONE
-            binding.mask.visibility = View.GONE
+            binding.downloadAgainImage.visibility = View.GONE
+            binding.maskView.visibility = View.GONE
 
-            binding.progressBar.visibility = View.VISIBLE
+            binding.downloadProgress.visibility = View.VISIBLE
 
-            DownloadHelper.with(activity).startDownload(it, InsDataRepository.currentSessionId())
+            DownloadHelper.getInstance(activity).startDownload(it, InsDataRepository.currentSessionId())
         }
     }
 
     fun showProgress(task: DownloadTask2) {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.mask.visibility = View.INVISIBLE
-        binding.ivRetry.visibility = View.GONE
-        binding.successView.visibility = View.INVISIBLE
-        binding.ivDownloadAgain.visibility = View.INVISIBLE
-        binding.successLayout.visibility = View.GONE
+        binding.downloadProgress.visibility = View.VISIBLE
+        binding.maskView.visibility = View.INVISIBLE
+        binding.retryImage.visibility = View.GONE
+        binding.completeLabelImage.visibility = View.INVISIBLE
+        binding.downloadAgainImage.visibility = View.INVISIBLE
+        binding.infoLayout.visibility = View.GONE
         updatePreview(View.INVISIBLE)
 
         if (task.mediaInfo.type == "photo") {
@@ -255,27 +255,27 @@ class RecommendItemController(val activity: DownloadRecommendActivity, val bindi
             // list gives NaN, which toInt turns into 0.
             val completedSize = task.links.count { it.endCause != null && it.endCause == EndCause.COMPLETED.ordinal }
             val progress = (completedSize * 100.0 / task.links.size)
-            binding.progressBar.progress = progress.toInt()
+            binding.downloadProgress.progress = progress.toInt()
         } else {
             // An unknown or zero length shows 0 instead of dividing by zero; e.g. 512 of 2048
             // gives 25.
             if (task.mediaInfo.totalLength > 0L) {
                 val progress = ((task.downloadedBytes * 100) / task.mediaInfo.totalLength).toInt()
-                binding.progressBar.progress = progress
+                binding.downloadProgress.progress = progress
             } else {
-                binding.progressBar.progress = 0
+                binding.downloadProgress.progress = 0
             }
         }
     }
 
 
     fun updateExtractVisibility(hasAudioTrack: Boolean) {
-        binding.ivExtract.visibility = hasAudioTrack.toVisibility()
-        binding.extractLabel.visibility = hasAudioTrack.toVisibility()
+        binding.extractImage.visibility = hasAudioTrack.toVisibility()
+        binding.spaceView.visibility = hasAudioTrack.toVisibility()
 
         // Converts 12dp to pixels with rounding, e.g. density 1.5 gives 18.5, which truncates to
         // 18. Padding drops to 0 when the extract button is shown.
         val px = if (hasAudioTrack) 0 else (12 * activity.resources.displayMetrics.density + 0.5f).toInt()
-        binding.ivPlay.setPadding(px, px, px, px)
+        binding.playImage.setPadding(px, px, px, px)
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import app.coroutines.setDebouncedClickListener
 import task.DownloadTask2
-import app.user.UserInfo
+import personal.PersonalBean
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DownloadRecommendActivity
@@ -22,37 +22,37 @@ class TaskBindFunction(private val activity: DownloadRecommendActivity): (Downlo
                 helper.task = link
 
                 val batchView = helper.batchView
-                batchView.binding.tvName.text = link.mediaInfo.username
-                Glide.with(batchView.binding.ivAvatar).load(link.mediaInfo.profilePicUrl)
-                    .placeholder(R.mipmap.ic_avatar_default).into(batchView.binding.ivAvatar)
-                batchView.binding.clPostInfo.setDebouncedClickListener {
-                    batchView.onPostInfoClick()
+                batchView.binding.nameText.text = link.mediaInfo.username
+                Glide.with(batchView.binding.avatarImage).load(link.mediaInfo.profilePicUrl)
+                    .placeholder(R.mipmap.ic_avatar_default).into(batchView.binding.avatarImage)
+                batchView.binding.rootLayout.setDebouncedClickListener {
+                    batchView.onBack()
                 }
                 val mediaInfo = link.mediaInfo
-                batchView.userInfo = UserInfo(mediaInfo.username, mediaInfo.userId, mediaInfo.profilePicUrl)
+                batchView.data = PersonalBean(mediaInfo.username, mediaInfo.userId, mediaInfo.profilePicUrl)
                 // Clears loading and edit mode so state from the previously shown task does not
                 // carry over.
-                batchView.updateLoading(false)
-                batchView.adapter.setEditMode(false)
+                batchView.loadData(false)
+                batchView.adapter.setSelectMode(false)
 
                 val personalView = helper.personalView
                 personalView.binding.tvName.text = link.mediaInfo.username
-                Glide.with(personalView.binding.ivAvatar).load(link.mediaInfo.profilePicUrl)
-                    .placeholder(R.drawable.ic_personal_default2).into(personalView.binding.ivAvatar)
+                Glide.with(personalView.binding.ivProfile).load(link.mediaInfo.profilePicUrl)
+                    .placeholder(R.drawable.ic_personal_default2).into(personalView.binding.ivProfile)
 
-                helper.binding.ivLabel.setImageResource(
+                helper.binding.labelImage.setImageResource(
                     if (link.mediaInfo.type == "video") R.mipmap.label_video else R.mipmap.label_pic
                 )
-                val thumbnailUrl = link.mediaInfo.thumbnailUrl
+                val thumbnailUrl = link.mediaInfo.thumbnail
                 // A null or empty thumbnail URL is not loaded; the default thumbnail is set
                 // directly.
                 if (!thumbnailUrl.isNullOrEmpty()) {
-                    Glide.with(helper.binding.ivPic).load(thumbnailUrl)
-                        .error(R.mipmap.ic_trending_thumbnail_default).into(helper.binding.ivPic)
+                    Glide.with(helper.binding.picImage).load(thumbnailUrl)
+                        .error(R.mipmap.ic_trending_thumbnail_default).into(helper.binding.picImage)
                 } else {
-                    helper.binding.ivPic.setImageResource(R.mipmap.ic_trending_thumbnail_default)
+                    helper.binding.picImage.setImageResource(R.mipmap.ic_trending_thumbnail_default)
                 }
-                helper.binding.ivRetry.setDebouncedClickListener {
+                helper.binding.retryImage.setDebouncedClickListener {
                     helper.retryDownload()
                 }
                 // Runs last, after the views are bound, so the status reflects the new task.

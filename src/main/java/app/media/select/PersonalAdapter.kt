@@ -2,6 +2,7 @@ package app.media.select
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.ComponentLifecycleOwner
@@ -17,6 +18,7 @@ import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivi
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import personal.PersonalBean
 import personal.TimelineItem
+import instagram.video.downloader.story.saver.R
 
 /**
  * One row per PersonalBean, each holding its own three-column grid of timeline items that loads
@@ -47,8 +49,8 @@ class PersonalAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonalViewHolder {
-        val binding = RecyclerListBindingBase.inflate(
-            LayoutInflater.from(parent.context), parent, false
+        val binding = DataBindingUtil.inflate<RecyclerListBindingBase>(
+            LayoutInflater.from(parent.context), R.layout.item_personal_list_layout, parent, false
         )
         return PersonalViewHolder(binding)
     }
@@ -103,7 +105,7 @@ class PersonalAdapter(
         private val viewModelLazy: Lazy<ComponentLifecycleOwner> = lazy { ComponentLifecycleOwner() }
 
         init {
-            val itemClickHandler = { item: TimelineItem ->
+            val itemClickHandler = { item: TimelineItem? ->
                 val bundle = activity.fromBundle
                 FirebaseAnalytics.getInstance(activity).logEvent("personal_click_item", bundle)
                 EventLogger.log("personal_click_item", bundle, Logger)
@@ -161,7 +163,7 @@ class PersonalAdapter(
                     }
                 }
             }
-            binding.tvReload.setDebouncedClickListener(ClickHandler(this))
+            binding.emptyText.setDebouncedClickListener(ClickHandler(this))
             // load the next page once the end of the list comes into view
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -209,10 +211,10 @@ class PersonalAdapter(
          */
         fun updateVisibility() {
             onDataUpdated?.invoke()
-            binding.recyclerView.visibility = toVisibility(!loading && !hasError && !empty)
-            binding.rootLayout.visibility = toVisibility(!loading && !hasError && empty)
-            binding.contentLayout.visibility = toVisibility(!loading && hasError)
-            binding.progressBar.visibility = toVisibility(loading)
+            binding.recyclerView.visibility = (!loading && !hasError && !empty).toVisibility()
+            binding.rootLayout.visibility = (!loading && !hasError && empty).toVisibility()
+            binding.contentLayout.visibility = (!loading && hasError).toVisibility()
+            binding.progressBar.visibility = loading.toVisibility()
         }
     }
 }

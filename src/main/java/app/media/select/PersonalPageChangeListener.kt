@@ -7,10 +7,10 @@ class PersonalPageChangeListener(val activity: PersonalActivity) : ViewPager2.On
     override fun onPageSelected(position: Int) {
         // A pending reload runs only once: the flag is cleared first. The tabs are refreshed on
         // every call.
-        if (this.activity.pendingReload) {
-            this.activity.pendingReload = false
-            this.activity.reloadPager()
+        if (this.activity.isSelectionMode) {
+            this.activity.isSelectionMode = false
+            this.activity.updateDownloadButton()
         }
-        this.activity.refreshTabs()
+        this.activity.updateBottomBarVisibility()
     }
 }

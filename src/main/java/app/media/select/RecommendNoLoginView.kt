@@ -44,9 +44,9 @@ class RecommendNoLoginView(val activity: PersonalActivity) {
         spannableString.setSpan(PrivacyPolicySpan(this), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(ForegroundColorSpan(color999999), privacyStart, privacyEnd, 0)
         
-        this.binding.tvPolicy.text = spannableString
+        this.binding.tvPrivacyPolicy.text = spannableString
         // Without LinkMovementMethod the clickable spans never receive taps.
-        this.binding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
+        this.binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
         
         // The banner is requested while the view is being built, before the layout is attached
         // anywhere.
@@ -61,11 +61,11 @@ class RecommendNoLoginView(val activity: PersonalActivity) {
      */
     private fun showBannerAd() {
         Logger2.debug { "MainT:: showBannerAd: " }
-        val bannerContainer = this.binding.flAdContainer
+        val bannerContainer = this.binding.adContainer
         val ad = AdManager.getAd("home_banner_ad")
         
         if (ad != null) {
-            ad.adListener = HomeBannerAd(this, ad, bannerContainer)
+            ad.adType = HomeBannerAd(this, ad, bannerContainer)
             
             if (AdManager.isAdReady("home_banner_ad")) {
                 AdManager.getAd("home_banner_ad")?.let { readyAd ->
@@ -83,7 +83,7 @@ class RecommendNoLoginView(val activity: PersonalActivity) {
             } else {
                 // An ad that is not ready is loaded here and shown later by
                 // HomeBannerAd.onAdLoaded.
-                ad.load()
+                ad.setOrientation()
             }
         }
     }

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import media.extract.HasAudioTrackJob
+import media.extract.ExtractMusicHelper.hasAudioTrack
 import app.coroutines.setDebouncedClickListener
 import com.android.billingclient.api.v_2
 import com.bumptech.glide.Glide
@@ -44,7 +44,7 @@ import logging.Logger
 import media.download.MediaFileUtils
 import personal.PersonalBean
 import app.media.select.PersonalItemsSource
-import preview.PreviewTaskList
+import app.rating.RatingItemsState as PreviewTaskList
 import app.download2.AppRepositories
 import app.data.InsDataRepository
 import app.share.ShareCallback
@@ -483,7 +483,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             }
             if (path != null) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    HasAudioTrackJob(context, path, onResult)
+                    hasAudioTrack(context, path, onResult)
                 }
             } else {
                 onResult.invoke(false)
