@@ -181,10 +181,10 @@ public class DispatchRunnable private constructor(
             9 -> {
                 val infoLayout = target as MultiInfoLayout
                 try {
-                    val layout = infoLayout.binding.tvCaption.getLayout()
+                    val layout = infoLayout.binding.tvPosition.getLayout()
                     var moreVisibility =
-                        layout?.getEllipsisCount(infoLayout.binding.tvCaption.lineCount - 1) ?: -1
-                    infoLayout.binding.moreLayout.visibility =
+                        layout?.getEllipsisCount(infoLayout.binding.tvPosition.lineCount - 1) ?: -1
+                    infoLayout.binding.ivPrev.visibility =
                         (moreVisibility > 0).toVisibility()
                 } catch (e: Exception) {
                     // Only the cause is recorded; an exception with no cause goes unreported.
@@ -231,8 +231,8 @@ public class DispatchRunnable private constructor(
                 if (AdManager.isAdReady("parse_complete_int_ad")) {
                     dialog.updateStatus(true)
                 } else {
-                    dialog.binding.tvReload.setText(R.string.text_reload)
-                    dialog.binding.loadingView.visibility = View.GONE
+                    dialog.binding.tvTitle.setText(R.string.text_reload)
+                    dialog.binding.lottieView.visibility = View.GONE
                     dialog.binding.contentView.visibility = View.VISIBLE
                 }
             }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
  * Merges the activity's cached timeline response into its list on the main thread.
  */
 internal suspend fun loadMore(activity: BatchDownloadActivity) {
-    val response = activity.timelineResponse
+    val response = activity.getTimelineResponse()
     withContext(Dispatchers.Main) {
         // Only code 2000 adds items. A null response or any other code still refreshes the adapter
         // and ends load-more below.
         if (null != response && response.code == 2000) {
             response.data?.items?.forEach { item ->
-                if (!BatchDownloadActivity.isNodeInList(activity, item, activity.batchItems)) {
+                if (!activity.containsNode(item, activity.batchItems)) {
                     val batchBean = BatchBean(
                         item,
                         InterstitialAds.loadTaskFromDb(
@@ -28,7 +28,7 @@ internal suspend fun loadMore(activity: BatchDownloadActivity) {
                     )
                     // Checkbox visibility follows login state, and is false when binding or state
                     // is missing.
-                    batchBean.setShowCheckBox(activity.binding?.viewModel?.loggedIn?.value ?: false)
+                    batchBean.isShowCheckBox = activity.binding?.viewModel?.loggedIn?.value ?: false
                     activity.batchItems.add(batchBean)
                 }
             }

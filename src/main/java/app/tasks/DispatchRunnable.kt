@@ -192,7 +192,7 @@ class DispatchRunnable private constructor(
                 // IDLE or UNKNOWN means the task has not started, so the download-all button is
                 // shown (0 is View.VISIBLE).
                 if (status == StatusUtil.Status.IDLE || status == StatusUtil.Status.UNKNOWN) {
-                    activity.binding?.tvDownloadAll?.setVisibility(0)
+                    activity.binding?.tvMessage?.setVisibility(0)
                 }
             }
             4 -> {
@@ -345,10 +345,10 @@ class DispatchRunnable private constructor(
                 // 32.5, truncated to 32, so the arrow margin is 312.
                 val arrowOffset = (16.0f * popupWindow.context.resources.displayMetrics.density) + 0.5f
                 val marginLayoutParams =
-                    popupWindow.binding.ivArrow.getLayoutParams() as? ViewGroup.MarginLayoutParams
+                    popupWindow.binding.ivImage.getLayoutParams() as? ViewGroup.MarginLayoutParams
                 if (marginLayoutParams != null) {
                     marginLayoutParams.setMarginStart(anchorX - arrowOffset.toInt())
-                    popupWindow.binding.ivArrow.setLayoutParams(marginLayoutParams)
+                    popupWindow.binding.ivImage.setLayoutParams(marginLayoutParams)
                 }
                 val anchorBottom = location[1] + ivExtract.height
                 val verticalOffset = (10.0f * popupWindow.context.resources.displayMetrics.density) + 0.5f
@@ -668,7 +668,7 @@ class DispatchRunnable private constructor(
                     }
                     items.addAll(wrappers)
                     fragment.submitItems()
-                    val recyclerView = fragment.binding?.recyclerView
+                    val recyclerView = fragment.binding?.rvList
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0)
                         scrolled = Unit

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.account.AccountManager
 import app.download.list.InterstitialAds
-import api.ApiResult
+import network2.ParseResult2 as ApiResult
 import app.screens.BaseActivity
 import batch.BatchCheckListener
 import app.databinding.ListScreenBinding
@@ -29,7 +29,7 @@ import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
 import app.batch.ActivityUpdateObserver
 import app.batch.BatchAdapter
-import gallery.BatchClickAction
+import app.batch.BatchDownloadClickListener as BatchClickAction
 import app.batch.DownloadStatusObserver
 import app.batch.MediaViewHolder
 import app.batch.PrivacyPolicySpan
@@ -47,8 +47,9 @@ import reward.ads.RewardManager
 import task.DownloadTask2
 import app.util2.AnalyticsLogger as EventTracker
 import app.richmedia.callbacks.PostLayoutRunnable
-import user.UserAccount
-import utils.ActivityUtils
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
+import app.ads.events.AdErrorFormatter as ActivityUtils
+import app.refresh.LayoutProvider
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
@@ -75,14 +76,14 @@ import kotlinx.coroutines.withContext
 
 abstract class BatchDownloadActivity : BaseActivity() {
 
-    var postBundle: InsPostBundle? = null
-    var binding: ListScreenBinding? = null
+    @JvmField var timelineData: InsPostBundle? = null
+    @JvmField var binding: ListScreenBinding? = null
     private var loadingDialog: ProgressDialog? = null
-    private var isPendingRequest = false
+    @JvmField var isPendingRequest = false
     private var username: String? = null
     private var profilePicUrl: String? = null
 
-    val batchItems = CopyOnWriteArrayList<BatchBean>()
+    @JvmField val batchItems = CopyOnWriteArrayList<BatchBean>()
     val adapter: BatchAdapter by lazy { BatchAdapter(getSourceTabName()) }
     /**
      * This name is used both by the adapter and by the reward dialog.
@@ -96,7 +97,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         override fun onBatchChecked(buttonView: CompoundButton, isChecked: Boolean, batch: BatchBean?) {
             val count = batchItems.count { it.isChecked }
             // Free users may not select more items than their remaining downloads
-            if (buttonView.isPressed && !InterstitialAds.isVip() && count > RewardManager.getInstance().remainCount) {
+            if (buttonView.isPressed && !InterstitialAds.isVip() && count > RewardManager.getInstance().remainingCount) {
                 // Both the widget and the bean are reset, so a later rebind does not show the
                 // rejected item as checked again.
                 buttonView.isChecked = false; batch?.isChecked = false
@@ -110,7 +111,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
     }
 
     abstract fun getTimelineResponse(): ApiResult<InsPostBundle>?
-    open fun updateDownloadAllText() { binding?.clLogin?.actionText?.text = getString(R.string.view_and_download_all) }
+    open fun updateDownloadAllText() { binding?.layoutLogin?.actionText?.text = getString(R.string.view_and_download_all) }
     open fun updateTitle() { binding?.tvSubtitle?.text = username }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +130,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         adapter.listener = checkListener
         viewBinding.rvList.adapter = adapter
         readIntentExtras()
-        if (!InterstitialAds.isVip()) { binding?.tvAdd?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG; refreshRemainText() }
+        if (!InterstitialAds.isVip()) { binding?.tvRetry?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG; refreshRemainText() }
         updateTitle()
         updateLoginState()
         updateDownloadAllText()
@@ -141,12 +142,12 @@ abstract class BatchDownloadActivity : BaseActivity() {
         binding?.ivBack?.setDebouncedClickListener(listener = BatchClickAction(this, 2))
         binding?.ivShare?.setDebouncedClickListener(listener = BatchClickAction(this, 3))
         binding?.tvWhy?.setDebouncedClickListener(listener = BatchClickAction(this, 4))
-        binding?.ivMenu?.setDebouncedClickListener(listener = BatchClickAction(this, 5))
+        binding?.ivClose?.setDebouncedClickListener(listener = BatchClickAction(this, 5))
         binding?.tvMessage?.setDebouncedClickListener(listener = BatchClickAction(this, 6))
-        viewBinding.clFailed.tvRefresh.setDebouncedClickListener(listener = ClickHandler(viewBinding, this))
-        viewBinding.clLogin.rlLogin.setDebouncedClickListener(listener = BatchClickAction(this, 0))
-        viewBinding.tvAdd.setDebouncedClickListener(listener = BatchClickAction(this, 1))
-        viewBinding.refreshLayout.x(MultiRoleCallback(this, viewBinding))
+        viewBinding.layoutNetworkError.actionText.setDebouncedClickListener(listener = ClickHandler(viewBinding, this))
+        viewBinding.layoutLogin.container.setDebouncedClickListener(listener = BatchClickAction(this, 0))
+        viewBinding.tvRetry.setDebouncedClickListener(listener = BatchClickAction(this, 1))
+        viewBinding.refreshLayout.setOnLoadMoreListener { MultiRoleCallback(this, viewBinding).onEvent(LayoutProvider { it.layout }) }
         // observeForever is not tied to the lifecycle, so it must be removed in onDestroy or it
         // keeps this activity alive.
         AccountManager.accountFlow.observeForever(loginStateObserver)
@@ -163,12 +164,12 @@ abstract class BatchDownloadActivity : BaseActivity() {
     /**
      * A logged-in account hides the login card and starts loading at once.
      */
-    fun updateLoginState() { val logged = AccountManager.currentUser != null; binding?.clLogin?.root?.visibility = toVisibility(!logged); if (logged) checkSessionAndLoad() }
+    fun updateLoginState() { val logged = AccountManager.currentAccount != null; binding?.layoutLogin?.root?.visibility = (!logged).toVisibility(); if (logged) checkSessionAndLoad() }
 
     fun checkSessionAndLoad() {
         // Only an explicit false counts as offline; an unknown (null) state still tries to load.
         // An empty event name skips logging.
-        if (NetworkMonitorHolder.getInstance().networkAvailable.value == false) { if (getNetErrorEvent().isNotEmpty()) { val event = getNetErrorEvent(); FirebaseAnalytics.getInstance(this).logEvent(event, null); Logger2.log(EventTracker.LogEventMessage(event, null)) }; binding?.clFailed?.root?.visibility = View.VISIBLE; binding?.clFailed?.iconImage?.setImageResource(R.mipmap.ic_network_error); binding?.clFailed?.messageText?.text = getString(R.string.please_check_your_network); return }
+        if (NetworkMonitorHolder.getNetworkMonitor().isOnline.value == false) { if (getNetErrorEvent().isNotEmpty()) { val event = getNetErrorEvent(); FirebaseAnalytics.getInstance(this).logEvent(event, null); Logger2.log(EventTracker.LogEventMessage(event, null)) }; binding?.layoutNetworkError?.root?.visibility = View.VISIBLE; binding?.layoutNetworkError?.iconImage?.setImageResource(R.mipmap.ic_network_error); binding?.layoutNetworkError?.messageText?.text = getString(R.string.please_check_your_network); return }
         // Tag pages load without a web session. The list is cleared before loading, so a reload
         // replaces the entries instead of adding to them.
         if ((this is TagDetailActivity || hasLoginSession())) { if (!hasUsername()) { showErrorState(3000); return }; if (loadingDialog == null) loadingDialog = ProgressDialog(this, getString(R.string.loading), true); if (loadingDialog?.isShowing != true) loadingDialog?.let { v_2.m(it) }; batchItems.clear()
@@ -181,10 +182,10 @@ abstract class BatchDownloadActivity : BaseActivity() {
                 // away with the activity. A null response maps to 3000, which shows the generic
                 // empty state.
                 withContext(Dispatchers.Main) { if (!isFinishing) { if (loadingDialog?.isShowing == true && !ActivityUtils.isDestroyed(this@BatchDownloadActivity)) loadingDialog?.dismiss() }; if (batchItems.isEmpty()) showErrorState(res?.code ?: 3000) else { trackPostDownShow(); adapter.setItems(batchItems) }; binding?.rvList?.post(PostLayoutRunnable(this@BatchDownloadActivity)) } }
-        } else { binding?.clLogin?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; if (!profilePicUrl.isNullOrEmpty()) binding?.clLogin?.icon?.let { Glide.with(this).load(profilePicUrl).transform(CircleCrop()).into(it) }; binding?.clLogin?.titleText?.text = username
+        } else { binding?.layoutLogin?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; if (!profilePicUrl.isNullOrEmpty()) binding?.layoutLogin?.icon?.let { Glide.with(this).load(profilePicUrl).transform(CircleCrop()).into(it) }; binding?.layoutLogin?.titleText?.text = username
             // The span covers the whole text (start 0). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             // LinkMovementMethod is needed for the span to receive clicks.
-            val policyText = getString(R.string.privacy_policy); val policy = SpannableStringBuilder(policyText); policy.setSpan(PrivacyPolicySpan(this), policyText.length - policyText.length, policyText.length, 33); binding?.clLogin?.subtitleText?.text = policy; binding?.clLogin?.subtitleText?.movementMethod = LinkMovementMethod.getInstance() } }
+            val policyText = getString(R.string.privacy_policy); val policy = SpannableStringBuilder(policyText); policy.setSpan(PrivacyPolicySpan(this), policyText.length - policyText.length, policyText.length, 33); binding?.layoutLogin?.subtitleText?.text = policy; binding?.layoutLogin?.subtitleText?.movementMethod = LinkMovementMethod.getInstance() } }
 
     open fun getNetErrorEvent(): String = "postDown_netError"
     open fun hasUsername(): Boolean = !username.isNullOrEmpty()
@@ -192,8 +193,8 @@ abstract class BatchDownloadActivity : BaseActivity() {
      * Code 2201 means a private account: no refresh button, and the icon gets its own top margin.
      * 3001 and every other code both show the empty state and differ only in the logged event.
      */
-    open fun showErrorState(stateCode: Int) { when (stateCode) { 2201 -> { FirebaseAnalytics.getInstance(this).logEvent("storyDown_private", null); Logger2.log(EventTracker.LogEventMessage("storyDown_private", null)); binding?.clFailed?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; binding?.clFailed?.tvRefresh?.visibility = View.GONE; binding?.clFailed?.titleText?.visibility = View.VISIBLE; binding?.clFailed?.titleText?.text = getString(R.string.this_account_is_private); binding?.clFailed?.iconImage?.setImageResource(R.mipmap.ins_login_pic); binding?.clFailed?.messageText?.text = getString(R.string.need_follow_this_account); binding?.clFailed?.iconImage?.layoutParams = binding?.clFailed?.iconImage?.layoutParams?.apply { (this as ViewGroup.MarginLayoutParams).topMargin = resources.getDimension(R.dimen.private_pic_top_margin).toInt() } }; 3001 -> { FirebaseAnalytics.getInstance(this).logEvent("postDown_getError", null); Logger2.log(EventTracker.LogEventMessage("postDown_getError", null)); showEmptyState() }; else -> { FirebaseAnalytics.getInstance(this).logEvent("postDown_show_empty", null); Logger2.log(EventTracker.LogEventMessage("postDown_show_empty", null)); showEmptyState() } } }
-    fun showEmptyState() { binding?.clFailed?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; binding?.clFailed?.iconImage?.setImageResource(R.mipmap.ic_empty); binding?.clFailed?.messageText?.text = getString(R.string.failed_to_get_files) }
+    open fun showErrorState(stateCode: Int) { when (stateCode) { 2201 -> { FirebaseAnalytics.getInstance(this).logEvent("storyDown_private", null); Logger2.log(EventTracker.LogEventMessage("storyDown_private", null)); binding?.layoutNetworkError?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; binding?.layoutNetworkError?.actionText?.visibility = View.GONE; binding?.layoutNetworkError?.titleText?.visibility = View.VISIBLE; binding?.layoutNetworkError?.titleText?.text = getString(R.string.this_account_is_private); binding?.layoutNetworkError?.iconImage?.setImageResource(R.mipmap.ins_login_pic); binding?.layoutNetworkError?.messageText?.text = getString(R.string.need_follow_this_account); binding?.layoutNetworkError?.iconImage?.layoutParams = binding?.layoutNetworkError?.iconImage?.layoutParams?.apply { (this as ViewGroup.MarginLayoutParams).topMargin = resources.getDimension(R.dimen.private_pic_top_margin).toInt() } }; 3001 -> { FirebaseAnalytics.getInstance(this).logEvent("postDown_getError", null); Logger2.log(EventTracker.LogEventMessage("postDown_getError", null)); showEmptyState() }; else -> { FirebaseAnalytics.getInstance(this).logEvent("postDown_show_empty", null); Logger2.log(EventTracker.LogEventMessage("postDown_show_empty", null)); showEmptyState() } } }
+    fun showEmptyState() { binding?.layoutNetworkError?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; binding?.layoutNetworkError?.iconImage?.setImageResource(R.mipmap.ic_empty); binding?.layoutNetworkError?.messageText?.text = getString(R.string.failed_to_get_files) }
 
     open fun trackPostDownShow() { FirebaseAnalytics.getInstance(this).logEvent("postDown_show", null); Logger2.log(EventTracker.LogEventMessage("postDown_show", null)) }
 
@@ -201,10 +202,10 @@ abstract class BatchDownloadActivity : BaseActivity() {
      * The index comes from the adapter's own list, not batchItems, so it matches what is on
      * screen.
      */
-    fun refreshItem(item: BatchBean?) { val pos = adapter.batchItems.indexOf(item); Logger2.log { "Personal:: updateItem: =======>parse position: $pos" }; if (pos < 0) return; adapter.notifyItemChanged(pos) }
+    fun refreshItem(item: BatchBean?) { val pos = adapter.indexOf(item); Logger2.log { "Personal:: updateItem: =======>parse position: $pos" }; if (pos < 0) return; adapter.notifyItemChanged(pos) }
     fun containsNode(node: InsChildNode, list: List<BatchBean>): Boolean = list.any { it.timelineDataNode.url == node.url }
     open fun readIntentExtras() { username = getIntent()?.getStringExtra("username"); profilePicUrl = getIntent()?.getStringExtra("profilePicUrl") }
-    fun refreshRemainText() { Logger2.log { "Personal:: updateRemainText: =========>updateRemainText" }; binding?.tvRetry?.text = getString(R.string.remain_downloads, RewardManager.getInstance().remainCount.toString()) }
+    fun refreshRemainText() { Logger2.log { "Personal:: updateRemainText: =========>updateRemainText" }; binding?.tvRetry?.text = getString(R.string.remain_downloads, RewardManager.getInstance().remainingCount.toString()) }
 
     fun applyTaskUpdate(task: DownloadTask2) {
         val batch = batchItems.find { it.timelineDataNode.url == task.mediaInfo.source }

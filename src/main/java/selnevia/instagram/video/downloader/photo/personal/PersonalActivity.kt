@@ -76,7 +76,7 @@ class PersonalActivity : BaseActivity() {
         }
     }
 
-    val stateLiveData = PurchaseServiceLocator.getIssueStore().isVipLiveData
+    val stateLiveData = PurchaseServiceLocator.getIssueStore().vipLiveData
 
     companion object {
 
@@ -190,7 +190,7 @@ class PersonalActivity : BaseActivity() {
     }
 
     fun refreshHeader() {
-        val account = AccountManager.getCurrentAccount()
+        val account = AccountManager.currentAccount
         binding.flLogin.visibility = (account == null).toVisibility()
         if (account != null) {
             adapter?.notifyItemChanged(0)
@@ -201,8 +201,8 @@ class PersonalActivity : BaseActivity() {
             binding.flLogin.addView(contentHolder.binding.root, -1, -1)
             // The placeholder shows the first item's user, if the source has any items.
             loadFactory.getItems()?.getOrNull(0)?.let {
-                val avatar = contentHolder.binding.ivAvatar
-                contentHolder.binding.tvTitle.text = it.userName
+                val avatar = contentHolder.binding.ivProfile
+                contentHolder.binding.tvName.text = it.userName
                 Glide.with(avatar)
                     .load(it.profileUrl)
                     .placeholder(R.drawable.ic_personal_default2)
@@ -249,7 +249,7 @@ class PersonalActivity : BaseActivity() {
         loadFactory = pendingLoadFactory ?: return finish()
         fromTag = intent?.getStringExtra("from_tag")
         fromBundle = fromTag?.let {
-            BundleUtils.of("from", it)
+            BundleUtils.createBundle("from", it)
         }
         FirebaseAnalytics.getInstance(this).logEvent("personal_enter", fromBundle)
         Logger2.log(LogEventMessage("personal_enter", fromBundle))

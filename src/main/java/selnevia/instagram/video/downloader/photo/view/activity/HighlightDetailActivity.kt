@@ -7,7 +7,7 @@ import http.HttpClientHolder
 import app.ins.model.InsChildNode
 import app.ins.model.InsPostBundle
 import app.ins.model.InsPostDataNode
-import app.ins.parser.HighlightStoryParser
+import app.ins.parser.ReelItemsFetcher as HighlightStoryParser
 import app.ins.parser.MediaCache
 import network2.ApiRequests
 import network2.ParseResult2
@@ -25,8 +25,7 @@ class HighlightDetailActivity : BatchDownloadActivity() {
         super.onCreate(savedInstanceState)
         // Adjust the refresh layout flags for the single-page highlight list
         binding?.refreshLayout?.let {
-            it.W = true
-            it.D = false
+            it.setEnableLoadMore(false)
         }
     }
 
@@ -61,7 +60,7 @@ class HighlightDetailActivity : BatchDownloadActivity() {
                 if (!response.isSuccessful) {
                     null
                 } else {
-                    HighlightStoryParser.parse(JSONObject(response.body?.string() ?: ""))
+                    HighlightStoryParser.parseReelItems(JSONObject(response.body?.string() ?: ""))
                 }
             }
         } catch (e: Exception) {

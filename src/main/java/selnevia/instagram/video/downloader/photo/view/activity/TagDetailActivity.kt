@@ -38,7 +38,7 @@ class TagDetailActivity : BatchDownloadActivity() {
 
         // A stored next page path continues paging, otherwise the tag's first page is loaded
         val f1: InsPostBundle? = timelineData
-        val nextPagePath = f1?.nextPagePath
+        val nextPagePath = f1?.text
         val hasNextPage = !nextPagePath.isNullOrEmpty()
         // A non-empty stored path is appended to the host as-is, so it must start with "/".
         val url =
@@ -56,10 +56,10 @@ class TagDetailActivity : BatchDownloadActivity() {
         if (result.code == 2000) {
             timelineData = (result.data as InsPostBundle?)
             if (timelineData != null) {
-                val items = timelineData?.getItems()
+                val items = timelineData?.items
                 if (items != null) {
                     for (item in items) {
-                        var postUrl = item.getUrl()
+                        var postUrl = item.url
                         if (postUrl != null) {
                             // Tags each post URL with its source, e.g. ".../p/abc" becomes
                             // ".../p/abc?from=tag".
@@ -69,10 +69,10 @@ class TagDetailActivity : BatchDownloadActivity() {
                         }
                         // A post with no owner, or an owner without a user name, takes the
                         // bundle's owner.
-                        item.owner = (if (item.getOwner(
+                        item.owner = (if (item.owner
 
-                            )?.getUserName().isNullOrEmpty()
-                        ) timelineData?.getOwner() else item.getOwner())
+                            ?.userName.isNullOrEmpty()
+                        ) timelineData?.owner else item.owner)
                     }
                 }
             }
