@@ -1,9 +1,8 @@
 package selnevia.instagram.video.downloader.photo.detail
 
-import adaction.AdActionLog
-import adaction.AdManager
+import ads.AdLogMessage
+import ads.AdManager
 import app.family.FamilyAdView
-import album.AlbumNoOpClickListener
 import app.album.AlbumPreviewAdapter
 import app.album.CollectIdLogMessage
 import app.album.GalleryAdIconProvider
@@ -35,8 +34,8 @@ import app.coroutines.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
-import concurrency.BackgroundScope
-import concurrency.CoroutineContexts
+import coroutine.AppScope as BackgroundScope
+import kotlinx.coroutines.Dispatchers
 import app.databinding.BasePreviewBinding
 import app.helpers.AppHelper
 import instagram.video.downloader.story.saver.R
@@ -58,7 +57,8 @@ import app.share.ShareCallback
 import app.download.DownloadStore2
 import task.DownloadTask2
 import transform.AvatarTransformation
-import util.ActivityState
+import app.ads.events.AdErrorFormatter as ActivityState
+import app.data2.LinkInfo
 
 open class PostGalleryDetailActivity : BaseActivity() {
     companion object Launcher {
@@ -98,7 +98,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
     }
 
     init {
-        PurchaseServiceLocator.getIssueStore().isVipLiveData
+        PurchaseServiceLocator.getIssueStore().vipLiveData
     }
 
     var gallery: DownloadTask2? = null
@@ -127,7 +127,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         binding?.tvFold?.setDebouncedClickListener(listener = GalleryClickListener(this, 0))
         binding?.ivDownload?.setDebouncedClickListener(listener = GalleryClickListener(this, 4))
         binding?.mask?.setDebouncedClickListener(listener = GalleryClickListener(this, 5))
-        binding?.clProfile?.setDebouncedClickListener(listener = AlbumNoOpClickListener)
+        binding?.clProfile?.setDebouncedClickListener(listener = View.OnClickListener { })
         binding?.previewTopBar?.binding?.imageView?.setDebouncedClickListener(
             listener = GalleryClickListener(
                 this, 6
@@ -161,8 +161,8 @@ open class PostGalleryDetailActivity : BaseActivity() {
             )
         }
         // Any pending ad action is run once when the screen is created.
-        AdManager.pendingAction?.invoke()
-        Logger2.instance.log(AdActionLog)
+        AdManager.previewOpenListener?.invoke()
+        Logger2.instance.log(AdLogMessage.instance)
     }
 
     var batch = false
@@ -222,14 +222,14 @@ open class PostGalleryDetailActivity : BaseActivity() {
         val factory = GalleryLoadFactory(album)
         // PersonalActivity reads this static factory, so it must be set before startActivity. The
         // factory yields one bean built from the task's link info.
-        PersonalActivity.loadFactory = factory
+        PersonalActivity.pendingLoadFactory = factory
         val intent = Intent(this, PersonalActivity::class.java).apply {
             putExtra("from_tag", "OldGallery")
         }
         this.startActivity(intent)
     }
 
-    open fun currentPost(): MediaInfo? {
+    open fun currentPost(): LinkInfo? {
         val bean = gallery
         val items = bean?.links ?: ArrayList()
         // Uses the pager's current page, or 0 without a binding. Returns null when no task is
@@ -276,7 +276,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         override fun onSuccess() {
         }
 
-        override fun onError(e: Exception) {
+        override fun onError(e: Exception?) {
             if (e is ActivityNotFoundException) {
                 val context: Activity? = this@PostGalleryDetailActivity
                 // No toast is shown once the activity is finishing. Exceptions other than
@@ -327,8 +327,8 @@ open class PostGalleryDetailActivity : BaseActivity() {
                     Logger2.instance.log(CollectIdLogMessage(collectId))
                     if (collectId.isNotEmpty()) {
                         BackgroundScope.launch(
-                            CoroutineContexts.background,
-                            block = GalleryLoadDataFlow(collectId, this, sourceUrl, null)
+                            Dispatchers.IO,
+                            block = { GalleryLoadDataFlow(collectId, this@PostGalleryDetailActivity, sourceUrl).run() }
                         )
                     } else {
                         Logger2.instance.log(ScheduleInsParseLog)
@@ -354,8 +354,8 @@ open class PostGalleryDetailActivity : BaseActivity() {
             // selection that follows one, and at most once per such selection.
             if (dragged) {
                 dragged = false
-                AdManager.pendingAction?.invoke()
-                Logger2.instance.log(AdActionLog)
+                AdManager.previewOpenListener?.invoke()
+                Logger2.instance.log(AdLogMessage.instance)
             }
         }
 
@@ -377,7 +377,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         /**
          * Same handling as errorListener, but with the Instagram-specific message.
          */
-        override fun onError(exception: Exception) {
+        override fun onError(exception: Exception?) {
             if (exception is ActivityNotFoundException) {
                 activity.takeIf { !it.isFinishing }?.let {
                     val toast = Toast.makeText(it, R.string.instagram_app_not_found, Toast.LENGTH_SHORT)
@@ -390,7 +390,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
     fun openGallery(bean: DownloadTask2) {
         // Parsing and loading can finish after the screen is gone. A destroyed activity must not
         // bind views or start Glide loads.
-        if (ActivityState.isActivityDestroyed(this)) return
+        if (ActivityState.isDestroyed(this)) return
         this.gallery = bean
         binding?.loadingBar?.visibility = View.GONE
         updateDownloadState(bean)
@@ -575,7 +575,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
 
     fun refreshRemainText() {
         Logger2.instance.log(RemainTextLogMessage)
-        val remaining = RewardManager.instance.consume().remainingCount.toString()
+        val remaining = RewardManager.getInstance().remainingCount.toString()
         binding?.tvRemain?.text = getString(R.string.remain_downloads, remaining)
     }
 }

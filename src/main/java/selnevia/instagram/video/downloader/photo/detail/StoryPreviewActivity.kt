@@ -14,7 +14,7 @@ import logging.Logger2
 import app.ins.model.InsPostDataNode
 import app.observer.ObserverRegistry
 import app.download.DownloadStore2
-import story.StoryNodeVirtualParser
+import app.ins.parser.MediaCache as StoryNodeVirtualParser
 import transform.AvatarTransformation
 
 class StoryPreviewActivity : PostGalleryDetailActivity() {
@@ -27,7 +27,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
     private var currentIndex: Int = 0
 
     override fun readIntentExtras() {
-        isBatchMode = true
+        batch = true
         intent?.let { intent ->
             if (intent.hasExtra("source_url")) {
                 val sourUrl = intent.getStringExtra("source_url")
@@ -69,7 +69,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
 
                                 if (storyList.isNullOrEmpty().not()) {
                                     // This passes the last index, so five stories give 4.
-                                    buildIndicators((storyList?.size ?: 1) - 1)
+                                    super.onPageChanged((storyList?.size ?: 1) - 1)
                                 } else {
                                     binding.llIndicator.removeAllViews()
                                 }
@@ -107,7 +107,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
     }
 
     override fun registerCallbacks() {
-        DownloadStore2.selectedTask.observe(this, GalleryDataObserver())
+        DownloadStore2.selectedTask.observe(this, GalleryDataObserver(this))
         ObserverRegistry.addObserver(2, observer)
         InstaParser.pendingUrl.observe(this) {
             InstaParser.resultCache[it]?.let { item ->
@@ -128,7 +128,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         storyList?.let { stories ->
             val post = stories.getOrNull(position) ?: return
             //更新task信息
-            completeUrl = StoryNodeVirtualParser.storyItemNodeMap.entries.firstOrNull {
+            completeUrl = StoryNodeVirtualParser.userCache.entries.firstOrNull {
                 it.value.itemId == post.itemId
             }?.key
             if (!completeUrl.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         // Without a binding, page 0 is used.
         val post = (storyList ?: return null).getOrNull(binding?.vp2AlbumPreview?.currentItem
             ?: 0) ?: return null
-        val url = StoryNodeVirtualParser.storyItemNodeMap.entries.firstOrNull {
+        val url = StoryNodeVirtualParser.userCache.entries.firstOrNull {
             it.value.itemId == post.itemId
         }?.key ?: return null
         // Videos match on videoUrl and everything else on displayUrl. Returns null when no task or
@@ -159,7 +159,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
 
     class StoryRefreshAction(val activity: StoryPreviewActivity) : () -> Unit {
         override fun invoke() {
-            activity.updateRemainText()
+            activity.refreshRemainText()
         }
     }
 
