@@ -263,7 +263,7 @@ class DispatchRunnable private constructor(
                     if (activity.gallery == null) {
                         activity.gallery = taskVO
                     }
-                    activity.setDownloading(true)
+                    activity.setDownloadButtonVisible(true)
                     // 8 is View.GONE.
                     activity.binding?.loadingBar?.setVisibility(8)
                     activity.binding?.progressBar?.setVisibility(8)
@@ -282,7 +282,7 @@ class DispatchRunnable private constructor(
                         }
                         val topBarBinding2 = activity.binding?.previewTopBar?.binding
                         topBarBinding2?.imageView?.setVisibility(0)
-                        activity.setDownloading(false)
+                        activity.setDownloadButtonVisible(false)
                         return
                     }
                     return
