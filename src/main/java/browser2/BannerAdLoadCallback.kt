@@ -4,12 +4,12 @@ import android.widget.FrameLayout
 import app.ads.AdListener2
 import ads.BaseAd
 import com.google.firebase.analytics.FirebaseAnalytics
-import contextutil.isContextInvalid
+import app.ads.events.AdErrorFormatter
 import app.ui.EventLogger
 import app.coroutines.toVisibility
 import selnevia.instagram.video.downloader.photo.App
 import logging.Logger2
-import vip.VipManager
+import app.download.list.InterstitialAds
 
 /**
  * Shows the banner after loading, only when the fragment has a valid context.
@@ -23,9 +23,9 @@ class BannerAdLoadCallback(
         Logger2.log { "MainT:: showBannerAd onAdLoaded: " }
         val appCompatActivity = bottomAdManager.fragment.context
         appCompatActivity?.let {
-            if (!it.isContextInvalid()) {
+            if (!AdErrorFormatter.isDestroyed(it)) {
                 // VIP is checked again because it may have changed during loading.
-                if (VipManager.isVip()) {
+                if (InterstitialAds.isVip()) {
                     bottomAdManager.removeBottomAd()
                 } else {
                     App.instance?.let {

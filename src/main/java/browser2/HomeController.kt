@@ -75,7 +75,7 @@ class HomeController(
     /**
      * Lazy, so the page is only built the first time resetPageList shows it.
      */
-    private val topicsPage by lazy {
+    val topicsPage by lazy {
         TopicsFragment(2) {
             binding.homeTaskView.setOpenState(false, true, false)
         }
@@ -88,7 +88,7 @@ class HomeController(
     /**
      * Lazy for the same reason as topicsPage.
      */
-    private val trendingPage by lazy {
+    val trendingPage by lazy {
         TrendingListFragment(
             5,
             HideTaskViewAction(this),
@@ -112,11 +112,11 @@ class HomeController(
 
     var pageAdapter: HomePagerAdapter? = null
 
-    private var exploreTab: TabLayout.Tab? = null
-    private var discoverTab: TabLayout.Tab? = null
-    private var frequentlyTab: TabLayout.Tab? = null
-    private var collectTab: TabLayout.Tab? = null
-    private var trendingTab: TabLayout.Tab? = null
+    var exploreTab: TabLayout.Tab? = null
+    var discoverTab: TabLayout.Tab? = null
+    var frequentlyTab: TabLayout.Tab? = null
+    var collectTab: TabLayout.Tab? = null
+    var trendingTab: TabLayout.Tab? = null
     private var iconAnimation: Animation? = null
 
     var pageList: List<BaseFragment>? = null

@@ -21,23 +21,23 @@ class HomePageChangeListener(val home: HomeController, val pager: ViewPager2) : 
         Logger2.log(PageSelectedMessage(pos, currentId, home))
 
         // Show and hide events fire only on transitions into or out of a page.
-        if (home.selectedTabIndex != currentId && currentId == home.getTrendingPage().id) {
+        if (home.selectedTabIndex != currentId && currentId == home.trendingPage.index) {
             pager.context?.also { context ->
                 FirebaseAnalytics.getInstance(context).a.zzy("trending_show_page", null)
                 EventLogger.log("trending_show_page", null, Logger2)
             }
-        } else if (home.selectedTabIndex == home.getTrendingPage().id && currentId != home.getTrendingPage().id) {
+        } else if (home.selectedTabIndex == home.trendingPage.index && currentId != home.trendingPage.index) {
             pager.context?.also { context ->
                 FirebaseAnalytics.getInstance(context).a.zzy("trending_hide_page", null)
                 EventLogger.log("trending_hide_page", null, Logger2)
             }
         }
-        if (home.selectedTabIndex != currentId && currentId == home.getTopicsPage().id) {
+        if (home.selectedTabIndex != currentId && currentId == home.topicsPage.index) {
             pager.context?.also { context ->
                 FirebaseAnalytics.getInstance(context).a.zzy("discover_show_page", null)
                 EventLogger.log("discover_show_page", null, Logger2)
             }
-        } else if (home.selectedTabIndex == home.getTopicsPage().id && currentId != home.getTopicsPage().id) {
+        } else if (home.selectedTabIndex == home.topicsPage.index && currentId != home.topicsPage.index) {
             pager.context?.also { context ->
                 FirebaseAnalytics.getInstance(context).a.zzy("discover_hide_page", null)
                 EventLogger.log("discover_hide_page", null, Logger2)

@@ -19,7 +19,7 @@ class HomeTabSelectedListener(val home: HomeController, val tabLayout: TabLayout
 
         // Smooth scroll; HomePageChangeListener then finds this tab already selected and skips
         // reselecting it.
-        home.binding.pager.setCurrentItem(tab.position, true)
+        home.binding.viewPager.setCurrentItem(tab.position, true)
 
         Logger2.log(TabSelectedMessage.instance)
         // Tabs are matched with == against the controller's fields; an unmatched tab sends no
@@ -31,7 +31,7 @@ class HomeTabSelectedListener(val home: HomeController, val tabLayout: TabLayout
                     "home_click_nav_collect", null, "home_click_nav_collect", null
                 ))
             }
-        } else if (tab == home.topicsTab) {
+        } else if (tab == home.discoverTab) {
 
             tabLayout.context?.also { context ->
                 Logger2.log(AnalyticsEvents.logAndCreateEvent(FirebaseAnalytics.getInstance(context).a, "home_click_nav_discover", null, "home_click_nav_discover", null))
@@ -73,7 +73,7 @@ class HomeTabSelectedListener(val home: HomeController, val tabLayout: TabLayout
             tabLayout.context?.also { context ->
                 Logger2.log(AnalyticsEvents.logAndCreateEvent(FirebaseAnalytics.getInstance(context).a, "home_click_nav_explore_refresh", null, "home_click_nav_explore_refresh", null))
             }
-            home.explorePage.refresh()
+            home.explorePage.reloadData()
         }
     }
 }

@@ -53,6 +53,7 @@ import downloader.DownloadCallbacks
 import task.DownloadTask2
 import app.download2.AppRepositories
 import app.download.list.InterstitialAds
+import app.trending.TrendingViewModel
 import app.dialog4.DismissClickListener
 import app.coroutines.createImageSpanText
 import app.coroutines.setDebouncedClickListener
@@ -443,7 +444,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 // Requires the host activity to be MainActivity. Any other host, or none, throws
                 // at this cast.
                 val main = activity as MainActivity
-                main.openHomepage(url)
+                main.openJumpUrl(url)
             } else {
                 linkDialog?.dismiss()
                 Logger2.instance.log(ParseStartLogger(this, url))

@@ -108,7 +108,7 @@ class HomeTabsController(
             selectTab(false)
         }
         // Icons are redrawn only when the top-tab state actually flips.
-        homeFragment.onTopTabChanged = {
+        homeFragment.scrollCallback = {
             if (it != topTabEnabled) {
                 topTabEnabled = it
                 updateNavigation()

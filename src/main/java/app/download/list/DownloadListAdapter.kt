@@ -38,6 +38,12 @@ class DownloadListAdapter(val activity: FragmentActivity,
         private set
     var adHolder: AdViewHolder? = null
     var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
+    /** Told when the activity's window regains focus. */
+    var focusCallback: FocusCallback? = null
+
+    fun interface FocusCallback {
+        fun onWindowFocused()
+    }
 
     init {
         // Rebuilds the rows from the current tasks each time ActivityRefresher fires, so the ad

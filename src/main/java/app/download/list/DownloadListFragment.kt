@@ -31,6 +31,13 @@ import logging.Logger2
 import androidx.core.os.bundleOf
 import app.viewmodel.TaskViewModel
 import task.DownloadTask2
+import app.dialog2.DeleteDialog
+import app.share.ShareUtils
+import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
+import util2.ActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Observers must be removed with the same keys they were added with. Key 1 holds addTaskObserver
@@ -295,5 +302,41 @@ class DownloadListFragment : BaseFragment(3) {
         // If activity was null, adapter stays null and these two lines do nothing.
         adapter?.checkedChangeListener = checkedChangeListener
         binding?.recyclerList?.adapter = adapter
+    }
+
+    /** Shows the batch menu: every row gets its check box, none checked. */
+    fun showBatchSelectMenu() = switchBatchSelect(true)
+
+    fun switchBatchSelect(selectMode: Boolean) {
+        adapter?.setAllSelected(selectMode)
+        onVisibilityChanged?.invoke(selectMode)
+    }
+
+    private fun checkedTasks(): List<DownloadTask2> =
+        adapter?.taskList?.filterNotNull()?.filter { it.checked } ?: emptyList()
+
+    /** Shares the files of all checked tasks in one chooser, then leaves select mode. */
+    fun repost() {
+        val ctx = context ?: return
+        val requests = checkedTasks().mapNotNull { ShareInfoUtils.createShareRequestFromTask(ctx, it, true) }
+        val request = requests.firstOrNull() ?: return
+        request.files = ArrayList(requests.flatMap { it.files.orEmpty() })
+        request.chooser = true
+        request.multiple = true
+        ShareUtils.share(ctx, request)
+        switchBatchSelect(false)
+    }
+
+    /** Asks, then deletes the checked tasks and their files off the main thread. */
+    fun extractSaveBatch() {
+        val ctx = context ?: return
+        val tasks = checkedTasks()
+        if (tasks.isEmpty()) return
+        com.android.billingclient.api.v_2.m(DeleteDialog(ctx, object : ActionListener {
+            override fun onAction() {
+                GlobalScope.launch(Dispatchers.IO) { deleteTasks(ctx.applicationContext, tasks) }
+                switchBatchSelect(false)
+            }
+        }))
     }
 }

@@ -236,6 +236,9 @@ object InterstitialAds {
     fun isVip(): Boolean =
         PurchaseServiceLocator.issueStore.isEntitled()
 
+    /** A user without premium is offered premium before the Instagram login. */
+    val isLoginRequired: Boolean get() = !isVip()
+
     fun isAdAllowed(): Boolean {
         // False only for a non-VIP user once a download has started.
         return !(!isVip() && AdvertState.isDownloadStart)

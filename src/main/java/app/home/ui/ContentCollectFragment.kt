@@ -14,7 +14,7 @@ import logging.Logger2
 class ContentCollectFragment(
     tabId: Int,
     val viewModel: TrendingViewModel,
-) : BaseTabFragment(tabId) {
+) : BaseFragment(tabId) {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -32,7 +32,7 @@ class TrendingListFragment(
     tabId: Int,
     val loadMore: () -> Unit,
     val viewModel: TrendingViewModel,
-) : BaseTabFragment(tabId), TrendingClickListener {
+) : BaseFragment(tabId), TrendingClickListener {
 
     private lateinit var binding: BaseRecyclerBinding
 

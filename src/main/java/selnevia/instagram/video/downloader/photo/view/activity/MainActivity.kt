@@ -608,7 +608,7 @@ class MainActivity : BaseActivity() {
                                 // The chooser appears only with no stored writable URI and a
                                 // removable card present. handled stays true, so no guide follows.
                                 if (uri.isNullOrEmpty() && StorageHelper.hasSavedPath()) {
-                                    homeFragment.chooseFolderDialog.show()
+                                    homeFragment.beforeDownloadDialog.show()
                                 } else {
                                     // parseClipboard returns whether anything was handled; false
                                     // leads to the guide.
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity() {
                         }
                     }
                     if (!handled) {
-                        homeFragment.showGuide()
+                        homeFragment.showTopicsDialogIfNeeded()
                     }
                 }
                 PageDump.sink.log(WindowFocusFirstParseLog(homeFragment))
