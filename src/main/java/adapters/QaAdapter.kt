@@ -33,7 +33,7 @@ internal class QaAdapter(private val activity: Activity) :
             holders.add(this)
             val bean = getItem(position)
             this.bean = bean
-            (binding.tvType.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            (binding.header.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // The top margin is 2dp on the first row and 28dp on the others. At density 2.0
                 // that is 4 px and 56 px. It is reset on every bind because holders move between
                 // positions.
@@ -45,18 +45,18 @@ internal class QaAdapter(private val activity: Activity) :
                 )
                 // Assigning layoutParams again requests a layout, which editing the margins in
                 // place does not.
-                binding.tvType.layoutParams = this
+                binding.header.layoutParams = this
             }
-            bindText(binding.tvType, bean?.qaTitle, false)
-            bindText(binding.tvTitle, bean?.titleStr, false)
+            bindText(binding.header, bean?.qaTitle, false)
+            bindText(binding.text, bean?.titleStr, false)
             // At most five options are shown. Missing ones are hidden and entries past index 4 are
             // ignored.
             val content = bean?.contentList
-            bindText(binding.tvOption1, content?.getOrNull(0), true)
-            bindText(binding.tvOption2, content?.getOrNull(1), true)
-            bindText(binding.tvOption3, content?.getOrNull(2), true)
-            bindText(binding.tvOption4, content?.getOrNull(3), true)
-            bindText(binding.tvOption5, content?.getOrNull(4), true)
+            bindText(binding.text1, content?.getOrNull(0), true)
+            bindText(binding.text2, content?.getOrNull(1), true)
+            bindText(binding.text3, content?.getOrNull(2), true)
+            bindText(binding.text4, content?.getOrNull(3), true)
+            bindText(binding.text5, content?.getOrNull(4), true)
             // Compared with QABean's equals, not by key.
             setChooseState(bean == chosenBean)
         }
@@ -90,7 +90,7 @@ internal class QaAdapter(private val activity: Activity) :
     inner class QaViewHolder(val binding: ItemDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.clTitle.setDebouncedClickListener(
+            binding.parent.setDebouncedClickListener(
                 listener = ClickHandler(this, this@QaAdapter)
             )
         }
@@ -99,8 +99,8 @@ internal class QaAdapter(private val activity: Activity) :
 
         fun setChooseState(isChoose: Boolean) {
             Logger.log { "setChooseState: isChoose: $isChoose" }
-            binding.containerLayout.visibility = isChoose.toVisibility()
-            binding.imageView.setImageResource(if (isChoose) R.drawable.ic_direct_up else R.drawable.ic_direct_down)
+            binding.clDetail.visibility = isChoose.toVisibility()
+            binding.ivIcon.setImageResource(if (isChoose) R.drawable.ic_direct_up else R.drawable.ic_direct_down)
         }
 
         /**

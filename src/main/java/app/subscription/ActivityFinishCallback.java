@@ -10,19 +10,19 @@ import app.service.ServiceLocator;
 /**
  * Once any value arrives, the shared service is refreshed and the privacy screen is closed.
  */
-public final class ActivityFinishCallback implements ValueCallback {
+public final class ActivityFinishCallback implements ValueCallback<Boolean> {
 
     public final PrivacyManageActivity activity;
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Boolean obj) {
         PrivacyManageActivity privacyManageActivity = activity;
         // The Boolean itself is never read. A non-Boolean value would still make the cast throw.
         Boolean bool = (Boolean) obj;
         int pageId = PrivacyManageActivity.PAGE_ID;
         RuntimeChecks.checkNotNullParameter(privacyManageActivity, "this$0");
         ServiceLocator locator = ServiceLocator.INSTANCE;
-        ServiceLocator.getService().update();
+        ServiceLocator.getService().refresh();
         privacyManageActivity.finish();
     }
 

@@ -21,7 +21,7 @@ import app.dialog2.FeedbackDialog
 import app.dialog2.FolderSelectListener
 import app.dialog2.LoginInvalidationDialog
 import app.dialog2.VipLoginDialog
-import dialogs.VpnDialog
+import app.dialog2.VpnTipDialog
 import app.ui.ClickHandler
 import app.ui.EventLogger
 import app.helpers.AppHelper
@@ -41,7 +41,7 @@ import app.rating.RateDialog
 import reward.ads.GiveRewardLog
 import reward.ads.RewardManager
 import app.screens.BaseActivity
-import storage.StorageConfirmListener
+import app.dialog4.DismissClickListener
 
 /**
  * Developer-only screen. Each public method takes a single View so it can be bound as a click
@@ -93,7 +93,7 @@ class DeveloperActivity : BaseActivity() {
     }
 
     fun testVpnDialog(view: View) {
-        val dialog = VpnDialog(this)
+        val dialog = VpnTipDialog(this)
         v_2.m(dialog)
     }
 
@@ -145,7 +145,7 @@ class DeveloperActivity : BaseActivity() {
         // null.
         val data =
             PurchaseServiceLocator.purchasesLiveData.value ?: return
-        PurchaseServiceLocator.billingRepository?.h(
+        PurchaseServiceLocator.billingRepository?.handleConsumablePurchasesAsync(
             data,
             ConsumeCallback
         )
@@ -306,20 +306,20 @@ class DeveloperActivity : BaseActivity() {
     fun debugAdRequestUrl(view: View) {
         // Preferences are read only when the in-memory value is null or empty. Otherwise the value
         // already in memory wins.
-        if (Constants.adTestRequestUrl.isNullOrEmpty()) {
+        if (Constants.keyOne.isNullOrEmpty()) {
             App.instance?.let {
-                Constants.adTestRequestUrl = it.getSharedPreferences(
+                Constants.keyOne = it.getSharedPreferences(
                     "common_sp",
                     Context.MODE_PRIVATE
                 ).getString("ad_test_request_url", "")
             }
         }
 
-        val editDialog = EditDialog(this, "设置测试广告URl", Constants.adTestRequestUrl)
+        val editDialog = EditDialog(this, "设置测试广告URl", Constants.keyOne)
         editDialog.text.observeForever {
             // Each submitted value updates the in-memory constant and is also persisted, so it
             // survives the restart that the toast asks for.
-            Constants.adTestRequestUrl = it as String?
+            Constants.keyOne = it as String?
             App.instance?.getSharedPreferences(
                 "common_sp",
                 Context.MODE_PRIVATE
@@ -344,18 +344,18 @@ class DeveloperActivity : BaseActivity() {
     fun debugAdCountry(view: View) {
         // Same lazy load as the ad URL: the stored country is used only when the in-memory value
         // is null or empty.
-        if (Constants.adTestCountry.isNullOrEmpty()) {
+        if (Constants.keyTwo.isNullOrEmpty()) {
             App.instance?.let {
-                Constants.adTestCountry = it.getSharedPreferences(
+                Constants.keyTwo = it.getSharedPreferences(
                     "common_sp",
                     Context.MODE_PRIVATE
                 ).getString("ad_test_country", "")
             }
         }
 
-        val editDialog = EditDialog(this, "设置测试广告国家", Constants.adTestCountry)
+        val editDialog = EditDialog(this, "设置测试广告国家", Constants.keyTwo)
         editDialog.text.observeForever {
-            Constants.adTestCountry = it as String?
+            Constants.keyTwo = it as String?
             App.instance?.getSharedPreferences(
                 "common_sp",
                 Context.MODE_PRIVATE
@@ -402,7 +402,7 @@ class DeveloperActivity : BaseActivity() {
         deleteFailConfirmDialog.setCancelable(true)
         deleteFailConfirmDialog.setCanceledOnTouchOutside(true)
         deleteFailConfirmDialog.cancelListener = null
-        deleteFailConfirmDialog.confirmListener = StorageConfirmListener
+        deleteFailConfirmDialog.confirmListener = DismissClickListener.INSTANCE
 
         v_2.m(deleteFailConfirmDialog)
 

@@ -22,11 +22,11 @@ class DataOfficerActivity : AppCompatActivity() {
 
         // Without a config, every view keeps its layout defaults.
         ServiceLocator.config?.run {
-            // getLabel() fills both the description's second format argument and the email field.
-            binding?.desc?.text = resources.getString(R.string.data_officer_desc, getSource(), getLabel())
-            binding?.email?.text = getLabel()
+            // getContact() fills both the description's second format argument and the email field.
+            binding?.desc?.text = resources.getString(R.string.data_officer_desc, getSource(), getContact())
+            binding?.email?.text = getContact()
             // For a non-primary config the whole address section is removed, not just left blank.
-            if (isPrimary()) {
+            if (isDebug()) {
                 binding?.address?.text = getName()
             } else {
                 binding?.addressSection?.visibility = View.GONE

@@ -24,11 +24,11 @@ class DataPortabilityActivity : AppCompatActivity() {
         ServiceLocator.config?.run {
             // An empty label hides the email row. Otherwise it is forced visible, so the layout's
             // default visibility does not matter.
-            if (getLabel().isEmpty()) {
+            if (getContact().isEmpty()) {
                 binding?.email?.visibility = View.GONE
             } else {
                 binding?.email?.visibility = View.VISIBLE
-                binding?.email?.text = getLabel()
+                binding?.email?.text = getContact()
             }
             binding?.version?.text = getVersion()
         }

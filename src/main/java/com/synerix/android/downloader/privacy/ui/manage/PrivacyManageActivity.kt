@@ -63,7 +63,7 @@ class PrivacyManageActivity : AppCompatActivity(), View.OnClickListener {
             R.id.tvClearCache -> {
                 // Only an explicit true from isCached() asks for confirmation first; a null config
                 // or false clears straight away.
-                if (ServiceLocator.config?.isCached() == true) {
+                if (ServiceLocator.config?.isForceShow() == true) {
                     AlertDialog.Builder(this)
                         .setMessage(R.string.clear_cache_warning)
                         .setPositiveButton(R.string.ok, DialogClickListener(this))
@@ -103,16 +103,16 @@ class PrivacyManageActivity : AppCompatActivity(), View.OnClickListener {
         binding?.vNavBack?.setOnClickListener(this)
 
         // Observed with this activity as owner, so updates are tied to its lifecycle.
-        ServiceLocator.getService().commobilityService.observe(
+        ServiceLocator.getService().liveStatus.observe(
             this, ChangeObserver(this)
         )
         // Because of "!= false", the link stays visible when config is null and is hidden only
         // when isSecure() returns false.
-        binding?.tvPrivacyPolicy?.visibility = if (ServiceLocator.config?.isSecure() != false) {
+        binding?.tvPrivacyPolicy?.visibility = if (ServiceLocator.config?.isTestMode() != false) {
             View.VISIBLE
         } else View.GONE
 
-        binding?.tvTermsOfUse?.visibility = if (ServiceLocator.config?.isRemovable() != false) {
+        binding?.tvTermsOfUse?.visibility = if (ServiceLocator.config?.isUnderAge() != false) {
             View.VISIBLE
         } else View.GONE
 

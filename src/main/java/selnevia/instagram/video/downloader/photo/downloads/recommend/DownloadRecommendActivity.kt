@@ -50,7 +50,7 @@ class DownloadRecommendActivity : BaseActivity() {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_download_recommend)
         setStatusAndNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.tt_transparent))
-        setImmersionMarginTop(binding.llTop)
+        setImmersionMarginTop(binding.topLayout)
         FirebaseAnalytics.getInstance(this).logEvent("download_recommend_enter", null)
         Logger.d(LogEventMessage("download_recommend_enter", null))
         recommendHelper = RecommendItemController(this, binding)
@@ -61,10 +61,10 @@ class DownloadRecommendActivity : BaseActivity() {
         viewModel.selectedTask.observe(this, Observer(TaskRefreshFunction(this)))
         viewModel.eventLiveData.observe(this, Observer(ProgressUpdateFunction(this)))
         // Debounced, so quick repeated taps on back or title do not call finish twice.
-        binding.ivBack.setDebouncedClickListener {
+        binding.backImage.setDebouncedClickListener {
             finish()
         }
-        binding.tvTitle.setDebouncedClickListener {
+        binding.titleText.setDebouncedClickListener {
             finish()
         }
     }

@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
-import app.batch.BatchLoadMoreCoroutine
+import app.batch.loadMore
 import app.data.InsDataRepository
 import app.ins.model.InsPostBundle
 import app.ins.parser.SavedMediaFetcher
@@ -36,27 +36,27 @@ class MySavedMediaActivity : BatchDownloadActivity() {
 
         // Reuse the preloaded result when available
         val preloaded = InsDataRepository.mySavedResult.value
-        if (timelineData == null && preloaded != null && preloaded.code == 2000 && timelineData?.text?.isNotEmpty() == true) {
-            timelineData = preloaded.data
+        if (postBundle == null && preloaded != null && preloaded.code == 2000 && postBundle?.text?.isNotEmpty() == true) {
+            postBundle = preloaded.data
             GlobalScope.launch(Dispatchers.IO) {
-                BatchLoadMoreCoroutine(this@MySavedMediaActivity)
+                loadMore(this@MySavedMediaActivity)
             }
             return preloaded
         }
 
         // Otherwise fetch the saved media
-        val selfPageUA = if (!ConfigFlags.home_collect_desktop) {
+        val selfPageUA = if (!ConfigFlags.enabled) {
             "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
         } else null
         // The mobile user agent is passed only when home_collect_desktop is off; otherwise null is
-        // passed. The current timelineData goes in as well.
-        val response = SavedMediaFetcher.fetchSavedMedia(ownerId, CookieUtils.getInstagramCookies(), timelineData, selfPageUA)
+        // passed. The current postBundle goes in as well.
+        val response = SavedMediaFetcher.fetchSavedMedia(ownerId, CookieUtils.getInstagramCookies(), postBundle, selfPageUA)
 
         if (response.code == 2000) {
-            // timelineData is replaced only on code 2000; any other result leaves the previous
+            // postBundle is replaced only on code 2000; any other result leaves the previous
             // data in place.
-            timelineData = response.data
-            timelineData?.items?.forEach { node ->
+            postBundle = response.data
+            postBundle?.items?.forEach { node ->
                 val postLink = node.url
                 if (postLink != null) {
                     // appendQueryParameter keeps the existing query, so a?x=1 becomes

@@ -25,7 +25,7 @@ class QAActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qa)
 
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
-        val container = binding.llTop
+        val container = binding.container
         // The bars are made transparent first, so the top container gets an immersion margin to
         // stay clear of the status bar.
         setImmersionMarginTop(container)
@@ -40,10 +40,10 @@ class QAActivity : BaseActivity() {
         val list = QABean.getQAList(this)
         adapter.submitList(list)
 
-        binding.ivBack.setDebouncedClickListener(listener = FinishClickListener(this, 0))
+        binding.icon.setDebouncedClickListener(listener = FinishClickListener(this, 0))
         // The back icon and the title both close the screen; they differ only in the second
         // argument.
-        binding.tvTitle.setDebouncedClickListener(listener = FinishClickListener(this, 1))
+        binding.label.setDebouncedClickListener(listener = FinishClickListener(this, 1))
     }
 
     override fun finish() {
