@@ -40,6 +40,14 @@ object AdManager {
     @JvmField
     var previewOpenListener: (() -> Unit)? = null
 
+    /** Run when the video player screen opens; null until something sets it. */
+    @JvmField
+    var playerCallback: (() -> Unit)? = null
+
+    /** Run when the preview pager lands on a content page; null until something sets it. */
+    @JvmField
+    var showInterstitialAction: (() -> Unit)? = null
+
     fun obtainAd(context: Context, type: AdType, adUnitId: String, key: String = "admob-ad", bundle: Bundle? = null): BaseAd? {
         val regFactories = factories
         // With no factory registered nothing can be created, so this fails fast.

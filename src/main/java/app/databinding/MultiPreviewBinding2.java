@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import instagram.video.downloader.story.saver.R;
 import selnevia.instagram.video.downloader.photo.multipreview.MultiInfoLayout;
 import selnevia.instagram.video.downloader.photo.view.view.TouchFrameLayout;
 
@@ -27,5 +31,9 @@ public abstract class MultiPreviewBinding2 extends ViewDataBinding {
       this.infoLayout = infoLayout;
       this.touchLayout = touchLayout;
       this.pager = pager;
+   }
+
+   public static MultiPreviewBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.fragment_multi, root, attachToRoot);
    }
 }

@@ -1,6 +1,6 @@
 package app.preview
 
-import ads.CallbackAd
+import ads.NativeAdBase
 import ads.interstitial.AdManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,14 +28,14 @@ class MultiAdvertFragment : Fragment() {
         val v = AdManager.getAd("exit_native_ad")
         when {
             v?.isReady() == true -> {
-                (v as? CallbackAd)?.setCallback(DefaultViewAction)
+                (v as? NativeAdBase<*>)?.setInterceptor { ad, view -> DefaultViewAction(ad, view!!) == true }
                 v.showInContainerAt(adContainer, R.layout.layout_ad_native_multi)
             }
 
             v != null -> {
-                (v as? CallbackAd)?.setCallback(AdvertLoadCallback)
-                v.adListener = NativeAdListener2(this, v, adContainer)
-                v.showInContainer()
+                (v as? NativeAdBase<*>)?.setInterceptor { ad, view -> DefaultViewAction(ad, view!!) == true }
+                v.adType = NativeAdListener2(this, v, adContainer)
+                v.setOrientation()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.coroutines.setDebouncedClickListener
 import app.data2.LinkInfo
-import ads.CallbackAd
+import ads.NativeAdBase
 import ads.interstitial.AdManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -34,8 +34,8 @@ class MultiItemAdapter(
     val activity: Activity,
     private val taskVo: DownloadTask2,
     var items: MutableList<ItemInfo>,
-    private val multiInfoLayout: MultiInfoLayout,
-    private val playListener: (isPlay: Boolean) -> Unit
+    val multiInfoLayout: MultiInfoLayout,
+    val playListener: (isPlay: Boolean) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
     /**
      * Bound holders that setPlayState walks. onViewRecycled removes entries, so recycled holders
@@ -108,7 +108,7 @@ class MultiItemAdapter(
                     .placeholder(R.mipmap.ic_album_large)
                     .apply(requestOptions)
                     .into(holder.photoView)
-                holder.photoView.setDebouncedClickListener(listener = EmptyClickListener)
+                holder.photoView.setDebouncedClickListener(listener = EmptyClickListener.INSTANCE)
             }
 
             if (holder is VideoViewHolder) {
@@ -159,7 +159,7 @@ class MultiItemAdapter(
     }
 
     inner class AdViewHolder(view: View) : ViewHolder(view) {
-        private val adContainer = view.findViewById<FrameLayout>(R.id.adContainer)
+        val adContainer = view.findViewById<FrameLayout>(R.id.adContainer)
 
         /**
          * Uses the shared "exit_native_ad" ad. A ready ad is drawn straight into this holder's
@@ -171,18 +171,18 @@ class MultiItemAdapter(
             val v = AdManager.getAd("exit_native_ad")
             when {
                 v?.isReady() == true -> {
-                    (v as? CallbackAd)?.setCallback(DefaultViewCallback)
-                    v.adListener = NativeAdLoadListener(this@MultiItemAdapter, v, this)
+                    (v as? NativeAdBase<*>)?.setInterceptor { ad, view -> DefaultViewCallback(ad, view!!) == true }
+                    v.adType = NativeAdLoadListener(this@MultiItemAdapter, v, this)
                     Logger2.log(NativeAdShowOneLog)
                     // Directly show it in the target container
                     v.showInContainerAt(adContainer, R.layout.layout_ad_native_multi)
                 }
 
                 v != null -> {
-                    (v as? CallbackAd)?.setCallback(NoopViewCallback)
-                    v.adListener = NativeAdSlot(this@MultiItemAdapter, v, this)
-                    Logger2.log(NativeAdLoadLog)
-                    v.showInContainer()
+                    (v as? NativeAdBase<*>)?.setInterceptor { _, view -> NoopViewCallback(0, view!!) == true }
+                    v.adType = NativeAdSlot(this@MultiItemAdapter, v, this)
+                    Logger2.log(NativeAdPrepareLog)
+                    v.setOrientation()
                 }
             }
         }
@@ -201,7 +201,7 @@ class MultiItemAdapter(
         private val playerView =
             itemView.findViewById<StyledPlayerView>(R.id.playerView)
 
-        private val controlView: StyledPlayerControlView =
+        val controlView: StyledPlayerControlView =
             contentView.findViewById(R.id.exo_controller)
         var itemPosition: Int = 0
         var linkInfo: LinkInfo? = null

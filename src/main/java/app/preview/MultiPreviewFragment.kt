@@ -14,7 +14,7 @@ import app.databinding.MultiPreviewBinding2
 import app.download.DownloadStore2
 import app.coroutines.setDebouncedClickListener
 import app.coroutines.toVisibility
-import infolayout.InfoTextRunnable
+import ads.interstitial.DispatchRunnable
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity
 import logging.Logger2
@@ -30,7 +30,7 @@ import transform.AvatarTransformation
 class MultiPreviewFragment(
     private val activity: MultiPreviewActivity,
     val taskVO: DownloadTask2,
-    private val fromTag: String,
+    val fromTag: String,
     private val autoPlay: Boolean,
 ) : Fragment() {
 
@@ -54,8 +54,8 @@ class MultiPreviewFragment(
     val playbackSpeed: Float
         get() {
             return adapter?.run {
-                val holder = holders.find { it is VideoViewHolder && it.pagePosition == selectedIndex }
-                (holder as? VideoViewHolder)?.let { it.playerControlView.playbackSpeed.toFloat() } ?: 1f
+                val holder = holders.find { it is VideoViewHolder && it.itemPosition == selectedIndex }
+                (holder as? VideoViewHolder)?.let { it.player?.playbackParameters?.speed } ?: 1f
             } ?: 1f
         }
 
@@ -66,19 +66,19 @@ class MultiPreviewFragment(
         // Audio pages get the same play controls as video pages.
         val isVideo = (linkType == "video" || linkType == "audio")
         Logger2.sink.log { "${hashCode()} MultiPreviewActivityTT:: refreshCurPage: position: $position, isVideo: $isVideo, infoChangeListener: $infoChangeListener" }
-        binding.multiInfoLayout.setPlayControlVisibility(isVideo)
+        binding.infoLayout.setPlayControlVisibility(isVideo)
         adapter?.run {
             Logger2.sink.log(AttachPlayControlPositionLog(position))
             // Set before the holder lookup; playbackSpeed also relies on selectedIndex.
             selectedIndex = position
-            val holder = holders.find { it is VideoViewHolder && it.pagePosition == position }
-            Logger2.sink.log(AttachPlayControlHolderLog(holder))
-            multiInfoLayout.bindPlayControlView((holder as? VideoViewHolder)?.playerControlView)
+            val holder = holders.find { it is VideoViewHolder && it.itemPosition == position }
+            Logger2.sink.log(AttachPlayControlHolderLog(kotlin.jvm.internal.Ref.ObjectRef<VideoViewHolder?>().apply { element = holder as? VideoViewHolder }))
+            multiInfoLayout.bindPlayControlView((holder as? VideoViewHolder)?.controlView)
         }
         // Playback is enabled only while an info listener is attached.
         adapter?.setPlayState(infoChangeListener != null)
 
-        binding.multiInfoLayout.binding.llIndicator.let { layout ->
+        binding.infoLayout.binding.llControls.let { layout ->
             if (layout.childCount > 0) {
                 val maxCount = layout.childCount - 1
                 val currentIndex = position
@@ -95,11 +95,11 @@ class MultiPreviewFragment(
             }
         }
         // The info overlay is hidden on the ad page.
-        binding.multiInfoLayout.setVisibility((item?.isAd != true).toVisibility())
+        binding.infoLayout.setVisibility((item?.isAd != true).toVisibility())
         infoChangeListener?.invoke(false)
     }
 
-    private var dataList: List<ItemInfo>? = null
+    var dataList: List<ItemInfo>? = null
 
     var pageIndex = 0
 
@@ -171,10 +171,10 @@ class MultiPreviewFragment(
         isAdShowing = isShowAd
 
         // Rebuild the page indicator dots
-        val infoLayout = binding.multiInfoLayout
+        val infoLayout = binding.infoLayout
         val count = fragmentList.size
-        Logger2.sink.log(IndicatorCountLog(count))
-        infoLayout.binding.llIndicator.removeAllViews()
+        Logger2.sink.log(InitIndicatorLog(count))
+        infoLayout.binding.llControls.removeAllViews()
         // A single page gets no dots at all.
         if (count > 1) {
             for (index in 0 until count) {
@@ -193,7 +193,7 @@ class MultiPreviewFragment(
                 } else {
                     indicator.setImageResource(R.drawable.bg_indicator_normal)
                 }
-                infoLayout.binding.llIndicator.addView(indicator)
+                infoLayout.binding.llControls.addView(indicator)
             }
         }
         // Jumps without animation; refreshCurPage then recolours the dots and rebinds the controls
@@ -219,40 +219,40 @@ class MultiPreviewFragment(
         super.onViewCreated(view, savedInstanceState)
         Logger2.sink.log { "${hashCode()} MultiPreviewActivityTT:: onViewCreated: " }
         binding?.let {
-            adapter = MultiItemAdapter(activity, taskVO, arrayListOf(), it.multiInfoLayout, PlayingStateCallback)
+            adapter = MultiItemAdapter(activity, taskVO, arrayListOf(), it.infoLayout, PlayingStateCallback)
             it.pager.adapter = adapter
             // Keeps up to three pages on each side of the current one attached.
             it.pager.offscreenPageLimit = 3
 
-            val infoLayout = it.multiInfoLayout
-            infoLayout.fromTag = fromTag
+            val infoLayout = it.infoLayout
+            infoLayout.type = fromTag
             if (autoPlay) {
-                val params = infoLayout.binding.llIndicator.layoutParams as? ConstraintLayout.LayoutParams
+                val params = infoLayout.binding.llControls.layoutParams as? ConstraintLayout.LayoutParams
                 if (params != null) {
                     // Converts 16dp to px, rounded to nearest.
                     params.bottomMargin = (activity.resources.displayMetrics.density * 16.0f + 0.5f).toInt()
                 }
                 // Assigning the params back makes the view apply the changed margin.
-                infoLayout.binding.llIndicator.layoutParams = params
+                infoLayout.binding.llControls.layoutParams = params
             }
             val avatarUrl = taskVO.mediaInfo.profilePicUrl
             // The avatar is hidden for a null or empty URL, but Glide is still asked to load it.
-            infoLayout.binding.ivAvatar.visibility = if (avatarUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+            infoLayout.binding.ivPlay.visibility = if (avatarUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
             Glide.with(infoLayout).load(taskVO.mediaInfo.profilePicUrl).transform(AvatarTransformation())
-                .into(infoLayout.binding.ivAvatar)
-            infoLayout.binding.tvUserName.text = taskVO.mediaInfo.username
-            infoLayout.binding.tvDesc.text = taskVO.mediaInfo.caption
-            infoLayout.updateDescState()
+                .into(infoLayout.binding.ivPlay)
+            infoLayout.binding.tvSubtitle.text = taskVO.mediaInfo.username
+            infoLayout.binding.tvPosition.text = taskVO.mediaInfo.caption
+            infoLayout.updateFoldState()
             // Runs on a later pass of the UI thread, after the text above is set.
-            infoLayout.binding.tvDesc.post(InfoTextRunnable(infoLayout))
+            infoLayout.binding.tvPosition.post(DispatchRunnable(infoLayout))
             // Bound to the fragment's lifecycle, so updates stop once it is destroyed.
             DownloadStore2.selectedTask.observe(this, Observer(ItemMatchCallback(taskVO, infoLayout, this)))
-            it.multiInfoLayout.updateDownloadStatus(this, taskVO, false)
+            it.infoLayout.updateDownloadStatus(this, taskVO, false)
 
             // 绑定按钮事件
-            it.multiInfoLayout.binding.rlDownloadBtn.setDebouncedClickListener(listener = DownloadClickListener(it.multiInfoLayout, activity, fromTag, taskVO, this))
-            it.multiInfoLayout.binding.ivAvatar.setDebouncedClickListener(listener = TaskDownloadClickListener(it.multiInfoLayout, taskVO, activity, 0))
-            it.multiInfoLayout.binding.tvUserName.setDebouncedClickListener(listener = TaskDownloadClickListener(it.multiInfoLayout, taskVO, activity, 1))
+            it.infoLayout.binding.btnDownload.setDebouncedClickListener(listener = DownloadClickListener(it.infoLayout, activity, fromTag, taskVO, this))
+            it.infoLayout.binding.ivPlay.setDebouncedClickListener(listener = TaskDownloadClickListener(it.infoLayout, taskVO, activity, 0))
+            it.infoLayout.binding.tvSubtitle.setDebouncedClickListener(listener = TaskDownloadClickListener(it.infoLayout, taskVO, activity, 1))
 
             it.pager.registerOnPageChangeCallback(MultiPreviewPageListener(this, it))
 
@@ -276,15 +276,15 @@ class MultiPreviewFragment(
         super.onStop()
         Logger2.sink.log { "${hashCode()} MultiPreviewActivityTT:: onStop: " }
         adapter?.holders?.filterIsInstance<VideoViewHolder>()?.forEach {
-            Logger2.sink.log(HolderPauseLog(it))
+            Logger2.sink.log(PauseLog(it))
             // Holders that are not playing are left untouched.
             if (!it.isPlaying) return@forEach
             it.isPlaying = false
             it.player?.let { player ->
                 player.pause()
-                it.playerControlView.updatePlayPauseButton()
+                it.controlView.updateAll()
             }
-            it.onPaused()
+            it.stopPlayback()
         }
     }
 

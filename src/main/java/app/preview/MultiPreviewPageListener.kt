@@ -2,16 +2,15 @@ package app.preview
 
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import app.admanager.AdManager
-import app.admanager.ShowInterstitialLog
-import app.databinding.MultiPreviewBinding
+import ads.AdManager
+import app.databinding.MultiPreviewBinding2
 import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 internal class MultiPreviewPageListener(
     val activity: MultiPreviewFragment,
-    val pageHolder: MultiPreviewBinding
+    val pageHolder: MultiPreviewBinding2
 ) : ViewPager2.OnPageChangeCallback() {
 
     /**
@@ -30,7 +29,7 @@ internal class MultiPreviewPageListener(
         scrolling = false
         Logger.log { "${activity.hashCode()} onPageSelected: position: $position, curPosition: ${pageHolder.pager.currentItem}" }
         activity.refreshCurPage(position)
-        activity.pendingIndex++
+        activity.pageIndex++
         val context = activity.context
         val bundle = Bundle()
         bundle.putString("type", activity.fromTag)
@@ -53,7 +52,7 @@ internal class MultiPreviewPageListener(
             // A content page may show an interstitial; an ad page only logs the entry.
             val showAction = AdManager.showInterstitialAction
             showAction?.invoke()
-            Logger.log(ShowInterstitialLog)
+            Logger.log { "${activity.hashCode()} onPageSelected: showInterstitial" }
         }
     }
 }

@@ -30,8 +30,8 @@ class PlayerEventListener(
             // Paused while selected: attach the player to the controls and show them
             val player = viewHolder.player
             if (player != null) {
-                viewHolder.controlView.bindPlayer(player)
-                viewHolder.controlView.showControls()
+                viewHolder.controlView.player = player
+                viewHolder.controlView.show()
             }
         }
     }
@@ -40,7 +40,7 @@ class PlayerEventListener(
         val activity = adapter.activity
         val bundle = Bundle()
         // Error type is sent as its two parts joined by "::".
-        bundle.putString("type", "${error.c}::${error.b()}")
+        bundle.putString("type", "${error.errorCode}::${error.errorCodeName}")
         // Without an activity no analytics event is sent, but playback still stops below.
         if (activity != null) {
             FirebaseAnalytics.getInstance(activity).logEvent("preview_play_error", bundle)

@@ -15,7 +15,6 @@ import app.coroutines.setDebouncedClickListener
 import app.data.AdLiveDataHolder
 import app.data2.LinkInfo
 import app.databinding.DialogBaseBinding
-import app.download.ToastUtils
 import app.family.FamilyAdInfo
 import app.family.FamilyAdView
 import app.family.FamilyAdView2
@@ -23,7 +22,7 @@ import logging.Logger2
 import app.share.ShareCallback
 import app.share.ShareUtils
 import task.DownloadTask2
-import app.toast.fixOnApi25
+import app.helpers.fixToastOnApi25
 import app.ui.EventLogger
 import util2.openInstagramProfile
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -57,11 +56,11 @@ class PreviewMenuDialog(
 
         // For audio, speed, repost and both copy actions are hidden, so only tvGoWeb is wired.
         if (taskVO.mediaInfo.type == "audio") {
-            binding.tvSpeed.visibility = View.GONE
-            binding.tvRepost.visibility = View.GONE
-            binding.tvCopyAll.visibility = View.GONE
-            binding.tvCopyHashTag.visibility = View.GONE
-            binding.tvRepost.visibility = View.GONE
+            binding.tvExtra.visibility = View.GONE
+            binding.tvConfirm.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
+            binding.tvMessage.visibility = View.GONE
+            binding.tvConfirm.visibility = View.GONE
         } else {
             // Hashtags are everything in the caption from the first '#'
             val caption = taskVO.mediaInfo.caption
@@ -72,28 +71,28 @@ class PreviewMenuDialog(
             // copy-hashtag button.
             val hashTag = if (caption != null && index >= 0) caption.substring(index) else ""
 
-            binding.tvCopyHashTag.visibility = if (hashTag.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.tvMessage.visibility = if (hashTag.isNotEmpty()) View.VISIBLE else View.GONE
 
             // A 500 ms debounce keeps a double tap from running an action twice.
-            binding.tvRepost.setDebouncedClickListener(500, this)
-            binding.tvCopyAll.setDebouncedClickListener(500, this)
-            binding.tvCopyHashTag.setDebouncedClickListener(500, this)
+            binding.tvConfirm.setDebouncedClickListener(500, this)
+            binding.tvTitle.setDebouncedClickListener(500, this)
+            binding.tvMessage.setDebouncedClickListener(500, this)
 
             if (link.type == "video") {
-                binding.tvSpeed.setDebouncedClickListener(500, this)
+                binding.tvExtra.setDebouncedClickListener(500, this)
             } else {
-                binding.tvSpeed.visibility = View.GONE
+                binding.tvExtra.visibility = View.GONE
             }
             // Repost stays visible only if at least one of the task's local files still exists on
             // disk. This check overrides the visibility of the listener set above.
-            binding.tvRepost.visibility = if (MediaFileUtils.anyFileExists(context,
-                    taskVO.links.map { it.localUri })) View.VISIBLE else View.GONE
+            binding.tvConfirm.visibility = if (MediaFileUtils.anyFileExists(context,
+                    taskVO.links.mapNotNull { it.localUri })) View.VISIBLE else View.GONE
         }
 
-        binding.tvGoWeb.setDebouncedClickListener(500, this)
+        binding.tvCancel.setDebouncedClickListener(500, this)
 
         adController = FamilyAdView(mContext, "ad_banner_download_dialog",
-            binding.layoutMenuAd, { MenuAdDialog(mContext, "ad_banner_download_dialog", it) })
+            binding.flContainer, { MenuAdDialog(mContext, "ad_banner_download_dialog", it) })
 
         // A remote config read or JSON parse failure is only logged. In that case menuAds is not
         // updated.
@@ -114,7 +113,7 @@ class PreviewMenuDialog(
             3f -> R.drawable.ic_speed_3_0
             else -> R.drawable.ic_speed_1_0
         }
-        binding.tvSpeed.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tvExtra.setCompoundDrawablesWithIntrinsicBounds(
             ResourcesCompat.getDrawable(mContext.resources, res, null),
             null, null, null
         )
@@ -193,7 +192,7 @@ class PreviewMenuDialog(
                 val message2 = context.getString(R.string.caption_copied)
                 // No toast is shown once the hosting Activity is finishing.
                 if (message2.isNotEmpty() && (context !is Activity || !context.isFinishing)) {
-                    Toast.makeText(context, message2, Toast.LENGTH_SHORT).fixOnApi25()
+                    fixToastOnApi25(Toast.makeText(context, message2, Toast.LENGTH_SHORT))
                 }
             }
             dismiss()
@@ -224,7 +223,7 @@ class PreviewMenuDialog(
                 }
                 val message2 = context.getString(R.string.hashtag_copied)
                 if (message2.isNotEmpty() && (context !is Activity || !context.isFinishing)) {
-                    Toast.makeText(context, message2, Toast.LENGTH_SHORT).fixOnApi25()
+                    fixToastOnApi25(Toast.makeText(context, message2, Toast.LENGTH_SHORT))
                 }
             }
             dismiss()
@@ -239,12 +238,12 @@ class PreviewMenuDialog(
         override fun onSuccess() {
         }
 
-        override fun onError(e: Exception) {
+        override fun onError(e: Exception?) {
             // Only a missing target app gets a toast. Every other share error is dropped silently.
             if (e is ActivityNotFoundException) {
                 context?.apply {
                     if (this !is Activity || !this.isFinishing) {
-                        ToastUtils.show(this, R.string.app_not_found, Toast.LENGTH_SHORT)
+                        fixToastOnApi25(Toast.makeText(this, R.string.app_not_found, Toast.LENGTH_SHORT))
                     }
                 }
             }

@@ -29,7 +29,7 @@ class PreviewPageChangeListener(private val activity: MultiPreviewActivity) : Vi
             Logger2.sink.log { "MultiPreviewActivityTT:: onPageSelected: position: $position" }
             val currentFragment = activity.fragments?.getOrNull(position)
             activity.switchFragment(currentFragment)
-            if (activity.firstLaunch) {
+            if (activity.isFirstShow) {
                 if (!activity.adReady) {
                     val adsBeforeList = activity.countAdsBefore(position)
                     val items = activity.initialData?.getItems()
@@ -39,15 +39,15 @@ class PreviewPageChangeListener(private val activity: MultiPreviewActivity) : Vi
                         var result = false
                         val loader = activity.initialData
                         if (loader != null) {
-                            val listenerProvider = ListenerProvider(activity)
-                            if (loader.loadItems(LoadMoreAction(loader, listenerProvider))) {
+                            val listenerProvider = PreviewDataListener(activity)
+                            if (loader.loadItems(ListUpdateCallback(loader, listenerProvider))) {
                                 result = true
                             }
                         }
                         // After one attempt the outer checks fail either way: success sets
                         // adReady, and failure clears firstLaunch.
                         activity.adReady = result
-                        activity.firstLaunch = result
+                        activity.isFirstShow = result
                     }
                 }
             }

@@ -9,7 +9,7 @@ import playback.speed.SpeedDialog
  */
 class ShowNativeAdAction(private val activity: MultiPreviewActivity) : () -> Unit {
     override fun invoke() {
-        activity.getCurrentMultiFragment()?.let { fragment ->
+        activity.currentMultiFragment?.let { fragment ->
             val speed = fragment.playbackSpeed
             v_2.m(SpeedDialog(activity, speed, SpeedChangeListener(activity, fragment)))
         }

@@ -58,7 +58,7 @@ open class PlayerActivity : AppCompatActivity(), PlayerControlView.VisibilityLis
     private val dismissListener: ChangePlaySpeedView.DismissListener = object : ChangePlaySpeedView.DismissListener {
         override fun onDismiss() {
             findCachedView<PlayExtControlView>(R.id.playExtControlView)!!.visibility = View.VISIBLE
-            findCachedView<PlayerView>(R.id.playerView)!!.i()
+            findCachedView<PlayerView>(R.id.playerView)!!.showController()
         }
     }
 
@@ -76,7 +76,7 @@ open class PlayerActivity : AppCompatActivity(), PlayerControlView.VisibilityLis
         findCachedView<FrameLayout>(R.id.playerView)!!.requestFocus()
         findCachedView<ChangePlaySpeedView>(R.id.changePlaySpeedView)!!.playerView = findCachedView(R.id.playerView)
         findCachedView<PlayExtControlView>(R.id.playExtControlView)!!.playerView = findCachedView(R.id.playerView)
-        findCachedView<PlayExtControlView>(R.id.playExtControlView)!!.setActivity(this)
+        findCachedView<PlayExtControlView>(R.id.playExtControlView)!!.activity = this
         findCachedView<ChangePlaySpeedView>(R.id.changePlaySpeedView)!!.onDismissListener = dismissListener
         findCachedView<TextView>(R.id.tvSpeed)!!.setOnClickListener(ClickHandler(this))
         if (savedInstanceState != null) {

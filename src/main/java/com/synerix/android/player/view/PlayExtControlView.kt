@@ -70,7 +70,7 @@ class PlayExtControlView(context: Context, attrs: AttributeSet?) : ConstraintLay
                     findViewCached<ImageView>(R.id.ivMute).visibility = View.INVISIBLE
                     findViewCached<ImageView>(R.id.ivLockScreen).setImageResource(R.mipmap.ic_player_lock_screen)
                     playerView?.useController = false
-                    playerView?.d()
+                    playerView?.hideController()
                     visibility = View.VISIBLE
                     isClickable = true
                     // Hides the lock icon 4000 ms after locking. Unlocking does not cancel this;
@@ -81,7 +81,7 @@ class PlayExtControlView(context: Context, attrs: AttributeSet?) : ConstraintLay
                     findViewCached<ImageView>(R.id.ivMute).visibility = View.VISIBLE
                     findViewCached<ImageView>(R.id.ivLockScreen).setImageResource(R.mipmap.ic_player_unlock_screen)
                     playerView?.useController = true
-                    playerView?.i()
+                    playerView?.showController()
                     isClickable = false
                 }
             }

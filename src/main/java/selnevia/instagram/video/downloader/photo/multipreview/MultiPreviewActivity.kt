@@ -122,6 +122,7 @@ class MultiPreviewActivity : BaseActivity() {
     var adPeriod = RemoteConfigManager2.getLong("multi_ad_period").toInt()
 
     var isFirstShow = true
+    var adReady = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -37,7 +37,7 @@ import app.share.ShareCallback
 import app.share.ShareUtils
 import task.DownloadTask2 as DownloadTask
 import app.ui.EventLogger
-import app.utils.alive
+import app.ads.events.AdErrorFormatter.isDestroyed as alive
 import com.synerix.android.player.PlayerActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
@@ -51,7 +51,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
 import media.download.MediaFileUtils
-import media.extract.HasAudioTrackJob
+import media.extract.ExtractMusicHelper.hasAudioTrack
 import util2.openInstagramProfile
 
 class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyListenerRegistry {
@@ -78,7 +78,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
 
     init {
         // Reads the purchase state holder when the activity is created.
-        PurchaseServiceLocator.getInstance().issueStore.isPurchasedLiveData
+        PurchaseServiceLocator.issueStore.vipLiveData
     }
 
     private val destroyListeners = LinkedList<DestroyListener>()
@@ -280,7 +280,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 val minSize: DownloadTask? =
                     list?.firstOrNull { it.mediaInfo.source == sourceUrl }
 
-                val instance = AudioExtractor.getInstance()
+                val instance = AudioExtractor
                 // If this path was already extracted, the user only gets a toast and no new
                 // extraction starts.
                 if (instance.isExtracted(path)) {
@@ -306,7 +306,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                         if (MediaFileUtils.fileExists(this, path)) {
                             localFile = path
                         }
-                        AudioExtractor.getInstance().startExtract(minSize, localFile)
+                        AudioExtractor.startExtract(minSize, localFile)
                     }
                 }
             }
@@ -331,7 +331,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                     val task6 = object : ShareCallback {
                         override fun onSuccess() {}
 
-                        override fun onError(e: Exception) {
+                        override fun onError(e: Exception?) {
                             if (e is ActivityNotFoundException && !isFinishing) {
                                 val shareToast = Toast.makeText(
                                     this@CustomPlayerActivity,
@@ -397,7 +397,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
             // the UI thread. With no path, both views are hidden right away.
             path?.let { filePath ->
                 GlobalScope.launch(Dispatchers.IO) {
-                    HasAudioTrackJob(this@CustomPlayerActivity, filePath, callback).execute()
+                    hasAudioTrack(this@CustomPlayerActivity, filePath, callback)
                 }
             } ?: callback(false)
         } else {
@@ -450,7 +450,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
     }
 
-    override fun getTopBarLayoutId(): Int {
+    override val topBarLayoutId: Int get() {
         return R.layout.layout_player_topbar
     }
 
@@ -459,7 +459,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
     private val activityNotFoundListener: ShareCallback = object : ShareCallback {
         override fun onSuccess() {}
 
-        override fun onError(e: Exception) {
+        override fun onError(e: Exception?) {
             // The toast appears only when no app can handle the share, and not while finishing.
             // All other errors are ignored.
             if (e is ActivityNotFoundException && !isFinishing) {
