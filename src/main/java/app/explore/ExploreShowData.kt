@@ -15,7 +15,7 @@ class ExploreShowData(val data: InsPostData?) {
 
     private var sourceUrl: String? = null
 
-    private var taskVO: DownloadTask2? = null
+    @JvmField var taskVO: DownloadTask2? = null
 
     /**
      * post可能有多个node

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The message text is built only when the logger invokes it.
  */
-class RecordUseTopicSubTypeLog(val topicsSubType: TopicsSubType) : Lambda<String>(0), () -> String {
+class RecordUseTopicSubTypeLog(val topicsSubType: TopicsSubType?) : Lambda<String>(0), () -> String {
     override fun invoke(): String {
         return "recordUseTopicSubType: topicsSubType: $topicsSubType"
     }

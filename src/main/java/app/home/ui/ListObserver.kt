@@ -2,7 +2,7 @@ package app.home.ui
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import runnable.TopicsUpdateRunnable
+import ads.interstitial.DispatchRunnable as TopicsUpdateRunnable
 
 /**
  * Ignores the new value and only triggers a topics refresh on the UI thread.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCardBindingBase
 import app.databinding.TabsBinding2
@@ -14,7 +15,7 @@ import app.topics.TopicsManager
 import app.ui.topics.RefreshDataLog
 import app.ui.topics.RefreshSubTabPageLog
 import app.ui.topics.RefreshSubTabPosLog
-import app.ui.topics.TopicsAdapter
+import app.ui.topics.TopicsSubTypeAdapter
 import app.ui.topics.TopicsTabController
 import logging.Logger2
 import instagram.video.downloader.story.saver.R
@@ -40,12 +41,12 @@ class TopicsFragment(
      */
     override fun scrollToTop() {
         val controller = topicsController ?: return
-        val viewPager = controller.binding.viewPager
+        val viewPager = controller.binding.vpContent
         // ViewPager2 keeps its pages in an inner RecyclerView
         val pagesView = viewPager.getChildAt(0) as? RecyclerView
         // Null if the current page isn't laid out yet; the scroll then silently does nothing.
         val viewHolder = pagesView?.findViewHolderForAdapterPosition(viewPager.currentItem)
-        (viewHolder as? TopicsAdapter.ViewHolder)?.recyclerView?.scrollToPosition(0)
+        (viewHolder as? TopicsSubTypeAdapter.TopicsSubTypeViewHolder)?.recyclerView?.scrollToPosition(0)
     }
 
     fun updateTopics() {
@@ -53,11 +54,11 @@ class TopicsFragment(
             Logger2.log { "show topics list page" }
             // Visibility switches before the early returns below, so the list container shows even
             // when there are no sorted types yet.
-            binding.containerLayout.visibility = View.VISIBLE
+            binding.clContent.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
             val sortedTypes = TopicsManager.sortedTypes ?: return
             val topicsController = topicsController ?: return
-            topicsController.types = sortedTypes
+            topicsController.topicsTypes = sortedTypes
             Logger2.log(RefreshDataLog(topicsController, sortedTypes))
             val currentType = topicsController.selectedType
             // On the first fill, select the first type and its first subtype; with an empty list
@@ -66,12 +67,12 @@ class TopicsFragment(
                 val firstType = sortedTypes.getOrNull(0)
                 topicsController.selectedType = firstType
                 topicsController.selectedSubType = firstType?.subTypeList?.getOrNull(0)
-                topicsController.selectedIndex = 0
+                topicsController.selectedTabIndex = 0
             } else {
                 val typeIndex = sortedTypes.indexOf(currentType)
                 // A stored type missing from the new list falls back to the first tab; only the
                 // index is reset, not selectedType.
-                topicsController.selectedIndex = if (typeIndex == -1) 0 else typeIndex
+                topicsController.selectedTabIndex = if (typeIndex == -1) 0 else typeIndex
             }
 
             val tabLayout = topicsController.binding.tabLayout
@@ -88,31 +89,31 @@ class TopicsFragment(
                         nameView.text = topicsController.activity.getString(type.textId)
                     }
                 } else {
-                    val itemBinding = ItemCardBindingBase.inflate(LayoutInflater.from(tabLayout.context))
-                    val iconView = itemBinding.ivIcon
-                    val nameView = itemBinding.tvName
+                    val itemBinding = DataBindingUtil.inflate<ItemCardBindingBase>(LayoutInflater.from(tabLayout.context), R.layout.topics_type_tap_item, null, false)
+                    val iconView = itemBinding.iconImage
+                    val nameView = itemBinding.titleText
                     iconView.setImageResource(type.resId)
                     nameView.text = topicsController.activity.getString(type.textId)
                     // Extra 12dp spacing before the first tab and after the last one
                     if (index == 0) {
-                        val content = itemBinding.clContent
+                        val content = itemBinding.rootLayout
                         val context = topicsController.activity
                         content.setPadding(
                             (context.resources.displayMetrics.density * 12.0f + 0.5f).toInt(),
-                            itemBinding.clContent.paddingTop,
-                            itemBinding.clContent.paddingRight,
-                            itemBinding.clContent.paddingBottom
+                            itemBinding.rootLayout.paddingTop,
+                            itemBinding.rootLayout.paddingRight,
+                            itemBinding.rootLayout.paddingBottom
                         )
                     } else if (index == sortedTypes.size - 1) {
-                        val content = itemBinding.clContent
+                        val content = itemBinding.rootLayout
                         val paddingLeft = content.paddingLeft
-                        val paddingTop = itemBinding.clContent.paddingTop
+                        val paddingTop = itemBinding.rootLayout.paddingTop
                         val context = topicsController.activity
                         content.setPadding(
                             paddingLeft,
                             paddingTop,
                             (context.resources.displayMetrics.density * 12.0f + 0.5f).toInt(),
-                            itemBinding.clContent.paddingBottom
+                            itemBinding.rootLayout.paddingBottom
                         )
                     }
                     val newTab = tabLayout.newTab()
@@ -120,30 +121,30 @@ class TopicsFragment(
                     tabLayout.addTab(newTab)
                 }
             }
-            tabLayout.getTabAt(topicsController.selectedIndex)?.select()
+            tabLayout.getTabAt(topicsController.selectedTabIndex)?.select()
             // Runs after select() so the controller's tab styling matches the selected index.
-            topicsController.updateSelectedTab(topicsController.selectedIndex)
+            topicsController.updateTabSelection(topicsController.selectedTabIndex)
 
             // The pager has one page per subtype across all types, in sortedTypes order. The list
             // is handed over before filling, and the controller sees the same instance.
             val allSubTypes = ArrayList<TopicsSubType>()
-            topicsController.allSubTypes = allSubTypes
+            topicsController.subTypes = allSubTypes
             sortedTypes.forEach { type ->
                 type.subTypeList?.let { allSubTypes.addAll(it) }
             }
-            topicsController.topicsAdapter?.let {
+            topicsController.pagerAdapter?.let {
                 it.subTypes = allSubTypes
                 it.notifyDataSetChanged()
             }
             topicsController.selectedSubType?.let {
                 // Jumps without animation to the page of the remembered subtype.
-                topicsController.binding.viewPager.setCurrentItem(allSubTypes.indexOf(it), false)
+                topicsController.binding.vpContent.setCurrentItem(allSubTypes.indexOf(it), false)
             }
 
             val selectedType = topicsController.selectedType
             if (selectedType != null) {
-                topicsController.subTypeAdapter?.let {
-                    it.subTypes = selectedType.subTypeList
+                topicsController.topicsAdapter?.let {
+                    it.subTypeList = selectedType.subTypeList
                     it.notifyDataSetChanged()
                 }
                 val selectedSubType = topicsController.selectedSubType
@@ -154,10 +155,10 @@ class TopicsFragment(
                     val subTypeIndex = selectedType.subTypeList?.indexOf(selectedSubType) ?: -1
                     Logger2.log(RefreshSubTabPosLog(subTypeIndex))
                     if (subTypeIndex != -1) {
-                        val subTypeAdapter = topicsController.subTypeAdapter
+                        val subTypeAdapter = topicsController.topicsAdapter
                         subTypeAdapter?.selectedSubType = selectedSubType
                         subTypeAdapter?.updateSelection()
-                        topicsController.binding.subTypeRecyclerView.scrollToPosition(subTypeIndex)
+                        topicsController.binding.categoryRecyclerview.scrollToPosition(subTypeIndex)
                     }
                 }
             }
@@ -165,16 +166,16 @@ class TopicsFragment(
             // The selection page needs an attached activity for strings and the confirm handler.
             val tabsActivity = activity ?: return
             Logger2.log { "show topics select page" }
-            binding.containerLayout.visibility = View.GONE
+            binding.clContent.visibility = View.GONE
             binding.scrollView.visibility = View.VISIBLE
-            binding.selectedTopics.addListener(
+            binding.topicsSelectedLayout.loadTopics(
                 TopicsConfirmHandler(
                     fragment = this,
                     activity = tabsActivity
                 )
             )
             // Fills the tip's format placeholder with the preferences label.
-            binding.titleView.text = String.format(
+            binding.tvTitle.text = String.format(
                 tabsActivity.getString(R.string.topics_modify_tip),
                 tabsActivity.getString(R.string.my_preferences)
             )
@@ -195,7 +196,7 @@ class TopicsFragment(
         savedInstanceState: Bundle?
     ): View? {
         // Not attached here; the fragment manager adds the returned view to the container.
-        val binding = TabsBinding2.inflate(inflater,container,false)
+        val binding = DataBindingUtil.inflate<TabsBinding2>(inflater, R.layout.fragment_content_topics, container, false)
         this.binding = binding
         val rootView = binding.root
         return rootView
@@ -208,7 +209,7 @@ class TopicsFragment(
 
         if (appActivity != null) {
         // Without an activity, no controller is made and the first updateTopics is skipped.
-        topicsController = TopicsTabController(activity =  appActivity, binding = binding, onClose = onClose)
+        topicsController = TopicsTabController(activity =  appActivity, binding = binding, onScrollUpListener = onClose)
 
         updateTopics()
 

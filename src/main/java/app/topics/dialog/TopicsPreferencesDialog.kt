@@ -33,10 +33,10 @@ class TopicsPreferencesDialog(context: Context, val source: String) : Dialog(con
     init {
         binding = TopicsSelectedBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.ivClose.setDebouncedClickListener {
+        binding.ivIcon.setDebouncedClickListener {
             dismiss()
         }
-        binding.topicsSelected.setOnConfirmListener {
+        binding.topicsSelected.loadTopics {
             // The selection is saved on a coroutine, so the confirm event below is logged without
             // waiting for it to finish.
             GlobalScope.launch(Dispatchers.IO) {

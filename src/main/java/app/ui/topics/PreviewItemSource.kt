@@ -2,14 +2,14 @@ package app.ui.topics
 
 import task.DownloadTask2 as DownloadTask
 import app.explore.ExploreShowData
-import app.preview.PreviewDataSource
+import app.preview.PreviewItemSource as PreviewDataSource
 
 class PreviewItemSource(
     val viewHolder: TopicsSubTypeAdapter.TopicsSubTypeViewHolder,
     val showDataList: ArrayList<ExploreShowData>,
     val position: Int
 ) : PreviewDataSource() {
-    override fun getStartPosition(): Int {
+    override fun getItemCount(): Int {
         // -1 means the tapped item was not found, so the preview opens at the first item.
         return if (this.position == -1) 0 else this.position
     }

@@ -1,6 +1,6 @@
 package app.ui.topics
 
-import analytics.logAndCreateEvent
+import soldedex.AnalyticsEvents
 import android.os.Bundle
 import app.topics.TopicsManager
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +34,7 @@ class TabSelectedListener(
             }
             activity?.let {
                 Logger2.log(
-                    FirebaseAnalytics.getInstance(it).a.logAndCreateEvent(
+                    AnalyticsEvents.logAndCreateEvent(FirebaseAnalytics.getInstance(it).a,
                         "discover_click_type",
                         extra, "discover_click_type", extra
                     )
@@ -52,7 +52,7 @@ class TabSelectedListener(
             // to the top.
             type?.subTypeList?.getOrNull(0)?.let { itSubType ->
                 owner.selectSubType(itSubType)
-                owner.binding.recyclerView.scrollToPosition(0)
+                owner.binding.categoryRecyclerview.scrollToPosition(0)
             }
         }
     }

@@ -31,7 +31,8 @@ class TopicsAdapter(
     private val context: Context,
     private val itemClickListener: (data: ExploreShowData) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var topicsList: List<ExploreShowData>? = null
+    var topicsList: List<ExploreShowData>? = null
+        private set
 
     /**
      * Uses the full display width rather than the parent's width; item heights are derived from
@@ -126,13 +127,13 @@ class TopicsAdapter(
             holder.itemView.layoutParams = lp
             // The listener is null only when sourceUrl is null; the fail icon is shown and the old
             // request cleared so a recycled holder does not keep a previous image.
-            val imageDisplayLoadListener = if (k.sourceUrl == null) {
+            val imageDisplayLoadListener = if (k.getSourceUrl() == null) {
                 null
             } else {
-                Logger2.log { "showImageView: position: $position, display: ${k.sourceUrl}" }
+                Logger2.log { "showImageView: position: $position, display: ${k.getSourceUrl()}" }
                 Glide.with(holder.itemView.context)
                     .asDrawable()
-                    .load(k.sourceUrl)
+                    .load(k.getSourceUrl())
                     .listener(GlideImageListener(holder))
                     .apply(requestOptions)
                     .into(holder.imageView)
@@ -221,7 +222,7 @@ class TopicsAdapter(
                 (it.size == 1 && it[0].isVideo) to (it.size > 1)
             } ?: (false to false)
             val isDownloadComplete = DownloadHelper.getStatus(task) == StatusUtil.Status.COMPLETED
-            progressBar.visibility = toVisibility(isDownloading)
+            progressBar.visibility = isDownloading.toVisibility()
             if (isDownloadComplete) {
                 labelView.setImageResource(R.mipmap.label_downloaded)
             } else if (isMultiPic) {
@@ -237,9 +238,9 @@ class TopicsAdapter(
                         "isMultiPic: $isMultiPic, " +
                         "isSingleVideo: $isSingleVideo, " +
                         "isDownloadComplete: $isDownloadComplete, " +
-                        "sourceUrl: ${data.sourceUrl}"
+                        "sourceUrl: ${data.getSourceUrl()}"
             }
-            playView.visibility = toVisibility(isDownloadComplete && isSingleVideo)
+            playView.visibility = (isDownloadComplete && isSingleVideo).toVisibility()
         }
     }
 

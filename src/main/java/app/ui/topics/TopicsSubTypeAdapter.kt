@@ -67,13 +67,13 @@ class TopicsSubTypeAdapter(
         var subType: TopicsSubType? = null
         private var loading = false
         private var loadFailed = false
-        private val recyclerView: CustomRecyclerView = itemView.findViewById(R.id.rvMain)
+        val recyclerView: CustomRecyclerView = itemView.findViewById(R.id.rvMain)
         private val loadingView: ExtScrollView = itemView.findViewById(R.id.scrollLoading)
         private val loadFailView: ExtScrollView = itemView.findViewById(R.id.scrollLoadFail)
         val contentAdapter: TopicsAdapter = TopicsAdapter(activity) { item ->
             val subType = subType
             if (subType != null) {
-                val showDataList = subType.getShowDataList()
+                val showDataList = subType.showDataList
                 if (showDataList != null) {
                     // This can be -1 when the item is no longer in the list. PreviewItemSource
                     // then starts at 0.
@@ -81,7 +81,7 @@ class TopicsSubTypeAdapter(
                     val previewData = PreviewItemSource(this, showDataList, indexOf)
                     // The analytics event is skipped when the id is null, but the preview still
                     // opens.
-                    subType.getId()?.let { id ->
+                    subType.id.let { id ->
                         val bundle = Bundle()
                         bundle.putString("type", id)
                         FirebaseAnalytics.getInstance(activity).logEvent("discover_page_item_click", bundle)
@@ -95,10 +95,10 @@ class TopicsSubTypeAdapter(
             setDebouncedClickListener {
                 // Refreshes a sub-type that has already loaded once. Otherwise it runs the first
                 // load.
-                if (subType?.hasInit() == true) {
-                    subType?.refresh()
+                if (subType?.showDataList != null) {
+                    subType?.loadData()
                 } else {
-                    subType?.initData()
+                    subType?.loadData()
                 }
             }
         }
@@ -114,7 +114,7 @@ class TopicsSubTypeAdapter(
             recyclerView.setLayoutManager(customStaggeredGridLayoutManager)
             // The custom view reports when scrolling should stop, and the layout manager follows
             // it.
-            recyclerView.setOnDetachListener { disableScroll ->
+            recyclerView.onDetachListener = { disableScroll ->
                 customStaggeredGridLayoutManager.scrollDisabled = disableScroll
             }
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -138,11 +138,11 @@ class TopicsSubTypeAdapter(
                             Logger.log(RecordUseTopicSubTypeLog(subType))
                             TopicsManager.currentSubType = subType
                             if (subType != null) {
-                                subType.setUseTime(System.currentTimeMillis())
+                                subType.useTime = System.currentTimeMillis()
                                 TopicsManager.subTypeHolder?.setSubType(subType)
                                 val currentType = TopicsManager.currentType
                                 if (currentType != null) {
-                                    currentType.setUseTime(System.currentTimeMillis())
+                                    currentType.useTime = System.currentTimeMillis()
                                     TopicsManager.typeHolder?.setType(currentType)
                                 }
                             }
@@ -154,10 +154,10 @@ class TopicsSubTypeAdapter(
             val taskLifecycleOwner = viewModelLazy.value
             DownloadStore.selectedTask.observe(taskLifecycleOwner) { taskVO ->
                 Logger.log { "initListener: taskVO: $taskVO" }
-                val contentList = contentAdapter.dataList
+                val contentList = contentAdapter.topicsList
                 if (contentList != null) {
                     // Only the first item with a matching source is refreshed.
-                    val updatedItem = contentList.find { it.getSource() == taskVO?.info?.source }
+                    val updatedItem = contentList.find { it.getSourceUrl() == taskVO?.mediaInfo?.source }
                     if (updatedItem != null) {
                         Logger.log { "updateTaskLiveData initListener: this: $updatedItem" }
                         contentAdapter.refreshHolders(updatedItem)
@@ -169,9 +169,9 @@ class TopicsSubTypeAdapter(
             val pendingLifecycleOwner = viewModelLazy.value
             pendingTasksLiveData.observe(pendingLifecycleOwner) { tasks ->
                 tasks.forEach { taskVO ->
-                    val contentList = contentAdapter.dataList
+                    val contentList = contentAdapter.topicsList
                     if (contentList != null) {
-                        val pendingItem = contentList.find { it.getSource() == taskVO.info.source }
+                        val pendingItem = contentList.find { it.getSourceUrl() == taskVO.mediaInfo.source }
                         if (pendingItem != null) {
                             // Clears the item's task link for every pending task before redrawing
                             // its holder.

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType
-import app.databinding.TabsBinding
+import app.databinding.TabsBinding2
 import logging.Logger
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class TopicsTabController(
     val activity: Activity,
-    val binding: TabsBinding,
+    val binding: TabsBinding2,
     val onScrollUpListener: () -> Unit
 ) {
     var selectedType: TopicsType? = null
@@ -37,15 +37,15 @@ class TopicsTabController(
         // Orientation 0 is horizontal, so the sub-tabs scroll sideways.
         val linearLayoutManager = LinearLayoutManager(activity, 0, false)
         layoutManager = linearLayoutManager
-        binding.recyclerView.setLayoutManager(linearLayoutManager)
-        binding.recyclerView.setAdapter(topicsAdapter)
+        binding.categoryRecyclerview.setLayoutManager(linearLayoutManager)
+        binding.categoryRecyclerview.setAdapter(topicsAdapter)
         pagerAdapter = TopicsSubTypeAdapter(activity, onScrollUpListener)
-        binding.pager.registerOnPageChangeCallback(ViewPagerPageListener())
-        binding.pager.setAdapter(pagerAdapter)
+        binding.vpContent.registerOnPageChangeCallback(ViewPagerPageListener())
+        binding.vpContent.setAdapter(pagerAdapter)
         // Keeps one page on each side of the current one alive.
-        binding.pager.setOffscreenPageLimit(1)
+        binding.vpContent.setOffscreenPageLimit(1)
         // Swiping is off, so pages change only through setCurrentItem, as in selectSubType.
-        binding.pager.setUserInputEnabled(false)
+        binding.vpContent.setUserInputEnabled(false)
     }
 
     /**
@@ -78,7 +78,7 @@ class TopicsTabController(
     fun selectSubType(subType: TopicsSubType) {
         selectedSubType = subType
         val bundle = Bundle()
-        bundle.putString("type", subType.getId())
+        bundle.putString("type", subType.id)
         FirebaseAnalytics.getInstance(activity).logEvent("discover_click_sub_type", bundle)
         EventLogger.logEvent("discover_click_sub_type", bundle, Logger)
         topicsAdapter?.selectedSubType = subType
@@ -88,7 +88,7 @@ class TopicsTabController(
         val indexOf: Int = subTypes?.indexOf(subType) ?: -1
         if (indexOf >= 0) {
             // Jumps without animation, so the pages in between are not scrolled through.
-            binding.pager.setCurrentItem(indexOf, false)
+            binding.vpContent.setCurrentItem(indexOf, false)
         }
     }
 }
