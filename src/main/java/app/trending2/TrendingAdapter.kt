@@ -38,7 +38,7 @@ class TrendingAdapter(
         val mediaItem = model.mediaList?.getOrNull(0)
 
         // Load image
-        var thumbUrl = mediaItem?.thumbUrl
+        var thumbUrl = mediaItem?.getThumbUrl()
         // Falls back to the content URL when the thumbnail URL is null or empty.
         if (thumbUrl.isNullOrEmpty()) {
             thumbUrl = mediaItem?.contentUrl
@@ -109,7 +109,7 @@ class TrendingAdapter(
         /**
          * Compares the first entries' content URLs and the completion flags; two null lists match.
          */
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: InsTrendingModel,
             newItem: InsTrendingModel
         ): Boolean {
@@ -118,7 +118,7 @@ class TrendingAdapter(
             return  oldItemUrl == newItemUrl && oldItem.isAllComplete == newItem.isAllComplete
         }
 
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: InsTrendingModel,
             newItem: InsTrendingModel
         ): Boolean {

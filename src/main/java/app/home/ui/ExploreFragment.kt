@@ -41,7 +41,7 @@ class ExploreFragment(
 ) : BaseFragment(index) {
 
     override fun scrollToTop() {
-        binding?.recyclerView?.scrollToPosition(0)
+        binding?.rvList?.scrollToPosition(0)
     }
 
     /**
@@ -60,11 +60,11 @@ class ExploreFragment(
         Logger2.log { "loadFailState: isLoadFailed: $failed" }
         isLoadFailed = failed
         if (isLoadFailed) {
-            binding?.recyclerView?.visibility = View.GONE
-            binding?.failLayout?.visibility = View.VISIBLE
+            binding?.rvList?.visibility = View.GONE
+            binding?.scrollView?.visibility = View.VISIBLE
         } else {
-            binding?.recyclerView?.visibility = View.VISIBLE
-            binding?.failLayout?.visibility = View.GONE
+            binding?.rvList?.visibility = View.VISIBLE
+            binding?.scrollView?.visibility = View.GONE
         }
     }
 
@@ -128,19 +128,19 @@ class ExploreFragment(
     }
 
     var binding: CustomListBinding? = null
-    var layoutManager: StaggeredGridLayoutManager? = null
+    var layoutManager: CustomStaggeredGridLayoutManager? = null
 
     /**
      * Both download observers bind to this owner instead of viewLifecycleOwner. Being lazy, one
      * owner is created and reused across view recreations.
      */
-    val stateHolder = lazy(ExploreStateFactory)
+    private val stateHolder = lazy(ExploreStateFactory)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = CustomListBinding.inflate(inflater, container, false)
-        binding?.setListItem(viewModel)
+        binding?.setViewModel(viewModel)
         // Lets data binding observe LiveData only while this view exists.
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root
@@ -151,17 +151,17 @@ class ExploreFragment(
 
         binding?.apply {
             context?.let {
-                adapter = ExploreAdapter(it, ExploreItemClickListener(this@ExploreFragment))
-                recyclerView.adapter = adapter
+                adapter = ExploreAdapter(it, ExploreClickHandler(this@ExploreFragment))
+                rvList.adapter = adapter
                 layoutManager = CustomStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
                     // GAP_HANDLING_NONE stops the layout manager from moving items between columns
                     // to fill gaps during scrolling.
                     gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
                 }
-                recyclerView.layoutManager = layoutManager
-                recyclerView.setOnDetachListener(LayoutDetachListener(layoutManager!!))
+                rvList.layoutManager = layoutManager
+                rvList.onDetachListener = ScrollEnabledSetter(layoutManager!!)
                 submitItems()
-                Logger2.log(ViewCreatedLog(this@ExploreFragment))
+                Logger2.log(InitViewLog(this@ExploreFragment))
                 // Restores the loading row and failure state kept in fields from before the view
                 // was recreated.
                 setLoadingItem(isRefreshLoad)
@@ -169,13 +169,13 @@ class ExploreFragment(
             }
         }
 
-        binding?.recyclerView?.addOnScrollListener(ExploreScrollListener(this))
+        binding?.rvList?.addOnScrollListener(StaggeredScrollListener(this))
 
-        DownloadStore2.getSelectedTaskLiveData().observe(stateHolder.value, SelectedTaskHandler(this))
+        DownloadStore2.selectedTask.observe(stateHolder.value, TaskUpdateHandler(this))
 
-        DownloadStore2.getPendingTasksLiveData().observe(stateHolder.value, PendingTaskHandler(this))
+        DownloadStore2.pendingTasksLiveData.observe(stateHolder.value, TaskReadyHandler(this))
 
-        binding?.retryText?.setDebouncedClickListener {
+        binding?.tvEmpty?.setDebouncedClickListener {
             reloadData()
             onRetry()
         }
@@ -215,7 +215,7 @@ class ExploreFragment(
                                     SoldeDex.instance.findHashTags(data2.basicInfo?.displayUrl, 3)
                                 bundle.putString(
                                     "type",
-                                    if (data2.nodes?.size == 1 && data2.nodes[0].isVideo) {
+                                    if (data2.nodes?.size == 1 && data2.nodes?.get(0)?.isVideo == true) {
                                         "video"
                                     } else {
                                         "photo"
@@ -224,17 +224,17 @@ class ExploreFragment(
                                 val url = it.getSourceUrl()
                                 bundle.putString(
                                     "from",
-                                    if (url?.isPostUrl() == true) {
+                                    if (isPostUrl(url)) {
                                         "post"
-                                    } else if (url?.isReelUrl() == true) {
+                                    } else if (isReelUrl(url)) {
                                         "reel"
-                                    } else if (url?.isStoryUrl() == true) {
+                                    } else if (isStoryUrl(url)) {
                                         "story"
                                     } else {
                                         "unknown"
                                     }
                                 )
-                                bundle.putString("star", it.getSizeText())
+                                bundle.putString("star", it.sizeText)
                                 // "species" is left out when no hashtags are found.
                                 if (hashTags.isNullOrEmpty().not()) {
                                     bundle.putString("species", hashTags)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,9 @@ import app.trending.TrendingViewModel
 import adapters.UserListAdapter
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
+
+// Last vertical scroll delta of the frequent grid; kept across fragment instances.
+var FrequentNativeOnScrollPosition = 0
 
 /**
  * Grid of frequent users, four columns, with an ad held by the adapter.
@@ -39,7 +43,7 @@ class FrequentFragment(
         }
     }
 
-    val frequentAdapter: UserListAdapter by lazy {
+    internal val frequentAdapter: UserListAdapter by lazy {
         UserListAdapter("frequent") {
             // Opens the personal page with the clicked user first. Nothing happens once the
             // fragment has no activity.
@@ -55,7 +59,7 @@ class FrequentFragment(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = BaseRecyclerBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<BaseRecyclerBinding2>(inflater, R.layout.fragment_content_frequently, container, false)
         binding?.setListItem(viewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         // Non-VIP only. Posting waits until the list is attached and laid out.
@@ -97,7 +101,7 @@ class FrequentFragment(
             }
         }
 
-        AppRepositories.getVisitedUserRepo().visitedUsers.observe(viewLifecycleOwner) {
+        AppRepositories.getVisitedUserRepo().visitedUsernamesLiveData.observe(viewLifecycleOwner) {
             // Null emissions are ignored. Any other change redraws the whole grid.
             it ?: return@observe
             binding?.recyclerView?.adapter?.notifyDataSetChanged()

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.data.InsTrendingModel
 import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivity
-import loading.LoadingHelper
+import app.coroutines.ComponentLifecycleOwner as LoadingHelper
 import logging.Logger2
 import task.DownloadTask2
 
@@ -90,7 +90,7 @@ class TrendingListFragment(
         // The click is only logged when App.instance is available. It is sent to both Firebase and
         // EventLogger.
         App.instance?.let { app ->
-            val bundle = bundleOf("site" to model.sourceUrlPath)
+            val bundle = bundleOf("site" to model.getSourceUrlPath())
             FirebaseAnalytics.getInstance(app).logEvent("trending_click_item", bundle)
             EventLogger.logEvent("trending_click_item", bundle, Logger2)
         }
