@@ -20,7 +20,7 @@ import app.permissions.StoragePermissions
 import app.download.list.InterstitialAds
 import app.share.ShareRequest
 import app.share.ShareUtils
-import app.toast.ToastHelper
+import app.helpers.AppHelper as ToastHelper
 import com.android.billingclient.api.v_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
@@ -88,7 +88,7 @@ class GalleryClickListener(private val activity: PostGalleryDetailActivity, priv
                     return
                 }
                 // Check if user can download more
-                if (activity.batch && !InterstitialAds.isVip() && RewardManager.consume().remainingCount <= 0) {
+                if (activity.batch && !InterstitialAds.isVip() && RewardManager.getInstance().remainingCount <= 0) {
                     v_2.m(RewardDialog(activity, "detail", activity.fromSource,
                         RemainTextRefreshTask(activity)))
                     return
@@ -106,27 +106,27 @@ class GalleryClickListener(private val activity: PostGalleryDetailActivity, priv
                         // and the task is enqueued again.
                         DownloadStore2.deleteTask(activity, currentTask)
                         DownloadStore2.detailIds.add(currentTask.mediaInfo.source)
-                        DownloadScheduler.enqueue(currentTask, InsDataRepository.currentSessionId)
+                        DownloadScheduler.enqueue(currentTask, InsDataRepository.currentSessionId())
                         // Only the "explore" and "trending" sources log a start event, and only
                         // while App.instance is set.
                         if (activity.fromSource == "explore") {
                             val app = App.instance
-                            val params = currentTask.analyticsBundle
+                            val params = currentTask.extras
                             if (app != null) {
                                 FirebaseAnalytics.getInstance(app).logEvent("explore_download_start", params)
                                 Logger2.log(LogEventMessage("explore_download_start", params))
                             }
                         } else if (activity.fromSource == "trending") {
                             val app = App.instance
-                            val params = currentTask.analyticsBundle
+                            val params = currentTask.extras
                             if (app != null) {
                                 FirebaseAnalytics.getInstance(app).logEvent("trending_download_start", params)
                                 Logger2.log(LogEventMessage("trending_download_start", params))
                             }
                         }
                         // Consume download count
-                        RewardManager.consume().consume()
-                        activity.updateRemainText()
+                        RewardManager.getInstance().consume()
+                        activity.refreshRemainText()
                     }
                 }
             }
@@ -158,7 +158,7 @@ class GalleryClickListener(private val activity: PostGalleryDetailActivity, priv
                     val toast = view.context.getString(R.string.caption_copied)
                     // No toast is shown while the activity is finishing.
                     if (context != null && !toast.isNullOrEmpty() && !(context is Activity && context.isFinishing)) {
-                        ToastHelper.show(Toast.makeText(context, toast, Toast.LENGTH_SHORT))
+                        ToastHelper.fixToastOnApi25(Toast.makeText(context, toast, Toast.LENGTH_SHORT))
                     }
                 }
             }
@@ -186,7 +186,7 @@ class GalleryClickListener(private val activity: PostGalleryDetailActivity, priv
                     }
                     val toast = view.context.getString(R.string.hashtag_copied)
                     if (context != null && !toast.isNullOrEmpty() && !(context is Activity && context.isFinishing)) {
-                        ToastHelper.show(Toast.makeText(context, toast, Toast.LENGTH_SHORT))
+                        ToastHelper.fixToastOnApi25(Toast.makeText(context, toast, Toast.LENGTH_SHORT))
                     }
                 }
             }
@@ -215,11 +215,11 @@ class GalleryClickListener(private val activity: PostGalleryDetailActivity, priv
                         pathIsMp4 = fromFile.path?.endsWith(".mp4") == true
                     }
                     if (pathIsMp4) {
-                        (builder.c as ShareRequest).mimeType = "video/*"
+                        (builder.request as ShareRequest).mimeType = "video/*"
                     } else {
-                        (builder.c as ShareRequest).mimeType = "image/*"
+                        (builder.request as ShareRequest).mimeType = "image/*"
                     }
-                    val request = builder.c as ShareRequest
+                    val request = builder.request as ShareRequest
                     // This limits the share to the Instagram package.
                     request.packageName = "com.instagram.android"
                     ShareUtils.share(activity, request, AppNotFoundListener(activity))
@@ -238,7 +238,7 @@ class GalleryClickListener(private val activity: PostGalleryDetailActivity, priv
                         // Shares open a chooser and allow several files.
                         request.chooser = true
                         request.multiple = true
-                        ShareUtils.share(activity, request, activity.appNotFoundListener)
+                        ShareUtils.share(activity, request, activity.errorListener)
                     }
                 }
 

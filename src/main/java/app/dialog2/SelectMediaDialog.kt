@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -39,11 +40,11 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
         override fun invoke() = "Browser:: delay unkeep: completeDownload"
     }
 
-    private val binding = RecyclerBinding4.inflate(LayoutInflater.from(context))
+    private val binding: RecyclerBinding4 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_media, null, false)
 
-    private var adapter: SelectDialogAdapter? = null
+    @JvmField var adapter: SelectDialogAdapter? = null
 
-    private var mediaBean: BrowserMediaBean? = null
+    @JvmField var mediaBean: BrowserMediaBean? = null
 
     private var canDownload = false
 
@@ -52,7 +53,7 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
     private var animator: ValueAnimator? = null
 
     private var selectedCount = 0
-    private var allSelected: Boolean = true
+    @JvmField var allSelected: Boolean = true
 
     init {
         setContentView(binding.root)
@@ -114,7 +115,7 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
                 // "video". Everything else is "photo", including a null list.
                 putString("species", when {
                     !TextUtils.isEmpty(sourceUrl) -> "parse"
-                    mediaItemList?.run { this.size == 1 && this[0].isVideo } == true -> "video"
+                    mediaItemList?.run { this.size == 1 && this[0].isVideo() } == true -> "video"
                     else -> "photo"
                 })
                 if (complete) putString("type", "complete")
@@ -142,16 +143,16 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
             Logger2.log { "Browser:: setSelectedNum: $num, canSelectedSize: ${adapter.pendingCount}" }
 
             if (allSelected)
-                binding.tvOperation.text = context.resources.getString(R.string.unselect)
+                binding.tvTitle.text = context.resources.getString(R.string.unselect)
             else
-                binding.tvOperation.text = context.resources.getString(R.string.select_all)
+                binding.tvTitle.text = context.resources.getString(R.string.select_all)
 
             var downloadString = context.resources.getString(R.string.download)
             if (selectedCount > 0) {
                 // E.g. a count of 3 appends " (3)". A count of 0 adds no suffix.
                 downloadString += " ${String.format("(%d)", selectedCount)}"
             }
-            binding.tvDownload.text = downloadString
+            binding.tvEmpty.text = downloadString
             updateButtons()
         }
     }
@@ -188,10 +189,10 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
 
         updateButtons()
         // Click codes: 0 close, 1 background, 2 select toggle, 3 download.
-        binding.ivClose.setClickListener(DownloadDialogClickListener(this, 0))
-        binding.viewBg.setClickListener(DownloadDialogClickListener(this, 1))
-        binding.tvOperation.setClickListener(DownloadDialogClickListener(this, 2))
-        binding.tvDownload.setClickListener(DownloadDialogClickListener(this, 3))
+        binding.ivIcon.setClickListener(DownloadDialogClickListener(this, 0))
+        binding.divider.setClickListener(DownloadDialogClickListener(this, 1))
+        binding.tvTitle.setClickListener(DownloadDialogClickListener(this, 2))
+        binding.tvEmpty.setClickListener(DownloadDialogClickListener(this, 3))
     }
 
     /**
@@ -225,15 +226,15 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
      */
     private fun updateButtons() {
         if (!canDownload) {
-            binding.viewBg.isEnabled = false
-            binding.ivClose.isEnabled = false
-            binding.ivClose.alpha = 0.3f
+            binding.divider.isEnabled = false
+            binding.ivIcon.isEnabled = false
+            binding.ivIcon.alpha = 0.3f
         } else {
-            binding.viewBg.isEnabled = true
-            binding.ivClose.isEnabled = true
-            binding.ivClose.alpha = 1f
+            binding.divider.isEnabled = true
+            binding.ivIcon.isEnabled = true
+            binding.ivIcon.alpha = 1f
         }
-        binding.tvDownload.isEnabled = canDownload && selectedCount != 0
+        binding.tvEmpty.isEnabled = canDownload && selectedCount != 0
     }
 
     private class HideAnimationListener(

@@ -56,10 +56,10 @@ class RewardDialog(
             )
         }
 
-        binding.ivClose.setDebouncedClickListener {
+        binding.ivIcon.setDebouncedClickListener {
             dismiss()
         }
-        binding.clWatch.setDebouncedClickListener {
+        binding.clRoot.setDebouncedClickListener {
             if (isUseInterstitial) {
                 Logger.d { "onCreate: showInterstitialAds" }
                 // A reward is granted only when the callback reports true. It then adds plusCount,
@@ -92,7 +92,7 @@ class RewardDialog(
             }
         }
         // This does not switch modes. It reruns updateStatus with the current flag.
-        binding.llGetPremium.setDebouncedClickListener {
+        binding.llContainer.setDebouncedClickListener {
             val ad = AdManager.getAd("reward_ad")
             ad?.adType = RewardDialogAdListener(this)
             updateStatus(isUseInterstitial)
@@ -118,7 +118,7 @@ class RewardDialog(
         // interstitial is loaded.
         if (AdManager.isAdReady("reward_ad") || (isUseInterstitial && AdManager.isAdReady("parse_complete_int_ad"))) {
             binding.lottieView.visibility = View.GONE
-            binding.ivStatus.visibility = View.GONE
+            binding.ivClose.visibility = View.GONE
             // The count shown falls back to 6 when the remote value is 0 or negative, matching
             // RewardManager.plusCount.
             binding.tvTitle.text = context.getString(
@@ -129,8 +129,8 @@ class RewardDialog(
             )
         } else {
             binding.lottieView.visibility = View.VISIBLE
-            binding.lottieView.e()
-            binding.ivStatus.visibility = View.GONE
+            binding.lottieView.playAnimation()
+            binding.ivClose.visibility = View.GONE
             binding.tvTitle.setText(R.string.loading)
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
