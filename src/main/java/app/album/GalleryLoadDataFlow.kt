@@ -2,7 +2,7 @@ package app.album
 
 import android.webkit.CookieManager
 import app.core.BundleUtils
-import app.http.CollectDetailHttpCall
+import app.support.AppSupport as CollectDetailHttpCall
 import app.ins.parser.CollectDetailLog
 import app.ins.parser.ItemsJsonParser
 import logging.Logger

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.helpers.AppHelper
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.view.activity.FeedbackActivity
-import network.ApiCallback
+import retrofit2.Callback as ApiCallback
 import retrofit2.Call
 import retrofit2.Response
 

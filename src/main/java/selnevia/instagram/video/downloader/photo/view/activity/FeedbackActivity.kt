@@ -17,7 +17,7 @@ class FeedbackActivity : ToolbarActivity() {
         const val MODE = 0
     }
 
-    private var binding: FeedbackBinding? = null
+    @JvmField var binding: FeedbackBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
