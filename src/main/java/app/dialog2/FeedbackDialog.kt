@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.coroutines.setDebouncedClickListener
 import app.helpers.AppHelper
 import logging.Logger
-import app.network.RequestCallback
+import retrofit2.Callback as RequestCallback
 import app.ui.EventLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -9,6 +9,7 @@ import android.widget.Toast
 import logging.Logger2
 import app.report.FeedbackReporter
 import app.helpers.fixToastOnApi25
+import okhttp3.FormBody
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.App
 import org.json.JSONArray
@@ -35,7 +36,7 @@ class FeedbackSubmitAction(val dialog: FeedbackDialogFragment) : (List<WantInfo>
             // Activity.
             if (context != null && !errorMsg.isNullOrEmpty() && (context !is Activity || !context.isFinishing)) {
                 val t = Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT)
-                t.fixToastOnApi25()
+                fixToastOnApi25(t)
             }
         } else {
             // The state-loss variant avoids an IllegalStateException if the host's state is
@@ -49,14 +50,14 @@ class FeedbackSubmitAction(val dialog: FeedbackDialogFragment) : (List<WantInfo>
             // ["Ringtone","DarkMode"]; none gives [].
             selectList.forEach { info -> jsonArr.put(info.key) }
             // Posts the feedback as a form response
-            FeedbackReporter.instance.apiService.postForm(
+            FeedbackReporter.apiService.submitForm(
                 "https://docs.google.com/forms/u/0/d/e/FORM_ID/formResponse",
-                io.t_2.a_2()
-                    .a("entry.2015546131", "2.13.3")
-                    .a("entry.380682879", Build.MODEL)
-                    .a("entry.189440420", Locale.getDefault().language)
-                    .a("entry.1125198720", Build.VERSION.SDK_INT.toString())
-                    .a(
+                FormBody.Builder()
+                    .add("entry.2015546131", "2.13.3")
+                    .add("entry.380682879", Build.MODEL)
+                    .add("entry.189440420", Locale.getDefault().language)
+                    .add("entry.1125198720", Build.VERSION.SDK_INT.toString())
+                    .add(
                         "entry.1088024912",
                         (if (context != null) {
                             val telMgrCountryCode = (context.getSystemService(Context.TELEPHONY_SERVICE)
@@ -85,12 +86,12 @@ class FeedbackSubmitAction(val dialog: FeedbackDialogFragment) : (List<WantInfo>
                             "??"
                         })
                     )
-                    .a("entry.1447647127", emailStr)
-                    .a("entry.730849374", jsonArr.toString())
-                    .a("entry.839747518", otherFunction)
-                    .a("entry.298014994", issueStr)
-                    .b())
-                .a(FeedbackCallback(context = context))
+                    .add("entry.1447647127", emailStr)
+                    .add("entry.730849374", jsonArr.toString())
+                    .add("entry.839747518", otherFunction)
+                    .add("entry.298014994", issueStr)
+                    .build())
+                .enqueue(FeedbackCallback(context = context))
         }
     }
 }
