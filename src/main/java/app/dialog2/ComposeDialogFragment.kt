@@ -25,8 +25,8 @@ abstract class ComposeDialogFragment : DialogFragment() {
 
     @Composable
     fun ComposeContent() {
-        // All content composed here sees this ContentConfig.
-        CompositionLocalProvider(LocalContentConfig provides ContentConfig(0.97619045f)) {
+        // All content composed here sees this DialogLayoutState.
+        CompositionLocalProvider(DialogStateHolder.stateHolder provides DialogLayoutState(0.97619045f, 0)) {
             getContent()()
         }
     }
@@ -54,7 +54,7 @@ abstract class ComposeDialogFragment : DialogFragment() {
             setCanceledOnTouchOutside(isCanceledOnTouchOutside())
             // When false, no key listener is set and the dialog's own back handling stays.
             if (shouldDismissOnBack()) {
-                setOnKeyListener(BackKeyListener)
+                setOnKeyListener(BackKeyListener.INSTANCE)
             }
             // Full width with wrapped height. The animation below applies whatever the gravity.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
