@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import instagram.video.downloader.story.saver.R
 
 /**
@@ -63,6 +64,11 @@ abstract class ComposeDialogFragment : DialogFragment() {
             }
             window?.setWindowAnimations(R.style.fading_bottom_anim_dialog)
         }
+    }
+
+    /** Shows this dialog on the activity's fragment manager, tagged with the class name. */
+    fun showDialog(activity: FragmentActivity) {
+        show(activity.supportFragmentManager, javaClass.simpleName)
     }
 
 }

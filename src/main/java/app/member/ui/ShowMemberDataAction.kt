@@ -1,6 +1,5 @@
 package app.member.ui
 
-import app.dialog.showDialog
 import app.dialog2.FeedbackDialogFragment
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 
