@@ -7,6 +7,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import app.coroutines.setDebouncedClickListener
 import app.databinding.DialogMessageBindingBase
 import app.topics.dialog.ClickHandler
@@ -21,7 +22,7 @@ class FileLocationDialog(
     /**
      * Must stay above the init block, which reads binding. Initializers run in source order.
      */
-    private val binding = DialogMessageBindingBase.inflate(LayoutInflater.from(context))
+    private val binding: DialogMessageBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_file_location, null, false)
 
     override fun onStart() {
         super.onStart()
@@ -45,7 +46,7 @@ class FileLocationDialog(
         setContentView(binding.root)
         // A null message shows an empty text.
         binding.messageText.text = message ?: ""
-        binding.tvOK.setDebouncedClickListener(ClickHandler(dialog = this))
+        binding.okText.setDebouncedClickListener(ClickHandler(this))
     }
 
     @SuppressLint("DialogCompatIssue")
