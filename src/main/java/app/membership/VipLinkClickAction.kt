@@ -2,7 +2,7 @@ package app.membership
 
 import android.content.Context
 import android.content.Intent
-import app.privacy.PolicyAgent
+import app.service.ServiceLocator as PolicyAgent
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 
@@ -12,12 +12,12 @@ class VipLinkClickAction(val activity: VipGuidActivity) : (String) -> Unit {
         // Only "terms" and "policy" open a page; any other type is silently ignored.
         if (type == "terms") {
             // With no policy config loaded, an empty URL is still passed to the web view.
-            val url = PolicyAgent.config?.termsUrl() ?: ""
+            val url = PolicyAgent.config?.getIdentifier() ?: ""
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("URL", url)
             context.startActivity(intent)
         } else if (type == "policy") {
-            val url = PolicyAgent.config?.privacyPolicyUrl() ?: ""
+            val url = PolicyAgent.config?.getDirectory() ?: ""
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("URL", url)
             context.startActivity(intent)
