@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.util2.ConfigFlags
 import app.util2.AnalyticsLogger.LogEventMessage
 import com.google.firebase.analytics.FirebaseAnalytics
+import logging.Logger2
 import selnevia.instagram.video.downloader.photo.App
 
 /**
@@ -89,10 +90,10 @@ class LoginFragment : Fragment() {
                                     "tech_ins_cookie_expired",
                                     null
                                 )
-                                hp.a_2.a.a(LogEventMessage("tech_ins_cookie_expired", null))
+                                Logger2.log(LogEventMessage("tech_ins_cookie_expired", null))
                             }
                         }
-                        hp.a_2.a.a {
+                        Logger2.log {
                             "MainT:: onPageFinished: onPageFinished: $url , cookie=[${
                                 try {
                                     // Cookie values are session secrets, so only their presence is logged
@@ -107,7 +108,7 @@ class LoginFragment : Fragment() {
                     } catch (e: Exception) {
                         // A failure while removing or logging is only logged, so the cookie flush
                         // below still runs.
-                        hp.a_2.a.g { "MainT:: onPageFinished: commitNowAllowingStateLoss, $e" }
+                        Logger2.e { "MainT:: onPageFinished: commitNowAllowingStateLoss, $e" }
                     }
                     // Writes the cookies to persistent storage so the session outlives the
                     // process.

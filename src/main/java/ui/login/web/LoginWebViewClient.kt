@@ -16,7 +16,7 @@ import app.util2.IgnoringValueCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.url.isStoryUrl
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
-import link.LinkProcessor
+import ads.parse.SoldeDex as LinkProcessor
 import logging.Logger2
 import java.util.regex.Pattern
 
@@ -83,7 +83,7 @@ class LoginWebViewClient(val activity: LoginActivity) : WebViewClient() {
             // Webview 遇到人机验证时，清除所有登录状态与缓存
             try {
                 CookieManager.getInstance().setAcceptCookie(true)
-                CookieManager.getInstance().removeSessionCookies(IgnoringValueCallback)
+                CookieManager.getInstance().removeSessionCookies(IgnoringValueCallback.INSTANCE)
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()
                 WebStorage.getInstance().deleteAllData()
@@ -121,7 +121,7 @@ class LoginWebViewClient(val activity: LoginActivity) : WebViewClient() {
                     EventLogger.logEvent("ins_login_succ", bundle, Logger2)
                     val redirectUrl = activity.redirectUrl
                     if (!redirectUrl.isNullOrEmpty()) {
-                        LinkProcessor.process(redirectUrl)
+                        LinkProcessor.parseUrl(redirectUrl)
                     }
                     // When called on the UI thread, runOnUiThread runs the runnable right away
                     // instead of posting it.

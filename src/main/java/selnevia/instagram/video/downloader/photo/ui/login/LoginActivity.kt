@@ -65,8 +65,8 @@ class LoginActivity : BaseActivity(), WebContainerLayout.Listener {
         }
     }
 
-    private var loginTriggered: Boolean = false
-    private var redirectUrl: String? = null
+    var loginTriggered: Boolean = false
+    var redirectUrl: String? = null
     private var fromTag: String? = null
     lateinit var binding: BaseWebViewBinding
     private var webView: WebView? = null
