@@ -34,18 +34,18 @@ internal class AccountListAdapter(val context: Context) : RecyclerView.Adapter<R
         // getOrNull leaves the holder untouched when position is outside the list.
         accounts?.getOrNull(position)?.let { item ->
             holder.account = item
-            Glide.with(context).load(item.avatarUrl).transform(AvatarTransformation())
+            Glide.with(context).load(item.profilePicUrl).transform(AvatarTransformation())
                 .into(holder.binding.ivExtra)
-            holder.binding.tvQuaternary.setText(item.displayName())
-            holder.binding.tvPrimary.setText(item.name)
+            holder.binding.tvQuaternary.setText(item.userName)
+            holder.binding.tvPrimary.setText(item.tag)
             // The save path is Movies/ plus the account tag, for example Movies/<tag>.
             holder.binding.tvTertiary.setText(context.getString(R.string.save_path, StringBuilder().apply {
                 append("Movies/")
                 append(AccountManager.buildTag(item))
             }.toString()))
             // Both icons follow isVerified.
-            holder.binding.ivLeftIcon.setVisibility(item.isVerified.toVisibility())
-            holder.binding.ivAvatar.setVisibility(item.isVerified.toVisibility())
+            holder.binding.ivLeftIcon.setVisibility(item.isCurrent.toVisibility())
+            holder.binding.ivAvatar.setVisibility(item.isCurrent.toVisibility())
         }
     }
 
@@ -70,16 +70,16 @@ internal class AccountListAdapter(val context: Context) : RecyclerView.Adapter<R
             binding.root.setDebouncedClickListener { view ->
                 when (view) {
                     null -> Unit
-                    binding.tvRename -> onAccountClick?.invoke(account!!)
-                    binding.ivMore -> onMoreClick?.show(view, account!!)
+                    binding.tvSecondary -> AccountMenuListener(this, this@AccountListAdapter, 1).onClick(view)
+                    binding.ivRightIcon -> AccountMenuListener(this, this@AccountListAdapter, 2).onClick(view)
                 }
             }
             // The child views have their own listeners for the rename and more actions.
-            binding.tvRename.setDebouncedClickListener {
-                onAccountClick?.invoke(account!!)
+            binding.tvSecondary.setDebouncedClickListener {
+                AccountMenuListener(this, this@AccountListAdapter, 1).onClick(it)
             }
-            binding.ivMore.setDebouncedClickListener {
-                onMoreClick?.show(it, account!!)
+            binding.ivRightIcon.setDebouncedClickListener {
+                AccountMenuListener(this, this@AccountListAdapter, 2).onClick(it)
             }
         }
 

@@ -198,7 +198,7 @@ object AccountManager {
     /**
      * A tag "Ins42" gives "A_INSD_Ins42"; no account gives "A_DownloaderForInstagram".
      */
-    private fun buildTag(account: UserAccount?): String {
+    fun buildTag(account: UserAccount?): String {
         return account?.let {
             "A_INSD_${it.tag}"
         } ?: "A_DownloaderForInstagram"
