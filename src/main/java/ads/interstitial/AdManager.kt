@@ -1,6 +1,8 @@
 package ads.interstitial
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import ads.AdManager as AdStore
 import ads.BaseAd
 import config.ArrayUtils
@@ -56,6 +58,22 @@ object AdManager {
     fun isAdReady(placement: String): Boolean {
         val ad = getAd(placement)
         return ad != null && ad.isReady()
+    }
+
+    /**
+     * Shows the placement's ad on the activity behind context (a dialog's context wraps it).
+     * False when there is no activity or the ad is not available.
+     */
+    fun showAd(context: Context, placement: String): Boolean {
+        var ctx: Context? = context
+        while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
+        val activity = ctx as? Activity ?: return false
+        return getAd(placement)?.showIfAvailable(activity) == true
+    }
+
+    /** Shows the placement's interstitial; callback gets whether it was shown. */
+    fun showInterstitialAd(context: Context, placement: String, callback: (Boolean) -> Unit) {
+        callback(showAd(context, placement))
     }
 
     /**
