@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import instagram.video.downloader.story.saver.R
 
 /**
@@ -25,8 +26,8 @@ abstract class ComposeDialogFragment : DialogFragment() {
 
     @Composable
     fun ComposeContent() {
-        // All content composed here sees this ContentConfig.
-        CompositionLocalProvider(LocalContentConfig provides ContentConfig(0.97619045f)) {
+        // All content composed here sees this DialogLayoutState.
+        CompositionLocalProvider(DialogStateHolder.stateHolder provides DialogLayoutState(0.97619045f, 0)) {
             getContent()()
         }
     }
@@ -54,7 +55,7 @@ abstract class ComposeDialogFragment : DialogFragment() {
             setCanceledOnTouchOutside(isCanceledOnTouchOutside())
             // When false, no key listener is set and the dialog's own back handling stays.
             if (shouldDismissOnBack()) {
-                setOnKeyListener(BackKeyListener)
+                setOnKeyListener(BackKeyListener.INSTANCE)
             }
             // Full width with wrapped height. The animation below applies whatever the gravity.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -63,6 +64,11 @@ abstract class ComposeDialogFragment : DialogFragment() {
             }
             window?.setWindowAnimations(R.style.fading_bottom_anim_dialog)
         }
+    }
+
+    /** Shows this dialog on the activity's fragment manager, tagged with the class name. */
+    fun showDialog(activity: FragmentActivity) {
+        show(activity.supportFragmentManager, javaClass.simpleName)
     }
 
 }
