@@ -233,7 +233,7 @@ public class DispatchRunnable private constructor(
                 } else {
                     dialog.binding.tvTitle.setText(R.string.text_reload)
                     dialog.binding.lottieView.visibility = View.GONE
-                    dialog.binding.contentView.visibility = View.VISIBLE
+                    dialog.binding.llContainer.visibility = View.VISIBLE
                 }
             }
 

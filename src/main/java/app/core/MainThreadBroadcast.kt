@@ -13,7 +13,7 @@ class MainThreadBroadcast<T>(val kind: Int) {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val observers = HashSet<Observer<in T>>()
+    val observers = HashSet<Observer<in T>>()
 
     @Synchronized
     fun addObserver(observer: Observer<in T>) {

@@ -44,7 +44,7 @@ import medialist.MediaListLogMessage
 import app.ins.model.InsPostData as MediaItem
 import app.ins.model.InsPostList as TopicsMediaResult
 import app.support.AppSupport as HttpExecutor
-import app.core.MultiKindHolder as ObservableValue
+import app.core.MainThreadBroadcast as ObservableValue
 import page.PageSourceProvider
 import dialog.EditDialog as RenameDialog
 import ads.parse.SoldeDex
@@ -141,7 +141,7 @@ class DispatchRunnable private constructor(
     constructor(personalBean: PersonalBean, loadResult: Function1<*, *>) :
             this(12, personalBean, loadResult)
 
-    constructor(observable: ObservableValue, value: Any?) :
+    constructor(observable: ObservableValue<*>, value: Any?) :
             this(2, observable, value)
 
     constructor(taskVO: Any?, personalActivity: PersonalActivity) :
@@ -169,9 +169,9 @@ class DispatchRunnable private constructor(
                 return
             }
             2 -> {
-                val observable = this.target as ObservableValue
+                val observable = this.target as ObservableValue<*>
                 @Suppress("UNCHECKED_CAST")
-                for (observer in observable.secondary as HashSet<Observer<Any?>>) {
+                for (observer in observable.observers as HashSet<Observer<Any?>>) {
                     observer.onChanged(this.argument)
                 }
             }

@@ -21,6 +21,8 @@ object TopicsManager {
 
     /** Posted true once the first non-empty topics result has arrived. */
     val loadedState = MutableLiveData<Boolean>()
+    /** Set once the first non-empty topics result has arrived, so [preload] runs only once. */
+    var hasLoaded = false
 
     /** 2 once topics have loaded, 0 before. */
     val loadState: Int get() = if (loadedState.value == true) 2 else 0
@@ -49,6 +51,9 @@ object TopicsManager {
     var hasSelection = false
 
     fun hasSessionCookie(context: Context): Boolean = hasSessionCookie()
+
+    // After the first topics result: starts loading the first sub-type of every sorted type not loaded yet
+    fun preload(context: Context) { sortedTypes?.forEach { type -> type.subTypeList?.firstOrNull()?.takeIf { it.showDataList == null }?.loadData() } }
 
     // True when the Instagram cookie carries a non-empty session id
     fun hasSessionCookie(): Boolean {

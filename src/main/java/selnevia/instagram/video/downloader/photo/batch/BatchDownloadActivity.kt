@@ -41,12 +41,11 @@ import app.ins.model.InsChildNode
 import app.ins.model.InsPostBundle
 import app.observer.ObserverRegistry
 import soldedex.InstaParser
-import app.media.MultiRoleCallback
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import task.DownloadTask2
 import app.util2.AnalyticsLogger as EventTracker
-import app.richmedia.callbacks.PostLayoutRunnable
+import ads.interstitial.DispatchRunnable as PostLayoutRunnable
 import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import app.ads.events.AdErrorFormatter as ActivityUtils
 import app.refresh.LayoutProvider
@@ -147,7 +146,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         viewBinding.layoutNetworkError.actionText.setDebouncedClickListener(listener = ClickHandler(viewBinding, this))
         viewBinding.layoutLogin.container.setDebouncedClickListener(listener = BatchClickAction(this, 0))
         viewBinding.tvRetry.setDebouncedClickListener(listener = BatchClickAction(this, 1))
-        viewBinding.refreshLayout.setOnLoadMoreListener { MultiRoleCallback(this, viewBinding).onEvent(LayoutProvider { it.layout }) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { if (timelineData?.text.isNullOrEmpty()) viewBinding.refreshLayout.finishLoadMore() else GlobalScope.launch(Dispatchers.IO) { app.batch.loadMore(this@BatchDownloadActivity) } }
         // observeForever is not tied to the lifecycle, so it must be removed in onDestroy or it
         // keeps this activity alive.
         AccountManager.accountFlow.observeForever(loginStateObserver)

@@ -22,4 +22,7 @@ class MyTimeBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean =
         scrubberEnabled && super.onTouchEvent(event)
+
+    // false ends a running scrub as a finished (not cancelled) one: the library's ACTION_UP path
+    fun setScrubbing(scrubbing: Boolean) { if (!scrubbing) MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0).let { super.onTouchEvent(it); it.recycle() } }
 }

@@ -36,8 +36,8 @@ class MySavedMediaActivity : BatchDownloadActivity() {
 
         // Reuse the preloaded result when available
         val preloaded = InsDataRepository.mySavedResult.value
-        if (postBundle == null && preloaded != null && preloaded.code == 2000 && postBundle?.text?.isNotEmpty() == true) {
-            postBundle = preloaded.data
+        if (timelineData == null && preloaded != null && preloaded.code == 2000 && timelineData?.text?.isNotEmpty() == true) {
+            timelineData = preloaded.data
             GlobalScope.launch(Dispatchers.IO) {
                 loadMore(this@MySavedMediaActivity)
             }
@@ -50,13 +50,13 @@ class MySavedMediaActivity : BatchDownloadActivity() {
         } else null
         // The mobile user agent is passed only when home_collect_desktop is off; otherwise null is
         // passed. The current postBundle goes in as well.
-        val response = SavedMediaFetcher.fetchSavedMedia(ownerId, CookieUtils.getInstagramCookies(), postBundle, selfPageUA)
+        val response = SavedMediaFetcher.fetchSavedMedia(ownerId, CookieUtils.getInstagramCookies(), timelineData, selfPageUA)
 
         if (response.code == 2000) {
             // postBundle is replaced only on code 2000; any other result leaves the previous
             // data in place.
-            postBundle = response.data
-            postBundle?.items?.forEach { node ->
+            timelineData = response.data
+            timelineData?.items?.forEach { node ->
                 val postLink = node.url
                 if (postLink != null) {
                     // appendQueryParameter keeps the existing query, so a?x=1 becomes
