@@ -111,7 +111,7 @@ public final class DispatchTask implements Runnable {
             } else if (i == 3) {
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;
                 List<InsPostData> list = (List) this.host;
-                pn.a_2 function0 = (pn.a_2) this.payload;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.payload;
                 // Loading is hidden, and isLoading is cleared at the end, even when list is null,
                 // so a failed page still ends the loading state.
                 exploreFragment.setLoadingVisible(false);
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
         this.payload = response;
     }
 
-    public DispatchTask(ExploreFragment exploreFragment, List list, pn.a_2 function0) {
+    public DispatchTask(ExploreFragment exploreFragment, List list, kotlin.jvm.functions.Function0 function0) {
         this.kind = 3;
         this.target = exploreFragment;
         this.host = list;

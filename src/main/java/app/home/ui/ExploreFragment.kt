@@ -140,7 +140,7 @@ class ExploreFragment(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = CustomListBinding.inflate(inflater, container, false)
-        binding?.setViewModel(viewModel)
+        binding?.setListItem(viewModel)
         // Lets data binding observe LiveData only while this view exists.
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root

@@ -14,14 +14,14 @@ class ExploreMultiPreviewProvider(
     override fun getItemCount(): Int = if (index == -1) 0 else index
 
     override fun createItems(): List<DownloadTask2> {
-        return fragment.buildVideoItems()
+        return ExploreFragment.buildVideoItems(fragment)
     }
 
     override fun loadItems(callback: (List<DownloadTask2>) -> Unit): Boolean {
         // Returns true at once. The callback runs later, after loadMore, with the full rebuilt
         // list.
         fragment.loadMore {
-            callback(fragment.buildVideoItems())
+            callback(ExploreFragment.buildVideoItems(fragment))
         }
         return true
     }
