@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.databinding.DataBindingUtil
 
-import app.databinding.FeedbackBinding
+import app.databinding.FeedbackBinding2
 import app.coroutines.setDebouncedClickListener
 import app.screens.ToolbarActivity
 import app.topics.dialog.ClickHandler
@@ -17,11 +17,11 @@ class FeedbackActivity : ToolbarActivity() {
         const val MODE = 0
     }
 
-    @JvmField var binding: FeedbackBinding? = null
+    @JvmField var binding: FeedbackBinding2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<FeedbackBinding>(this, R.layout.activity_feedback)
+        binding = DataBindingUtil.setContentView<FeedbackBinding2>(this, R.layout.activity_feedback)
 
         // The submit button gets the default debounce interval, and a ClickHandler bound to this
         // activity handles its clicks.
