@@ -12,7 +12,7 @@ import selnevia.instagram.video.downloader.photo.App
 class RewardDialogAdListener(
     private val dialog: RewardDialog
 ) : AdListener() {
-    override fun onAdFailedToLoad(code: Int, message: String?) {
+    override fun onAdFailed(code: Int, message: String?) {
         Logger.d { "onAdFailedToLoad: " }
         // This is posted to the main handler so the toast is always made on the main thread.
         App.instance?.mainHandler?.post(Runnable {
