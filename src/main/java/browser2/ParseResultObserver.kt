@@ -154,7 +154,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
                         val app = checkNotNull(App.instance)
                         FirebaseAnalytics.getInstance(app).logEvent("failed_jump_browser", null)
                         Logger2.log(EventLogger.LogEventMessage("failed_jump_browser", null))
-                        (fragment.activity as MainActivity).jumpToBrowser(t)
+                        (fragment.activity as MainActivity).openJumpUrl(t)
                     }
                     if (hasSessionCookie()) {
                         val context = fragment.requireContext()
