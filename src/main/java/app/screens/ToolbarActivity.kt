@@ -9,7 +9,7 @@ open class ToolbarActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val supportActionBar = getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.c(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
     }
 

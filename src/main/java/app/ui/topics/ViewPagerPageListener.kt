@@ -6,6 +6,6 @@ import androidx.viewpager2.widget.ViewPager2
  * Page-change callback whose only override has an empty body.
  */
 class ViewPagerPageListener : ViewPager2.OnPageChangeCallback() {
-    override fun c(value: Int) {
+    override fun onPageSelected(value: Int) {
     }
 }
