@@ -9,7 +9,7 @@ internal class ShowPlayerControlsAction(val activity: MultiPreviewFragment) :
         Logger.log { "${activity.hashCode()} MultiPreviewActivityTT:: initListener: touchFrameLayout" }
         // Does nothing if the binding or its info layout is null.
         activity.binding?.infoLayout?.playerControlView?.run {
-            show(this.player)
+            show()
         }
     }
 }
