@@ -11,7 +11,7 @@ class NpsScoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var scoreListener: OnScoreSelectedListener? = null
 
-    private val scores = arrayListOf<Int>()
+    val scores = arrayListOf<Int>()
 
     /**
      * Scores run 0 to 10, which is eleven items, one per grid column in NpsDialog.
