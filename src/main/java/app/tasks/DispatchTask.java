@@ -114,11 +114,11 @@ public final class DispatchTask implements Runnable {
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.payload;
                 // Loading is hidden, and isLoading is cleared at the end, even when list is null,
                 // so a failed page still ends the loading state.
-                exploreFragment.setLoadingVisible(false);
+                exploreFragment.setLoadingItem(false);
                 if (list != null) {
-                    exploreFragment.onLoadingChanged.invoke(Boolean.TRUE);
-                    ArrayList arrayList = exploreFragment.items;
-                    HashSet<String> hashSet = exploreFragment.seenIds;
+                    exploreFragment.getOnLoadingChanged().invoke(Boolean.TRUE);
+                    ArrayList arrayList = exploreFragment.getItems();
+                    HashSet<String> hashSet = exploreFragment.getSeenIds();
                     ArrayList arrayList2 = new ArrayList();
                     for (InsPostData insPostData : list) {
                         InsPostBasicInfo insPostBasicInfo = insPostData.basicInfo;
@@ -150,8 +150,8 @@ public final class DispatchTask implements Runnable {
                         function0.invoke();
                     }
                 }
-                exploreFragment.notifyDataChanged();
-                exploreFragment.isLoading = false;
+                exploreFragment.submitItems();
+                exploreFragment.setLoading(false);
             } else if (i == 4) {
                 f_2$b_2$a callbackWrapper = (f_2$b_2$a) this.target;
                 ep.a_2 callback = (ep.a_2) this.host;
