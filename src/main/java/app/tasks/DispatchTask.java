@@ -111,14 +111,14 @@ public final class DispatchTask implements Runnable {
             } else if (i == 3) {
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;
                 List<InsPostData> list = (List) this.host;
-                pn.a_2 function0 = (pn.a_2) this.payload;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.payload;
                 // Loading is hidden, and isLoading is cleared at the end, even when list is null,
                 // so a failed page still ends the loading state.
-                exploreFragment.setLoadingVisible(false);
+                exploreFragment.setLoadingItem(false);
                 if (list != null) {
-                    exploreFragment.onLoadingChanged.invoke(Boolean.TRUE);
-                    ArrayList arrayList = exploreFragment.items;
-                    HashSet<String> hashSet = exploreFragment.seenIds;
+                    exploreFragment.getOnLoadingChanged().invoke(Boolean.TRUE);
+                    ArrayList arrayList = exploreFragment.getItems();
+                    HashSet<String> hashSet = exploreFragment.getSeenIds();
                     ArrayList arrayList2 = new ArrayList();
                     for (InsPostData insPostData : list) {
                         InsPostBasicInfo insPostBasicInfo = insPostData.basicInfo;
@@ -150,8 +150,8 @@ public final class DispatchTask implements Runnable {
                         function0.invoke();
                     }
                 }
-                exploreFragment.notifyDataChanged();
-                exploreFragment.isLoading = false;
+                exploreFragment.submitItems();
+                exploreFragment.setLoading(false);
             } else if (i == 4) {
                 f_2$b_2$a callbackWrapper = (f_2$b_2$a) this.target;
                 ep.a_2 callback = (ep.a_2) this.host;
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
         this.payload = response;
     }
 
-    public DispatchTask(ExploreFragment exploreFragment, List list, pn.a_2 function0) {
+    public DispatchTask(ExploreFragment exploreFragment, List list, kotlin.jvm.functions.Function0 function0) {
         this.kind = 3;
         this.target = exploreFragment;
         this.host = list;
