@@ -15,7 +15,7 @@ class CookiePolicyLinkSpan(private val holder: NoLoginHolder) : ClickableSpan() 
         holder.activity.startActivity(Intent(holder.activity, WebViewActivity::class.java).apply {
             putExtra(
                 "URL",
-                when (LanguageManager.instance.currentLanguage() ?: "") {
+                when (LanguageManager.currentLanguage() ?: "") {
                     "Español" -> "https://legal.example/clause/es/ins2_es_cookie_policy.html"
                     "Português" -> "https://legal.example/clause/pt/ins2_pt_cookie_policy.html"
                     else -> "https://legal.example/clause/default/ins2_cookie_policy.html"

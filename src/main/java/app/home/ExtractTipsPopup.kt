@@ -26,7 +26,7 @@ class ExtractTipsPopup(
         // Leaves 92dp, rounded, for the margins. At density 2.75 on a 1080px screen this is 1080 -
         // 253 = 827px.
         width = screenWidth - (context.resources.displayMetrics.density * 92.0f + 0.5f).toInt()
-        binding.clExtractTips.setDebouncedClickListener {
+        binding.clRoot.setDebouncedClickListener {
             // Only a click on the tips view calls onDismiss. Dismissing the popup any other way
             // does not.
             onDismiss()

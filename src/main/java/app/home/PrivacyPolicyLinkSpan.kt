@@ -15,7 +15,7 @@ class PrivacyPolicyLinkSpan(private val holder: NoLoginHolder) : ClickableSpan()
         holder.activity.startActivity(Intent(holder.activity, WebViewActivity::class.java).apply {
             putExtra(
                 "URL",
-                when (LanguageManager.instance.currentLanguage() ?: "") {
+                when (LanguageManager.currentLanguage() ?: "") {
                     "Español" -> "https://legal.example/clause/es/ins2_es_privacy_policy.html"
                     "Português" -> "https://legal.example/clause/pt/ins2_pt_privacy_policy.html"
                     else -> "https://legal.example/clause/default/ins2_privacy_policy.html"

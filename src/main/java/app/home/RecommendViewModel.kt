@@ -68,7 +68,7 @@ class RecommendViewModel : ViewModel() {
         // Picks the first non-audio task tagged "link_download". A null list or no match sets
         // currentTask to null.
         currentTask.value = DownloadStore2.taskListLiveData.value?.find {
-            it.mediaInfo.type != "audio" && it.tag == "link_download"
+            it.mediaInfo.type != "audio" && it.source == "link_download"
         }
     }
 }

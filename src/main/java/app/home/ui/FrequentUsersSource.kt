@@ -15,8 +15,8 @@ class FrequentUsersSource(
         val list = ArrayList<PersonalBean>()
         val first = fromUserProfile(user)
         list.add(first)
-        (InterstitialAds.getDownloadListLiveData(
-        ).value as ArrayList<InsUserProfile>?)?.forEach {
+        (InterstitialAds.downloadListLiveData
+        .value as ArrayList<InsUserProfile>?)?.forEach {
             // Skips entries with the same userName, so the given user appears only once. A null
             // list yields just that user.
             if (it.userName != first.userName) {

@@ -7,6 +7,6 @@ class ScrollEnabledSetter(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Stored as given, so passing true disables scrolling.
-        layoutManager.isScrollDisabled = value
+        layoutManager.scrollDisabled = value
     }
 }

@@ -30,7 +30,7 @@ class HomeBannerAd(
         // showing the ad.
         if (InterstitialAds.isVip()) {
             Logger2.debug { "MainT:: hideBannerAd: " }
-            this.binding.binding.flAdContainer.post(DispatchRunnable(this.binding))
+            this.binding.binding.adContainer.post(DispatchRunnable(this.binding))
             return
         }
         

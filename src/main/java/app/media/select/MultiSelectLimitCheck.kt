@@ -24,7 +24,7 @@ class MultiSelectLimitCheck(val activity: PersonalActivity) : () -> Boolean {
             return false
         }
         
-        val availableCount = RewardManager.consume().remainingCount
+        val availableCount = RewardManager.getInstance().remainingCount
         // Checks that one more selection fits: 3 selected with 4 remaining passes, 4 selected with
         // 4 remaining opens the dialog.
         if (currentSelectedCount + 1 <= availableCount) {

@@ -7,6 +7,6 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
  */
 class RefreshTabsAction(val activity: PersonalActivity) : () -> Unit {
     override fun invoke() {
-        activity.refreshTabs()
+        activity.updateDownloadButton()
     }
 }

@@ -7,6 +7,6 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
  */
 class ReloadPagerAction(val activity: PersonalActivity) : () -> Unit {
     override fun invoke() {
-        activity.reloadPager()
+        activity.updateBottomBarVisibility()
     }
 }
