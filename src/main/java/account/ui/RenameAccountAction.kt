@@ -19,7 +19,7 @@ internal class RenameAccountAction(
      * actually changed.
      */
     override fun invoke(newName: String) {
-        account.name = newName
+        account.tag = newName
         if (newName != oldName) {
             owner.context?.let {
                 FirebaseAnalytics.getInstance(it)

@@ -6,6 +6,7 @@ import app.support.AppSupport as CollectDetailHttpCall
 import app.ins.parser.CollectDetailLog
 import app.ins.parser.ItemsJsonParser
 import logging.Logger
+import app.download.list.InterstitialAds
 import app.tasks.DispatchRunnable
 import app.ui.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -75,7 +76,7 @@ class GalleryLoadDataFlow(
 
         if (parseResult != null) {
             // The interstitial is shown for any parse result, even when the code is not 2000.
-            activity.runOnUiThread(activity::showInterstitialAd)
+            activity.runOnUiThread { InterstitialAds.showInterstitialAds("parse_complete_int_ad", "playback") }
             val entity = parseResult.data
 
             Logger.d {

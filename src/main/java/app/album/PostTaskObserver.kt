@@ -10,7 +10,7 @@ class PostTaskObserver(private val collectId: String?, private val activity: Pos
         Logger2.log { "GalleryTT:: loadData: postTaskLiveData loadData url: $collectId, source: ${postTask?.mediaInfo?.source}" }
         // A null emission throws here. Only a task whose source equals collectId is shown.
         if (collectId == postTask!!.mediaInfo.source) {
-            activity.showGallery(postTask)
+            activity.openGallery(postTask)
         }
     }
 

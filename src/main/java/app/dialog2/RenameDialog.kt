@@ -54,7 +54,7 @@ class RenameDialog(
         // The index tells the shared listener which button was tapped: 0 for cancel, 1 for OK.
         binding.tvCancel.setDebouncedClickListener(InputConfirmClickListener(this, 0))
         binding.tvOK.setDebouncedClickListener(InputConfirmClickListener(this, 1))
-        setOnDismissListener(DismissListener(dialog = this))
+        setOnDismissListener(DismissListener(this))
     }
 
     override fun onStart() {
