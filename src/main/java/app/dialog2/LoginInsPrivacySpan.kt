@@ -1,5 +1,6 @@
 package app.dialog2
 
+import android.app.Dialog
 import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,7 +11,7 @@ import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
  * Clickable span on the privacy-policy keyword. It opens the in-app web view on a policy page
  * chosen by the current language name.
  */
-class LoginInsPrivacySpan(private val dialog: LoginInsDialog) : ClickableSpan() {
+class LoginInsPrivacySpan(private val dialog: Dialog) : ClickableSpan() {
     override fun onClick(widget: View) {
         val context = dialog.context
         val intent = Intent(context, WebViewActivity::class.java).apply {

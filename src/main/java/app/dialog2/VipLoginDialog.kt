@@ -116,7 +116,7 @@ class VipLoginDialog(private val activity: Activity, private val premiumListener
         // Assumes login_policy starts with keyword01 and ends with keyword02.
         span.setSpan(
             VipLoginCookieSpan(this), 0, keyword01.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        span.setSpan(VipLoginPrivacySpan(this), string.length - keyword02.length, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(LoginInsPrivacySpan(this), string.length - keyword02.length, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.footerText.text = span
         binding.footerText.movementMethod = LinkMovementMethod.getInstance()
 
