@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.action.ConfirmClickHandler
+import app.clicks.ClickHandler as ConfirmClickHandler
 import app.topics.dialog.ClickHandler
 import app.coroutines.setDebouncedClickListener
 import app.databinding.TitleBinding
