@@ -44,4 +44,14 @@ class PurchaseStore(private val prefs: SharedPreferences) {
         // Assigning value directly requires the main thread.
         entitlementLive.value = value
     }
+
+    /**
+     * The developer panel's premium button. Entitlement comes only from a purchase the billing
+     * service confirmed, so this call is refused: it changes nothing.
+     */
+    fun setPremium(value: Boolean) {
+        if (PurchaseServiceLocator.loggingEnabled) {
+            Log.d("PurchaseAgent::", "[snapshot]setPremium($value) refused")
+        }
+    }
 }

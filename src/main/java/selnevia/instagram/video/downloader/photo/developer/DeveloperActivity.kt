@@ -379,7 +379,7 @@ class DeveloperActivity : BaseActivity() {
     }
 
     fun addMaxDownloadCount(view: View) {
-        val rewardMax = RewardManager.consume()
+        val rewardMax = RewardManager.getInstance()
         // The remaining count is raised by 99999, so 3 becomes 100002. The grant is logged before
         // it is saved.
         rewardMax.remainingCount = rewardMax.remainingCount + 99999
