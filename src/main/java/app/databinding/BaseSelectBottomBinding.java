@@ -61,4 +61,8 @@ public abstract class BaseSelectBottomBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(SessionViewModel viewModel);
 
+  public SessionViewModel getViewModel() {
+    return mViewModel;
+  }
+
 }

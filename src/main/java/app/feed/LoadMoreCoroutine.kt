@@ -51,7 +51,7 @@ import network2.ParseResult2
                     }
                 }
             }
-            fragment.adapter.setList(fragment.batchList)
+            fragment.adapter.setItems(fragment.batchList)
             fragment.refreshLayout?.finishLoadMore()
         }
 

@@ -51,18 +51,17 @@ import kotlinx.coroutines.withContext
 import batch.BatchCheckListener
 import logging.Logger2
 import app.ins.model.InsPostBundle
+import app.feed.PersonalClickListener as FeedClickAction
 import network.NetworkMonitorHolder
 import app.observer.ObserverRegistry
 import soldedex.InstaParser
 import app.parser.ProfileParser
-import refresh.RefreshListener
 import network2.ParseResult2
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import app.screens.DestroyListenerRegistry
 import task.DownloadTask2
-import text.TextUtils
-import timeline.InsParser
+import app.ins.parser.TimelineLoader as InsParser
 import transform.AvatarTransformation
 import app.util2.ConfigFlags
 import app.util2.CookieUtils
@@ -104,7 +103,7 @@ open class PersonalFeedFragment : Fragment() {
     /**
      * StoryListFragment instances report "story_tab". Every other instance reports "post_tab".
      */
-    fun getTabName(): String = if (this is StoryListFragment) "story_tab" else "post_tab"
+    fun getTabName(): String = if (this is StoryHomeFragment) "story_tab" else "post_tab"
 
     /**
      * After the first inflate the stub is gone from the hierarchy, so findViewById returns null
@@ -198,7 +197,7 @@ open class PersonalFeedFragment : Fragment() {
         binding?.networkErrorInclude?.actionText?.setDebouncedClickListener(listener = FeedClickAction(this, 0))
         binding?.loginInclude?.container?.setDebouncedClickListener(listener = FeedClickAction(this, 1))
         binding?.selectAllText?.setDebouncedClickListener(listener = FeedClickAction(this, 2))
-        refreshLayout?.x(RefreshListener(this))
+        refreshLayout?.setOnLoadMoreListener { if (pageInfo?.text.isNullOrEmpty()) refreshLayout?.finishLoadMore() else GlobalScope.launch(Dispatchers.IO) { LoadMoreCoroutine(this@PersonalFeedFragment).loadMore() } }
 
         AdManager.prepareAd("reward_ad")
     }
@@ -253,7 +252,7 @@ open class PersonalFeedFragment : Fragment() {
      * fetches the timeline in the background and fills the grid.
      */
     fun loadPageContent() {
-        var networkConnected = NetworkMonitorHolder.getNetworkMonitor().connected.value
+        var networkConnected = NetworkMonitorHolder.getNetworkMonitor().isOnline.value
         // A connectivity value that is still null counts as connected, so only a known offline
         // state shows the network error.
         networkConnected = networkConnected == null || networkConnected
@@ -361,7 +360,7 @@ open class PersonalFeedFragment : Fragment() {
                 recyclerView?.post(DispatchRunnable(this@PersonalFeedFragment))
                 // Fetch the next page right away while the grid is still short.
                 if (!pageInfo?.text.isNullOrEmpty() && adapter.itemCount < 15) {
-                    GlobalScope.launch(Dispatchers.IO, block = LoadMoreCoroutine(this@PersonalFeedFragment, null))
+                    GlobalScope.launch(Dispatchers.IO) { LoadMoreCoroutine(this@PersonalFeedFragment).loadMore() }
                 }
             }
         }
@@ -391,7 +390,7 @@ open class PersonalFeedFragment : Fragment() {
             }
             // username!! throws on null. loadPageContent checks hasUsername before launching the
             // fetch.
-            data = InsParser.fetchUserTimeline(username!!, pageInfo, CookieUtils.getInstagramCookies(), userAgent)
+            data = InsParser.fetchUserTimeline(username!!, pageInfo, CookieUtils.getInstagramCookies().orEmpty(), userAgent.orEmpty())
         } else {
             // runCatching turns any profile-parse exception into null, so the timeline query
             // becomes the fallback.
@@ -411,7 +410,7 @@ open class PersonalFeedFragment : Fragment() {
                     e.printStackTrace()
                     ""
                 }
-                data = InsParser.fetchUserTimeline(username!!, pageInfo, cookies, userAgent)
+                data = InsParser.fetchUserTimeline(username!!, pageInfo, cookies.orEmpty(), userAgent.orEmpty())
             }
         }
         if (data.code == 2000) {
@@ -439,8 +438,8 @@ open class PersonalFeedFragment : Fragment() {
             val bundle = Bundle().apply {
                 putBoolean("login", login)
                 putInt("error_value", data.code)
-                putString("type", data.type)
-                putString("from", TextUtils.truncate(data.message, 30))
+                putString("type", data.source)
+                putString("from", data.message.take(30))
             }
             app?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("timeline_parse_failed", bundle)
@@ -536,14 +535,14 @@ open class PersonalFeedFragment : Fragment() {
 
     fun updateSelectedCount(count: Int) {
         if (activity is PersonalFeedActivity) {
-            (activity as PersonalFeedActivity).setSelectedCount(count)
+            (activity as PersonalFeedActivity).updateSelectionTitle(count)
         }
     }
 
     fun updateItemLoading(bean: BatchBean, loading: Boolean) {
         bean.isLoading = loading
         // A bean that is not in the adapter's list is only flagged and not redrawn.
-        val position = adapter.dataList.indexOf(bean)
+        val position = adapter.indexOf(bean)
         Logger2.log { "Personal:: updateItem: =============>parse position: $position" }
         if (position < 0) {
             return
@@ -557,7 +556,7 @@ open class PersonalFeedFragment : Fragment() {
         bean?.isLoading = false
         bean?.taskVO = task
         // Position is negative when no bean matched or the adapter no longer holds it.
-        val position = adapter.positionOf(bean)
+        val position = adapter.indexOf(bean)
         Logger2.log { "Personal:: updateItem: =============>download position: $position" }
         if (position < 0) {
             return
@@ -568,7 +567,7 @@ open class PersonalFeedFragment : Fragment() {
         if (holder != null) {
             if (holder is MediaViewHolder) {
                 // MediaViewHolder updates itself in place instead of being rebound.
-                holder.updateTask(task)
+                holder.bindTask(task)
             } else {
                 adapter.notifyItemChanged(position)
             }
@@ -580,7 +579,7 @@ open class PersonalFeedFragment : Fragment() {
         Logger2.log { "Personal:: updateRemainText: =========>updateRemainText" }
         val remain = RewardManager.getInstance().remainingCount.toString()
         // Fragment.getString needs the fragment attached to a context.
-        binding?.remainText?.text = getString(R.string.remain_downloads, remain)
+        binding?.deleteText?.text = getString(R.string.remain_downloads, remain)
     }
 
     /**
