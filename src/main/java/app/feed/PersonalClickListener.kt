@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.account.AccountManager
 import app.data.InsDataRepository
-import app.data2.MediaInfo
+import app.data2.LinkInfo
 import app.download.DownloadStore2
 import app.util2.AnalyticsLogger.LogEventMessage
 import download.schedule.DownloadScheduler
@@ -19,8 +19,7 @@ import selnevia.instagram.video.downloader.photo.batch.PersonalFeedActivity
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
-import events.DeleteCallbackHolder
-import events.DeleteEvent
+import events.BulkDownloadEvent
 
 /**
  * One listener serves several buttons, and actionType picks the action. 0 retries the load, 1
@@ -83,7 +82,7 @@ class PersonalClickListener(
                 // The header count is reset to 0 before any item can be ticked.
                 if (fragment.activity is PersonalFeedActivity) {
                     val activity = fragment.activity as PersonalFeedActivity
-                    activity.binding?.countText?.let {
+                    activity.binding?.titleText?.let {
                         it.text = "0 ${activity.getString(R.string.selected)}"
                     }
                     activity.binding?.state?.updateState(true)
@@ -93,9 +92,9 @@ class PersonalClickListener(
                 // Every item gets a checkbox, and the same list is handed back to the adapter so
                 // the change shows.
                 fragment.batchList.forEach {
-                    it.showCheckBox = true
+                    it.isShowCheckBox = true
                 }
-                fragment.adapter.setList(fragment.batchList)
+                fragment.adapter.setItems(fragment.batchList)
 
             }
 
@@ -119,14 +118,14 @@ class PersonalClickListener(
                         } else {
                             it.taskVO?.let { taskVO ->
                                 fragment.context?.let { context ->
-                                    val list = taskVO.relatedMedia
+                                    val list = taskVO.links
                                     // Related media are loaded from the database by source only
                                     // when the task has none.
                                     if (list.isNullOrEmpty()) {
-                                        val relatedMedia = ArrayList<MediaInfo>()
-                                        taskVO.relatedMedia = relatedMedia
+                                        val relatedMedia = ArrayList<LinkInfo>()
+                                        taskVO.links = relatedMedia
                                         relatedMedia.addAll(
-                                            MediaInfoDatabase2.getInstance(context).mediaInfoDao().findBySource(taskVO.mediaInfo.source)
+                                            MediaInfoDatabase2.getInstance(context).mediaInfoDao().findByUrl(taskVO.mediaInfo.source)
                                         )
                                     }
 
@@ -145,9 +144,9 @@ class PersonalClickListener(
 
 
                         it.isChecked = false
-                        DeleteCallbackHolder.callback?.invoke()
-                        Logger2.log(DeleteEvent)
-                        RewardManager.instance.consume()
+                        BulkDownloadEvent.onEvent?.invoke()
+                        Logger2.log { "Personal:: setListener: =========>bulk download" }
+                        RewardManager.getInstance().consume()
                         fragment.updateRemainText()
                         needUpdateRemain = true
                     }

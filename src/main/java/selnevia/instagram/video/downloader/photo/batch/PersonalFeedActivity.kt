@@ -38,7 +38,7 @@ class PersonalFeedActivity : BaseActivity() {
     private var profilePicUrl: String? = null
     private var userId: String? = null
     private var initialTab = 0
-    private var binding: TabPagerBinding? = null
+    var binding: TabPagerBinding? = null
     private var selectionActive = false
     private var showJumpBrowser = true
     var source: String? = null
