@@ -310,7 +310,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         StoryCache.listCacheLiveData.observe(viewLifecycleOwner, StoryListObserver(this))
-        getAdapter().onItemClick = {
+        adapter.retryAction = {
             context?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("personal_story_item_click", null)
                 EventLogger.logEvent("personal_story_item_click", null, Logger2)
