@@ -26,7 +26,7 @@ import app.feed.PersonalFeedFragment
 import app.feed.StoryHomeFragment
 import instagram.video.downloader.story.saver.R
 import logging.Logger2
-import model.UserAccount
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import app.screens.BaseActivity
 import app.ui.EventLogger
 import app.util2.AnalyticsLogger.LogEventMessage
@@ -38,7 +38,7 @@ class PersonalFeedActivity : BaseActivity() {
     private var profilePicUrl: String? = null
     private var userId: String? = null
     private var initialTab = 0
-    private var binding: TabPagerBinding? = null
+    var binding: TabPagerBinding? = null
     private var selectionActive = false
     private var showJumpBrowser = true
     var source: String? = null
@@ -137,17 +137,17 @@ class PersonalFeedActivity : BaseActivity() {
     }
 
     fun resetSelection(){
-        binding?.viewModel?.updateState(false)
+        binding?.state?.updateState(false)
 
         val currentTab =getCurrentTab()
-        currentTab.binding?.viewModel?.updateState(false)
+        currentTab.binding?.mViewModel?.updateState(false)
         currentTab.binding?.countText?.isEnabled = false
 
         currentTab.batchList.forEach {
             it.isShowCheckBox=false
             it.isChecked=false
         }
-        currentTab.getAdapter().updateItems(currentTab.batchList)
+        currentTab.adapter.setItems(currentTab.batchList)
     }
 
     /**
@@ -193,7 +193,7 @@ class PersonalFeedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_feed)
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
-        binding?.let { setImmersionPaddingTop(it.clActionBar) }
+        binding?.let { setImmersionPaddingTop(it.actionBar) }
         binding?.lifecycleOwner = this
 
         binding?.state = ViewModelProvider(this)[SessionViewModel::class.java]
@@ -279,3 +279,9 @@ class PersonalFeedActivity : BaseActivity() {
         }
     }
 }
+
+/**
+ * The tab just shown had its selection reset, so it offers its select button again while any of
+ * its items is not downloaded yet.
+ */
+private fun PersonalFeedFragment.onTabSelected() = refreshSelectText()
