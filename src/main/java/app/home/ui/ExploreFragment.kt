@@ -53,6 +53,7 @@ class ExploreFragment(
     var seenIds = HashSet<String>()
     var nextPage: Int = 1
     var isLoadFailed = false
+        private set
     var isRefreshLoad = false
     var isLoading = false
 
