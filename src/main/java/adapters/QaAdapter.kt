@@ -21,11 +21,11 @@ import java.util.HashSet
 /**
  * Shows Q&A entries. Only the one equal to chosenBean is drawn expanded.
  */
-internal class QaAdapter(private val activity: Activity) :
+internal class QaAdapter(val activity: Activity) :
     ListAdapter<QABean, RecyclerView.ViewHolder>(DiffCallback()) {
 
     var chosenBean: QABean? = null
-    private val holders = HashSet<QaViewHolder>()
+    val holders = HashSet<QaViewHolder>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as QaViewHolder).apply {

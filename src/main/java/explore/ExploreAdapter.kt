@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 
 class ExploreAdapter(private val context: Context,
-                     private val onItemClick: (ExploreShowData) -> Unit) : ListAdapter<ExploreShowData, RecyclerView.ViewHolder>(DiffCallback()) {
+                     val onItemClick: (ExploreShowData) -> Unit) : ListAdapter<ExploreShowData, RecyclerView.ViewHolder>(DiffCallback()) {
     /**
      * Holds holders whose views are attached. They enter on attach and leave only on recycle, so a
      * detached but unrecycled holder stays here.

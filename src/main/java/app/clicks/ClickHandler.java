@@ -40,9 +40,9 @@ import util2.ActionListener;
 import util2.CacheStore;
 import util2.IntentUtilsKt;
 import task.DownloadTask2;
-import app.track.DownloadOrigin;
+import app.data.InsDataRepository;
 import app.trending2.TrendingAdapter;
-import app.ui.topics.MultiPreviewActivity2;
+import app.ui.topics.SubTabAdapter;
 import app.ui.topics.TopicsAdapter;
 import app.util2.AnalyticsLogger;
 import adapters.BannerAdapter;
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.extra = adapter;
     }
 
-    public ClickHandler(MultiPreviewActivity2 activity, TopicsSubType topicsSubType) {
+    public ClickHandler(SubTabAdapter activity, TopicsSubType topicsSubType) {
         this.kind = 12;
         this.target = activity;
         this.extra = topicsSubType;
@@ -232,62 +232,60 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 ListScreenBinding binding = (ListScreenBinding) this.target;
                 BatchDownloadActivity activity = (BatchDownloadActivity) this.extra;
-                int fallbackValue = BatchDownloadActivity.FALLBACK_VALUE;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 8 is View.GONE. The network error layout is hidden before the session check and
                 // reload start.
-                binding.layoutNetworkError.root.setVisibility(8);
+                binding.layoutNetworkError.getRoot().setVisibility(8);
                 activity.checkSessionAndLoad();
                 return;
             }
             case 2: {
                 MediaViewHolder holder = (MediaViewHolder) this.target;
                 View itemView = (View) this.extra;
-                int noId = MediaViewHolder.NO_ID;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(itemView, "$itemView");
                 String collectType = null;
                 // Visibility 0 is View.VISIBLE. While the checkbox shows, the row is in selection
                 // mode: the tap goes to the checkbox and nothing else runs, not even onTap.
-                if (holder.checkBox.getVisibility() == 0) {
-                    holder.checkBox.setPressed(true);
-                    holder.checkBox.performClick();
+                if (holder.getCheckBox().getVisibility() == 0) {
+                    holder.getCheckBox().setPressed(true);
+                    holder.getCheckBox().performClick();
                     return;
                 }
                 // onTap runs on every tap outside selection mode, before any screen is opened.
-                Function0 onTap = holder.onTap;
+                Function0 onTap = holder.getOnTap();
                 if (onTap != null) {
                     onTap.invoke();
                 }
-                BatchBean item = holder.batch;
+                BatchBean item = holder.getBatch();
                 // A batch with no download task opens the gallery by its post URL, and collectType
                 // is passed only for collected items. A null or empty URL falls through to the
                 // task branch, which finds no task and does nothing.
                 if (item != null && item.getTaskVO() == null) {
-                    String url = item.getTimelineDataNode().url;
+                    String url = item.getTimelineDataNode().getUrl();
                     if (!(url == null || url.length() == 0)) {
                         holder.logPlay(url);
                         if (item.isCollect()) {
-                            collectType = item.getTimelineDataNode().type;
+                            collectType = item.getTimelineDataNode().getType();
                         }
-                        PostGalleryDetailActivity.Companion launcher = PostGalleryDetailActivity.launcher;
+                        PostGalleryDetailActivity.Launcher launcher = PostGalleryDetailActivity.Launcher;
                         Context context = itemView.getContext();
-                        String module = holder.module;
+                        String module = holder.getModule();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         launcher.launch(context, url, true, module, collectType);
                         return;
                     }
                 }
-                BatchBean batchBean = holder.batch;
+                BatchBean batchBean = holder.getBatch();
                 if (batchBean != null) {
                     DownloadTask2 taskVO = batchBean.getTaskVO();
                     if (taskVO != null) {
-                        BatchBean currentBatch = holder.batch;
+                        BatchBean currentBatch = holder.getBatch();
                         InsChildNode timelineDataNode;
                         String playUrl;
                         if (currentBatch != null && (timelineDataNode = currentBatch.getTimelineDataNode()) != null) {
-                            playUrl = timelineDataNode.url;
+                            playUrl = timelineDataNode.getUrl();
                         } else {
                             playUrl = null;
                         }
@@ -331,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 if (i != 0) {
                                     LinkInfo firstLink = CollectionsKt.getOrNull(taskVO.links, 0);
                                     if (firstLink != null) {
-                                        CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.companion;
+                                        CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.Companion;
                                         Context playerContext = holder.itemView.getContext();
                                         Intrinsics.checkNotNullExpressionValue(playerContext, "itemView.context");
                                         MediaInfo mediaInfo = taskVO.mediaInfo;
@@ -347,11 +345,11 @@ public final class ClickHandler implements View.OnClickListener {
                                             username = "";
                                         }
                                         String userName = username;
-                                        // The mask 96 leaves the last two parameters at their
-                                        // defaults, so the null and false here are not used.
+                                        // The last two parameters get their defaults ("video",
+                                        // true), written out here.
                                         // Caption and username fall back to "" but source is
                                         // passed as it is.
-                                        CustomPlayerActivity.Companion.launch$default(playerCompanion, playerContext, postUrl, postDesc, localPath, userName, null, false, 96);
+                                        playerCompanion.launch(playerContext, postUrl, postDesc, localPath, userName, "video", true);
                                         return;
                                     }
                                     return;
@@ -359,13 +357,12 @@ public final class ClickHandler implements View.OnClickListener {
                                 CacheStore cacheStore = CacheStore.INSTANCE;
                                 // The task is stored under mediaInfo.source, the same key passed
                                 // to the gallery launch, before the activity starts.
-                                CacheStore.tasks.put(taskVO.mediaInfo.source, taskVO);
-                                PostGalleryDetailActivity.Companion galleryLauncher = PostGalleryDetailActivity.launcher;
+                                cacheStore.getCache().put(taskVO.mediaInfo.source, taskVO);
+                                PostGalleryDetailActivity.Launcher galleryLauncher = PostGalleryDetailActivity.Launcher;
                                 Context galleryContext = holder.itemView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(galleryContext, "itemView.context");
-                                // The mask 16 leaves the collect type at its default, so the null
-                                // here is not used.
-                                PostGalleryDetailActivity.Companion.launch$default(galleryLauncher, galleryContext, taskVO.mediaInfo.source, true, holder.module, null, 16);
+                                // The collect type gets its default, null.
+                                galleryLauncher.launch(galleryContext, taskVO.mediaInfo.source, true, holder.getModule(), null);
                                 return;
                             }
                             // A completed task whose local files are all gone does nothing on tap.
@@ -375,11 +372,11 @@ public final class ClickHandler implements View.OnClickListener {
                         // A task that is not yet completed skips the file check and opens the
                         // gallery, with the task cached under its source first.
                         CacheStore cacheStore = CacheStore.INSTANCE;
-                        CacheStore.tasks.put(taskVO.mediaInfo.source, taskVO);
-                        PostGalleryDetailActivity.Companion galleryLauncher = PostGalleryDetailActivity.launcher;
+                        cacheStore.getCache().put(taskVO.mediaInfo.source, taskVO);
+                        PostGalleryDetailActivity.Launcher galleryLauncher = PostGalleryDetailActivity.Launcher;
                         Context galleryContext = itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(galleryContext, "itemView.context");
-                        PostGalleryDetailActivity.Companion.launch$default(galleryLauncher, galleryContext, taskVO.mediaInfo.source, true, holder.module, null, 16);
+                        galleryLauncher.launch(galleryContext, taskVO.mediaInfo.source, true, holder.getModule(), null);
                         return;
                     }
                     return;
@@ -392,19 +389,19 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Only a completed task with at least one local file present plays from disk. It
                 // plays this link's localUri together with the post's caption and username.
-                if (DownloadHelper.Companion.getStatus(adapter.task) == StatusUtil.Status.COMPLETED) {
+                if (DownloadHelper.Companion.getStatus(adapter.getTaskVO()) == StatusUtil.Status.COMPLETED) {
                     Context fileContext = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(fileContext, "v.context");
-                    Iterable links = adapter.task.links;
+                    Iterable links = adapter.getTaskVO().links;
                     ArrayList<String> localUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                     for (Object linkItem : links) {
                         localUris.add(((LinkInfo) linkItem).localUri);
                     }
                     if (MediaFileUtils.anyFileExists(fileContext, localUris)) {
-                        CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.companion;
+                        CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.Companion;
                         Context playerContext = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(playerContext, "v.context");
-                        MediaInfo mediaInfo = adapter.task.mediaInfo;
+                        MediaInfo mediaInfo = adapter.getTaskVO().mediaInfo;
                         String postUrl = mediaInfo.source;
                         String caption = mediaInfo.caption;
                         if (caption == null) {
@@ -417,17 +414,17 @@ public final class ClickHandler implements View.OnClickListener {
                             username = "";
                         }
                         String userName = username;
-                        CustomPlayerActivity.Companion.launch$default(playerCompanion, playerContext, postUrl, postDesc, localPath, userName, null, false, 96);
+                        playerCompanion.launch(playerContext, postUrl, postDesc, localPath, userName, "video", true);
                         return;
                     }
                 }
                 // Otherwise the link streams from its remote url with empty metadata.
-                // adapter.selectable is the one trailing argument that the mask 32 does not
-                // default.
-                CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.companion;
+                // adapter.selectable is the one trailing argument not left at its
+                // default; the media type gets its default "video".
+                CustomPlayerActivity.Companion playerCompanion = CustomPlayerActivity.Companion;
                 Context playerContext = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(playerContext, "v.context");
-                CustomPlayerActivity.Companion.launch$default(playerCompanion, playerContext, "", "", link.url, "", null, adapter.selectable, 32);
+                playerCompanion.launch(playerContext, "", "", link.url, "", "video", adapter.getSelectable());
                 return;
             }
             case 4: {
@@ -438,20 +435,20 @@ public final class ClickHandler implements View.OnClickListener {
                 // When the play icon is shown, the download is complete and a file is on disk, the
                 // tap is routed through the play icon's own click listener. Every other tap goes
                 // to adapter.clickListener and is dropped when none is set.
-                if (holder.playIcon.getVisibility() == 0 && DownloadHelper.Companion.getStatus(adapter.task) == StatusUtil.Status.COMPLETED) {
+                if (holder.getPlayIcon().getVisibility() == 0 && DownloadHelper.Companion.getStatus(adapter.getTaskVO()) == StatusUtil.Status.COMPLETED) {
                     Context fileContext = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(fileContext, "v.context");
-                    Iterable links = adapter.task.links;
+                    Iterable links = adapter.getTaskVO().links;
                     ArrayList<String> localUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                     for (Object link : links) {
                         localUris.add(((LinkInfo) link).localUri);
                     }
                     if (MediaFileUtils.anyFileExists(fileContext, localUris)) {
-                        holder.playIcon.performClick();
+                        holder.getPlayIcon().performClick();
                         return;
                     }
                 }
-                View.OnClickListener onClickListener = adapter.clickListener;
+                View.OnClickListener onClickListener = adapter.getClickListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                     return;
@@ -463,10 +460,10 @@ public final class ClickHandler implements View.OnClickListener {
                 RecommendItemController controller = (RecommendItemController) this.extra;
                 Intrinsics.checkNotNullParameter(taskVO, "$taskVO");
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                NetworkMonitorHolder networkMonitorHolder = NetworkMonitorHolder.instance;
+                NetworkMonitorHolder networkMonitorHolder = NetworkMonitorHolder.INSTANCE;
                 // Only an explicit false means offline. A null value, when the state is not yet
                 // known, lets the download go ahead.
-                Object connected = NetworkMonitorHolder.getNetworkMonitor().connected.getValue();
+                Object connected = networkMonitorHolder.getNetworkMonitor().isOnline().getValue();
                 Boolean disconnected = false;
                 if (Intrinsics.areEqual(connected, (Object) disconnected)) {
                     Context context = view.getContext();
@@ -485,14 +482,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // This happens before progress is shown and the task is enqueued.
                 if (links == null || links.isEmpty()) {
                     taskVO.links = new ArrayList();
-                    MediaInfoDatabase2.Companion databaseCompanion = MediaInfoDatabase2.companion;
+                    MediaInfoDatabase2.Companion databaseCompanion = MediaInfoDatabase2.Companion;
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "v.context");
                     ((ArrayList) taskVO.links).addAll(databaseCompanion.getInstance(context).mediaInfoDao().findByUrl(taskVO.mediaInfo.source));
                 }
                 controller.showProgress(taskVO);
                 DownloadScheduler downloadScheduler = DownloadScheduler.INSTANCE;
-                DownloadScheduler.enqueue(taskVO, DownloadOrigin.INSTANCE.getOrigin());
+                downloadScheduler.enqueue(taskVO, InsDataRepository.INSTANCE.currentSessionId());
                 return;
             }
             case 6: {
@@ -501,11 +498,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(languageVO, "$languageVO");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Tapping the language that is already selected changes nothing.
-                if (!languageVO.selected) {
-                    String text = languageVO.text;
+                if (!languageVO.isSelected()) {
+                    String text = languageVO.getText();
                     // selectedLanguage is updated even when text is null or empty. In that case
                     // the selection marks are left as they were.
-                    adapter.selectedLanguage = text;
+                    adapter.setSelectedLanguage(text);
                     if (text == null || text.length() == 0) {
                         i = 0;
                     } else {
@@ -515,8 +512,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // Selection goes by text: every item whose text equals the tapped one
                         // becomes selected and all others are cleared, so items with duplicate
                         // texts are selected together.
-                        for (LanguageVO language : adapter.items) {
-                            language.selected = Intrinsics.areEqual(language.text, text);
+                        for (LanguageVO language : adapter.getItems()) {
+                            language.setSelected(Intrinsics.areEqual(language.getText(), text));
                         }
                         adapter.notifyDataSetChanged();
                         return;
@@ -528,21 +525,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 LanguageDialog dialog = (LanguageDialog) this.target;
                 Context context = (Context) this.extra;
-                int tag = LanguageDialog.TAG;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The dialog is dismissed before the check, so an empty selection just closes it
                 // without saving or restarting.
                 dialog.dismiss();
-                String selected = dialog.getAdapter().selectedLanguage;
+                String selected = dialog.getAdapter().getSelectedLanguage();
                 if (selected == null || selected.length() == 0) {
                     return;
                 }
-                String language = dialog.getAdapter().selectedLanguage;
+                String language = dialog.getAdapter().getSelectedLanguage();
                 // commit() writes synchronously. The process is killed a few lines later, so an
                 // asynchronous apply() could lose the new language before it reaches disk.
                 context.getSharedPreferences("common_sp", 0).edit().putString("locale_language", language).commit();
-                LanguageManager languageManager = LanguageManager.instance;
+                LanguageManager languageManager = LanguageManager.INSTANCE;
                 // Restart the app so the new locale applies everywhere
                 Intent intent = new Intent(context, MainActivity.class);
                 // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
@@ -596,22 +592,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 SpeedItemAdapter adapter = (SpeedItemAdapter) this.target;
                 SpeedItem speedItem = (SpeedItem) this.extra;
-                int layoutId = SpeedItemAdapter.SpeedViewHolder.layoutId;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(speedItem, "$speedItem");
-                adapter.onSelect.invoke(speedItem);
+                adapter.getOnSelect().invoke(speedItem);
                 return;
             }
             case 10: {
                 explore.ExploreAdapter.ExploreViewHolder holder = (explore.ExploreAdapter.ExploreViewHolder) this.target;
                 explore.ExploreAdapter adapter = (explore.ExploreAdapter) this.extra;
-                int viewType = explore.ExploreAdapter.ExploreViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                explore.ExploreShowData exploreData = holder.item;
+                explore.ExploreShowData exploreData = holder.getItem();
                 // A holder with no bound item ignores the tap.
                 if (exploreData != null) {
-                    adapter.onItemClick.invoke(exploreData);
+                    adapter.getOnItemClick().invoke(exploreData);
                     return;
                 }
                 return;
@@ -619,43 +613,40 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 TopicsAdapter.TopicsViewHolder holder = (TopicsAdapter.TopicsViewHolder) this.target;
                 TopicsAdapter adapter = (TopicsAdapter) this.extra;
-                int defaultValue = TopicsAdapter.TopicsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                ExploreShowData dataTmp = holder.boundData;
+                ExploreShowData dataTmp = holder.getBoundData();
                 // A holder with no bound data ignores the tap.
                 if (dataTmp != null) {
-                    adapter.itemClickListener.invoke(dataTmp);
+                    adapter.getItemClickListener().invoke(dataTmp);
                     return;
                 }
                 return;
             }
             case 12: {
-                MultiPreviewActivity2 activity = (MultiPreviewActivity2) this.target;
+                SubTabAdapter activity = (SubTabAdapter) this.target;
                 TopicsSubType topicsSubType = (TopicsSubType) this.extra;
-                int viewType = MultiPreviewActivity2.Companion.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(topicsSubType, "$topicsSubType");
-                activity.onSubTypeSelected.invoke(topicsSubType);
+                activity.getOnSubTypeClick().invoke(topicsSubType);
                 return;
             }
             case 13: {
                 app.topics2.TopicsAdapter adapter = (app.topics2.TopicsAdapter) this.target;
                 TopicsType topicsType = (TopicsType) this.extra;
-                int viewType = app.topics2.TopicsAdapter.TopicsViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(topicsType, "$topicsType");
                 // At most three topics can be selected at once
-                if (adapter.selectedTopics.contains(topicsType)) {
-                    adapter.selectedTopics.remove(topicsType);
-                } else if (adapter.selectedTopics.size() < 3) {
-                    adapter.selectedTopics.add(topicsType);
+                if (adapter.getSelectedTopics().contains(topicsType)) {
+                    adapter.getSelectedTopics().remove(topicsType);
+                } else if (adapter.getSelectedTopics().size() < 3) {
+                    adapter.getSelectedTopics().add(topicsType);
                 }
                 // onTopicClick and the holder refresh run even when a fourth topic was refused and
                 // nothing changed.
-                adapter.onTopicClick.invoke();
+                adapter.getOnTopicClick().invoke();
                 // Every attached holder is refreshed, not only the one that was tapped.
-                for (app.topics2.TopicsAdapter.TopicsViewHolder holder : adapter.attachedHolders) {
+                for (app.topics2.TopicsAdapter.TopicsViewHolder holder : adapter.getAttachedHolders()) {
                     holder.updateSelectionState();
                 }
                 return;
@@ -666,7 +657,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int itemType = TrendingAdapter.TrendingViewHolder.ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
-                adapter.callback.onItemClick(data);
+                adapter.getCallback().onItemClick(data);
                 return;
             }
             case 15: {
@@ -680,7 +671,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (function1 != null) {
                         function1.invoke(adInfo);
                     }
-                    IntentUtilsKt.openPlayStore(view.getContext(), adInfo.url);
+                    IntentUtilsKt.openPlayStore(view.getContext(), adInfo.getUrl());
                     return;
                 }
                 return;
@@ -697,7 +688,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (insMediaInfo == null) {
                     return;
                 }
-                String highlightId = insMediaInfo.name;
+                String highlightId = insMediaInfo.getName();
                 if (highlightId != null) {
                     Context logContext = itemView.getContext();
                     if (logContext != null) {
@@ -711,7 +702,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String highlightTitle = null;
                     InsMediaInfo currentHighlight = holder.highlight;
                     if (currentHighlight != null) {
-                        highlightTitle = currentHighlight.id;
+                        highlightTitle = currentHighlight.getId();
                     }
                     Intent intent = new Intent(context, HighlightDetailActivity.class);
                     // The name field is sent as "highlight_id" and the id field as
@@ -726,14 +717,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 17: {
                 QaAdapter.QaViewHolder holder = (QaAdapter.QaViewHolder) this.target;
                 QaAdapter adapter = (QaAdapter) this.extra;
-                int viewType = QaAdapter.QaViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                QABean qaBean = holder.bean;
+                QABean qaBean = holder.getBean();
                 if (qaBean != null) {
                     // The analytics event needs the host activity and is skipped without it.
                     // ChooseQuestionLog is posted either way.
-                    Activity host = adapter.activity;
+                    Activity host = adapter.getActivity();
                     Bundle bundle = new Bundle();
                     bundle.putString("type", qaBean.getKey());
                     if (host != null) {
@@ -741,25 +731,25 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger2.INSTANCE.post(new AnalyticsLogger.LogEventMessage("qa_click_item", bundle));
                     }
                     Logger2.INSTANCE.post(new ChooseQuestionLog(qaBean));
-                    QABean previousChosen = adapter.chosenBean;
+                    QABean previousChosen = adapter.getChosenBean();
                     // The old choice is unmarked on each holder whose bean equals it, before the
                     // toggle is decided.
                     if (previousChosen != null) {
-                        for (QaAdapter.QaViewHolder qaHolder : adapter.holders) {
-                            if (Intrinsics.areEqual(qaHolder.bean, previousChosen)) {
+                        for (QaAdapter.QaViewHolder qaHolder : adapter.getHolders()) {
+                            if (Intrinsics.areEqual(qaHolder.getBean(), previousChosen)) {
                                 qaHolder.setChooseState(false);
                             }
                         }
                     }
                     // Clicking the chosen question again clears the choice
-                    if (Intrinsics.areEqual(adapter.chosenBean, qaBean)) {
-                        adapter.chosenBean = null;
+                    if (Intrinsics.areEqual(adapter.getChosenBean(), qaBean)) {
+                        adapter.setChosenBean(null);
                         return;
                     }
                     // The new choice is marked on every holder whose bean equals it.
-                    adapter.chosenBean = qaBean;
-                    for (QaAdapter.QaViewHolder qaHolder : adapter.holders) {
-                        if (Intrinsics.areEqual(qaHolder.bean, qaBean)) {
+                    adapter.setChosenBean(qaBean);
+                    for (QaAdapter.QaViewHolder qaHolder : adapter.getHolders()) {
+                        if (Intrinsics.areEqual(qaHolder.getBean(), qaBean)) {
                             qaHolder.setChooseState(true);
                         }
                     }
@@ -795,17 +785,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 20: {
                 DrawerCtaAdapter.CtaViewHolder holder = (DrawerCtaAdapter.CtaViewHolder) this.target;
                 DrawerCtaAdapter adapter = (DrawerCtaAdapter) this.extra;
-                int defaultValue = DrawerCtaAdapter.CtaViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // getBindingAdapterPosition() returns -1 (NO_POSITION) while the holder has no
                 // bound position. The upper bound also covers an items list that has shrunk.
-                if (holder.getBindingAdapterPosition() >= 0 && holder.getBindingAdapterPosition() < adapter.items.size()) {
-                    DrawerCtaListener drawerCtaListener = adapter.listener;
+                if (holder.getBindingAdapterPosition() >= 0 && holder.getBindingAdapterPosition() < adapter.getItems().size()) {
+                    DrawerCtaListener drawerCtaListener = adapter.getListener();
                     if (drawerCtaListener != null) {
                         // The listener receives the item's ordinal, so reordering the item
                         // constants changes the values it gets.
-                        drawerCtaListener.onItemClick(adapter.items.get(holder.getBindingAdapterPosition()).ordinal());
+                        drawerCtaListener.onItemClick(adapter.getItems().get(holder.getBindingAdapterPosition()).ordinal());
                         return;
                     }
                     return;
@@ -822,8 +811,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeTaskView, "this$0");
                 // This is the same network check and link refill as kind 5; only the progress call
                 // differs.
-                NetworkMonitorHolder networkMonitorHolder = NetworkMonitorHolder.instance;
-                Object connected = NetworkMonitorHolder.getNetworkMonitor().connected.getValue();
+                NetworkMonitorHolder networkMonitorHolder = NetworkMonitorHolder.INSTANCE;
+                Object connected = networkMonitorHolder.getNetworkMonitor().isOnline().getValue();
                 Boolean disconnected = false;
                 if (Intrinsics.areEqual(connected, (Object) disconnected)) {
                     Context context = view.getContext();
@@ -838,14 +827,14 @@ public final class ClickHandler implements View.OnClickListener {
                 Collection links = taskVO.links;
                 if (links == null || links.isEmpty()) {
                     taskVO.links = new ArrayList();
-                    MediaInfoDatabase2.Companion databaseCompanion = MediaInfoDatabase2.companion;
+                    MediaInfoDatabase2.Companion databaseCompanion = MediaInfoDatabase2.Companion;
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "v.context");
                     ((ArrayList) taskVO.links).addAll(databaseCompanion.getInstance(context).mediaInfoDao().findByUrl(taskVO.mediaInfo.source));
                 }
                 homeTaskView.bindProgress(taskVO);
                 DownloadScheduler downloadScheduler = DownloadScheduler.INSTANCE;
-                DownloadScheduler.enqueue(taskVO, DownloadOrigin.INSTANCE.getOrigin());
+                downloadScheduler.enqueue(taskVO, InsDataRepository.INSTANCE.currentSessionId());
                 return;
             }
         }

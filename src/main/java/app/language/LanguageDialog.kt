@@ -17,7 +17,7 @@ import instagram.video.downloader.story.saver.R
 class LanguageDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
 
     private val binding: RecyclerBinding3
-    private val adapter by lazy { LanguageAdapter() }
+    val adapter by lazy { LanguageAdapter() }
 
     init {
         binding = DataBindingUtil.inflate(

@@ -29,7 +29,7 @@ import java.util.HashSet
  */
 class TopicsAdapter(
     private val context: Context,
-    private val itemClickListener: (data: ExploreShowData) -> Unit,
+    val itemClickListener: (data: ExploreShowData) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var topicsList: List<ExploreShowData>? = null
         private set
