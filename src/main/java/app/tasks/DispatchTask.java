@@ -27,13 +27,12 @@ import app.ins.model.InsPostData;
 import app.ins.model.InsPostDataNode;
 import app.ins.parser.CollectDetailLog;
 import app.ins.parser.ItemsJsonParser;
-import app.util2.InstapostChoiceLog;
+import app.util2.AnalyticsLogger;
 import app.support.AppSupport;
-import retrofit2.f_2$b_2$a;
+import retrofit2.Call;
 import app.batch.DownloadCodeLogMessage;
 import app.batch.DownloadTaskLogMessage;
 import app.batch.UrlDownloadRunnable;
-import app.dispatch.ShutdownDispatcher;
 import post.media.PostConverter;
 import task.DownloadTask2;
 import app.dialog2.SelectMediaDialog;
@@ -70,14 +69,14 @@ public final class DispatchTask implements Runnable {
             // clicks while the guard is TRUE.
             clickHandler.clicked.set(Boolean.FALSE);
             // The failure runnable runs only when one was passed.
-            Objects.onNotNull(runnable, ShutdownDispatcher.RUNNABLE_ACTION);
+            Objects.onNotNull(runnable, Runnable::run);
             clickHandler.logger.error(LogDomain.VAST, "Seems to be an invalid URL: " + str3);
         } else if (i != 1) {
             if (i == 2) {
                 BrowserJsHolder browserJsHolder = (BrowserJsHolder) this.target;
                 String str4 = (String) this.payload;
                 String str5 = (String) this.host;
-                BrowserMediaBean browserMediaBean = browserJsHolder.mediaBean;
+                BrowserMediaBean browserMediaBean = browserJsHolder.getMediaBean();
                 if (browserMediaBean != null) {
                     // If nullIfEmpty gives null, nothing is added and the dialog is not refreshed.
                     String nullIfEmpty = browserJsHolder.nullIfEmpty(str4);
@@ -102,9 +101,9 @@ public final class DispatchTask implements Runnable {
                         }
                         // The dialog is refreshed even when the media list is null, as long as the
                         // page URL was usable.
-                        SelectMediaDialog selectMediaDialog = browserJsHolder.selectMediaDialog;
+                        SelectMediaDialog selectMediaDialog = browserJsHolder.getSelectMediaDialog();
                         if (selectMediaDialog != null) {
-                            selectMediaDialog.updateMedia(browserMediaBean);
+                            selectMediaDialog.bindMediaData(browserMediaBean);
                         }
                     }
                 }
@@ -121,18 +120,18 @@ public final class DispatchTask implements Runnable {
                     HashSet<String> hashSet = exploreFragment.getSeenIds();
                     ArrayList arrayList2 = new ArrayList();
                     for (InsPostData insPostData : list) {
-                        InsPostBasicInfo insPostBasicInfo = insPostData.basicInfo;
+                        InsPostBasicInfo insPostBasicInfo = insPostData.getBasicInfo();
                         // The dedup key is basicInfo.displayUrl, else the first node's displayUrl,
                         // else the first node's videoUrl. Posts with no key are dropped.
-                        if (insPostBasicInfo == null || (str2 = insPostBasicInfo.displayUrl) == null) {
+                        if (insPostBasicInfo == null || (str2 = insPostBasicInfo.getDisplayUrl()) == null) {
                             str2 = null;
                         }
                         if (str2 == null) {
-                            ArrayList<InsPostDataNode> arrayList3 = insPostData.nodes;
+                            ArrayList<InsPostDataNode> arrayList3 = insPostData.getNodes();
                             if (arrayList3 != null && !arrayList3.isEmpty()) {
-                                str2 = arrayList3.get(0).displayUrl;
+                                str2 = arrayList3.get(0).getDisplayUrl();
                                 if (str2 == null) {
-                                    str2 = arrayList3.get(0).videoUrl;
+                                    str2 = arrayList3.get(0).getVideoUrl();
                                 }
                             }
                         }
@@ -153,21 +152,21 @@ public final class DispatchTask implements Runnable {
                 exploreFragment.submitItems();
                 exploreFragment.setLoading(false);
             } else if (i == 4) {
-                f_2$b_2$a callbackWrapper = (f_2$b_2$a) this.target;
-                ep.a_2 callback = (ep.a_2) this.host;
+                Call callbackWrapper = (Call) this.target;
+                retrofit2.Callback callback = (retrofit2.Callback) this.host;
                 Throwable th = (Throwable) this.payload;
                 // The throwable is passed on as is, with no cancel check.
-                callback.a(callbackWrapper.this$0, th);
+                callback.onFailure(callbackWrapper, th);
             } else {
-                f_2$b_2$a callbackWrapper = (f_2$b_2$a) this.target;
-                ep.a_2 callback = (ep.a_2) this.host;
-                retrofit2.p_2 response = (retrofit2.p_2) this.payload;
+                Call callbackWrapper = (Call) this.target;
+                retrofit2.Callback callback = (retrofit2.Callback) this.host;
+                retrofit2.Response response = (retrofit2.Response) this.payload;
                 // A canceled call is reported as a failure with IOException("Canceled"), even
                 // though a response arrived.
-                if (callbackWrapper.this$0.d.isCanceled()) {
-                    callback.a(callbackWrapper.this$0, new IOException("Canceled"));
+                if (callbackWrapper.isCanceled()) {
+                    callback.onFailure(callbackWrapper, new IOException("Canceled"));
                 } else {
-                    callback.b(callbackWrapper.this$0, response);
+                    callback.onResponse(callbackWrapper, response);
                 }
             }
         } else {
@@ -182,7 +181,7 @@ public final class DispatchTask implements Runnable {
             // The analytics event and the log entry are skipped while App.instance is null.
             if (!(app == null)) {
                 FirebaseAnalytics.getInstance(app).a.zzy("collect_detail_parse_start", bundle);
-                InstapostChoiceLog.LogEvent logEvent = new InstapostChoiceLog.LogEvent("collect_detail_parse_start", bundle);
+                AnalyticsLogger.LogEventMessage logEvent = new AnalyticsLogger.LogEventMessage("collect_detail_parse_start", bundle);
                 Logger2.Printer printer = Logger2.printer;
                 printer.log(logEvent);
             }
@@ -190,7 +189,7 @@ public final class DispatchTask implements Runnable {
             if (!batchBean.isCollect()) {
                 str = null;
             } else {
-                str = batchBean.getTimelineDataNode().mediaId;
+                str = batchBean.getTimelineDataNode().getType();
             }
             if (str != null) {
                 String str7;
@@ -222,16 +221,16 @@ public final class DispatchTask implements Runnable {
                 }
                 ParseResult2 requestItemInfo;
                 if (request != null) {
-                    requestItemInfo = new AppSupport(1).execute(request, ItemsJsonParser.INSTANCE);
+                    requestItemInfo = new AppSupport(1).executeRequest(request, ItemsJsonParser.INSTANCE);
                 } else {
                     requestItemInfo = null;
                 }
                 if (requestItemInfo != null) {
-                    InsPostData insPostData2 = (InsPostData) requestItemInfo.data;
+                    InsPostData insPostData2 = (InsPostData) requestItemInfo.getData();
                     printer3.log(new DownloadCodeLogMessage(requestItemInfo));
                     // Only code 2000 with parsed data counts as success. The early return skips
                     // the failure event and the URL fallback.
-                    if (requestItemInfo.code == 2000 && insPostData2 != null) {
+                    if (requestItemInfo.getCode() == 2000 && insPostData2 != null) {
                         DownloadTask2 convert = PostConverter.convert(str6, insPostData2);
                         printer3.log(new DownloadTaskLogMessage(convert));
                         batchDownloadActivity.runOnUiThread(new DispatchRunnable(convert, batchDownloadActivity));
@@ -253,7 +252,7 @@ public final class DispatchTask implements Runnable {
             bundle2.putString("site", sb.append(num).toString());
             if (!(app2 == null)) {
                 FirebaseAnalytics.getInstance(app2).a.zzy("collect_detail_parse_failed", bundle2);
-                InstapostChoiceLog.LogEvent logEvent3 = new InstapostChoiceLog.LogEvent("collect_detail_parse_failed", bundle2);
+                AnalyticsLogger.LogEventMessage logEvent3 = new AnalyticsLogger.LogEventMessage("collect_detail_parse_failed", bundle2);
                 Logger2.Printer printer4 = Logger2.printer;
                 printer4.log(logEvent3);
             }
@@ -283,14 +282,14 @@ public final class DispatchTask implements Runnable {
         this.host = str2;
     }
 
-    public DispatchTask(f_2$b_2$a callbackWrapper, ep.a_2 callback, Throwable th) {
+    public DispatchTask(Call callbackWrapper, retrofit2.Callback callback, Throwable th) {
         this.kind = 4;
         this.target = callbackWrapper;
         this.host = callback;
         this.payload = th;
     }
 
-    public DispatchTask(f_2$b_2$a callbackWrapper, ep.a_2 callback, retrofit2.p_2 response) {
+    public DispatchTask(Call callbackWrapper, retrofit2.Callback callback, retrofit2.Response response) {
         this.kind = 5;
         this.target = callbackWrapper;
         this.host = callback;

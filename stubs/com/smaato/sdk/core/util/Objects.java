@@ -8,4 +8,8 @@ public final class Objects {
         if (value == null) throw new NullPointerException();
         return value;
     }
+
+    public static <T> void onNotNull(T value, com.smaato.sdk.core.util.fi.Consumer<T> consumer) {
+        if (value != null) consumer.accept(value);
+    }
 }
