@@ -9,8 +9,8 @@ import app.ins.model.InsUserProfile
 import instagram.video.downloader.story.saver.R
 
 internal class UserViewHolder(
-    view: View, private val fromPage: String,
-    private val onItemClick: (InsUserProfile) -> Unit
+    view: View, val fromPage: String,
+    val onItemClick: (InsUserProfile) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     companion object {

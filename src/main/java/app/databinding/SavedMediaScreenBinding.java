@@ -53,7 +53,7 @@ public class SavedMediaScreenBinding
         final boolean showEmptyVal2;
         int iconVisibility = 0;
         ParseResult2 data2 = null;
-        LiveData<ParseResult2> data;
+        LiveData<? extends ParseResult2> data;
         // Bits: 1 means guideVisible changed, 2 means mediaLiveData changed, 4 means the model was
         // replaced, 8 means a full invalidate. 0x0F covers any of them.
         if ((0x0F & flags) != 0l) {

@@ -71,7 +71,7 @@ public final class MainActivityTask implements Runnable {
                 LogSink logSink = Logger2.sink;
                 logSink.log(CheckDownloadAutoShowLog.INSTANCE);
                 // Offer the recommend dialog once, after five downloads.
-                if (!AutoShowState.hasAutoShow) {
+                if (!AutoShowState.INSTANCE.getHasAutoShow()) {
                     // Preferences mode 0 is MODE_PRIVATE. The threshold check is >= 5, so the
                     // fifth and every later count qualify.
                     int times = context.getSharedPreferences("common_sp", 0).getInt("recommend_download_times", 0);
@@ -82,7 +82,7 @@ public final class MainActivityTask implements Runnable {
                         // running process.
                         context.getSharedPreferences("common_sp", 0).edit().putBoolean("recommend_download_tip", true).apply();
                         com.android.billingclient.api.v_2.m(new RecommendFriendDialog(context, "download"));
-                        AutoShowState.hasAutoShow = true;
+                        AutoShowState.INSTANCE.setHasAutoShow(true);
                     }
                 }
         }
@@ -93,7 +93,7 @@ public final class MainActivityTask implements Runnable {
         Context context = homeFragment.getContext();
         if (context == null) return false;
 
-        CharSequence readClipboard = ClipboardReader.readClipboard(context);
+        CharSequence readClipboard = ClipboardReader.INSTANCE.readClipboard(context);
         String str = "";
         // A null clipboard is treated as empty text.
         if (readClipboard != null && (str = readClipboard.toString()) == null) {

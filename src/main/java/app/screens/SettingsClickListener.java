@@ -50,13 +50,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 LogSink logSink = Logger2.sink;
                 LogEventMessage logEventMessage = new LogEventMessage("language_click", null);
                 logSink.log(logEventMessage);
-                com.android.billingclient.api.v_2.m((LanguageDialog) this$0.languageHelper.getValue());
+                com.android.billingclient.api.v_2.m((LanguageDialog) this$0.getLanguageHelper());
                 break;
 
             case 1:
                 SettingsActivity this$02 = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                ((ChooseDownloadFolderDialog) this$02.subscriptionHelper.getValue()).logEventAndDismiss();
+                ((ChooseDownloadFolderDialog) this$02.getSubscriptionHelper()).logEventAndDismiss();
                 break;
 
             case 2: {
@@ -130,7 +130,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // state the user just chose.
                 if (!binding.notificationSwitch.isChecked()) {
                     // Turning the feature off needs no permission check.
-                    AppRepositories.getQuickDownloadPrefs().setEnabled(false);
+                    AppRepositories.INSTANCE.getQuickDownloadPrefs().setQuickDownload(false);
                 } else {
                     granted = NotificationManagerCompat.from(this$03).areNotificationsEnabled();
                     if (granted) {
@@ -141,7 +141,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         }
                         binding2.notificationSwitch.setChecked(true);
                         // Quick download is enabled only while system notifications are allowed.
-                        AppRepositories.getQuickDownloadPrefs().setEnabled(true);
+                        AppRepositories.INSTANCE.getQuickDownloadPrefs().setQuickDownload(true);
                     } else {
                         SettingsBindingBase binding3 = this$03.binding;
                         if (binding3 == null) {
@@ -168,8 +168,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         ConfirmDialog dialog = new ConfirmDialog(context, messageStr, text2, text);
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.cancelListener = null;
-                        dialog.confirmListener = dialogClickListener;
+                        dialog.setCancelListener(null);
+                        dialog.setConfirmListener(dialogClickListener);
                         com.android.billingclient.api.v_2.m(dialog);
                     }
                 }

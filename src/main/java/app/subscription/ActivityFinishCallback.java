@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import com.synerix.android.downloader.privacy.ui.manage.PrivacyManageActivity;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ServiceLocator;
 
 /**
@@ -19,10 +19,10 @@ public final class ActivityFinishCallback implements ValueCallback<Boolean> {
         PrivacyManageActivity privacyManageActivity = activity;
         // The Boolean itself is never read. A non-Boolean value would still make the cast throw.
         Boolean bool = (Boolean) obj;
-        int pageId = PrivacyManageActivity.PAGE_ID;
-        RuntimeChecks.checkNotNullParameter(privacyManageActivity, "this$0");
+        int pageId = PrivacyManageActivity.defaultFlag;
+        Intrinsics.checkNotNullParameter(privacyManageActivity, "this$0");
         ServiceLocator locator = ServiceLocator.INSTANCE;
-        ServiceLocator.getService().refresh();
+        ServiceLocator.INSTANCE.getService().refresh();
         privacyManageActivity.finish();
     }
 

@@ -12,7 +12,7 @@ import com.synerix.android.purchase.data.EntitlementsBean;
 import privacybinding.PrivacyManageBinding;
 
 import app.dialog3.PurchaseWarningDialog;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ServiceLocator;
 
 /**
@@ -29,22 +29,22 @@ public final class ChangeObserver implements Observer {
             case 0:
                 final PrivacyManageActivity privacyManageActivity = (PrivacyManageActivity)this.target;
                 Boolean bool = (Boolean)obj;
-                int pageId = PrivacyManageActivity.PAGE_ID;
-                RuntimeChecks.checkNotNullParameter(privacyManageActivity, "this$0");
+                int pageId = PrivacyManageActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(privacyManageActivity, "this$0");
                 // A null value fails this check. False is ignored, and only true acts.
-                RuntimeChecks.checkNotNullExpression(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ServiceLocator locator = ServiceLocator.INSTANCE;
                     // Turns the config flag off, then copies the service's enabled value into the
                     // view model. Any null link in the binding chain skips the copy.
-                    ServiceLocator.getService().config.k(Boolean.FALSE);
-                    PrivacyManageBinding privacyManageBinding = privacyManageActivity.binding;
+                    ServiceLocator.INSTANCE.getService().getLiveStatus().setValue(Boolean.FALSE);
+                    PrivacyManageBinding privacyManageBinding = privacyManageActivity.getBinding();
                     if (privacyManageBinding != null) {
-                        SubscriptionViewModel subscriptionViewModel = privacyManageBinding.viewModel;
+                        SubscriptionViewModel subscriptionViewModel = privacyManageBinding.mSubscriptionViewModel;
                         if (subscriptionViewModel != null) {
-                            MutableLiveData<Boolean> enabled = subscriptionViewModel.enabled;
+                            MutableLiveData<Boolean> enabled = subscriptionViewModel.getEntitlementState();
                             if (enabled != null) {
-                                enabled.setValue(ServiceLocator.getService().enabled);
+                                enabled.setValue(ServiceLocator.INSTANCE.getService().getCached());
                             }
                         }
                     }
@@ -53,7 +53,7 @@ public final class ChangeObserver implements Observer {
             default:
                 PaymentIssueManager manager = (PaymentIssueManager)this.target;
                 EntitlementsBean entitlementsBean = (EntitlementsBean)obj;
-                RuntimeChecks.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 Activity activity = manager.activity;
                 // The warning is shown only on a live activity and only when entitlements are
                 // present. Null entitlements change nothing.

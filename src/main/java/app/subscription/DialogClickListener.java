@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import coroutine.AppScope;
 
-import app.download.list.DeleteTasksCoroutine;
+import app.download.list.DeleteTasksCoroutineKt;
 import app.download.list.DownloadListAdapter;
 import app.download.list.DownloadListFragment;
 
@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import account.ui.AccountListAdapter;
 import app.audio.extract.AudioExtractor;
 import app.dialog2.ConfirmDialog;
-import dialog.LoadingDialog;
+import app.dialog2.ProgressDialog;
 import app.util2.AnalyticsLogger.LogEventMessage;
 import app.helpers.AppHelper;
 import logging.Logger2;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import task.DownloadTask2;
 import app.versioncontrol.ViewModelHolder;
 
@@ -52,20 +52,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 PrivacyManageActivity privacyManageActivity = (PrivacyManageActivity) target;
-                int pageId = PrivacyManageActivity.PAGE_ID;
-                RuntimeChecks.checkNotNullParameter(privacyManageActivity, "this$0");
-                privacyManageActivity.onDialogConfirm();
+                int pageId = PrivacyManageActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(privacyManageActivity, "this$0");
+                privacyManageActivity.doClearCache();
                 return;
             case 1:
                 Context context = (Context) target;
-                ViewModelHolder holder = ViewModelHolder.holder;
-                RuntimeChecks.checkNotNullParameter(context, "$context");
+                ViewModelHolder holder = ViewModelHolder.INSTANCE;
+                Intrinsics.checkNotNullParameter(context, "$context");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // This opens the app's store page. When the Play Store package is installed,
                     // the intent is pinned to it. Otherwise any handler of the https link may take
                     // it.
-                    intent.setData(Uri.parse(RuntimeChecks.concat("https://play.google.com/store/apps/details?id=", context.getPackageName())));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName())));
                     boolean supportGooglePlay = false;
                     // getApplicationInfo throws when the package is absent. That is treated as no
                     // Play Store rather than ending the click.
@@ -87,8 +87,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 2:
                 AccountListAdapter accountListAdapter = (AccountListAdapter) target;
-                RuntimeChecks.checkNotNullParameter(accountListAdapter, "this$0");
-                ConfirmDialog confirmDialog = accountListAdapter.deleteDialog;
+                Intrinsics.checkNotNullParameter(accountListAdapter, "this$0");
+                ConfirmDialog confirmDialog = accountListAdapter.getDeleteDialog();
                 // If no delete dialog exists, the click does nothing.
                 if (confirmDialog != null) {
                     v_2.d(confirmDialog);
@@ -98,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) target;
                 int defaultIndex = DownloadListFragment.DEFAULT_INDEX;
-                RuntimeChecks.checkNotNullParameter(downloadListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadListFragment, "this$0");
                 // The dialog is dismissed first. Analytics are logged only while the fragment
                 // still has a context.
                 dialogInterface.dismiss();
@@ -107,12 +107,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     FirebaseAnalytics.getInstance(context2).a.zzy("action_file_batch_delete", null);
                     Logger2.INSTANCE.log(new LogEventMessage("action_file_batch_delete", null));
                 }
-                DownloadListAdapter downloadListAdapter = downloadListFragment.adapter;
+                DownloadListAdapter downloadListAdapter = downloadListFragment.getAdapter();
                 Iterable<?> taskList;
                 ArrayList<DownloadTask2> list;
                 // Only selected tasks are collected. With no adapter or task list, list stays
                 // null: nothing is deleted, but notifyHidden still runs.
-                if (downloadListAdapter != null && (taskList = downloadListAdapter.taskList) != null) {
+                if (downloadListAdapter != null && (taskList = downloadListAdapter.getTaskList()) != null) {
                     list = new ArrayList<>();
                     for (Object obj2 : taskList) {
                         if (((DownloadTask2) obj2).checked) {
@@ -129,12 +129,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // is built once and reused on later clicks.
                         Context context3 = downloadListFragment.getContext();
                         if (context3 != null) {
-                            if (downloadListFragment.dialog == null) {
+                            if (downloadListFragment.getDialog() == null) {
                                 String string = downloadListFragment.getString(R.string.deleting);
-                                RuntimeChecks.checkNotNullExpression(string, "getString(R.string.deleting)");
-                                downloadListFragment.dialog = new LoadingDialog(context3, string, true);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.deleting)");
+                                downloadListFragment.setDialog(new ProgressDialog(context3, string, true));
                             }
-                            LoadingDialog loadingDialog = downloadListFragment.dialog;
+                            ProgressDialog loadingDialog = downloadListFragment.getDialog();
                             if (loadingDialog != null) {
                                 v_2.m(loadingDialog);
                             }
@@ -145,13 +145,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // Deletion runs asynchronously in the app-wide scope, so it can outlive
                         // the fragment. Without a context nothing is deleted, but audio ids are
                         // still removed below.
-                        kotlinx.coroutines.a_2.o(AppScope.INSTANCE, null, 0, new DeleteTasksCoroutine(context1, list, null), 3, null);
+                        final ArrayList<DownloadTask2> deleting = list;
+                        kotlinx.coroutines.BuildersKt.launch(AppScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { DeleteTasksCoroutineKt.deleteTasks(context1, deleting); return kotlin.Unit.INSTANCE; });
                     }
                     // The id of each deleted audio task is removed from AudioExtractor.tasks.
                     for (DownloadTask2 downloadTask2 : list) {
-                        if (RuntimeChecks.areEqual(downloadTask2.mediaInfo.type, "audio")) {
-                            AudioExtractor audioExtractor = AudioExtractor.instance;
-                            AudioExtractor.tasks.remove(downloadTask2.mediaInfo.source);
+                        if (Intrinsics.areEqual(downloadTask2.mediaInfo.type, "audio")) {
+                            AudioExtractor audioExtractor = AudioExtractor.INSTANCE;
+                            audioExtractor.getTasks().remove(downloadTask2.mediaInfo.source);
                         }
                     }
                 }
@@ -160,8 +161,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 final SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int settingsPageId = SettingsActivity.PAGE_ID;
-                RuntimeChecks.checkNotNullParameter(settingsActivity, "this$0");
+                int settingsPageId = SettingsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 try {
                     Intent intent2 = new Intent();
                     // From API 26, the package goes in the platform extra. Older versions get
@@ -181,7 +182,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (!settingsActivity.isFinishing()) {
                         int messageId = R.string.need_notification_permission;
                         Toast makeText = Toast.makeText(settingsActivity, messageId, 0);
-                        RuntimeChecks.checkNotNullExpression(makeText, "makeText(context, textResId, Toast.LENGTH_SHORT)");
+                        Intrinsics.checkNotNullExpressionValue(makeText, "makeText(context, textResId, Toast.LENGTH_SHORT)");
                         AppHelper.fixToastOnApi25(makeText);
                         return;
                     }

@@ -58,7 +58,7 @@ import app.dialog2.BrowserGuideDialog;
 import app.dialog2.MultiPreviewGuideDialog;
 import app.dialog2.LinkDetectedDialog;
 import app.dialog2.LoginInsNoticeDialog;
-import dialogs.TipsDialog;
+import app.dialog2.VpnTipDialog;
 
 import browser2.InstagramHomeFragment;
 import browser2.BrowserFragment;
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.owner = owner;
     }
 
-    public ClickHandler(TipsDialog owner) {
+    public ClickHandler(VpnTipDialog owner) {
         kind = 14;
         this.owner = owner;
     }
@@ -194,13 +194,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // does nothing.
                 FragmentActivity activity = homeFragment.getActivity();
                 if (activity == null) return;
-                VipGuidActivity.launchVipPage(activity, "home_card");
+                VipGuidActivity.Companion.launchVipPage(activity, "home_card");
                 return;
             }
             case 15: {
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
-                int defaultCode = BrowserFragment.defaultCode;
-                WebView webView = browserFragment.webView;
+                WebView webView = browserFragment.getWebView();
                 if (webView == null) return;
                 // The result callback is null, so the script's return value is dropped. The body
                 // HTML reaches the app only through ADAPTATION_HOLDER.onDumpWebContent.
@@ -208,14 +207,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 14: {
-                Dialog dialog = (TipsDialog) this.owner;
-                int defaultValue = TipsDialog.defaultValue;
+                Dialog dialog = (VpnTipDialog) this.owner;
                 dialog.dismiss();
                 return;
             }
             case 13: {
                 Dialog dialog = (LoginInsNoticeDialog) this.owner;
-                int initialValue = LoginInsNoticeDialog.initialValue;
                 dialog.dismiss();
                 return;
             }
@@ -230,10 +227,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultCode = MultiPreviewGuideDialog.DEFAULT_CODE;
                 // Clicks are dropped while less than 2000 has passed since openTime. openTime must
                 // come from the same elapsedRealtimeNanos clock.
-                if (SystemClock.elapsedRealtimeNanos() - guideDialog.openTime < 2000L) return;
+                if (SystemClock.elapsedRealtimeNanos() - guideDialog.getOpenTime() < 2000L) return;
                 // The optional listener runs first, and then v_2.d receives the dialog. A null
                 // listener skips only the first step.
-                View.OnClickListener clickListener = guideDialog.clickListener;
+                View.OnClickListener clickListener = guideDialog.getOnClickListener();
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
@@ -243,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 BrowserGuideDialog guideDialog = (BrowserGuideDialog) this.owner;
                 int defaultCode = BrowserGuideDialog.DEFAULT_CODE;
-                View.OnClickListener clickListener = guideDialog.clickListener;
+                View.OnClickListener clickListener = guideDialog.getOnClickListener();
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
@@ -252,14 +249,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 Dialog dialog = (FileLocationDialog) this.owner;
-                int defaultGravity = FileLocationDialog.DEFAULT_GRAVITY;
                 dialog.dismiss();
                 return;
             }
             case 8: {
                 DetectBottomDialog detectDialog = (DetectBottomDialog) this.owner;
-                int defaultValue = DetectBottomDialog.defaultValue;
-                DetectBottomDialog.Listener listener = detectDialog.listener;
+                DetectBottomDialog.DetectListener listener = detectDialog.getListener();
                 // With no listener the click does nothing, and this branch never dismisses the
                 // dialog.
                 if (listener == null) return;
@@ -274,10 +269,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 DeleteAccountPopup popup = (DeleteAccountPopup) this.owner;
-                int defaultValue = DeleteAccountPopup.defaultValue;
                 // The confirm callback runs before dismiss. The popup is still dismissed when no
                 // callback is set.
-                Function0<Unit> onConfirm = popup.onConfirm;
+                Function0<Unit> onConfirm = popup.getOnConfirm();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
@@ -287,12 +281,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 UserViewHolder holder = (UserViewHolder) this.owner;
                 int userViewType = UserViewHolder.userViewType;
-                InsUserProfile insUserProfile = holder.user;
+                InsUserProfile insUserProfile = holder.getUser();
                 // Without a bound user the click does nothing, and the item callback is not
                 // invoked.
                 if (insUserProfile == null) return;
-                holder.onItemClick.invoke(insUserProfile);
-                String fromPage = holder.fromPage;
+                holder.getOnItemClick().invoke(insUserProfile);
+                String fromPage = holder.getFromPage();
                 if ("frequent".equals(fromPage)) {
                     Context context = view.getContext();
                     if (context != null) {
@@ -300,8 +294,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger2.INSTANCE.log(new AnalyticsLogger.LogEventMessage("visit_click", null));
                     }
                     AppRepositories appRepositories = AppRepositories.INSTANCE;
-                    VisitedUserRepo visitedUserRepo = AppRepositories.getVisitedUserRepo();
-                    String userName = insUserProfile.userName;
+                    VisitedUserRepo visitedUserRepo = appRepositories.getVisitedUserRepo();
+                    String userName = insUserProfile.getUserName();
                     // A null user name is stored as an empty string, so all nameless users share
                     // one entry.
                     if (userName == null) {
@@ -310,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(visitedUserRepo);
                     // The list taken from the LiveData is changed in place and then passed back to
                     // setValue.
-                    ArrayList<String> visitedNames = visitedUserRepo.visitedUsernamesLiveData.getValue();
+                    ArrayList<String> visitedNames = visitedUserRepo.getVisitedUsernamesLiveData().getValue();
                     if (visitedNames == null) {
                         visitedNames = new ArrayList<>();
                     }
@@ -322,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (visitedNames.size() > 100) {
                             visitedNames.remove(0);
                         }
-                        visitedUserRepo.visitedUsernamesLiveData.setValue(visitedNames);
+                        visitedUserRepo.getVisitedUsernamesLiveData().setValue(visitedNames);
                         Context repoContext = visitedUserRepo.context;
                         // The whole list is saved as one JSON array under visited_user_names in
                         // common_sp and replaces the earlier value. Mode 0 is MODE_PRIVATE.
@@ -334,11 +328,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // search visit and hides both dots.
                     if (!"search".equals(fromPage) || holder.getBindingAdapterPosition() != 0) return;
                     AppRepositories appRepositories = AppRepositories.INSTANCE;
-                    Context repoContext = AppRepositories.getVisitedUserRepo().context;
+                    Context repoContext = appRepositories.getVisitedUserRepo().context;
                     repoContext.getSharedPreferences("common_sp", 0).edit().putBoolean("is_search_first_user_visited", true).apply();
                     // 8 is View.GONE, so the dots also stop taking up layout space.
-                    holder.whiteDot.setVisibility(8);
-                    holder.redDot.setVisibility(8);
+                    holder.getWhiteDot().setVisibility(8);
+                    holder.getRedDot().setVisibility(8);
                 }
                 return;
             }
@@ -389,7 +383,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     starCount = null;
                 }
-                FeedbackReporter reporter = FeedbackReporter.instance;
+                FeedbackReporter reporter = FeedbackReporter.INSTANCE;
                 FeedbackBinding2 detailBinding = feedbackActivity.binding;
                 EditText detailField;
                 Editable detailEditable;
@@ -435,22 +429,27 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 TopicsSelectedLayout layout = (TopicsSelectedLayout) this.owner;
-                int layoutFlag = TopicsSelectedLayout.LAYOUT_FLAG;
                 // An empty selection ignores the click. The listener receives the adapter's own
                 // selectedTopics collection, not a copy.
-                if (layout.adapter.selectedTopics.size() <= 0) return;
-                Function1 selectListener = layout.selectListener;
+                if (layout.getAdapter().getSelectedTopics().size() <= 0) return;
+                Function1 selectListener = layout.getSelectListener();
                 if (selectListener == null) return;
-                selectListener.invoke(layout.adapter.selectedTopics);
+                selectListener.invoke(layout.getAdapter().getSelectedTopics());
                 return;
             }
             case 1: {
                 TopicsSubTypeAdapter.TopicsSubTypeViewHolder holder = (TopicsSubTypeAdapter.TopicsSubTypeViewHolder) this.owner;
-                int defaultIndex = TopicsSubTypeAdapter.TopicsSubTypeViewHolder.DEFAULT_INDEX;
-                TopicsSubType subType = holder.subType;
+                TopicsSubType subType = holder.getSubType();
                 // The boolean returned by getTopicShowList becomes the loading state. With no
                 // subType, loading is set to false.
-                holder.setLoading(subType != null ? subType.getTopicShowList(new TopicsSubTypeAdapter.TopicsSubTypeViewHolder.BindListCallback(holder)) : false);
+                holder.setLoading(subType != null ? subType.getTopicShowList(topicsList -> {
+                    // As the adapter's bind callback: stop the spinner, show the list, and swap in the
+                    // reload view when it came back empty.
+                    holder.setLoading(false);
+                    holder.getContentAdapter().setTopicsList(topicsList);
+                    holder.setLoadFailed(topicsList == null || topicsList.isEmpty());
+                    return Unit.INSTANCE;
+                }) : false);
                 return;
             }
             case 0: {

@@ -32,7 +32,7 @@ class PrivacyManageActivity : AppCompatActivity(), View.OnClickListener {
         val defaultFlag = 0
     }
 
-    private var binding: PrivacyManageBinding? = null
+    var binding: PrivacyManageBinding? = null
 
     @SuppressLint("ShowToast")
     override fun onClick(v: View?) {

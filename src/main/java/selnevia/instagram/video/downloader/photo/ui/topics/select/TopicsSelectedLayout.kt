@@ -19,7 +19,7 @@ import java.util.LinkedList
 class TopicsSelectedLayout : LinearLayout {
 
     //监听选中的事件
-    private var selectListener: ((List<TopicsType>) -> Unit)? = null
+    var selectListener: ((List<TopicsType>) -> Unit)? = null
     //列表数据适配器
     val adapter: TopicsAdapter
 
