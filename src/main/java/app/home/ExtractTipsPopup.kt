@@ -9,7 +9,7 @@ import app.databinding.SimpleImageBinding
 
 class ExtractTipsPopup(
     val context: Context,
-    private val onDismiss: () -> Unit
+    val onDismiss: () -> Unit
 ) : PopupWindow(context) {
 
     val binding = SimpleImageBinding.inflate(LayoutInflater.from(context))

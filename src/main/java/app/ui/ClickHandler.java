@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A missing player view skips only its own step; the speed panel is still shown.
                 PlayerView playerView = (PlayerView) this$0.findCachedView(R.id.playerView);
                 if (playerView != null) {
-                    playerView.d();
+                    playerView.hideController();
                 }
                 PlayerView playerView2 = (PlayerView) this$0.findCachedView(R.id.playerView);
                 if (playerView2 != null) {
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Each click queues another message 0 four seconds later. Pending ones are not
                 // removed here, so rapid clicks leave several queued. A null handler means nothing
                 // is queued.
-                Handler handler = this$0.myHandler;
+                Handler handler = this$0.getMyHandler();
                 if (handler != null) {
                     handler.sendEmptyMessageDelayed(0, 4000L);
                 }
@@ -182,7 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 String tagName = (String) target;
                 // A null name list counts as not saved, so the tag opens with source "search".
-                List<String> names = InsDataRepository.mySavedNames.getNames();
+                List<String> names = InsDataRepository.INSTANCE.getMySavedNames().getValue();
                 boolean selected = names != null && names.contains(tagName);
                 Context context = v.getContext();
                 // The tag is sent with a leading hash, e.g. "cats" becomes "#cats".
@@ -202,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 AlbumThumbnailAdapter this$0 = (AlbumThumbnailAdapter) target;
                 // With no listener attached the click is ignored.
-                View.OnClickListener onClickListener = this$0.clickListener;
+                View.OnClickListener onClickListener = this$0.getClickListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(v);
                 }
@@ -210,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 AlbumThumbnailAdapter.ThumbnailViewHolder this$0 = (AlbumThumbnailAdapter.ThumbnailViewHolder) target;
-                InsPostDataNode storyItemNode = this$0.item;
+                InsPostDataNode storyItemNode = this$0.getItem();
                 // Every lookup miss below ends the click silently, with no player launched.
                 if (storyItemNode == null) {
                     return;
@@ -218,10 +218,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Map.Entry entry2 = null;
                 // Scans the whole cache for the entry whose value has the same itemId, and uses
                 // its key as the download url. The first match wins.
-                Iterator iterator = MediaCache.userCache.entrySet().iterator();
+                Iterator iterator = MediaCache.INSTANCE.getUserCache().entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (Intrinsics.areEqual(storyItemNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
+                    if (Intrinsics.areEqual(storyItemNode.getItemId(), ((InsPostDataNode) entry.getValue()).getItemId())) {
                         entry2 = entry;
                         break;
                     }
@@ -236,7 +236,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DownloadTask2 task = InterstitialAds.INSTANCE.findTaskByUrl(url);
                 // The local copy is used only when a task exists, its returned status is
                 // COMPLETED, and at least one of its local files is still present.
-                if (task != null && DownloadHelper.Companion.deleteDownloadTask(task) == StatusUtil.Status.COMPLETED) {
+                if (task != null && DownloadHelper.Companion.getStatus(task) == StatusUtil.Status.COMPLETED) {
                     Context context2 = v.getContext();
                     ArrayList<String> localUris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(task.links, 10));
                     for (LinkInfo link : task.links) {
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Picks the link whose url equals the item's video url for videos and its
                         // display url otherwise.
                         for (LinkInfo link : task.links) {
-                            if (Intrinsics.areEqual(link.url, storyItemNode.isVideo ? storyItemNode.videoUrl : storyItemNode.displayUrl)) {
+                            if (Intrinsics.areEqual(link.url, storyItemNode.isVideo() ? storyItemNode.getVideoUrl() : storyItemNode.getDisplayUrl())) {
                                 matched = link;
                                 break;
                             }
@@ -258,25 +258,25 @@ public final class ClickHandler implements View.OnClickListener {
                             String caption = mediaInfo.caption;
                             String username = mediaInfo.username;
                             // Null caption and username become empty strings before launch.
-                            CustomPlayerActivity.Companion.launch(CustomPlayerActivity.companion, v.getContext(), mediaInfo.source, caption == null ? "" : caption, matched.localUri, username == null ? "" : username, null, false, 96);
+                            CustomPlayerActivity.Companion.launch(v.getContext(), mediaInfo.source, caption == null ? "" : caption, matched.localUri, username == null ? "" : username, "video", true);
                         }
                         return;
                     }
                 }
                 // Fallback when there is no usable local copy: plays the remote video url with
                 // empty source, caption and user name.
-                CustomPlayerActivity.Companion.launch(CustomPlayerActivity.companion, v.getContext(), "", "", storyItemNode.videoUrl, "", null, false, 96);
+                CustomPlayerActivity.Companion.launch(v.getContext(), "", "", storyItemNode.getVideoUrl(), "", "video", true);
                 return;
             }
             case 17: {
                 StoryPreviewActivity this$0 = (StoryPreviewActivity) target;
                 // A non-VIP user with no remaining count gets the reward dialog instead and
                 // nothing below runs. VIP users skip this check.
-                if (!InterstitialAds.INSTANCE.isVip() && RewardManager.Companion.getInstance().remainingCount <= 0) {
+                if (!InterstitialAds.INSTANCE.isVip() && RewardManager.Companion.getInstance().getRemainingCount() <= 0) {
                     v_2.m(new RewardDialog(this$0, "detail", "link_download", new StoryRefreshAction(this$0)));
                     return;
                 }
-                BasePreviewBinding basePreviewBinding = this$0.binding;
+                BasePreviewBinding basePreviewBinding = this$0.getBinding();
                 ViewPager2 viewPager;
                 Integer selected = null;
                 // A missing binding or pager ends the click before any state changes.
@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (selected == null) {
                     return;
                 }
-                ArrayList<InsPostDataNode> storyList = this$0.storyList;
+                ArrayList<InsPostDataNode> storyList = this$0.getStoryList();
                 if (storyList == null) {
                     return;
                 }
@@ -296,20 +296,20 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 Map.Entry entry2 = null;
-                Iterator iterator = MediaCache.userCache.entrySet().iterator();
+                Iterator iterator = MediaCache.INSTANCE.getUserCache().entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    if (Intrinsics.areEqual(insPostDataNode.itemId, ((InsPostDataNode) entry.getValue()).itemId)) {
+                    if (Intrinsics.areEqual(insPostDataNode.getItemId(), ((InsPostDataNode) entry.getValue()).getItemId())) {
                         entry2 = entry;
                         break;
                     }
                 }
                 // Null when the cache holds no entry for this item. It is then recorded as "" in
                 // detailIds and passed to the parser as null.
-                this$0.currentStoryId = entry2 != null ? (String) entry2.getKey() : null;
+                this$0.setCompleteUrl(entry2 != null ? (String) entry2.getKey() : null);
                 View progressBar;
-                if (this$0.binding != null) {
-                    progressBar = this$0.binding.progressBar;
+                if (this$0.getBinding() != null) {
+                    progressBar = this$0.getBinding().progressBar;
                 } else {
                     progressBar = null;
                 }
@@ -319,27 +319,27 @@ public final class ClickHandler implements View.OnClickListener {
                     progressBar.setVisibility(0);
                 }
                 View mask;
-                if (this$0.binding != null) {
-                    mask = this$0.binding.mask;
+                if (this$0.getBinding() != null) {
+                    mask = this$0.getBinding().mask;
                 } else {
                     mask = null;
                 }
                 if (mask != null) {
                     mask.setVisibility(0);
                 }
-                this$0.setDownloadVisible(false);
-                HashSet<String> detailIds = DownloadStore2.detailIds;
-                String currentStoryId = this$0.currentStoryId;
+                this$0.setDownloadButtonVisible(false);
+                HashSet<String> detailIds = DownloadStore2.INSTANCE.getDetailIds();
+                String currentStoryId = this$0.getCompleteUrl();
                 if (currentStoryId == null) {
                     currentStoryId = "";
                 }
                 detailIds.add(currentStoryId);
-                SoldeDex.instance.parseUrl(this$0.currentStoryId, true, true, null);
+                SoldeDex.instance.parseUrl(this$0.getCompleteUrl(), true, true, null);
                 // Runs for every click that reaches this point, VIP users included, after the
                 // parse request has been issued.
                 RewardManager.Companion.getInstance().consume();
                 // Called last, after the count has been consumed.
-                this$0.refreshState();
+                this$0.refreshRemainText();
                 return;
             }
             case 18: {
@@ -348,16 +348,16 @@ public final class ClickHandler implements View.OnClickListener {
                 // description and remaining-count rows but keeps the indicator.
                 if (binding.clProfile.getVisibility() == 0) {
                     binding.clProfile.setVisibility(8);
-                    binding.previewTopBar.getBinding().clDesc.setVisibility(8);
-                    binding.previewTopBar.getBinding().clRemain.setVisibility(8);
+                    binding.clDesc.setVisibility(8);
+                    binding.clRemain.setVisibility(8);
                     binding.llIndicator.setVisibility(0);
                 } else {
                     binding.clProfile.setVisibility(0);
                     // The description row comes back only while the download button is GONE.
                     if (binding.ivDownload.getVisibility() == 8) {
-                        binding.previewTopBar.getBinding().clDesc.setVisibility(0);
+                        binding.clDesc.setVisibility(0);
                     }
-                    binding.previewTopBar.getBinding().clRemain.setVisibility(0);
+                    binding.clRemain.setVisibility(0);
                     // The indicator is shown only when the description is limited to two lines.
                     if (binding.tvDesc.getMaxLines() == 2) {
                         binding.llIndicator.setVisibility(0);
@@ -381,18 +381,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 20: {
                 ExtractTipsPopup this$0 = (ExtractTipsPopup) target;
                 // The callback runs before the popup is dismissed.
-                this$0.onDismiss.invoke();
+                this$0.getOnDismiss().invoke();
                 this$0.dismiss();
                 return;
             }
             case 21: {
                 FamilyAdView2 this$0 = (FamilyAdView2) target;
                 // The store is opened whether or not the event can be logged.
-                IntentUtilsKt.openPlayStore(this$0.context, this$0.familyAdInfo.packageName);
-                Context context = this$0.context;
+                IntentUtilsKt.openPlayStore(this$0.getContext(), this$0.getFamilyAdInfo().getUrl());
+                Context context = this$0.getContext();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", this$0.adPlacement);
-                bundle.putString("from", this$0.familyAdInfo.source);
+                bundle.putString("type", this$0.getAdPlacement());
+                bundle.putString("from", this$0.getFamilyAdInfo().getAdId());
                 // Without a context neither the analytics event nor the local log entry is
                 // written.
                 if (context != null) {
@@ -405,10 +405,10 @@ public final class ClickHandler implements View.OnClickListener {
                 MultiInfoLayout this$0 = (MultiInfoLayout) target;
                 // Flipped first so both the logged event and updateFoldState see the new fold
                 // state.
-                this$0.isFold ^= true;
+                this$0.setFold(!this$0.isFold());
                 Context evs = this$0.getContext();
                 Bundle fold = new Bundle();
-                fold.putString("type", this$0.type);
+                fold.putString("type", this$0.getType());
                 // A null context skips logging but not the fold update.
                 if (evs != null) {
                     FirebaseAnalytics.getInstance(evs).a.zzy("preview_click_fold", fold);
@@ -424,16 +424,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 24: {
                 RecommendNoLoginView this$0 = (RecommendNoLoginView) target;
-                LoginActivity.launcher.launch(this$0.activity, null, "DownloadComplete", false);
+                LoginActivity.Companion.start(this$0.getActivity(), null, "DownloadComplete", false);
                 return;
             }
             case 25: {
                 StyledPlayerControlView.AutoTrackHolder this$0 = (StyledPlayerControlView.AutoTrackHolder) target;
-                Player qualityTrackSelector = this$0.playerControlView.player;
+                Player qualityTrackSelector = this$0.playerControlView.getPlayer();
                 // With no player the click does nothing and the settings window stays open.
                 if (qualityTrackSelector != null) {
                     TrackSelectionParameters parameters = qualityTrackSelector.getTrackSelectionParameters();
-                    Player player = this$0.playerControlView.player;
+                    Player player = this$0.playerControlView.getPlayer();
                     player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     StyledPlayerControlView controlView = this$0.playerControlView;
                     // Slot 1 of the settings summary now reads the "auto" track label.
@@ -461,11 +461,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 StyledPlayerControlView.SpeedHolder this$0 = (StyledPlayerControlView.SpeedHolder) target;
-                Player speed = this$0.playerControlView.player;
+                Player speed = this$0.playerControlView.getPlayer();
                 // With no player the window stays open.
                 if (speed != null) {
                     TrackSelectionParameters parameters = speed.getTrackSelectionParameters();
-                    this$0.playerControlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
+                    this$0.playerControlView.getPlayer().setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
                     this$0.playerControlView.settingsWindow.dismiss();
                 }
                 return;
@@ -485,7 +485,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 // Reached for kind 29 and for any kind without its own case.
                 GuidePatchActivity.GuideAdapter this$0 = (GuidePatchActivity.GuideAdapter) target;
-                GuidePatchActivity.GuideActionListener action2 = this$0.listener;
+                GuidePatchActivity.GuideActionListener action2 = this$0.getListener();
                 // Without a listener the click is ignored.
                 if (action2 != null) {
                     action2.onPrimaryAction();

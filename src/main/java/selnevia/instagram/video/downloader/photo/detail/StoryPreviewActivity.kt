@@ -23,7 +23,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         const val START_INDEX = 0
     }
 
-    private var storyList: ArrayList<InsPostDataNode>? = null
+    var storyList: ArrayList<InsPostDataNode>? = null
     private var currentIndex: Int = 0
 
     override fun readIntentExtras() {

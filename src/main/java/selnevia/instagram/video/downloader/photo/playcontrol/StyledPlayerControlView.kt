@@ -3,7 +3,11 @@ package selnevia.instagram.video.downloader.photo.playcontrol
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.TimeBar
@@ -33,6 +37,31 @@ class StyledPlayerControlView @JvmOverloads constructor(context: Context, attrs:
     private var scrubbing = false
     private var listenedPlayer: Player? = null
     private val updateProgressAction = Runnable { updateAll() }
+
+    /**
+     * The settings popup of the copied ExoPlayer controls, as app.ui.ClickHandler kinds 25-27 use
+     * it: row 0 of the main list opens firstSettingAdapter, row 1 audioTrackAdapter; subTexts are
+     * the rows' current values. Nothing in the app fills the lists (ExoPlayer's own settings menu
+     * serves this view), so they stay empty.
+     */
+    @JvmField val settingsWindow = PopupWindow(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, WRAP_CONTENT, WRAP_CONTENT, true)
+    @JvmField val settingsAdapter = SettingsAdapter()
+    @JvmField var firstSettingAdapter: RecyclerView.Adapter<*>? = null
+    @JvmField var audioTrackAdapter: RecyclerView.Adapter<*>? = null
+
+    fun showSubSettings(adapter: RecyclerView.Adapter<*>?) {
+        (settingsWindow.contentView as RecyclerView).adapter = adapter
+        settingsWindow.showAsDropDown(this)
+    }
+
+    class SettingsAdapter {
+        @JvmField val subTexts = arrayOfNulls<String>(2)
+    }
+
+    /** The rows of the settings lists; their clicks go through app.ui.ClickHandler. */
+    class AutoTrackHolder(itemView: View, @JvmField val playerControlView: StyledPlayerControlView) : RecyclerView.ViewHolder(itemView)
+    class SettingsHolder(itemView: View, @JvmField val playerControlView: StyledPlayerControlView) : RecyclerView.ViewHolder(itemView)
+    class SpeedHolder(itemView: View, @JvmField val playerControlView: StyledPlayerControlView) : RecyclerView.ViewHolder(itemView)
 
     override fun setPlayer(player: Player?) {
         super.setPlayer(player)
