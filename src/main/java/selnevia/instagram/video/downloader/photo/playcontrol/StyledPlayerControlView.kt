@@ -58,7 +58,7 @@ class StyledPlayerControlView @JvmOverloads constructor(context: Context, attrs:
         @JvmField val subTexts = arrayOfNulls<String>(2)
     }
 
-    /** The rows of the settings lists; their clicks go through app.ui.ClickHandler. */
+    /** The rows of the settings lists, whose clicks app.ui.ClickHandler kinds 25-27 handle (auto audio track, a main row, text off). */
     class AutoTrackHolder(itemView: View, @JvmField val playerControlView: StyledPlayerControlView) : RecyclerView.ViewHolder(itemView)
     class SettingsHolder(itemView: View, @JvmField val playerControlView: StyledPlayerControlView) : RecyclerView.ViewHolder(itemView)
     class SpeedHolder(itemView: View, @JvmField val playerControlView: StyledPlayerControlView) : RecyclerView.ViewHolder(itemView)
