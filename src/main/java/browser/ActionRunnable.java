@@ -51,8 +51,8 @@ public final class ActionRunnable implements Runnable {
                 ConfirmDialog dialog = new ConfirmDialog(context, bodyText, cancelText, confirmText);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.cancelListener = cancelListener;
-                dialog.confirmListener = confirmListener;
+                dialog.setCancelListener(cancelListener);
+                dialog.setConfirmListener(confirmListener);
                 v_2.m(dialog);
                 holder2.selectDialog = dialog;
                 return;

@@ -24,10 +24,10 @@ import app.tasks.DispatchTask
 /**
  * Bridge exposed to the page's JavaScript; hands parse results back to the main thread.
  */
-class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
-    var selectDialog: ConfirmDialog? = null
-    var selectMediaDialog: SelectMediaDialog? = null
-    var mediaBean: BrowserMediaBean? = null
+class BrowserJsHolder(@JvmField val activity: MainActivity, @JvmField val webView: WebView) {
+    @JvmField var selectDialog: ConfirmDialog? = null
+    @JvmField var selectMediaDialog: SelectMediaDialog? = null
+    @JvmField var mediaBean: BrowserMediaBean? = null
 
     // The parse exception is reported only once per holder.
     var reported = false
@@ -48,6 +48,15 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
         Logger2.log(DismissDialogLog)
         selectMediaDialog?.takeIf { it.isShowing }?.finishDismiss()
         selectMediaDialog = null
+    }
+
+    /**
+     * Closes both dialogs before a new collection opens its own.
+     */
+    fun destroy() {
+        Logger2.log(DestroyLog)
+        dismissSelectDialog()
+        dismissConfirmDialog()
     }
 
     /**
@@ -232,6 +241,12 @@ class BrowserJsHolder(val activity: MainActivity, val webView: WebView) {
 
             // Code 1 marks the script load; sendDataJson posts the same runnable with code 0.
             App.instance?.mainHandler?.post(JsonResultRunnable(this@BrowserJsHolder, script, 1))
+        }
+    }
+
+    object StartCollectLog : () -> String {
+        override fun invoke(): String {
+            return "Browser:: startCollectData: "
         }
     }
 

@@ -39,8 +39,8 @@ public final class JsonResultRunnable implements Runnable {
                     String displayUrl = this.holder.nullIfEmpty(root.optString("displayUrl"));
                     String videoUrl = this.holder.nullIfEmpty(root.optString("videoUrl"));
                     BrowserMediaBean.MediaItemData itemData = new BrowserMediaBean.MediaItemData(displayUrl, videoUrl);
-                    Logger2.Companion.log(new DisplayUrlLog(displayUrl));
-                    Logger2.Companion.log(new VideoUrlLog(videoUrl));
+                    Logger2.Companion.log(new DealSingleDataUrlLog(displayUrl));
+                    Logger2.Companion.log(new DealSingleDataVideoLog(videoUrl));
 
                     long collectTime = System.currentTimeMillis();
                     // Completion is checked against the video URL first, then the display URL.
@@ -54,7 +54,7 @@ public final class JsonResultRunnable implements Runnable {
                     }
                     // Every new item starts selected.
                     itemData.setSelect(true);
-                    Logger2.Companion.log(new MediaItemTimeLog(itemData, collectTime));
+                    Logger2.Companion.log(new DealSingleDataCompleteLog(itemData, collectTime));
                     Logger2.Companion.log(new BrowserJsHolder.SendDataItemLog(itemData));
                     Logger2.Companion.log(new BrowserJsHolder.SendDataMediaBeanLog(this.holder));
                     // If the bean or its list is null, the item is not stored, although it has

@@ -8,7 +8,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        int state = BlockBackDialog.state;
         // Consumes the back key (KEYCODE_BACK)
         if (keyCode == 4) {
             return true;

@@ -104,7 +104,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                         BrowserMediaBean mediaBean = selectMediaDialog4.mediaBean;
                         if (mediaBean != null) {
                             String sourceUrl = mediaBean.getSourceUrl();
-                            dn.n_2 parseOutcome2 = null;
+                            kotlin.Unit parseOutcome2 = null;
                             if (sourceUrl != null) {
                                 // With a source URL the page is parsed again and the dialog
                                 // dismissed. parseOutcome2 then becomes non-null, so the per-item
@@ -118,7 +118,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                     AppHelper.fixToastOnApi25(toast);
                                 }
                                 selectMediaDialog4.dismiss();
-                                parseOutcome2 = dn.n_2.a;
+                                parseOutcome2 = kotlin.Unit.INSTANCE;
                             }
                             // Fallback when the bean has no source URL: download links are built
                             // from the selected items themselves.
@@ -126,7 +126,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                 BrowserMediaBean browserMediaBean = selectMediaDialog4.mediaBean;
                                 if (browserMediaBean != null) {
                                     List arrayList3 = new ArrayList();
-                                    qn.z_2 objectRef = new qn.z_2();
+                                    kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                                     Iterator<BrowserMediaBean.MediaItemData> iterator = arrayList2.iterator();
                                     String str2 = null;
                                     while (iterator.hasNext()) {
@@ -137,26 +137,26 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                             // The first item with a URL fixes the shared source
                                             // and the thumbnail, and later items reuse both. For
                                             // example "v.mp4?a=1" gives the source "v.mp4".
-                                            if (((String) objectRef.c) == null) {
+                                            if (((String) objectRef.element) == null) {
                                                 // The source is the URL without its query string
                                                 String source = videoUrl;
                                                 if (!TextUtils.isEmpty(videoUrl)) {
-                                                    int queryIndex = zn.q_2.U(videoUrl, "?", 0, false, 6);
+                                                    int queryIndex = kotlin.text.StringsKt.indexOf(videoUrl, "?", 0, false);
                                                     // -1 means there is no '?', so the whole URL is kept
                                                     // as the source.
                                                     if (queryIndex != -1) {
                                                         source = videoUrl.substring(0, queryIndex);
                                                     }
                                                 }
-                                                objectRef.c = source;
+                                                objectRef.element = source;
                                                 Logger2.Companion.log(new SourceVideoLogger(objectRef));
                                                 str2 = videoUrl;
                                             }
                                             LinkInfo.LinkInfoBuilder linkInfoBuilder = new LinkInfo.LinkInfoBuilder();
                                             linkInfoBuilder.setUrl(videoUrl);
-                                            String str3 = (String) objectRef.c;
+                                            String str3 = (String) objectRef.element;
                                             linkInfoBuilder.setSource(str3);
-                                            linkInfoBuilder.type = "video";
+                                            linkInfoBuilder.setType("video");
                                             String displayUrl = mediaItemData4.getDisplayUrl();
                                             if (displayUrl != null) {
                                                 linkInfoBuilder.setDisplayUrl(displayUrl);
@@ -165,23 +165,23 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                         } else {
                                             String displayUrl2 = mediaItemData4.getDisplayUrl();
                                             if (displayUrl2 != null) {
-                                                if (((String) objectRef.c) == null) {
+                                                if (((String) objectRef.element) == null) {
                                                     String source2 = displayUrl2;
                                                     if (!TextUtils.isEmpty(displayUrl2)) {
-                                                        int queryIndex2 = zn.q_2.U(displayUrl2, "?", 0, false, 6);
+                                                        int queryIndex2 = kotlin.text.StringsKt.indexOf(displayUrl2, "?", 0, false);
                                                         if (queryIndex2 != -1) {
                                                             source2 = displayUrl2.substring(0, queryIndex2);
                                                         }
                                                     }
-                                                    objectRef.c = source2;
+                                                    objectRef.element = source2;
                                                     Logger2.Companion.log(new SourceDisplayLogger(objectRef));
                                                     str2 = displayUrl2;
                                                 }
                                                 LinkInfo.LinkInfoBuilder linkInfoBuilder2 = new LinkInfo.LinkInfoBuilder();
                                                 linkInfoBuilder2.setUrl(displayUrl2);
-                                                String str4 = (String) objectRef.c;
+                                                String str4 = (String) objectRef.element;
                                                 linkInfoBuilder2.setSource(str4);
-                                                linkInfoBuilder2.type = "photo";
+                                                linkInfoBuilder2.setType("photo");
                                                 linkInfo = linkInfoBuilder2.build();
                                             }
                                         }
@@ -193,27 +193,27 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                     // are reported as "photo", so a mix of two videos and a photo
                                     // counts as photo.
                                     String str5 = arrayList3.size() == 1 ? ((LinkInfo) arrayList3.get(0)).type : "photo";
-                                    String str6 = (String) objectRef.c;
+                                    String str6 = (String) objectRef.element;
                                     // If no item had any URL there is no source: nothing is queued
                                     // and the dialog stays open.
                                     if (str6 != null) {
                                         MediaInfo.MediaInfoBuilder mediaInfoBuilder = new MediaInfo.MediaInfoBuilder();
                                         mediaInfoBuilder.setSource(str6);
-                                        mediaInfoBuilder.thumbnail = str2;
-                                        mediaInfoBuilder.username = browserMediaBean.getUserName();
+                                        mediaInfoBuilder.setThumbnail(str2);
+                                        mediaInfoBuilder.setUsername(browserMediaBean.getUserName());
                                         final String headUrl = browserMediaBean.getHeadUrl();
-                                        mediaInfoBuilder.profilePicUrl = headUrl;
+                                        mediaInfoBuilder.setProfilePicUrl(headUrl);
                                         final String describe = browserMediaBean.getDescribe();
-                                        mediaInfoBuilder.caption = describe;
-                                        mediaInfoBuilder.timestamp = System.currentTimeMillis();
-                                        mediaInfoBuilder.type = str5;
-                                        mediaInfoBuilder.from = 1;
+                                        mediaInfoBuilder.setCaption(describe);
+                                        mediaInfoBuilder.setTimestamp(System.currentTimeMillis());
+                                        mediaInfoBuilder.setType(str5);
+                                        mediaInfoBuilder.setFrom(1);
                                         MediaInfo mediaInfo = mediaInfoBuilder.build();
                                         final DownloadTask2 downloadTask = new DownloadTask2(mediaInfo, arrayList3);
                                         Logger2.Companion logger = Logger2.Companion;
                                         logger.log(new TaskVoLogger(downloadTask));
                                         Context context3 = selectMediaDialog4.getContext();
-                                        dn.c_2 sdkVersion = DeviceInfo.sdkVersion;
+                                        int sdkVersion = DeviceInfo.INSTANCE.getSdkVersion();
                                         // From API 29 on, storage permission is not checked and
                                         // the download always proceeds.
                                         if (Build.VERSION.SDK_INT >= 29) {
@@ -235,10 +235,10 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                                             // Order: enqueue for the current session, store the
                                             // task, log the start event, show the interstitial,
                                             // then make the toast.
-                                            DownloadScheduler.enqueue(downloadTask, InsDataRepository.INSTANCE.currentSessionId());
+                                            downloadScheduler.enqueue(downloadTask, InsDataRepository.INSTANCE.currentSessionId());
                                             DownloadStore2 downloadStore2 = DownloadStore2.INSTANCE;
                                             Context context4 = selectMediaDialog4.getContext();
-                                            downloadStore2.addTask(context4, downloadTask);
+                                            downloadStore2.deleteTask(context4, downloadTask);
                                             Context context5 = selectMediaDialog4.getContext();
                                             Bundle bundle2 = new Bundle();
                                             bundle2.putString("type", str5);

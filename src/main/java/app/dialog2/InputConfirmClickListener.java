@@ -17,11 +17,11 @@ public final class InputConfirmClickListener implements View.OnClickListener {
             }
             default: {
                 RenameDialog renameDialog = this.dialog;
-                String obj = renameDialog.binding.nameInput.getText().toString();
+                String obj = renameDialog.getBinding().etContent.getText().toString();
                 // An empty name keeps the dialog open and skips the callback. A non-empty name
                 // goes to onConfirm, if set, and the dialog is then dismissed.
                 if (obj.length() > 0) {
-                    pn.l_2 function1 = renameDialog.onConfirm;
+                    kotlin.jvm.functions.Function1<String, kotlin.Unit> function1 = renameDialog.getOnConfirm();
                     if (function1 != null) {
                         function1.invoke(obj);
                     }

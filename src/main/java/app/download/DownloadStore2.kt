@@ -18,7 +18,7 @@ object DownloadStore2 {
      val latestTask = MutableLiveData<DownloadTask2>()
      val sharedIds = HashSet<String>()
      val postIds = HashSet<String>()
-     val detailIds = HashSet<String>()
+     @JvmField val detailIds = HashSet<String>()
     val pendingTasksLiveData = MediatorLiveData<List<DownloadTask2>>()
 
     // On Wi-Fi every unfinished task is restarted, otherwise only the first unfinished one.

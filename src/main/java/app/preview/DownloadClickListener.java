@@ -14,8 +14,8 @@ import selnevia.instagram.video.downloader.photo.multipreview.MultiPreviewActivi
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
 import app.download.list.InterstitialAds;
-import bundles.BundleBuilder;
-import compat.PermissionUtil;
+import androidx.core.content.ContextCompat;
+import app.core.BundleUtils;
 import app.sdk.DeviceInfo;
 import app.download.DownloadStore2;
 import app.ui.EventLogger;
@@ -27,7 +27,6 @@ import reward.ads.RewardDialog;
 import reward.ads.RewardManager;
 import download.schedule.DownloadScheduler;
 import task.DownloadTask2;
-import version.VersionInfo;
 
 /**
  * Download button handler in multi-preview: checks storage permission, then downloads at once or
@@ -62,7 +61,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(downloadTask2, "$taskVO");
         Intrinsics.checkNotNullParameter(multiPreviewFragment, "$fragment");
         Context context = multiInfoLayout.getContext();
-        Bundle bundle = BundleBuilder.build("type", fromTag, "preview_click_download", "event");
+        Bundle bundle = BundleUtils.createBundle("type", fromTag);
         // The click is logged before any checks, so clicks that download nothing still count.
         // Logging is skipped only when there is no context.
         if (context != null) {
@@ -70,12 +69,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             instance.a.zzy("preview_click_download", bundle);
             EventLogger.logEvent("preview_click_download", bundle, Logger2.INSTANCE);
         }
-        // 0 is View.VISIBLE; the whole download path runs only while ivBack is shown.
-        if (multiInfoLayout.binding.ivBack.getVisibility() == 0) {
+        // 0 is View.VISIBLE; the whole download path runs only while ivNext (the download icon) is shown.
+        if (multiInfoLayout.getBinding().ivNext.getVisibility() == 0) {
             Context permissionContext = multiInfoLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(permissionContext, "context");
             Intrinsics.checkNotNullParameter(permissionContext, "context");
-            VersionInfo sdkVersion = DeviceInfo.sdkVersion;
+            int sdkVersion = DeviceInfo.INSTANCE.getSdkVersion();
             // API 29 is Android 10; from there on no storage permission is checked at all.
             boolean isAtLeastQ = Build.VERSION.SDK_INT >= 29;
             String deniedPermission = null;
@@ -92,7 +91,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     String permission = permissions[index];
                     // A non-zero result means not granted; the loop stops at the first such
                     // permission.
-                    if (PermissionUtil.checkSelfPermission(permissionContext, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionContext, permission) != 0) {
                         deniedPermission = permission;
                         break;
                     }
@@ -106,26 +105,26 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // Without permission the user is sent to MainActivity and this preview closes.
                 activityContext.startActivity(new Intent(activityContext, MainActivity.class));
                 multiPreviewActivity.finish();
-            } else if (Intrinsics.areEqual(fromTag, "History") || InterstitialAds.INSTANCE.isVip() || RewardManager.Companion.consume().remainingCount > 0) {
+            } else if (Intrinsics.areEqual(fromTag, "History") || InterstitialAds.INSTANCE.isVip() || RewardManager.Companion.getInstance().getRemainingCount() > 0) {
                 DownloadTask2 cachedTask = InterstitialAds.INSTANCE.findTaskByUrl(downloadTask2.mediaInfo.source);
                 // Branches on whether the task stored under the same display URL matches this one.
                 // Only the mismatch path deletes the stored task and spends a count.
                 if (!Intrinsics.areEqual(cachedTask, downloadTask2)) {
-                        multiInfoLayout.pendingReload = true;
+                        multiInfoLayout.setPendingReload(true);
                         DownloadStore2.INSTANCE.deleteTask(multiPreviewActivity, downloadTask2);
                         DownloadStore2.detailIds.add(downloadTask2.mediaInfo.source);
                         DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
-                        DownloadScheduler.enqueue(downloadTask2, InsDataRepository.INSTANCE.currentSessionId());
+                        scheduler.enqueue(downloadTask2, InsDataRepository.INSTANCE.currentSessionId());
                         // Runs whenever this path is taken, including History and VIP clicks.
-                        RewardManager.Companion.consume().consume();
+                        RewardManager.Companion.getInstance().consume();
                         multiInfoLayout.updateDownloadStatus(multiPreviewFragment, downloadTask2, true);
                 } else {
                     // Same steps without deleting or consuming, so a matching task costs no count.
-                    multiInfoLayout.pendingReload = true;
+                    multiInfoLayout.setPendingReload(true);
                         DownloadStore2 downloadStore = DownloadStore2.INSTANCE;
                         DownloadStore2.detailIds.add(downloadTask2.mediaInfo.source);
                         DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
-                        DownloadScheduler.enqueue(downloadTask2, InsDataRepository.INSTANCE.currentSessionId());
+                        scheduler.enqueue(downloadTask2, InsDataRepository.INSTANCE.currentSessionId());
                         multiInfoLayout.updateDownloadStatus(multiPreviewFragment, downloadTask2, true);
                 }
             } else {

@@ -10,6 +10,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = MultiItemAdapter.ImageViewHolder.placeholderCode;
     }
 }

@@ -29,7 +29,7 @@ import transform.AvatarTransformation
  */
 class MultiPreviewFragment(
     private val activity: MultiPreviewActivity,
-    val taskVO: DownloadTask2,
+    @JvmField val taskVO: DownloadTask2,
     val fromTag: String,
     private val autoPlay: Boolean,
 ) : Fragment() {

@@ -13,7 +13,7 @@ class ShareRequest {
     // The MIME type of the data (default is all types)
     var mimeType = "*/*"
     // If multiple files are shared, setting 'true' sends all files, otherwise shared only the first file.
-    var multiple = false
+    @JvmField var multiple = false
     // If true, forces the system chooser dialog to appear instead of opening the app directly
-    var chooser = false
+    @JvmField var chooser = false
 }

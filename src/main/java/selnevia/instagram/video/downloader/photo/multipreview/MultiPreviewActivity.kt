@@ -77,7 +77,7 @@ class MultiPreviewActivity : BaseActivity() {
          * Shared by every instance. A new start() overwrites it, and this class never resets it to
          * null, so the last data passed stays referenced.
          */
-        var pendingData: PreviewItemSource? = null
+        @JvmField var pendingData: PreviewItemSource? = null
     }
 
     lateinit var binding: MainBaseBinding
@@ -89,9 +89,9 @@ class MultiPreviewActivity : BaseActivity() {
     var isShowingAd = false
     var familyAdLoader: FamilyAdView? = null
     var isTipsShowing = false
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    val errorListener = object : ShareCallback {
+    @JvmField val errorListener = object : ShareCallback {
         override fun onSuccess() {}
 
         override fun onError(e: Exception?) {
@@ -114,7 +114,7 @@ class MultiPreviewActivity : BaseActivity() {
         MainThreadRunner.runOnMainThread(MultiPreviewRefresher(this@MultiPreviewActivity))
     }
 
-    var fromSource = "History"
+    @JvmField var fromSource = "History"
 
     val fragmentCache = HashMap<String, MultiPreviewFragment>()
 
@@ -463,5 +463,5 @@ class MultiPreviewActivity : BaseActivity() {
         handler.post { refreshLinkInfo(adShowing) }
     }
 
-    val hideTipsTask: Runnable = PreviewDelayedRunnable(this, 0)
+    @JvmField val hideTipsTask: Runnable = PreviewDelayedRunnable(this, 0)
 }
