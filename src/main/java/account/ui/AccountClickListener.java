@@ -73,7 +73,7 @@ public final class AccountClickListener implements View.OnClickListener {
             Logger2.INSTANCE.log(new LogEventMessage("account_click_add_premium", null));
             // No analytics-free path exists here; the non-premium branch also logs before
             // launching the premium page.
-            VipGuidActivity.launchVipPage(context, "account");
+            VipGuidActivity.Companion.launchVipPage(context, "account");
         }
     }
 

@@ -16,12 +16,12 @@ import transform.AvatarTransformation
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 
-internal class AccountListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class AccountListAdapter(@JvmField val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var accounts: List<UserAccount>? = null
-    var onAccountClick: RenameDialog? = null
-    var onMoreClick: DeleteAccountPopup? = null
-    var deleteDialog: ConfirmDialog? = null
+    @JvmField var onAccountClick: RenameDialog? = null
+    @JvmField var onMoreClick: DeleteAccountPopup? = null
+    @JvmField var deleteDialog: ConfirmDialog? = null
 
     /**
      * A null list shows no rows.
@@ -57,14 +57,14 @@ internal class AccountListAdapter(val context: Context) : RecyclerView.Adapter<R
         )
     }
 
-    inner class AccountViewHolder(val binding: ContentCardBaseBinding) :
+    inner class AccountViewHolder(@JvmField val binding: ContentCardBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Set on each bind. The click handlers force-unwrap it, so a click before the first bind
          * throws.
          */
-        var account: UserAccount? = null
+        @JvmField var account: UserAccount? = null
 
         init {
             binding.root.setDebouncedClickListener { view ->

@@ -83,13 +83,13 @@ public final class AccountMenuListener implements View.OnClickListener {
                 pop.dismiss();
             }
 
-            RenameDialog d = new RenameDialog(adapter.context, u.name);
+            RenameDialog d = new RenameDialog(adapter.context, u.getTag());
             adapter.onAccountClick = d;
             uaccount = u;
             // The action receives the name captured when the dialog opens, together with the
             // account.
-            RenameAccountAction action = new RenameAccountAction(uaccount, uaccount.name, adapter);
-            d.onConfirm = action;
+            RenameAccountAction action = new RenameAccountAction(uaccount, uaccount.getTag(), adapter);
+            d.setOnConfirm(action);
             v_2.m(d);
         }
     }
@@ -103,9 +103,9 @@ public final class AccountMenuListener implements View.OnClickListener {
                 Logger2.INSTANCE.log(new LogEventMessage("account_click_more", null));
             }
             // The mask stays visible until MenuDismissListener hides it when the popup closes.
-            holder.binding.moreMask.setVisibility(View.VISIBLE);
+            holder.binding.vDivider.setVisibility(View.VISIBLE);
 
-            View anchor = holder.binding.ivMore;
+            View anchor = holder.binding.ivRightIcon;
             MenuDismissListener l = new MenuDismissListener(holder);
 
             // Only one popup is tracked in onMoreClick. Any open one is dismissed before being
@@ -118,7 +118,7 @@ public final class AccountMenuListener implements View.OnClickListener {
             DeleteAccountPopup window = new DeleteAccountPopup(adapter.context);
             adapter.onMoreClick = window;
             DeleteAccountAction action = new DeleteAccountAction(((AccountListAdapter)adapter), u);
-            window.onConfirm = action;
+            window.setOnConfirm(action);
             window.setOnDismissListener(l);
             // In right-to-left layouts the x offset stays 0.
             int i = 0;
@@ -150,7 +150,7 @@ public final class AccountMenuListener implements View.OnClickListener {
         if (u != null) {
             // Objects.equals treats a null current account as different from u, so that case
             // switches rather than logs out.
-            if (Objects.equals(AccountManager.currentAccount, u)) {
+            if (Objects.equals(AccountManager.INSTANCE.getCurrentAccount(), u)) {
                 Context context = adapter.context;
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).a.zzy("account_logout", null);

@@ -19,6 +19,6 @@ public final class MenuDismissListener implements PopupWindow.OnDismissListener 
     }
 
     static void hideMoreMask(AccountListAdapter.AccountViewHolder holder) {
-        holder.binding.moreMask.setVisibility(View.GONE);
+        holder.binding.vDivider.setVisibility(View.GONE);
     }
 }

@@ -10,7 +10,6 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
 import app.feed.PersonalFeedFragment;
-import app.personal.PersonalCompanion;
 import app.screens.MainActivityTask;
 import app.tasks.DispatchRunnable;
 import app.dialog.RecordDownloadLog;
@@ -61,13 +60,11 @@ public final class ActivityUpdateObserver implements Observer {
       switch(this.kind) {
       case 0:
          owner = this.target;
-         int noOpId = BatchDownloadActivity.NO_OP_ID;
          Intrinsics.checkNotNullParameter((BatchDownloadActivity)owner, "this$0");
          ((BatchDownloadActivity)owner).runOnUiThread(new DispatchRunnable(data, (BatchDownloadActivity)owner));
          break;
       case 1:
          owner = this.target;
-         int feedInit = PersonalFeedFragment.INIT_MARKER;
          Intrinsics.checkNotNullParameter((PersonalFeedFragment)owner, "this$0");
          Activity hostActivity = ((PersonalFeedFragment)owner).getActivity();
          // A fragment that is not attached has no activity, and the update is then dropped.
@@ -77,19 +74,18 @@ public final class ActivityUpdateObserver implements Observer {
          break;
       case 2:
          owner = this.target;
-         PostGalleryDetailActivity.Companion galleryCompanion = PostGalleryDetailActivity.Companion;
+         PostGalleryDetailActivity.Launcher galleryCompanion = PostGalleryDetailActivity.Launcher;
          Intrinsics.checkNotNullParameter((PostGalleryDetailActivity)owner, "this$0");
          ((PostGalleryDetailActivity)owner).runOnUiThread(new DispatchRunnable(data, (PostGalleryDetailActivity)owner));
          break;
       case 3:
          owner = this.target;
-         PersonalCompanion personalCompanion = PersonalActivity.Companion;
+         PersonalActivity.Companion personalCompanion = PersonalActivity.Companion;
          Intrinsics.checkNotNullParameter((PersonalActivity)owner, "this$0");
          ((PersonalActivity)owner).runOnUiThread(new DispatchRunnable(data, (PersonalActivity)owner));
          break;
       default:
          owner = this.target;
-         boolean mainFlag = MainActivity.INIT_FLAG;
          Intrinsics.checkNotNullParameter((MainActivity)owner, "this$0");
          // Counts how often the recommendation download was triggered.
          Context context = App.instance;

@@ -24,14 +24,15 @@ import app.account.AccountManager;
 import selnevia.instagram.video.downloader.photo.account.bean.UserAccount;
 import app.databinding.ListScreenBinding;
 import app.data.InsDataRepository;
-import app.downloadstate.DownloadCallbacks;
-import app.downloadstate.DownloadStartedLog;
-import app.functions.Function0;
+import events.BulkDownloadEvent;
+import app.feed.SetListenerDownloadLogger;
+import app.feed.SetListenerParseLogger;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import app.results.ParseOutcome;
+import kotlin.Unit;
 import app.screens.BaseActivity;
-import app.tasks.SavedMediaParseTask;
+import app.tasks.DispatchTask;
 import app.util2.AnalyticsLogger;
 import ads.parse.SoldeDex;
 import reward.ads.RewardDialog;
@@ -67,11 +68,10 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 batchDownloadActivity = this.activity;
-                int i = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(batchDownloadActivity, "this$0");
                 FirebaseAnalytics instance;
                 // Users with a saved account go to the account screen, others to login.
-                List<UserAccount> accounts = AccountManager.accounts;
+                List<UserAccount> accounts = AccountManager.INSTANCE.getAccounts();
                 // A null account list counts as zero accounts, so login is the fallback.
                 if ((accounts != null ? accounts.size() : 0) > 0) {
                     instance = FirebaseAnalytics.getInstance(batchDownloadActivity);
@@ -93,19 +93,16 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                 return;
             case 1:
                 batchDownloadActivity2 = this.activity;
-                int i2 = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(batchDownloadActivity2, "this$0");
                 v_2.m(new RewardDialog(batchDownloadActivity2, "add", batchDownloadActivity2.getSourceTabName(), new RemainTextRefresher(batchDownloadActivity2)));
                 return;
             case 2:
                 baseActivity = this.activity;
-                int i3 = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 baseActivity.finish();
                 return;
             case 3:
                 batchDownloadActivity = this.activity;
-                int i4 = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(batchDownloadActivity, "this$0");
                 // Toggles select-all; only selecting is logged.
                 batchDownloadActivity.isPendingRequest ^= true;
@@ -138,11 +135,10 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                         shouldClicked.setChecked(obj);
                     }
                 }
-                batchDownloadActivity.getAdapter().submitItems(batchDownloadActivity.batchItems);
+                batchDownloadActivity.getAdapter().setItems(batchDownloadActivity.batchItems);
                 return;
             case 4:
                 batchDownloadActivity = this.activity;
-                int i5 = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(batchDownloadActivity, "this$0");
                 // Entering multi-select is not logged when the screen is a TagDetailActivity.
                 if (!(batchDownloadActivity instanceof TagDetailActivity)) {
@@ -180,18 +176,16 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                     // this action runs.
                     showCheckBox.setShowCheckBox(true);
                 }
-                batchDownloadActivity.getAdapter().submitItems(batchDownloadActivity.batchItems);
+                batchDownloadActivity.getAdapter().setItems(batchDownloadActivity.batchItems);
                 return;
             case 5:
                 baseActivity = this.activity;
-                int i6 = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 ((BatchDownloadActivity) baseActivity).clearSelection();
                 ((BatchDownloadActivity) baseActivity).updateTitle();
                 return;
             default:
                 batchDownloadActivity2 = this.activity;
-                int i7 = BatchDownloadActivity.NO_OP_ID;
                 Intrinsics.checkNotNullParameter(batchDownloadActivity2, "this$0");
                 // Starts a download for every checked item.
                 boolean shouldClicked2 = false;
@@ -206,8 +200,8 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                         batchDownloadActivity2.refreshItem(batchBean);
                         String str;
                         if (batchBean.getTaskVO() == null) {
-                            Logger2.INSTANCE.log(ParseRequestLog.INSTANCE);
-                            str = batchBean.getTimelineDataNode().link;
+                            Logger2.INSTANCE.log(SetListenerParseLogger.Companion.getINSTANCE());
+                            str = batchBean.getTimelineDataNode().getUrl();
                             // With a null link no parse starts, yet the item is still unchecked,
                             // reported as started and counted below.
                             if (str != null) {
@@ -216,9 +210,9 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                                 if (batchDownloadActivity2 instanceof MySavedMediaActivity) {
                                     App app = App.instance;
                                     if (app != null) {
-                                        ExecutorService executor = app.executor;
+                                        ExecutorService executor = app.getExecutor();
                                         if (executor != null) {
-                                            executor.execute(new SavedMediaParseTask(batchBean, batchDownloadActivity2, str));
+                                            executor.execute(new DispatchTask(batchBean, batchDownloadActivity2, str));
                                         }
                                     }
                                 } else {
@@ -236,7 +230,7 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                                     // only when the task has no media.
                                     taskVO.links.addAll(MediaInfoDatabase2.Companion.getInstance(batchDownloadActivity2).mediaInfoDao().findByUrl(taskVO.mediaInfo.source));
                                 }
-                                Logger2.INSTANCE.log(ResumeTaskLog.INSTANCE);
+                                Logger2.INSTANCE.log(SetListenerDownloadLogger.Companion.getINSTANCE());
                                 // Each resumed task is enqueued under the current session id.
                                 DownloadScheduler.INSTANCE.enqueue(taskVO, InsDataRepository.INSTANCE.currentSessionId());
                             }
@@ -246,14 +240,14 @@ public final class BatchDownloadClickListener implements View.OnClickListener {
                         batchBean.setChecked(false);
                         // The callback fires once per started item, not once per click. A null
                         // callback is skipped.
-                        Function0<ParseOutcome> onDownloadStarted = DownloadCallbacks.onDownloadStarted;
+                        Function0<Unit> onDownloadStarted = BulkDownloadEvent.INSTANCE.getOnEvent();
                         if (onDownloadStarted != null) {
                             onDownloadStarted.invoke();
                         }
-                        Logger2.INSTANCE.log(DownloadStartedLog.INSTANCE);
+                        Logger2.INSTANCE.log(() -> "Personal:: setListener: =========>bulk download");
                         // Downloads are recorded per item, so a batch of 3 checked items records
                         // 3.
-                        RewardManager.Companion.getInstance().recordDownload();
+                        RewardManager.Companion.getInstance().consume();
                         batchDownloadActivity2.refreshRemainText();
                     }
                 }

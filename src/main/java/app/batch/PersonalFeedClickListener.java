@@ -32,13 +32,11 @@ public final class PersonalFeedClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BaseActivity baseActivity = this.activity;
-                int i = PersonalFeedActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 baseActivity.finish();
                 return;
             case 1:
                 PersonalFeedActivity personalFeedActivity = this.activity;
-                int i2 = PersonalFeedActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(personalFeedActivity, "this$0");
                 personalFeedActivity.resetSelection();
                 // The title is set straight to 0 rather than recounted.
@@ -46,7 +44,6 @@ public final class PersonalFeedClickListener implements View.OnClickListener {
                 return;
             default:
                 PersonalFeedActivity personalFeedActivity2 = this.activity;
-                int i3 = PersonalFeedActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(personalFeedActivity2, "this$0");
                 // Toggles select-all on the current tab; only selecting is logged.
                 personalFeedActivity2.selectionActive ^= true;
@@ -63,14 +60,14 @@ public final class PersonalFeedClickListener implements View.OnClickListener {
                 // The toggle state is read once and applied to every item of the current tab.
                 // Other tabs keep their checks.
                 boolean shouldClicked = personalFeedActivity2.selectionActive;
-                for (BatchBean batchBean : currentTab.batchList) {
+                for (BatchBean batchBean : currentTab.getBatchList()) {
                     // Null entries are skipped.
                     if (batchBean != null) {
                         batchBean.setChecked(shouldClicked);
                     }
                 }
                 // The tab's whole list is resubmitted so the adapter shows the new check states.
-                currentTab.getAdapter().submitItems(currentTab.batchList);
+                currentTab.getAdapter().setItems(currentTab.getBatchList());
                 return;
         }
     }

@@ -90,7 +90,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
          // apply updates the in-memory preference at once, so observers of showMySavedFlag already
          // read the new value.
          settings.getSharedPreferences("common_sp", 0).edit().putBoolean("show_my_saved_media", isChecked).apply();
-         InsDataRepository.showMySavedFlag.setValue(isChecked);
+         InsDataRepository.INSTANCE.getShowMySavedFlag().setValue(isChecked);
       }
    }
 }

@@ -8,20 +8,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import task.DownloadTask2;
 import app.util2.AnalyticsLogger.LogEventMessage;
 import download.schedule.DownloadScheduler;
-import events.BatchDownloadMessage;
-import events.DownloadEvents;
+import app.data.InsDataRepository;
+import app.download.DownloadStore2;
+import app.download.list.InterstitialAds;
+import events.BulkDownloadEvent;
 import logging.Logger;
 import personal.TimelineItem;
-import results.ParseOutcome;
+import kotlin.Unit;
 import reward.ads.RewardDialog;
 import reward.ads.RewardManager;
-import source.DownloadSource;
-import stats.DownloadStats;
-import vip.VipState;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -57,19 +56,19 @@ public final class PersonalClickListener implements View.OnClickListener {
                     PersonalActivity activity = this.activity;
                     // In batch mode the button downloads the selection on the current page. With
                     // nothing selected, it stays in batch mode and logs nothing.
-                    if (activity.batchMode) {
-                        PersonalPagerAdapter adapter = activity.pagerAdapter;
+                    if (activity.isSelectionMode()) {
+                        PersonalAdapter adapter = activity.getAdapter();
                         HashSet<TimelineItem> selected = null;
                         if (adapter != null) {
-                            selected = adapter.getSelectedItems(activity.binding.viewPager.getCurrentItem());
+                            selected = adapter.getHolderItemSet(activity.binding.vpPage.getCurrentItem());
                         }
                         if (selected != null && !selected.isEmpty()) {
-                            Bundle params = activity.eventParams;
+                            Bundle params = activity.getFromBundle();
                             FirebaseAnalytics.getInstance(activity).a.zzy("personal_batch_download", params);
                             Logger.INSTANCE.log(new LogEventMessage("personal_batch_download", params));
                             // Batch mode is cleared before scheduling, and updateBatchMode at the
                             // end refreshes the UI once.
-                            activity.batchMode = false;
+                            activity.setSelectionMode(false);
                             Iterator<TimelineItem> iterator = selected.iterator();
                             while (iterator.hasNext()) {
                                 DownloadTask2 task = iterator.next().resolveMedia();
@@ -82,34 +81,34 @@ public final class PersonalClickListener implements View.OnClickListener {
                                     }
                                     DownloadScheduler scheduler = DownloadScheduler.INSTANCE;
                                     // The key is added to pendingKeys before schedule runs.
-                                    DownloadScheduler.pendingKeys.add(task.mediaInfo.source);
-                                    scheduler.schedule(activity, task);
-                                    DownloadStats.record(task, DownloadSource.INSTANCE.current());
+                                    DownloadStore2.INSTANCE.getPostIds().add(task.mediaInfo.source);
+                                    DownloadStore2.INSTANCE.deleteTask(activity, task);
+                                    scheduler.enqueue(task, InsDataRepository.INSTANCE.currentSessionId());
                                 }
                                 // The batch-start callback, the log entry and the reward steps run
                                 // once per selected item, including items without a task.
-                                Function0<ParseOutcome> onBatchStart = DownloadEvents.onBatchStart;
+                                Function0<Unit> onBatchStart = BulkDownloadEvent.INSTANCE.getOnEvent();
                                 if (onBatchStart != null) {
                                     onBatchStart.invoke();
                                 }
-                                Logger.INSTANCE.log(BatchDownloadMessage.INSTANCE);
+                                Logger.INSTANCE.log(() -> "Personal:: setListener: =========>bulk download");
                                 // Only non-VIP users trigger the reward preload and
                                 // onDownloadStarted.
-                                if (!VipState.INSTANCE.isVip()) {
-                                    RewardManager.Companion.getInstance().preload();
-                                    activity.onDownloadStarted();
+                                if (!InterstitialAds.INSTANCE.isVip()) {
+                                    RewardManager.Companion.getInstance().consume();
+                                    activity.updateRemainDownloads();
                                 }
                             }
-                            activity.updateBatchMode();
+                            activity.updateDownloadButton();
                         }
                     } else {
                         // Outside batch mode, the first press only enters batch mode and logs the
                         // event.
-                        activity.batchMode = true;
-                        Bundle params = activity.eventParams;
+                        activity.setSelectionMode(true);
+                        Bundle params = activity.getFromBundle();
                         FirebaseAnalytics.getInstance(activity).a.zzy("personal_batch_active", params);
                         Logger.INSTANCE.log(new LogEventMessage("personal_batch_active", params));
-                        activity.updateBatchMode();
+                        activity.updateDownloadButton();
                     }
                     return;
                 }
@@ -117,24 +116,24 @@ public final class PersonalClickListener implements View.OnClickListener {
                 {
                     PersonalActivity activity = this.activity;
                     // Leaves batch mode without downloading anything.
-                    activity.batchMode = false;
-                    Bundle params = activity.eventParams;
+                    activity.setSelectionMode(false);
+                    Bundle params = activity.getFromBundle();
                     FirebaseAnalytics.getInstance(activity).a.zzy("personal_batch_cancel", params);
                     Logger.INSTANCE.log(new LogEventMessage("personal_batch_cancel", params));
-                    activity.updateBatchMode();
+                    activity.updateDownloadButton();
                     return;
                 }
             default:
                 {
                     PersonalActivity activity = this.activity;
-                    Bundle params = activity.eventParams;
+                    Bundle params = activity.getFromBundle();
                     FirebaseAnalytics.getInstance(activity).a.zzy("personal_add_times_click", params);
                     Logger.INSTANCE.log(new LogEventMessage("personal_add_times_click", params));
                     String tab;
                     // The tab name falls back to "post_tab" when the activity has none.
                     com.android.billingclient.api.v_2.m(new RewardDialog(activity, "add",
-                            (tab = activity.tabName) == null ? "post_tab" : tab,
-                            new AddTimesCallback(activity)));
+                            (tab = activity.getFromTag()) == null ? "post_tab" : tab,
+                            new AddTimesSuccessAction(activity)));
                     return;
                 }
         }

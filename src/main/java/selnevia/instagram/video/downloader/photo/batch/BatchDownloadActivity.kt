@@ -229,4 +229,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         return false }
 
     private val eventObserver = ActivityUpdateObserver(this)
+
+    /** Given to the reward dialog so a granted reward refreshes the remaining-downloads text. */
+    class RemainTextRefresher(private val activity: BatchDownloadActivity) : () -> Unit { override fun invoke() = activity.refreshRemainText() }
 }

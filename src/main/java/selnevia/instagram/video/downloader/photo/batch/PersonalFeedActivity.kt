@@ -39,7 +39,7 @@ class PersonalFeedActivity : BaseActivity() {
     private var userId: String? = null
     private var initialTab = 0
     var binding: TabPagerBinding? = null
-    private var selectionActive = false
+    @JvmField var selectionActive = false
     private var showJumpBrowser = true
     var source: String? = null
     private var selectedPage = -1
