@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 AccountListAdapter accountListAdapter = (AccountListAdapter) target;
                 Intrinsics.checkNotNullParameter(accountListAdapter, "this$0");
-                ConfirmDialog confirmDialog = accountListAdapter.getDeleteDialog();
+                ConfirmDialog confirmDialog = accountListAdapter.deleteDialog;
                 // If no delete dialog exists, the click does nothing.
                 if (confirmDialog != null) {
                     v_2.d(confirmDialog);

@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
                 BrowserJsHolder browserJsHolder = (BrowserJsHolder) this.target;
                 String str4 = (String) this.payload;
                 String str5 = (String) this.host;
-                BrowserMediaBean browserMediaBean = browserJsHolder.getMediaBean();
+                BrowserMediaBean browserMediaBean = browserJsHolder.mediaBean;
                 if (browserMediaBean != null) {
                     // If nullIfEmpty gives null, nothing is added and the dialog is not refreshed.
                     String nullIfEmpty = browserJsHolder.nullIfEmpty(str4);
@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
                         }
                         // The dialog is refreshed even when the media list is null, as long as the
                         // page URL was usable.
-                        SelectMediaDialog selectMediaDialog = browserJsHolder.getSelectMediaDialog();
+                        SelectMediaDialog selectMediaDialog = browserJsHolder.selectMediaDialog;
                         if (selectMediaDialog != null) {
                             selectMediaDialog.bindMediaData(browserMediaBean);
                         }

@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                     mask.setVisibility(0);
                 }
                 this$0.setDownloadButtonVisible(false);
-                HashSet<String> detailIds = DownloadStore2.INSTANCE.getDetailIds();
+                HashSet<String> detailIds = DownloadStore2.detailIds;
                 String currentStoryId = this$0.getCompleteUrl();
                 if (currentStoryId == null) {
                     currentStoryId = "";
