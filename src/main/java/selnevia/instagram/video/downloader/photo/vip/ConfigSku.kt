@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.vip
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 商品描述信息

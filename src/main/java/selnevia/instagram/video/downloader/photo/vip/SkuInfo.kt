@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.vip
 
-import android.support.annotation.Keep
+import androidx.annotation.Keep
 
 import com.android.billingclient.api.SkuDetails
 

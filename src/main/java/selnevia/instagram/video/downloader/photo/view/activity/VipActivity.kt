@@ -11,9 +11,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.util2.AnalyticsLogger.LogEventMessage as AnalyticsEvent
 
-import billing.BillingManager
+import app.purchase.PurchaseServiceLocator as BillingManager
 
-import executor.TaskRunner
+import com.android.billingclient.api.v_2
 
 import instagram.video.downloader.story.saver.R
 
@@ -24,7 +24,7 @@ import app.screens.BaseActivity
 import vip.RegionalVipFragment
 import vip.VipFragment
 
-import tasks.VipEntryTask
+import app.dialog3.GooglePayUnavailableDialog
 
 import logging.Logger
 
@@ -67,8 +67,8 @@ class VipActivity : BaseActivity() {
         fun start(context: Context, fromPage: String?) {
             // When billing is not ready, VipEntryTask runs instead, and neither the event is
             // logged nor this screen opened from here.
-            if (!BillingManager.isReady()) {
-                TaskRunner.run(VipEntryTask(context, 0))
+            if (BillingManager.responseCodeHolder.resultCode.value != 0) {
+                v_2.m(GooglePayUnavailableDialog(context))
                 return
             }
             val data = Bundle().apply {

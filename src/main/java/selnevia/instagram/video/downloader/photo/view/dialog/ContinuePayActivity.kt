@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import billing.BillingManager
+import app.purchase.PurchaseServiceLocator as BillingManager
 
-import clicks.CloseClickListener
+import web.CloseClickListener
 
 import payment.SubmitClickListener
 
@@ -23,12 +23,12 @@ class ContinuePayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_continue_pay)
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(CloseClickListener(this))
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener(CloseClickListener(this, 0))
 
         val skuId = intent.getStringExtra("sku")
         val skuDetail =
-            BillingManager.getSkuStore().skuDetails.d()?.find { skuDetails ->
-                skuDetails.c() == skuId
+            BillingManager.purchaseClient.skuDetails.value?.find { skuDetails ->
+                skuDetails.sku == skuId
             }
 
         // A missing sku extra, an unloaded sku list or an unknown sku all close the screen before
@@ -41,14 +41,14 @@ class ContinuePayActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvContinue).setOnClickListener(
             SubmitClickListener(this, skuDetail))
 
-        BillingManager.getPayStore().payState.e(this, PayStateObserver(this))
+        BillingManager.analyticsStore.resultCode.observe(this, PayStateObserver(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The pay flow is reset on every destroy, including a recreation after a configuration
         // change.
-        BillingManager.getPayFlow().reset()
+        BillingManager.analyticsStore.resultCode.value = -2000
     }
 
     override fun onResume() {
