@@ -65,8 +65,8 @@ class VipActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context, fromPage: String?) {
-            // When billing is not ready, VipEntryTask runs instead, and neither the event is
-            // logged nor this screen opened from here.
+            // When billing is not ready, the Google Pay unavailable dialog shows instead, and
+            // neither the event is logged nor this screen opened from here.
             if (BillingManager.responseCodeHolder.resultCode.value != 0) {
                 v_2.m(GooglePayUnavailableDialog(context))
                 return
