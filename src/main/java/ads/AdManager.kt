@@ -36,6 +36,10 @@ object AdManager {
     @JvmField
     var adCache: HashMap<String, BaseAd> = HashMap()
 
+    /** The direct-ad module's hub, registered by DirectAdInitializer. */
+    @JvmField
+    var adManager: f3.AdManager? = null
+
     /** Run when the multi-item preview screen opens; null until something sets it. */
     @JvmField
     var previewOpenListener: (() -> Unit)? = null

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import l3.AdController
-import v2.AdRegistry
+import ads.AdManager as AdRegistry
 
 @Keep
 open class DirectAdInitializer : Initializer<DirectAdInitializer> {

@@ -24,13 +24,13 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.ads.events.AdErrorFormatter as ContextUtils
 import e3.AdClickListener
 import e3.AdImageHelper
-import e3.CloseClickListener
+import web.CloseClickListener
 import e3.IntAdManager
 import e3.ResizeRunnable
 import e3.VideoErrorListener
 import e3.VideoPreparedListener
 import analytics.AdLog
-import g3.CacheInfo
+import com.synerix.android.direct.cache.db.CacheInfo
 import h3.CacheManager
 import i3.DownloadTask
 import instagram.video.downloader.story.saver.R
@@ -108,7 +108,7 @@ class IntAdActivity : AppCompatActivity() {
                 // A failed lookup is swallowed and handled as a cache miss.
                 var cacheInfo: CacheInfo? = null
                 try {
-                    cacheInfo = CacheInfoDatabase.getInstance(this@IntAdActivity).cacheInfoDao
+                    cacheInfo = CacheInfoDatabase.getInstance(this@IntAdActivity).getCacheInfoDao()
                             .findByUrl(videoUrl!!)
                 }catch (c:Exception){
                 }
@@ -117,17 +117,17 @@ class IntAdActivity : AppCompatActivity() {
                 // showing falls back to the image.
                 if (cacheInfo == null || !CacheFileChecker.isCached(
                         this@IntAdActivity,
-                        cacheInfo.path
+                        cacheInfo.extra
                     )
                 ) {
 
-                    val builder = CacheInfo.Builder()
-                    builder.url(videoUrl!!)
+                    val builder = CacheInfo.CacheInfoBuilder()
+                    builder.link(videoUrl!!)
                     builder.type("media_video")
                     cacheInfo = CacheInfo(builder)
                     // The record is inserted before the download is enqueued, so later showings
                     // find it by url.
-                    CacheInfoDatabase.getInstance(this@IntAdActivity).cacheInfoDao
+                    CacheInfoDatabase.getInstance(this@IntAdActivity).getCacheInfoDao()
                             .insert(cacheInfo)
                     // enqueue task
                     val downloadTask = DownloadTask(cacheInfo, url = videoUrl)
@@ -153,7 +153,7 @@ class IntAdActivity : AppCompatActivity() {
                     findViewById<VideoView>(R.id.vvMedia).setBackgroundColor(Color.WHITE)
                     findViewById<VideoView>(R.id.vvMedia).setVideoURI(
                         Uri.parse(
-                            cacheInfo.path
+                            cacheInfo.extra
                         )
                     )
                     findViewById<VideoView>(R.id.vvMedia).setOnErrorListener(VideoErrorListener)
@@ -215,7 +215,7 @@ class IntAdActivity : AppCompatActivity() {
             }
 
             // The close button is shown at once; the log reports a delay of 0.
-            findViewById<AppCompatImageView>(R.id.adClose).setOnClickListener(CloseClickListener(this@IntAdActivity))
+            findViewById<AppCompatImageView>(R.id.adClose).setOnClickListener(CloseClickListener(this@IntAdActivity, 0))
             AdLog.d("AdRemoteConfigAgent:getLong key  = remote_init_ad_close_delay_time , result: 0")
             findViewById<AppCompatImageView>(R.id.adClose).setVisibility(View.VISIBLE)
 

@@ -25,18 +25,18 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.imageview.ShapeableImageView
 import app.ads.events.AdErrorFormatter as ActivityUtils
-import admanager.AdClickListener
+import e3.AdClickListener
 import admanager.AdManager
-import admanager.AdUtils
+import e3.AdImageHelper as AdUtils
 import admanager.AspectRatioRunnable
-import admanager.ControlClickListener
-import admanager.VideoErrorListener
-import admanager.VideoPreparedListener
-import cacheinfo.CacheInfo
-import download.DownloadManager
-import request.DownloadRequest
+import web.CloseClickListener as ControlClickListener
+import e3.VideoErrorListener
+import e3.VideoPreparedListener
+import com.synerix.android.direct.cache.db.CacheInfo
+import h3.CacheManager as DownloadManager
+import i3.DownloadTask as DownloadRequest
 import instagram.video.downloader.story.saver.R
-import files.FileUtils
+import m3.CacheFileChecker as FileUtils
 
 class OpenAdActivity : Activity() {
     companion object {
@@ -129,21 +129,21 @@ class OpenAdActivity : Activity() {
                     // Video plays only from a cached file that still exists on disk. On a miss, a
                     // cache record is inserted and a download queued, and the static image is
                     // shown this time instead.
-                    if (cache != null &&  FileUtils.exists(this@OpenAdActivity, cache.localPath)) {
+                    if (cache != null &&  FileUtils.isCached(this@OpenAdActivity, cache.extra)) {
                         findViewById<AppCompatImageView>(R.id.ivMedia).visibility = View.INVISIBLE
                         findViewById<VideoView>(R.id.vvMedia).visibility = View.VISIBLE
                         findViewById<VideoView>(R.id.vvMedia).setBackgroundColor(Color.WHITE)
-                        findViewById<VideoView>(R.id.vvMedia).setVideoURI(Uri.parse(cache.localPath))
-                        findViewById<VideoView>(R.id.vvMedia).setOnErrorListener(VideoErrorListener.INSTANCE)
+                        findViewById<VideoView>(R.id.vvMedia).setVideoURI(Uri.parse(cache.extra))
+                        findViewById<VideoView>(R.id.vvMedia).setOnErrorListener(VideoErrorListener)
                         findViewById<VideoView>(R.id.vvMedia).setOnPreparedListener(VideoPreparedListener(this@OpenAdActivity))
                     } else {
-                        val builder = CacheInfo.Builder()
-                        builder.setUrl(videoUrl!!)
-                        builder.setType("media_video")
+                        val builder = CacheInfo.CacheInfoBuilder()
+                        builder.link(videoUrl!!)
+                        builder.type("media_video")
                         val info = CacheInfo(builder)
                         CacheInfoDatabase.getInstance(this@OpenAdActivity).getCacheInfoDao().insert(info)
                         val request = DownloadRequest(info, url = videoUrl)
-                        DownloadManager.getDownloader(this@OpenAdActivity).enqueue(request)
+                        DownloadManager.get(this@OpenAdActivity).enqueue(request)
                         findViewById<AppCompatImageView>(R.id.ivMedia).visibility = View.VISIBLE
                         findViewById<VideoView>(R.id.vvMedia).visibility = View.INVISIBLE
                         if (!imgUrl.isNullOrEmpty()) {
@@ -154,7 +154,7 @@ class OpenAdActivity : Activity() {
                             requestManager?.load(imgUrl)?.listener(ImageLoadListener(it, false))
                                 ?.into(findViewById<AppCompatImageView>(R.id.ivMedia))
                         } else {
-                            AdUtils.loadMedia(appId, findViewById<AppCompatImageView>(R.id.ivMedia))
+                            AdUtils.loadImage(appId, findViewById<AppCompatImageView>(R.id.ivMedia))
                         }
                     }
                 } else {
@@ -168,7 +168,7 @@ class OpenAdActivity : Activity() {
                         requestManager?.load(imgUrl)?.listener(ImageLoadListener(it, false))
                             ?.into(findViewById<AppCompatImageView>(R.id.ivMedia))
                     } else {
-                        AdUtils.loadMedia(appId, findViewById<AppCompatImageView>(R.id.ivMedia))
+                        AdUtils.loadImage(appId, findViewById<AppCompatImageView>(R.id.ivMedia))
                     }
                 }
 
@@ -196,7 +196,7 @@ class OpenAdActivity : Activity() {
                         val requestManager = if (!ActivityUtils.isDestroyed(context)) Glide.with(context) else null
                         requestManager?.load(iconUrl)?.listener(ImageLoadListener(it, true))?.into(iconView)
                     } else {
-                        AdUtils.loadImage(appId, iconView)
+                        AdUtils.loadIcon(appId, iconView)
                     }
                     iconView.setOnClickListener(AdClickListener(this@OpenAdActivity, it, 1))
                 }
@@ -205,7 +205,7 @@ class OpenAdActivity : Activity() {
                 // ControlClickListener indices 0, 1 and 2 mark bgIcon, tvName and clBack.
                 findViewById<ShapeableImageView>(R.id.bgIcon)?.let {
                     val code = resolvePackageCode()
-                    AdUtils.loadImage(code, it)
+                    AdUtils.loadIcon(code, it)
                     it.setOnClickListener(ControlClickListener(this@OpenAdActivity, 0))
                 }
                 findViewById<AppCompatTextView>(R.id.tvAdBtn)?.setOnClickListener(
@@ -219,7 +219,7 @@ class OpenAdActivity : Activity() {
                     if (!title.isNullOrEmpty()) {
                         tvTitle.text = title
                     } else {
-                        AdUtils.setTitleText(appId, tvTitle)
+                        AdUtils.loadTitle(appId, tvTitle)
                     }
                     tvTitle.setOnClickListener(
                         AdClickListener(
@@ -231,7 +231,7 @@ class OpenAdActivity : Activity() {
                 }
                 findViewById<TextView>(R.id.tvName)?.let {
                     val code = resolvePackageCode()
-                    AdUtils.setTitleText(code, it)
+                    AdUtils.loadTitle(code, it)
                     it.setOnClickListener(ControlClickListener(this@OpenAdActivity, 1))
                 }
 
@@ -239,7 +239,7 @@ class OpenAdActivity : Activity() {
                     if (!desc.isNullOrEmpty()) {
                         tvDesc.text = desc
                     } else {
-                        AdUtils.setDescText(appId, tvDesc)
+                        AdUtils.loadDesc(appId, tvDesc)
                     }
                     tvDesc.setOnClickListener(AdClickListener(this@OpenAdActivity, it, 4))
                 }

@@ -43,7 +43,7 @@ public final class CacheInfoDatabase_Impl extends CacheInfoDatabase {
         @Override // RoomOpenHelper.Delegate
         public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
             db.execSQL("DROP TABLE IF EXISTS `cache_info`");
-            List<RoomDatabase.Callback> list = CacheInfoDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = CacheInfoDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -56,7 +56,7 @@ public final class CacheInfoDatabase_Impl extends CacheInfoDatabase {
 
         @Override // RoomOpenHelper.Delegate
         public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
-            List<RoomDatabase.Callback> list = CacheInfoDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = CacheInfoDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -70,7 +70,7 @@ public final class CacheInfoDatabase_Impl extends CacheInfoDatabase {
             // The database is stored and k runs before any callback receives it.
             CacheInfoDatabase_Impl.this.mDatabase = db;
             CacheInfoDatabase_Impl.this.internalInitInvalidationTracker(db);
-            List<RoomDatabase.Callback> list = CacheInfoDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = CacheInfoDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -127,6 +127,23 @@ public final class CacheInfoDatabase_Impl extends CacheInfoDatabase {
     }
 
     @Override // RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `cache_info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "cache_info");
     }
@@ -141,7 +158,7 @@ public final class CacheInfoDatabase_Impl extends CacheInfoDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return configuration.sqliteOpenHelperFactory.create(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false));
+        return configuration.sqliteOpenHelperFactory.create(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false, false));
     }
 
     @Override // RoomDatabase

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
-import f.f.a.r.a.b
-import f.n.a.a.b.d_2 as AdAnalytics
+import com.bumptech.glide.Glide
+import app.util2.AnalyticsLogger as AdAnalytics
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.config.firebase_param
 import java.io.File
@@ -86,9 +86,9 @@ class LazadaIntAdActivity : AppCompatActivity(){
                 file = File(AdHelper.getResourceDir(this)+"/${str}/${AdHelper.getCampaignFolder()}/init.webp")
                 if (file.exists()) {
                     Log.d("lazada::", "init image exist :" + file.absolutePath)
-                    b.a(this)
-                        ?.r(file)
-                        ?.B0(findViewById<ImageView>(R.id.ivMedia))
+                    Glide.with(this)
+                        .load(file)
+                        .into(findViewById<ImageView>(R.id.ivMedia))
                 } else
                     Log.d("lazada::", "init image not exist :" + file.absolutePath)
             }
@@ -130,7 +130,7 @@ class LazadaIntAdActivity : AppCompatActivity(){
         super.finish()
         // Logged on every close, including after a click. E.g. location "home" with type "X" gives
         // "home_lazada_X"; with no targets, "home_lazada_null".
-        AdAnalytics.c.b(this@LazadaIntAdActivity,"ad_close_c",Bundle().apply {
+        AdAnalytics.logEvent(this@LazadaIntAdActivity,"ad_close_c",Bundle().apply {
             putString("site",location+"_lazada_${AdHelper.getCampaignTargets().getOrNull(0)?.campaign_type}")
         })
     }

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import f.f.a.r.a.b
-import f.n.a.a.b.d_2 as AdAnalytics
+import com.bumptech.glide.Glide
+import app.util2.AnalyticsLogger as AdAnalytics
 import instagram.video.downloader.story.saver.R
 import java.io.File
 
@@ -60,17 +60,17 @@ class LazadaOpenAdActivity : Activity(){
         var file = File(AdHelper.getResourceDir(this)+"/${str}/${AdHelper.getCampaignFolder()}/open.webp")
         if (file.exists()) {
             Log.d("lazada::", "open image exist :" + file.absolutePath)
-            b.a(this)
-                ?.r(file)
-                ?.B0(findViewById<ImageView>(R.id.ivMedia))
+            Glide.with(this)
+                .load(file)
+                .into(findViewById<ImageView>(R.id.ivMedia))
         } else {
             Log.d("lazada::", "open image not exist :" + file.absolutePath)
             file = File(AdHelper.getResourceDir(this)+"/${str}/${AdHelper.getCampaignFolder()}/init.webp")
             if (file.exists()) {
                 Log.d("lazada::", "init image exist :" + file.absolutePath)
-                b.a(this)
-                    ?.r(file)
-                    ?.B0(findViewById<ImageView>(R.id.ivMedia))
+                Glide.with(this)
+                    .load(file)
+                    .into(findViewById<ImageView>(R.id.ivMedia))
             } 
         }
     }
@@ -105,7 +105,7 @@ class LazadaOpenAdActivity : Activity(){
     override fun finish() {
         super.finish()
         // Fires on every close, before the showing flag is cleared.
-        AdAnalytics.c.b(this@LazadaOpenAdActivity,"ad_close_c",Bundle().apply {
+        AdAnalytics.logEvent(this@LazadaOpenAdActivity,"ad_close_c",Bundle().apply {
             putString("site",location+"_lazada_${AdHelper.getCampaignTargets().getOrNull(0)?.campaign_type}")
         })
         OpenAdState.setShowing(false)
