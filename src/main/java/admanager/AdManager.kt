@@ -9,7 +9,7 @@ import e3.trackUrl
 
 /**
  * The direct app-open ad: load opens OpenAdActivity with the config, show reports its impression
- * once the screen is bound, isOpenAdVisible is true while the screen is up.
+ * once the screen is bound; the screen keeps isOpenAdVisible.
  */
 class AdManager {
     @Volatile
@@ -24,7 +24,6 @@ class AdManager {
     }
 
     fun show(activity: Activity, adId: String, config: AdConfig) {
-        isOpenAdVisible = true
         AdLog.d("direct open ad show: adId=$adId, appId=${config.appId}")
         trackUrl(config.impressionTrackUrl)
         trackUrl(config.extraImpressionTrackUrl)

@@ -16,7 +16,7 @@ import java.io.IOException
 
 /**
  * A tap on a direct ad (position 0 content, 1 icon, 2 button, 3 title, 4 description): reports the
- * click to the ad's click-track urls, opens its deep link or else its click url, and closes the ad.
+ * click to the ad's click-track urls and opens its deep link or else its click url.
  */
 class AdClickListener(val activity: Activity, val config: AdConfig, val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -24,7 +24,6 @@ class AdClickListener(val activity: Activity, val config: AdConfig, val position
         trackUrl(config.clickTrackUrl)
         trackUrl(config.extraClickTrackUrl)
         if (!openUrl(config.deepLinkUrl)) openUrl(config.clickUrl)
-        activity.finish()
     }
 
     private fun openUrl(url: String?): Boolean {

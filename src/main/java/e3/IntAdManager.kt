@@ -8,7 +8,7 @@ import com.synerix.android.direct.bean.AdConfig
 
 /**
  * The direct interstitial: showAd opens IntAdActivity with the config, show reports its impression
- * once the screen is bound, isShowing is true while the screen is up.
+ * once the screen is bound; the screen keeps isShowing.
  */
 class IntAdManager {
     @Volatile
@@ -23,7 +23,6 @@ class IntAdManager {
     }
 
     fun show(activity: Activity, adId: String, config: AdConfig) {
-        isShowing = true
         AdLog.d("direct interstitial show: adId=$adId, appId=${config.appId}")
         trackUrl(config.impressionTrackUrl)
         trackUrl(config.extraImpressionTrackUrl)
