@@ -3,6 +3,7 @@ package app.splash
 import app.ads.AdListener2
 import selnevia.instagram.video.downloader.photo.splash.SplashActivity
 import kotlin.jvm.internal.Ref
+import splash.NavigateRunnable as SplashNavigationTask
 
 class SplashAdCallback(
     val adState: Ref.BooleanRef,
@@ -23,7 +24,7 @@ class SplashAdCallback(
 
     override fun onAdFailed(
         errorCode: Int,
-        msg: String
+        msg: String?
     ) {
         adState.element = false
     }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * Observers must be removed with the same keys they were added with. Key 1 holds addTaskObserver
  * and key 2 holds completeTaskObserver. The keys are used in both onActivityCreated and onDestroy.
  */
-class DownloadListFragment : BaseFragment(3) {
+open class DownloadListFragment : BaseFragment(3) {
     var dialog: ProgressDialog? = null
     var adapter: DownloadListAdapter? = null
     var binding: ListScrollBaseBinding? = null

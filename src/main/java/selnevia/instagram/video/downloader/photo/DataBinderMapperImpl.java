@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.ActionSheetBinding;
+import app.databinding.ActivityDownloadHistoryBinding;
 import app.databinding.MultiPreviewBinding;
 import app.databinding.SettingBannerBinding;
 import app.databinding.ProfileItemBinding;
@@ -118,6 +119,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCONTINUEPAY = 3;
 
   private static final int LAYOUT_ACTIVITYDOWNLOADRECOMMEND = 4;
+
+  private static final int LAYOUT_ACTIVITYDOWNLOADHISTORY = 86;
 
   private static final int LAYOUT_ACTIVITYFEEDBACK = 5;
 
@@ -296,6 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_batch_download, LAYOUT_ACTIVITYBATCHDOWNLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_continue_pay, LAYOUT_ACTIVITYCONTINUEPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_recommend, LAYOUT_ACTIVITYDOWNLOADRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_history, LAYOUT_ACTIVITYDOWNLOADHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guide, LAYOUT_ACTIVITYGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_guide_patch, LAYOUT_ACTIVITYGUIDEPATCH);
@@ -459,6 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MediaItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_download_recommend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOWNLOADHISTORY: {
+          if("layout/activity_download_history_0".equals(tag)) {
+            return new ActivityDownloadHistoryBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_download_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if("layout/activity_feedback_0".equals(tag)) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import ads.AdManager
+import ads.interstitial.AdManager
 import logging.Logger2 as EventTarget
 import app.databinding.ViewModelBindingBase
 import app.purchase.PurchaseServiceLocator
@@ -25,7 +25,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 class SplashActivity : BaseActivity() {
 
     private var binding: ViewModelBindingBase? = null
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
 
         // The guide is shown only when ads are disabled and start_up_times is still 0, which is
         // also the value when the key is missing.
-        if (!AdManager.isEnabled) {
+        if (!AdManager.enabled) {
             val spUtils = getSharedPreferences("common_sp", Context.MODE_PRIVATE)
             val startUpTimes = spUtils.getInt("start_up_times", DEFAULT_VALUE)
             if (startUpTimes == DEFAULT_VALUE) {
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity() {
 
         // When the issue store reports issues, the delay and app-open ad preparation are skipped
         // and navigation happens at once.
-        val hasIssues = PurchaseServiceLocator.issueStore.hasIssues()
+        val hasIssues = PurchaseServiceLocator.issueStore.isPremium()
 
         if (!hasIssues) {
             val appOpenAd = AdManager.getAd("app_open_ad_id")

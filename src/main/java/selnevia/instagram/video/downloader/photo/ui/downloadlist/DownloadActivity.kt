@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.screens.BaseActivity
-import counter.NewDownloadCounter
-import downloads.DownloadActivityHelper
+import app.download2.AppRepositories
+import app.download.list.InterstitialAds
 import app.download.list.DownloadListFragment
 import instagram.video.downloader.story.saver.R
 
@@ -17,7 +17,7 @@ class DownloadActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Opening the download list resets the new-download count to zero.
-        NewDownloadCounter.getInstance().setCount(0)
+        AppRepositories.getDownloadStats().setNewDownloadSuccessTimes(0)
         setContentView(R.layout.download_activity)
 
         // Only on first creation. After recreation the fragment manager restores the list fragment
@@ -25,13 +25,13 @@ class DownloadActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val manager: FragmentManager = supportFragmentManager
             val transaction: FragmentTransaction = manager.beginTransaction()
-            transaction.f(R.id.container, DownloadListFragment())
-            transaction.d()
+            transaction.add(R.id.container, DownloadListFragment())
+            transaction.commit()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        DownloadActivityHelper.onActivityResume(this)
+        InterstitialAds.subscribe(this)
     }
 }

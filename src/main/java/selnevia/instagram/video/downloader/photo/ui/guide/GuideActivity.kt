@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.m_2
+import app.ui.EventLogger
 import app.screens.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import instagram.video.downloader.story.saver.R
@@ -58,7 +58,7 @@ class GuideActivity : BaseActivity() {
         GuideHelper.onGuideClosed()
         getApplicationContext()?.let {
             FirebaseAnalytics.getInstance(it).logEvent("why_down_close", null)
-            m_2.a("why_down_close", null, LogEventCallback.INSTANCE)
+            EventLogger.logEvent("why_down_close", null, LogEventCallback.INSTANCE)
         }
         navigateToMain()
     }

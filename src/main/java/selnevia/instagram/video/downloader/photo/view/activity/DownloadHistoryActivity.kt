@@ -15,10 +15,10 @@ import base.DeleteAllClickListener
 import base.DeleteCountCallback
 import base.SelectAllClickListener
 import base.setupActivity
-import bindings.ActivityDownloadHistoryBinding
+import app.databinding.ActivityDownloadHistoryBinding
 import common.Analytics
 import extensions.async
-import extensions.onClick
+import app.coroutines.setDebouncedClickListener as onClick
 import history.DownloadHistoryFragment
 import instagram.video.downloader.story.saver.R
 import logging.Logger
@@ -38,7 +38,7 @@ class DownloadHistoryActivity : BaseActivity(){
     private var lastClickTime = 0L
     lateinit var binding: ActivityDownloadHistoryBinding
 
-    private val historyFragment by lazy {
+    val historyFragment by lazy {
         DownloadHistoryFragment()
     }
     /**
