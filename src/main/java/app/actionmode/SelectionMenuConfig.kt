@@ -4,7 +4,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import app.functions.Function0
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 
 /**
  * Menu state shared by both ActionMode callback adapters. A null callback means that item is not

@@ -5,4 +5,4 @@ import selnevia.instagram.video.downloader.photo.data.BannerAdBean
 /**
  * Binds the lg.a_2 base to a list of BannerAdBean entries.
  */
-class BannerAdListState : lg.a_2<List<BannerAdBean>>()
+class BannerAdListState : com.google.gson.reflect.TypeToken<List<BannerAdBean>>()

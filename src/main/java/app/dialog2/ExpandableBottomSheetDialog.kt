@@ -9,9 +9,9 @@ import instagram.video.downloader.story.saver.R
 
 open class ExpandableBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.style.BottomDialog){
 
-    var primaryText: String = ""
-    var secondaryText: String = ""
-    var onResult: ((String, String) -> Unit)? = null
+    @JvmField var primaryText: String = ""
+    @JvmField var secondaryText: String = ""
+    @JvmField var onResult: ((String, String) -> Unit)? = null
 
     /** Sets the event type, the link it is shown for and the login-click callback. */
     fun setConfig(type: String, url: String, onResult: (String, String) -> Unit) {

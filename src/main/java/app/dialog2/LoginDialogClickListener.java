@@ -28,7 +28,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(context).a.zzy("ins_login_click", bundle);
                     Logger2.Companion.log(new AnalyticsLogger.LogEventMessage("ins_login_click", bundle));
                 }
-                pn.p_2 function2 = loginInsDialog.onResult;
+                kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> function2 = loginInsDialog.onResult;
                 if (function2 != null) {
                     function2.invoke(loginInsDialog.primaryText, loginInsDialog.secondaryText);
                 }

@@ -16,7 +16,7 @@ class NativeDialogAdListener(
      * made here.
      */
     override fun onAdLoaded(baseAd: BaseAd) {
-        if (!AdErrorFormatter.isSuppressed(dialog.context)) ad.showNativeAd(
+        if (!AdErrorFormatter.isSuppressed(dialog.context)) ad.showInContainerAt(
             adContainer,
             R.layout.layout_ad_native_dialog
         )

@@ -17,13 +17,13 @@ class AppNotFoundToastListener(private val controller: RecommendItemController) 
      * A toast appears only for ActivityNotFoundException, and only while the controller's activity
      * exists and is not finishing.
      */
-    override fun onError(e: Exception) {
+    override fun onError(e: Exception?) {
         if (e is ActivityNotFoundException && controller.activity != null && !controller.activity.isFinishing) {
             val toast = Toast.makeText(
                 controller.activity,
                 R.string.app_not_found, Toast.LENGTH_SHORT
             )
-            toast.fixToastOnApi25()
+            fixToastOnApi25(toast)
         }
     }
 }

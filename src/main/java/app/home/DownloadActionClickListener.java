@@ -24,7 +24,7 @@ import app.audio.extract.AudioExtractor;
 import app.data2.LinkInfo;
 import app.data2.MediaInfo;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.share.ShareRequest;
 import app.share.ShareUtils;
@@ -79,7 +79,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                             boolean matches = false;
                             // Assumes every stored task has a non-null mediaInfo.
                             if (Objects.equals(candidate.mediaInfo.source, audioSource)) {
-                                LinkInfo firstLink = ListUtils.getOrNull(candidate.links, 0);
+                                LinkInfo firstLink = CollectionsKt.getOrNull(candidate.links, 0);
                                 String audioUri;
                                 // A match also needs a non-empty audioUri on its first link. A
                                 // task without one is skipped.
@@ -101,7 +101,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                 if (audioTask != null) {
                     owner.openMultiPreview(audioTask);
                 } else {
-                    AudioExtractor.startExtract(AudioExtractor.instance, owner.task, null, R.string.complete_extract2, new ShowTipsOnSuccess(owner), 2);
+                    AudioExtractor.INSTANCE.startExtract(owner.task, null, R.string.complete_extract2, new ShowTipsOnSuccess(owner));
                 }
                 break;
             case 1:

@@ -36,7 +36,7 @@ public final class DownloadRecommendClickListener implements View.OnClickListene
                 }
 
                 // Passes DownloadComplete as the launch source.
-                LoginActivity.launcher.start(owner.activity, null, "DownloadComplete", false);
+                LoginActivity.Companion.start(owner.activity, null, "DownloadComplete", false);
                 break;
             case 1:
                 owner = this.owner;

@@ -26,7 +26,7 @@ import java.util.ArrayList
  */
 class DownloadRecommendController(
     private val activity: DownloadRecommendActivity,
-    val onBack: () -> Unit
+    @JvmField val onBack: () -> Unit
 ) {
 
     val binding: BasePostInfoBinding

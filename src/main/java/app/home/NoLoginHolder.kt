@@ -21,8 +21,8 @@ import app.coroutines.setDebouncedClickListener
  * home banner ad. All three click targets log an event and then call onBack.
  */
 class NoLoginHolder(
-    val activity: DownloadRecommendActivity,
-    private val onBack: () -> Unit
+    @JvmField val activity: DownloadRecommendActivity,
+    @JvmField val onBack: () -> Unit
 ) {
 
     val binding: ProfileCardBinding = ProfileCardBinding.inflate(LayoutInflater.from(activity))

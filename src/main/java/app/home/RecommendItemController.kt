@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
  * Keeps the task and account event on show and switches the media item views between progress,
  * failed, missing-file and success states.
  */
-class RecommendItemController(val activity: DownloadRecommendActivity, val binding: MediaItemBindingBase) {
+class RecommendItemController(@JvmField val activity: DownloadRecommendActivity, val binding: MediaItemBindingBase) {
 
-    var task: DownloadTask2? = null
+    @JvmField var task: DownloadTask2? = null
     var event: AccountEvent? = null
 
     val personalView = NoLoginHolder(activity) {

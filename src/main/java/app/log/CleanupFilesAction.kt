@@ -5,7 +5,7 @@ import files.visitFiles
 import logging.Logger2
 import java.io.File
 
-class CleanupFilesAction(
+internal class CleanupFilesAction(
     private val tree: DiskLogTree,
     private val dir: File,
     private val sendLogs: Boolean,

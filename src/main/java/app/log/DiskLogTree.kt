@@ -103,7 +103,7 @@ internal class DiskLogTree : Logger.Tree() {
         }
     }
 
-    private fun deleteExpiredLogs() {
+    internal fun deleteExpiredLogs() {
         val expiredFiles = HyperLogger.logDir.listFiles(LogFileFilter.expiredFilter)
         expiredFiles?.forEach {
             // Age is counted from the last modification; with the 3-day default, a file is deleted
@@ -117,7 +117,7 @@ internal class DiskLogTree : Logger.Tree() {
     }
 
 
-    private suspend fun prepareUploads() {
+    internal suspend fun prepareUploads() {
         HyperLogger.logDir
             .listFiles(LogFileFilter.pendingUploadFilter)
             ?.forEach {

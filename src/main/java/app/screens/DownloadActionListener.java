@@ -35,10 +35,10 @@ public final class DownloadActionListener implements View.OnClickListener {
             case 0: {
                 DownloadListFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$downloadFragment");
-                DownloadListAdapter adapter = fragment.adapter;
+                DownloadListAdapter adapter = fragment.getAdapter();
                 // With no adapter there is nothing to select, so the click is ignored.
                 if (adapter == null) return;
-                List<DownloadItem> itemList = adapter.itemList;
+                List<DownloadItem> itemList = adapter.getItemList();
                 Iterator it = itemList.iterator();
                 Object obj;
                 // Stops at the first item whose task exists and is unselected. Items without a
@@ -102,8 +102,8 @@ public final class DownloadActionListener implements View.OnClickListener {
                 ConfirmDialog dialog = new ConfirmDialog(context, string3, text, text2);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.cancelListener = negativeListener;
-                dialog.confirmListener = confirmListener;
+                dialog.setCancelListener(negativeListener);
+                dialog.setConfirmListener(confirmListener);
                 com.android.billingclient.api.v_2.m(dialog);
             }
             break;
@@ -113,11 +113,11 @@ public final class DownloadActionListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$downloadFragment");
                 // The visibility listener is told first, then every item is selected. A missing
                 // listener or adapter is skipped.
-                pn.l_2 function1 = fragment.onVisibilityChanged;
+                kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> function1 = fragment.getOnVisibilityChanged();
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }
-                DownloadListAdapter adapter = fragment.adapter;
+                DownloadListAdapter adapter = fragment.getAdapter();
                 if (adapter != null) {
                     adapter.setAllSelected(true);
                 }

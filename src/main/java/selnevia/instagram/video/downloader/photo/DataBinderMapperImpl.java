@@ -281,6 +281,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBCONTAINERDECOR = 85;
 
+  private static final int LAYOUT_LAYOUTMUSICINFO = 86;
+
+  private static final int LAYOUT_DIALOGCHOOSESORTITEM = 87;
+
   /**
    * Translates layout resource ids into the dense constants 1 to 85 that the switch below works
    * on. The capacity of 85 equals the number of puts in the static block. SparseIntArray grows
@@ -379,6 +383,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topics_type_tap_item, LAYOUT_TOPICSTYPETAPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container, LAYOUT_WEBCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container_decor, LAYOUT_WEBCONTAINERDECOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_music_info, LAYOUT_LAYOUTMUSICINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_sort_item, LAYOUT_DIALOGCHOOSESORTITEM);
   }
 
   /**
@@ -962,6 +968,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for web_container_decor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMUSICINFO: {
+          if("layout/layout_music_info_0".equals(tag)) {
+            return new app.databinding.LayoutMusicInfoBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_music_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHOOSESORTITEM: {
+          if("layout/dialog_choose_sort_item_0".equals(tag)) {
+            return new app.databinding.DialogChooseSortItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_choose_sort_item is invalid. Received: " + tag);
         }
       }
     }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
-import databinding.LayoutMusicInfoBinding
+import app.databinding.LayoutMusicInfoBinding
 
 import instagram.video.downloader.story.saver.R
 

@@ -1,5 +1,6 @@
 package selnevia.instagram.video.downloader.photo.view
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
-import compat.ColorUtils
-import listener.CloseClickListener
+import androidx.core.content.ContextCompat
+import web.CloseClickListener
 import instagram.video.downloader.story.saver.R
 
 /**
@@ -51,11 +52,11 @@ class WebContainerDecor constructor(context: Context, attrs: AttributeSet?) : Re
             plName.topMargin = resources.getDimension(R.dimen.login_dialog_padding_top).toInt()
             plName.bottomMargin = resources.getDimension(R.dimen.login_dialog_padding_bottom).toInt()
             (getCachedView(R.id.webViewCard) as CardView).layoutParams = plName
-            setBackgroundColor(ColorUtils.getColor(context, R.color.black_alpha_40))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.black_alpha_40))
             (getCachedView(R.id.ivCloseWebView) as ImageView).visibility = View.VISIBLE
             (getCachedView(R.id.ivCloseWebView) as ImageView).setOnClickListener(
                 CloseClickListener(
-                    this
+                    context as Activity, 0
                 )
             )
         }

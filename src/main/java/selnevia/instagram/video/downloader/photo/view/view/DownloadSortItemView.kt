@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import android.graphics.Typeface
 
-import databinding.DialogChooseSortItemBinding
+import app.databinding.DialogChooseSortItemBinding
 
 import instagram.video.downloader.story.saver.R
 
