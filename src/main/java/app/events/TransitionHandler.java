@@ -1,11 +1,11 @@
 package app.events;
 
 import app.refresh.LayoutProvider;
-import util.enums.TransitionState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Callback given the event together with its previous and new state.
  */
 public interface TransitionHandler {
-	void onTransition(LayoutProvider event, TransitionState from, TransitionState to);
+	void onTransition(LayoutProvider event, RefreshState from, RefreshState to);
 }

@@ -1,6 +1,7 @@
 package app.refresh;
 
 import android.content.Context;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 /**
  * Creates the footer component for the layout given by p.

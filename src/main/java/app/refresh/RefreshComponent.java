@@ -3,6 +3,7 @@ package app.refresh;
 import android.view.View;
 
 import util.enums.Option;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import app.events.TransitionHandler;
 
 /**
@@ -11,7 +12,7 @@ import app.events.TransitionHandler;
  */
 public interface RefreshComponent extends TransitionHandler {
     void setPrimaryColors(int... colors);
-    void onInitialized(AdManager refreshKernel, int height, int extendHeight);
+    void onInitialized(RefreshKernel refreshKernel, int height, int extendHeight);
     void onMoving(float percent, int offset, int height);
     void onReleased(LayoutProvider refreshLayout, int height, int extendHeight);
     void onStartAnimator(LayoutProvider refreshLayout, int height, int extendHeight);
