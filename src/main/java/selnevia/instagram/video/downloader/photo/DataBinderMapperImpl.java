@@ -281,6 +281,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBCONTAINERDECOR = 85;
 
+  private static final int LAYOUT_ACTIVITYINSWEBVIEW = 86;
+
+  private static final int LAYOUT_ACTIVITYSINGLEFRAGMENT = 87;
+
   /**
    * Translates layout resource ids into the dense constants 1 to 85 that the switch below works
    * on. The capacity of 85 equals the number of puts in the static block. SparseIntArray grows
@@ -379,6 +383,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topics_type_tap_item, LAYOUT_TOPICSTYPETAPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container, LAYOUT_WEBCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container_decor, LAYOUT_WEBCONTAINERDECOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ins_webview, LAYOUT_ACTIVITYINSWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_fragment, LAYOUT_ACTIVITYSINGLEFRAGMENT);
   }
 
   /**
@@ -962,6 +968,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for web_container_decor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINSWEBVIEW: {
+          if("layout/activity_ins_webview_0".equals(tag)) {
+            return new app.databinding.ActivityInsWebviewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ins_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSINGLEFRAGMENT: {
+          if("layout/activity_single_fragment_0".equals(tag)) {
+            return new app.databinding.ActivitySingleFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + tag);
         }
       }
     }

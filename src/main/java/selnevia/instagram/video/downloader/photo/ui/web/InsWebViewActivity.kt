@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import app.screens.BaseActivity
 import app.coroutines.setDebouncedClickListener as setOnSingleClickListener
-import databinding.ActivityInsWebviewBinding
+import app.databinding.ActivityInsWebviewBinding
 import instagram.video.downloader.story.saver.R
 import webpage.WebFragment
 import webpage.WebViewModel
@@ -40,7 +40,7 @@ class InsWebViewActivity : BaseActivity() {
             lifecycleOwner = this@InsWebViewActivity
         }
         binding.vm = viewModel
-        fitStatusBar(topView = binding.toolbar.root)
+        setImmersionPaddingTop(binding.toolbar.root)
         binding.toolbar.ivBack.setOnSingleClickListener { finish() }
         binding.toolbar.tvTitleText.setOnSingleClickListener { finish() }
         // allowStateLoss lets the commit go through even after state has been saved.

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import app.screens.BaseActivity
-import base.setupActivity
-import bindings.ActivitySingleFragmentBinding
-import common.Strings
-import extensions.onClick
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ActivitySingleFragmentBinding
+import app.coroutines.setDebouncedClickListener as onClick
+import app.home.ui.TrendingListFragment
+import app.trending.TrendingViewModel
 import instagram.video.downloader.story.saver.R
-import trending.TrendingFragment
 
 class TrendingActivity : BaseActivity() {
 
@@ -20,7 +20,7 @@ class TrendingActivity : BaseActivity() {
      * fragment manager restored, not this instance.
      */
     private val trendingFragment by lazy {
-        TrendingFragment()
+        TrendingListFragment(5, {}, ViewModelProvider(this)[TrendingViewModel::class.java].apply { loadTrendingData() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,11 +28,11 @@ class TrendingActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_single_fragment)
         binding.lifecycleOwner = this
 
-        binding.title = Strings.get(this, R.string.trending)
+        binding.title = getString(R.string.trending)
 
         binding.toolbar.ivBack.onClick { finish() }
 
-        setupActivity(fitToolBar = binding.toolbar.root)
+        setImmersionPaddingTop(binding.toolbar.root)
 
         // Guarded, so a restored fragment is kept rather than replaced by a fresh one.
         if (savedInstanceState == null) {
