@@ -26,6 +26,8 @@ import instagram.video.downloader.story.saver.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewUtils;
+import app.ins.model.InsUserProfile;
+import viewmodels.SearchViewModel;
 
 /**
  * Dirty bits 0 to 8 follow the nine observed fields, and bit 1024 is the full-rebind bit. Bit 512
@@ -82,7 +84,18 @@ public class SearchPageBinding extends TagFlowBinding {
     }
 
     @Override
+    public void setViewModel(SearchViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
+        SearchViewModel viewModel = mViewModel;
+        java.util.List<InsUserProfile> users = null;
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A change arriving mid-bind sets bits
@@ -139,7 +152,9 @@ public class SearchPageBinding extends TagFlowBinding {
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 1540) != 0) {
-                updateLiveDataRegistration(2, null);
+                androidx.lifecycle.LiveData<java.util.List<InsUserProfile>> usersData = viewModel != null ? viewModel.getUsers() : null;
+                updateLiveDataRegistration(2, usersData);
+                users = usersData != null ? usersData.getValue() : null;
             }
             if ((dirtyFlags & 1544) != 0) {
                 updateLiveDataRegistration(3, null);
@@ -149,8 +164,9 @@ public class SearchPageBinding extends TagFlowBinding {
             // search_result; for example, state 2 hides the progress bar and shows search_result.
             long loadingDirty = dirtyFlags & 1552;
             if (loadingDirty != 0) {
-                updateLiveDataRegistration(4, null);
-                int loadingState = ViewDataBinding.safeUnbox((Integer) null);
+                androidx.lifecycle.LiveData<Integer> loadStateData = viewModel != null ? viewModel.getLoadState() : null;
+                updateLiveDataRegistration(4, loadStateData);
+                int loadingState = ViewDataBinding.safeUnbox(loadStateData != null ? loadStateData.getValue() : null);
                 int showProgress;
                 if (loadingState == 1) {
                     showProgress = 1;
@@ -198,8 +214,9 @@ public class SearchPageBinding extends TagFlowBinding {
             // 1760 covers fields 5, 6 and 7. The list state in field 5 is needed whenever the
             // count or action visibility may change.
             if ((dirtyFlags & 1760) != 0) {
-                updateLiveDataRegistration(5, null);
-                int listState = ViewDataBinding.safeUnbox((Integer) null);
+                androidx.lifecycle.LiveData<Integer> tabData = viewModel != null ? viewModel.getTabPosition() : null;
+                updateLiveDataRegistration(5, tabData);
+                int listState = ViewDataBinding.safeUnbox(tabData != null ? tabData.getValue() : null);
                 // Mask 1696 covers fields 5 and 7 (action), 1632 covers fields 5 and 6 (count),
                 // and 1568 covers field 5 alone (scroll view and list).
                 if ((dirtyFlags & 1696) != 0) {
@@ -350,7 +367,7 @@ public class SearchPageBinding extends TagFlowBinding {
         }
         if ((dirtyFlags & 1540) != 0) {
             // Field 2 drives the items of the tag list.
-            ViewUtils.setListItems(this.rvTags, null);
+            ViewUtils.setListItems(this.rvTags, users);
         }
         if ((dirtyFlags & 1544) != 0) {
             // Clears the tag views of the flow layout

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.internal.FlowLayout;
 import com.google.android.material.tabs.TabLayout;
 
+import viewmodels.SearchViewModel;
+
 /**
  * Base binding for a tag screen with a search field, a flow of tags and a progress bar. Its eight
  * final fields are set once in the constructor.
@@ -27,6 +29,12 @@ public abstract class TagFlowBinding extends ViewDataBinding {
     public final TextView tvCount;
     public final TextView tvAction;
     public final TextView tvFooter;
+    public final ImageView ivBack;
+    public final EditText etSearch;
+    public final ImageView ivClose;
+    public final TabLayout tabLayout;
+    public final TextView tvRefresh;
+    protected SearchViewModel mViewModel;
 
     /**
      * Views are passed by position, and several TextView parameters sit side by side. A subclass
@@ -57,5 +65,18 @@ public abstract class TagFlowBinding extends ViewDataBinding {
         this.tvCount = tvCount;
         this.tvAction = tvAction;
         this.tvFooter = tvFooter;
+        // SearchPageBinding passes the back icon as ivSearch, the close icon as ivClear and the
+        // refresh text as tvTitle.
+        this.ivBack = ivSearch;
+        this.etSearch = etSearch;
+        this.ivClose = ivClear;
+        this.tabLayout = tabLayout;
+        this.tvRefresh = tvTitle;
+    }
+
+    public abstract void setViewModel(SearchViewModel viewModel);
+
+    public SearchViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -27,7 +27,7 @@ import common.SearchEditorActionListener
 
 import feed.PrefetchFlags
 
-import adapters.UserGridAdapter
+import adapters.UserListAdapter as UserGridAdapter
 
 import viewmodels.SearchViewModel
 
@@ -49,12 +49,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSele
             ivBack?.setOnClickListener(this@SearchActivity)
             ivClose?.setOnClickListener(this@SearchActivity)
             tvRefresh?.setOnClickListener(this@SearchActivity)
-            rvUsers?.apply {
+            rvTags?.apply {
                 adapter = UserGridAdapter("search") { user ->
                     startActivity(Intent(this@SearchActivity, PersonalFeedActivity::class.java).apply {
-                        putExtra("username", user.username)
+                        putExtra("username", user.userName)
                         putExtra("profilePicUrl", user.profilePicUrl)
-                        putExtra("userId", user.userId)
+                        putExtra("userId", user.ownerId)
                         putExtra("from", "search")
                         // The flag is set while the intent is built, so it is already true before
                         // PersonalFeedActivity starts.
@@ -63,19 +63,19 @@ class SearchActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSele
                 }
             }
             // Users are laid out four per row.
-            rvUsers?.layoutManager = GridLayoutManager(this@SearchActivity, 4)
+            rvTags?.layoutManager = GridLayoutManager(this@SearchActivity, 4)
 
             val dividerDecoration = DividerItemDecoration(this@SearchActivity, DividerItemDecoration.VERTICAL)
             ContextCompat.getDrawable(this@SearchActivity, R.drawable.user_grid_vertical_divider)?.let {
                 dividerDecoration.setDrawable(it)
             }
-            rvUsers?.addItemDecoration(dividerDecoration)
+            rvTags?.addItemDecoration(dividerDecoration)
 
-            tlActivitySearch?.apply {
+            tabLayout?.apply {
                 addOnTabSelectedListener(this@SearchActivity)
             }
 
-            etKey?.apply {
+            etSearch?.apply {
                 setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
                 addTextChangedListener(this@SearchActivity)
                 requestFocus()
@@ -85,7 +85,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSele
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab falls back to position 0.
-        binding?.viewModel?.tabPosition?.k(tab?.position ?: 0)
+        binding?.viewModel?.tabPosition?.value = tab?.position ?: 0
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -99,11 +99,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSele
             }
             R.id.ivClose -> {
                 // Clearing the text fires afterTextChanged, which hides this close button again.
-                binding?.etKey?.setText("")
+                binding?.etSearch?.setText("")
             }
             R.id.tvRefresh -> {
                 // The current text is searched as is, so an empty field still triggers a search.
-                binding?.etKey?.text?.toString()?.let {
+                binding?.etSearch?.text?.toString()?.let {
                     binding?.viewModel?.search(it)
                 }
             }
@@ -125,7 +125,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, TabLayout.OnTabSele
      */
     override fun finish() {
         binding?.let {
-            it.etKey?.let { et ->
+            it.etSearch?.let { et ->
                 val inputMethodManager =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(
