@@ -288,6 +288,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCHOOSESORTITEM = 88;
 
+  private static final int LAYOUT_ACTIVITYINSWEBVIEW = 89;
+
+  private static final int LAYOUT_ACTIVITYSINGLEFRAGMENT = 90;
+
   /**
    * Translates layout resource ids into the dense constants 1 to 85 that the switch below works
    * on. The capacity of 85 equals the number of puts in the static block. SparseIntArray grows
@@ -389,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container_decor, LAYOUT_WEBCONTAINERDECOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_music_info, LAYOUT_LAYOUTMUSICINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_sort_item, LAYOUT_DIALOGCHOOSESORTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ins_webview, LAYOUT_ACTIVITYINSWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_fragment, LAYOUT_ACTIVITYSINGLEFRAGMENT);
   }
 
   /**
@@ -990,6 +996,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.DialogChooseSortItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_choose_sort_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINSWEBVIEW: {
+          if("layout/activity_ins_webview_0".equals(tag)) {
+            return new app.databinding.ActivityInsWebviewBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ins_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSINGLEFRAGMENT: {
+          if("layout/activity_single_fragment_0".equals(tag)) {
+            return new app.databinding.ActivitySingleFragmentBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + tag);
         }
       }
     }
