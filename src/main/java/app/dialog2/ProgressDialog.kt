@@ -11,7 +11,7 @@ import instagram.video.downloader.story.saver.R
 
 class ProgressDialog(
     context: Context,
-    message: String,
+    message: String?,
     val cancelable: Boolean
 ) : Dialog(context, R.style.CustomDialog) {
 

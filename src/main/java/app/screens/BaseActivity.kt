@@ -157,4 +157,14 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
     fun setImmersionPaddingTop(view: View) {
         view.post(ViewInsetTask(view, this))
     }
+
+    /** HIDE_ALL hides the status and navigation bars; [titleView] is kept below the status bar area. */
+    fun setupSystemBars(mode: base.SystemBarMode, titleView: View?) {
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        when (mode) {
+            base.SystemBarMode.HIDE_ALL -> immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR)
+        }
+        titleView?.let { immersionBar.titleBar(it) }
+        immersionBar.init()
+    }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseRequestOptions<T : BaseRequestOptions<T>> {
@@ -37,6 +38,8 @@ abstract class BaseRequestOptions<T : BaseRequestOptions<T>> {
     fun centerCrop(): T = transform(CenterCrop())
 
     fun circleCrop(): T = transform(CircleCrop())
+
+    fun fitCenter(): T = transform(FitCenter())
 
     fun diskCacheStrategy(strategy: DiskCacheStrategy): T = self { diskCacheStrategy = strategy }
 

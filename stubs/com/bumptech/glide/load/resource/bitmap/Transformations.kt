@@ -102,3 +102,16 @@ class GranularRoundedCorners(
     override fun updateDiskCacheKey(messageDigest: MessageDigest) =
         messageDigest.key(javaClass.name, topLeft, topRight, bottomRight, bottomLeft)
 }
+
+/** Scales the bitmap down or up so that it fits inside the target size, keeping its aspect ratio. */
+class FitCenter : BitmapTransformation() {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val scale = minOf(outWidth.toFloat() / toTransform.width, outHeight.toFloat() / toTransform.height)
+        val width = maxOf(1, (toTransform.width * scale).toInt())
+        val height = maxOf(1, (toTransform.height * scale).toInt())
+        return if (width == toTransform.width && height == toTransform.height) toTransform
+        else Bitmap.createScaledBitmap(toTransform, width, height, true)
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) = messageDigest.key(javaClass.name)
+}

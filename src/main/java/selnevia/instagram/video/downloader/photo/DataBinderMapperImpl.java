@@ -281,6 +281,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBCONTAINERDECOR = 85;
 
+  private static final int LAYOUT_ACTIVITYTESTPARSE = 86;
+
+  private static final int LAYOUT_ACTIVITYSETPHOTOWALLPAPER = 87;
+
+  private static final int LAYOUT_WALLPAPERIMGITEMLAYOUT = 88;
+
   /**
    * Translates layout resource ids into the dense constants 1 to 85 that the switch below works
    * on. The capacity of 85 equals the number of puts in the static block. SparseIntArray grows
@@ -379,6 +385,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topics_type_tap_item, LAYOUT_TOPICSTYPETAPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container, LAYOUT_WEBCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_container_decor, LAYOUT_WEBCONTAINERDECOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test_parse, LAYOUT_ACTIVITYTESTPARSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_photo_wallpaper, LAYOUT_ACTIVITYSETPHOTOWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_img_item_layout, LAYOUT_WALLPAPERIMGITEMLAYOUT);
   }
 
   /**
@@ -962,6 +971,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WebCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for web_container_decor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTESTPARSE: {
+          if("layout/activity_test_parse_0".equals(tag)) {
+            return new app.databinding.ActivityTestParseBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_test_parse is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETPHOTOWALLPAPER: {
+          if("layout/activity_set_photo_wallpaper_0".equals(tag)) {
+            return new app.databinding.ActivitySetPhotoWallpaperBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_photo_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WALLPAPERIMGITEMLAYOUT: {
+          if("layout/wallpaper_img_item_layout_0".equals(tag)) {
+            return new app.databinding.WallpaperImgItemLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_img_item_layout is invalid. Received: " + tag);
         }
       }
     }

@@ -3,9 +3,9 @@ package selnevia.instagram.video.downloader.photo.developer
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.screens.BaseActivity
-import databinding.ActivityTestParseBinding
+import app.databinding.ActivityTestParseBinding
 import instagram.video.downloader.story.saver.R
-import selnevia.instagram.video.downloader.photo.app.App
+import selnevia.instagram.video.downloader.photo.App
 import java.util.concurrent.Executors
 
 class TestParseActivity : BaseActivity() {
@@ -19,7 +19,7 @@ class TestParseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_test_parse)
-        App.backgroundExecutor.execute {
+        App.instance.executor.execute {
         }
         binding.startButton.setOnClickListener {
         }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import compat.ReceiverCompat
-import selnevia.instagram.video.downloader.photo.app.App
+import selnevia.instagram.video.downloader.photo.App
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -189,7 +189,7 @@ class LiveVideoWallpaperService : WallpaperService() {
          */
         fun broadcastMediaSourceChange() {
             val origin =
-                App.appContext?.openFileInput("video_live_wallpaper_file_path")?.use { inputStream ->
+                App.instance.applicationContext.openFileInput("video_live_wallpaper_file_path")?.use { inputStream ->
                     BufferedReader(
                         InputStreamReader(
                             inputStream,
@@ -200,7 +200,7 @@ class LiveVideoWallpaperService : WallpaperService() {
             Intent("instagram.video.downloader.story.saver").apply {
                 putExtra("change_media_source", origin)
             }.also {
-                App.appContext?.sendBroadcast(it)
+                App.instance.applicationContext.sendBroadcast(it)
             }
         }
     }

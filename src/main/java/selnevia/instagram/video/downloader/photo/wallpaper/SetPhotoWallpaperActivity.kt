@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -28,10 +29,10 @@ import com.google.android.material.tabs.TabLayout
 
 import config.FeatureConfig
 
-import databinding.ActivitySetPhotoWallpaperBinding
-import databinding.WallpaperImgItemLayoutBinding
+import app.databinding.ActivitySetPhotoWallpaperBinding
+import app.databinding.WallpaperImgItemLayoutBinding
 
-import dialog.LoadingDialog
+import app.dialog2.ProgressDialog as LoadingDialog
 
 import app.coroutines.setDebouncedClickListener as setSingleClickListener
 
@@ -68,7 +69,7 @@ class SetPhotoWallpaperActivity : BaseActivity() {
     private var selectedTab: TabLayout.Tab? = null
 
     private val wallpaperLauncher = registerForActivityResult(
-        d.d_2(),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2),
     )
 
@@ -119,8 +120,8 @@ class SetPhotoWallpaperActivity : BaseActivity() {
                                 manager.callback = null
                                 manager.currentUri = null
                                 current.playWhenReady = false
-                                current.s()
-                                current.X()
+                                current.stop()
+                                current.clearMediaItems()
                             }
                         } else {
                             Logger.tag("[PlayerManager]")
@@ -208,7 +209,7 @@ class SetPhotoWallpaperActivity : BaseActivity() {
         list.forEachIndexed { index, info ->
             val itemBinding = WallpaperImgItemLayoutBinding.inflate(LayoutInflater.from(this), null, false)
             // 加载图片到 imageView
-            Glide.with(this).load(info.localFilePath).into(itemBinding.ivPic)
+            Glide.with(this).load(info.getLocalFilePath()).into(itemBinding.ivPic)
             // 10 dp is converted to pixels and rounded with +0.5. For example, density 2.75 gives
             // 27.5 + 0.5 = 28 px.
             val density = resources.displayMetrics.density
