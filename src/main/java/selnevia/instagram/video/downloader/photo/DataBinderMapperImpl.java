@@ -292,6 +292,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSINGLEFRAGMENT = 90;
 
+  private static final int LAYOUT_ACTIVITYTESTPARSE = 91;
+
+  private static final int LAYOUT_ACTIVITYSETPHOTOWALLPAPER = 92;
+
+  private static final int LAYOUT_WALLPAPERIMGITEMLAYOUT = 93;
+
   /**
    * Translates layout resource ids into the dense constants 1 to 85 that the switch below works
    * on. The capacity of 85 equals the number of puts in the static block. SparseIntArray grows
@@ -395,6 +401,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_sort_item, LAYOUT_DIALOGCHOOSESORTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ins_webview, LAYOUT_ACTIVITYINSWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_fragment, LAYOUT_ACTIVITYSINGLEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test_parse, LAYOUT_ACTIVITYTESTPARSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_photo_wallpaper, LAYOUT_ACTIVITYSETPHOTOWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_img_item_layout, LAYOUT_WALLPAPERIMGITEMLAYOUT);
   }
 
   /**
@@ -1008,6 +1017,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ActivitySingleFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTESTPARSE: {
+          if("layout/activity_test_parse_0".equals(tag)) {
+            return new app.databinding.ActivityTestParseBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_test_parse is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETPHOTOWALLPAPER: {
+          if("layout/activity_set_photo_wallpaper_0".equals(tag)) {
+            return new app.databinding.ActivitySetPhotoWallpaperBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_photo_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WALLPAPERIMGITEMLAYOUT: {
+          if("layout/wallpaper_img_item_layout_0".equals(tag)) {
+            return new app.databinding.WallpaperImgItemLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_img_item_layout is invalid. Received: " + tag);
         }
       }
     }
