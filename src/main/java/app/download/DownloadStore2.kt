@@ -80,11 +80,12 @@ object DownloadStore2 {
         taskList.removeAll(tasks.toSet())
         tasks.forEach {
             if (selectedTask.getValue() == it) {
-                selectedTask.setValue(null)
+                selectedTask.postValue(null)
             }
         }
-        // The removed tasks are published before the shrunken list.
-        pendingTasksLiveData.setValue(tasks)
-        taskListLiveData.setValue(taskList)
+        // The removed tasks are published before the shrunken list. deleteTasks runs this on a
+        // background dispatcher, so the values are posted.
+        pendingTasksLiveData.postValue(tasks)
+        taskListLiveData.postValue(taskList)
     }
 }

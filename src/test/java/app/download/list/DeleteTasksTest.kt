@@ -2,7 +2,9 @@ package app.download.list
 
 import android.content.Context
 import android.net.Uri
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.data2.LinkInfo
 import app.data2.MediaInfo
 import app.download.DownloadStore2
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import task.DownloadTask2
 import java.io.File
+import kotlin.concurrent.thread
 
 /** J8: a download that is listed and stored is deleted with its file, its rows and its list entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +36,11 @@ class DeleteTasksTest {
         assertTrue(DownloadStore2.taskListLiveData.value!!.contains(task))
         assertEquals(1, db.taskDao().getAll().size)
 
-        deleteTasks(context, listOf(task))
+        thread { deleteTasks(context, listOf(task)) }.join() // the list screen runs it on Dispatchers.IO
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(file.exists())
         assertFalse(DownloadStore2.taskListLiveData.value!!.contains(task))
+        assertEquals(listOf(task), DownloadStore2.pendingTasksLiveData.value) // the removed tasks are published
         assertEquals(0, db.taskDao().getAll().size)
         assertEquals(0, db.mediaInfoDao().getAll().size)
     }
