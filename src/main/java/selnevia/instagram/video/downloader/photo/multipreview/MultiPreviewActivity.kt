@@ -219,7 +219,7 @@ class MultiPreviewActivity : BaseActivity() {
      */
     fun refreshFragmentList(defaultIndex: Int) {
         val data = initialData ?: return
-        val dataList = data.items ?: return
+        val dataList = data.getItems()
         // Ad pages are laid out only when the ad helper is enabled. A null helper means no ad
         // pages.
         val curShowAd = adHelper?.enabled ?: false

@@ -1,0 +1,36 @@
+package app.dialog2
+
+import android.content.Intent
+import android.net.Uri
+import app.data2.LinkInfo
+import app.data2.MediaInfo
+import instagram.video.downloader.story.saver.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import task.DownloadTask2
+import java.io.File
+
+/** J11: "Repost" on a downloaded photo hands its file to Instagram as an app file provider URI. */
+@RunWith(RobolectricTestRunner::class)
+class RepostShareTest {
+    @Test
+    fun repostSendsTheFileToInstagramThroughTheFileProvider() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val file = File(activity.filesDir, "post.jpg").apply { writeText("jpg") }
+        val post = "https://www.instagram.com/p/abc/"
+        val link = LinkInfo.LinkInfoBuilder().setUrl("https://c.example/p.jpg").setSource(post).setType("photo").setLocalUri(Uri.fromFile(file).toString()).build()
+        val dialog = FileOperationDialog(activity, DownloadTask2(MediaInfo(source = post, type = "photo"), mutableListOf(link)))
+        dialog.onClick(dialog.findViewById(R.id.tvRepost))
+
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.instagram.android", sent.`package`)
+        val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("instagram.video.downloader.story.saver.fileProvider", uri.authority)
+        assertEquals("jpg", activity.contentResolver.openInputStream(uri)!!.reader().readText())
+    }
+}
