@@ -1,10 +1,9 @@
 package app.permission;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.android.billingclient.api.v_2;
-
-import app.screens.BaseActivity;
 
 import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionActivity;
 
@@ -15,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final TRStoragePermissionActivity activity;
+    public final Activity activity;
 
-    public PermissionDialogClickListener(TRStoragePermissionActivity permissionActivity, int action) {
+    public PermissionDialogClickListener(Activity permissionActivity, int action) {
         this.action = action;
         this.activity = permissionActivity;
     }
@@ -27,12 +26,12 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         int action = this.action;
         // Only 0 is special; every other value takes the else branch.
         if (action == 0) {
-            BaseActivity screen = this.activity;
+            Activity screen = this.activity;
             int code = TRStoragePermissionActivity.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.finish();
         } else {
-            TRStoragePermissionActivity permissionActivity = this.activity;
+            Activity permissionActivity = this.activity;
             int code = TRStoragePermissionActivity.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
             v_2.l(permissionActivity);

@@ -76,7 +76,7 @@ public object SynerixAd {
     }
 
     private fun findActivity(checkFilter: Boolean = true): Activity?  {
-        return AppContextHolder.activityReference?.get()?.takeIf {
+        return AppContextHolder.currentActivity?.takeIf {
             runCatching {
                 // An exception thrown by this check counts as a match, so the activity is still
                 // returned.

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.startup.Initializer
 
 import com.base.android.parse.ins.InsParseClient
-import com.base.android.parse.ins.util.ManifestMetaData
+import app.util3.MetaDataReader
 
 class InsParseClientInitializer : Initializer<InsParseClient> {
 
@@ -14,12 +14,12 @@ class InsParseClientInitializer : Initializer<InsParseClient> {
      * encrypt key is checked.
      */
     override fun create(context: Context): InsParseClient {
-        val insaverServerXApiKey = ManifestMetaData.getString(context, "insaver_server_x_api_key")
+        val insaverServerXApiKey = MetaDataReader.getMetaData(context, "insaver_server_x_api_key")
         if (insaverServerXApiKey.isNullOrEmpty()) {
             throw IllegalArgumentException("Do you forgot place an insaver_server_x_api_key in AndroidManifest.xml")
         }
         InsParseClient.setApiKey(insaverServerXApiKey)
-        val encryptKey = ManifestMetaData.getString(context, "insaver_encrypt_key")
+        val encryptKey = MetaDataReader.getMetaData(context, "insaver_encrypt_key")
         if (encryptKey.isNullOrEmpty()) {
             throw IllegalArgumentException("Do you forgot place an insaver_encrypt_key in AndroidManifest.xml")
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import privacybinding.StoragePermissionBinding
 import app.permissions.StoragePermissions
 import app.policy.LoadingViewModel
-import app.policy.PermissionDialogListener
+import app.permission.PermissionDialogClickListener as PermissionDialogListener
 import app.policy.StoragePermissionClickListener
 import app.policy.WebLinkSpan
 import app.service.ServiceLocator
@@ -124,7 +124,7 @@ class StoragePermissionActivity : AppCompatActivity() {
         )
 
         // This must match the grant check in onRequestPermissionsResult.
-        binding?.lottieView?.liveEvent?.apply {
+        binding?.mLoadingViewModel?.isLoading?.apply {
             // True when no storage permission is still missing
             val granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
                     null == StoragePermissions.STORAGE_PERMISSIONS.firstOrNull { ContextCompat.checkSelfPermission(this@StoragePermissionActivity, it) != PackageManager.PERMISSION_GRANTED }
