@@ -7,6 +7,7 @@ import android.os.Bundle;
 public class MediationAdConfiguration {
     private final Context context;
     private final Bundle serverParameters;
+    private final Bundle mediationExtras = new Bundle();
 
     public MediationAdConfiguration(Context context, Bundle serverParameters) {
         this.context = context;
@@ -16,4 +17,7 @@ public class MediationAdConfiguration {
     public Context getContext() { return context; }
 
     public Bundle getServerParameters() { return serverParameters; }
+
+    /** The extras the app's ad request gave this network; this stand-in's requests carry none. */
+    public Bundle getMediationExtras() { return mediationExtras; }
 }

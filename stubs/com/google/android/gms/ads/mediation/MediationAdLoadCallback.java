@@ -7,4 +7,9 @@ public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
     MediationAdCallbackT onSuccess(MediationAdT ad);
 
     void onFailure(AdError error);
+
+    /** The older form: a failure given only by its message. */
+    default void onFailure(String error) {
+        onFailure(new AdError(0, error, "com.google.android.gms.ads"));
+    }
 }

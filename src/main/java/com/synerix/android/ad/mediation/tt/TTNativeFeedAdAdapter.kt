@@ -24,19 +24,19 @@ import com.bytedance.sdk.openadsdk.adapter.MediaView
 import com.bytedance.sdk.openadsdk.adapter.MediationAdapterUtil
 import com.google.android.gms.ads.mediation.customevent.CustomEventNative
 
-import f.j.b.c.a.c0.b0.f_2
-import f.j.b.c.a.c0.w
-import f.j.b.c.a.c0.z
-import f.j.b.c.a.x.b
-import f.j.b.c.a.x.c
+import com.google.android.gms.ads.formats.NativeAd
+import com.google.android.gms.ads.formats.NativeAdOptions
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
+import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener
 
 import java.util.ArrayList
 
 @Keep
 class TTNativeFeedAdAdapter : CustomEventNative {
     private var mContext: Context? = null
-    private var mCustomEventNativeListener: f_2? = null
-    private var mNativeAdOptions: c? = null
+    private var mCustomEventNativeListener: CustomEventNativeListener? = null
+    private var mNativeAdOptions: NativeAdOptions? = null
 
     private val feedAdListener = object : TTAdNative.FeedAdListener {
         override fun onError(code: Int, message: String) {
@@ -44,7 +44,7 @@ class TTNativeFeedAdAdapter : CustomEventNative {
                 "Ad-Mediation-TT",
                 "TTNativeFeedAdAdapter.requestNativeAd:feedAdListener loaded fail .code=$code,message=$message"
             )
-            mCustomEventNativeListener?.g(code.mapErrorCode())
+            mCustomEventNativeListener?.onAdFailedToLoad(code.mapErrorCode())
         }
 
         override fun onFeedAdLoad(ads: List<TTFeedAd>) {
@@ -52,25 +52,25 @@ class TTNativeFeedAdAdapter : CustomEventNative {
             // An empty result sends 3, the same value that Pangle code 20001 maps to. When the
             // list is not empty, only the first ad is used, since the slot asks for one.
             if (ads.size == 0) {
-                mCustomEventNativeListener?.g(3)
+                mCustomEventNativeListener?.onAdFailedToLoad(3)
                 if (AdLog.isDebug()) Log.d(
                     "Ad-Mediation-TT",
                     "TTNativeFeedAdAdapter.requestNativeAd:feedAdListener loaded success .but ad no fill "
                 )
             } else {
-                mCustomEventNativeListener?.c(FeedNativeAd(ads[0]))
+                mCustomEventNativeListener?.onAdLoaded(FeedNativeAd(ads[0]))
             }
         }
 
     }
 
     override fun requestNativeAd(
-        context: Context?, listener: f_2?, serviceString: String?,
-        request: w?, bundle: Bundle?
+        context: Context?, listener: CustomEventNativeListener?, serviceString: String?,
+        request: NativeMediationAdRequest?, bundle: Bundle?
     ) {
         if (AdLog.isDebug()) Log.d("Ad-Mediation-TT", "TTNativeFeedAdAdapter.requestNativeAd: $serviceString")
         if (context == null) {
-            listener?.g(1)
+            listener?.onAdFailedToLoad(1)
             return
         }
         mContext = context
@@ -87,19 +87,19 @@ class TTNativeFeedAdAdapter : CustomEventNative {
         // The listener is stored before this check, so a later failure is still sent to the
         // listener given in this call.
         if (codeId.isNullOrEmpty() || appId.isNullOrEmpty()) {
-            listener?.g(1)
+            listener?.onAdFailedToLoad(1)
             if (AdLog.isDebug()) Log.e(
                 "Ad-Mediation-TT",
                 "TTNativeFeedAdAdapter.requestNativeAd: codeId=$codeId, appId=$appId, invalid, return"
             )
             return
         }
-        if (request != null && !request.c()) {
+        if (request != null && !request.isUnifiedNativeAdRequested()) {
             if (AdLog.isDebug()) Log.e(
                 "Ad-Mediation-TT",
                 "TTNativeFeedAdAdapter.requestNativeAd: Failed to load ad. Request must be for unified native ads."
             )
-            listener?.g(1)
+            listener?.onAdFailedToLoad(1)
             return
         }
 
@@ -107,7 +107,7 @@ class TTNativeFeedAdAdapter : CustomEventNative {
         val ttAdLoader = ttManager.getAdNative(context, appId)
         if (ttAdLoader == null) {
             if (AdLog.isDebug()) Log.d("Ad-Mediation-TT", "TTNativeFeedAdAdapter.requestNativeAd: ttAdLoader=null, return")
-            listener?.g(1)
+            listener?.onAdFailedToLoad(1)
             return
         }
 
@@ -139,18 +139,18 @@ class TTNativeFeedAdAdapter : CustomEventNative {
 
     override fun onDestroy() {}
 
-    internal inner class FeedNativeAd(feedAd: TTFeedAd) : z() {
+    internal inner class FeedNativeAd(feedAd: TTFeedAd) : UnifiedNativeAdMapper() {
         val feedAd = feedAd
 
         init {
-            y(feedAd.title)
-            u(feedAd.description)
-            v(feedAd.buttonText)
-            F(feedAd.appScore.toDouble())
-            t(feedAd.source)
+            setHeadline(feedAd.title)
+            setBody(feedAd.description)
+            setCallToAction(feedAd.buttonText)
+            setStarRating(feedAd.appScore.toDouble())
+            setAdvertiser(feedAd.source)
             // An icon is set only when one is present and valid.
             if (feedAd.icon != null && feedAd.icon.isValid) {
-                z(
+                setIcon(
                     ImageAsset(
                         null, Uri.parse(feedAd.icon.imageUrl),
                         PANGLE_SDK_IMAGE_SCALE
@@ -160,7 +160,7 @@ class TTNativeFeedAdAdapter : CustomEventNative {
             // Invalid images are dropped. If every image is invalid, A still receives an empty
             // list.
             if (feedAd.imageList != null && feedAd.imageList.size != 0) {
-                val imageList = mutableListOf<b>()
+                val imageList = mutableListOf<NativeAd.Image>()
                 for (tImage in feedAd.imageList) {
                     if (tImage.isValid) {
                         imageList.add(
@@ -171,11 +171,11 @@ class TTNativeFeedAdAdapter : CustomEventNative {
                         )
                     }
                 }
-                A(imageList)
+                setImages(imageList)
             }
-            w(Bundle())
-            D(true)
-            C(true)
+            setExtras(Bundle())
+            setOverrideClickHandling(true)
+            setOverrideImpressionRecording(true)
             // mContext was set in requestNativeAd before loadFeedAd. This object is built only
             // from onFeedAdLoad, which comes after that.
             val mediaView = MediaView(mContext!!)
@@ -183,15 +183,15 @@ class TTNativeFeedAdAdapter : CustomEventNative {
                 mContext, feedAd.imageMode, mediaView,
                 feedAd.adView, feedAd.imageList
             )
-            B(mediaView)
+            setMediaView(mediaView)
             // Only imageMode 5 sets x(true) and attaches the video listener.
             if (this.feedAd.imageMode == 5) {
-                x(true)
+                setHasVideoContent(true)
                 this.feedAd.setVideoAdListener(VideoAdListener())
             }
         }
 
-        override fun H(
+        override fun trackViews(
             view: View, clickableAssetViews: Map<String, View>,
             nonClickableAssetViews: Map<String, View>
         ) {
@@ -218,8 +218,8 @@ class TTNativeFeedAdAdapter : CustomEventNative {
                         val listener = mCustomEventNativeListener
                         if (listener != null) {
                             listener.onAdClicked()
-                            listener.b()
-                            listener.a()
+                            listener.onAdOpened()
+                            listener.onAdLeftApplication()
                         }
                     }
 
@@ -227,13 +227,13 @@ class TTNativeFeedAdAdapter : CustomEventNative {
                         val listener = mCustomEventNativeListener
                         if (listener != null) {
                             listener.onAdClicked()
-                            listener.b()
-                            listener.a()
+                            listener.onAdOpened()
+                            listener.onAdLeftApplication()
                         }
                     }
 
                     override fun onAdShow(ad: TTNativeAd) {
-                        mCustomEventNativeListener?.f()
+                        mCustomEventNativeListener?.onAdImpression()
                     }
 
                 }
@@ -246,7 +246,7 @@ class TTNativeFeedAdAdapter : CustomEventNative {
             if (childAt is FrameLayout) {
                 var position = 1
                 mNativeAdOptions?.apply {
-                    position = a()
+                    position = adChoicesPlacement
                 }
                 // A null context returns before requestLayout.
                 val context = view.getContext() ?: return
@@ -313,16 +313,16 @@ class TTNativeFeedAdAdapter : CustomEventNative {
         private val drawable: Drawable?,
         private val imageUri: Uri,
         private val scale: Double
-    ) : b() {
-        override fun a(): Drawable? {
+    ) : NativeAd.Image() {
+        override fun getDrawable(): Drawable? {
             return drawable
         }
 
-        override fun c(): Uri {
+        override fun getUri(): Uri {
             return imageUri
         }
 
-        override fun b(): Double {
+        override fun getScale(): Double {
             return scale
         }
     }

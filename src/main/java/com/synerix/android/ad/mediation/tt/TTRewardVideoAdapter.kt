@@ -12,27 +12,28 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
-import f.j.b.c.a.c0.a
-import f.j.b.c.a.c0.a0
-import f.j.b.c.a.c0.b
-import f.j.b.c.a.c0.e_2
-import f.j.b.c.a.c0.l_2
-import f.j.b.c.a.c0.t
-import f.j.b.c.a.c0.u
-import f.j.b.c.a.c0.v
+import com.google.android.gms.ads.AdFormat
+import com.google.android.gms.ads.VersionInfo
+import com.google.android.gms.ads.mediation.Adapter
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationConfiguration
+import com.google.android.gms.ads.mediation.MediationRewardedAd
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
 
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Keep
-class TTRewardVideoAdapter : a(), t {
+class TTRewardVideoAdapter : Adapter(), MediationRewardedAd {
 
     /**
      * Saved in loadRewardedAd and used by showAd in place of the context passed there.
      */
     private var mContext: Activity? = null
-    private var admobAdLoadCallback: e_2<t, u>? = null
+    private var admobAdLoadCallback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>? = null
 
-    private var admobRewardedAdCallback: u? = null
+    private var admobRewardedAdCallback: MediationRewardedAdCallback? = null
 
     private var mttRewardVideoAd: TTRewardVideoAd? = null
 
@@ -48,24 +49,24 @@ class TTRewardVideoAdapter : a(), t {
      */
     override fun initialize(
         context: Context?,
-        initCallback: b?,
-        mediationConfigurationList: List<l_2>?
+        initCallback: InitializationCompleteCallback?,
+        mediationConfigurationList: List<MediationConfiguration>?
     ) {
 
         if (context !is Activity) {
-            initCallback?.a("TT Mediation SDK requires an Activity context to initialize")
+            initCallback?.onInitializationFailed("TT Mediation SDK requires an Activity context to initialize")
             return
         }
 
         val adUnitIDs = mutableListOf<String>()
         for (mediationConfiguration in mediationConfigurationList.orEmpty()) {
             // Only REWARDED configurations contribute IDs; all others are skipped.
-            if (mediationConfiguration.a() !== f.j.b.c.a.b.REWARDED) {
+            if (mediationConfiguration.format !== AdFormat.REWARDED) {
                 continue
             }
             // split never returns an empty list, so a present "parameter" always adds its first
             // piece. The list stays empty only when no rewarded configuration has that string.
-            mediationConfiguration.b().getString("parameter")?.split(",")
+            mediationConfiguration.serverParameters.getString("parameter")?.split(",")
                 ?.getOrNull(0)?.let {
                     adUnitIDs.add(it)
                 }
@@ -77,26 +78,26 @@ class TTRewardVideoAdapter : a(), t {
         )
 
         if (adUnitIDs.isEmpty()) {
-            initCallback?.a("Sample SDK requires an Activity context to initialize")
+            initCallback?.onInitializationFailed("Sample SDK requires an Activity context to initialize")
             return
         }
 
-        initCallback?.b()
+        initCallback?.onInitializationSucceeded()
     }
 
     override fun loadRewardedAd(
-        mediationRewardedAdConfiguration: v,
-        admobAdLoadCallback: e_2<t, u>?,
+        mediationRewardedAdConfiguration: MediationRewardedAdConfiguration,
+        admobAdLoadCallback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>?,
     ) {
         this.admobAdLoadCallback = admobAdLoadCallback
         // Only an Activity is accepted, because it is kept in mContext and passed to
         // showRewardVideoAd.
-        val context = mediationRewardedAdConfiguration.b()
+        val context = mediationRewardedAdConfiguration.context
 
-        val serverParameters = mediationRewardedAdConfiguration.c()
+        val serverParameters = mediationRewardedAdConfiguration.mediationExtras
 
         if (context !is Activity) {
-            admobAdLoadCallback?.c("Context is null or not Activity")
+            admobAdLoadCallback?.onFailure("Context is null or not Activity")
             return
         }
         mContext = context
@@ -104,7 +105,7 @@ class TTRewardVideoAdapter : a(), t {
         // "parameter" is comma separated, as "appId,codeId". For example, "5001,9450" gives adId
         // "5001" and adUnitId "9450".
         val adUnitIds =
-            mediationRewardedAdConfiguration.d()
+            mediationRewardedAdConfiguration.serverParameters
                 ?.getString("parameter")?.split(",")
 
         val adId = adUnitIds?.getOrNull(0)
@@ -117,7 +118,7 @@ class TTRewardVideoAdapter : a(), t {
 
         // Both pieces must be non-empty, so a parameter holding only one piece ends here.
         if (adUnitId.isNullOrEmpty() || adId.isNullOrEmpty()) {
-            admobAdLoadCallback?.c("codeId=$adUnitId, appId=$adId, invalid")
+            admobAdLoadCallback?.onFailure("codeId=$adUnitId, appId=$adId, invalid")
             if (TTMediationSetting.isDebugLogEnabled()) Log.e(
                 "Ad-Mediation-TT",
                 "TTRewardVideoAdapter.loadRewardedAd: codeId=$adUnitId, appId=$adId, invalid, return"
@@ -134,7 +135,7 @@ class TTRewardVideoAdapter : a(), t {
                 "Ad-Mediation-TT",
                 "TTRewardVideoAdapter.loadRewardedAd: ttAdLoader=null, return"
             )
-            admobAdLoadCallback?.c("ttAdLoader=null")
+            admobAdLoadCallback?.onFailure("ttAdLoader=null")
             return
         }
 
@@ -173,7 +174,7 @@ class TTRewardVideoAdapter : a(), t {
                 // Clearing the flag keeps showAd from playing an ad kept by an earlier successful
                 // load.
                 isLoadSuccess.set(false)
-                admobAdLoadCallback?.c(message)
+                admobAdLoadCallback?.onFailure(message)
                 if (TTMediationSetting.isDebugLogEnabled()) Log.d(
                     "Ad-Mediation-TT",
                     "TTRewardVideoAdapter.onError: code=$code, message=$message"
@@ -198,7 +199,7 @@ class TTRewardVideoAdapter : a(), t {
                     // The returned object is kept, and every interaction event below is forwarded
                     // to it.
                     admobRewardedAdCallback =
-                        admobAdLoadCallback?.a(this@TTRewardVideoAdapter) as u
+                        admobAdLoadCallback?.onSuccess(this@TTRewardVideoAdapter) as MediationRewardedAdCallback
                 }
             }
         }
@@ -207,16 +208,16 @@ class TTRewardVideoAdapter : a(), t {
         object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onAdShow() {
                 // Both calls are made on show, in this order.
-                admobRewardedAdCallback?.b()
-                admobRewardedAdCallback?.g()
+                admobRewardedAdCallback?.onAdOpened()
+                admobRewardedAdCallback?.reportAdImpression()
             }
 
             override fun onAdVideoBarClick() {
-                admobRewardedAdCallback?.i()
+                admobRewardedAdCallback?.reportAdClicked()
             }
 
             override fun onAdClose() {
-                admobRewardedAdCallback?.d()
+                admobRewardedAdCallback?.onAdClosed()
             }
 
             override fun onVideoComplete() {
@@ -224,7 +225,7 @@ class TTRewardVideoAdapter : a(), t {
             }
 
             override fun onVideoError() {
-                admobRewardedAdCallback?.f("onVideoError")
+                admobRewardedAdCallback?.onAdFailedToShow("onVideoError")
             }
 
             override fun onRewardVerify(
@@ -237,7 +238,7 @@ class TTRewardVideoAdapter : a(), t {
                 // Only a verified reward is forwarded. A failed verification is only logged.
                 if (rewardVerify) {
                     val rewardItem = RewardItem(rewardName, rewardAmount)
-                    admobRewardedAdCallback?.c(rewardItem)
+                    admobRewardedAdCallback?.onUserEarnedReward(rewardItem)
                 } else {
                     if (TTMediationSetting.isDebugLogEnabled()) Log.d(
                         "Ad-Mediation-TT",
@@ -250,12 +251,12 @@ class TTRewardVideoAdapter : a(), t {
             }
         }
 
-    override fun getVersionInfo(): a0? {
+    override fun getVersionInfo(): VersionInfo? {
         return null
     }
 
 
-    override fun getSDKVersionInfo(): a0? {
+    override fun getSDKVersionInfo(): VersionInfo? {
         return null
     }
 }

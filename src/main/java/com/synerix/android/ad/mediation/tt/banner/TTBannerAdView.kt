@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTBannerAd
 
-import f.j.b.c.a.c0.b0.b
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener
 
 /**
  * This class represents a TT banner ad. When an ad is received or fails to load, the corresponding
@@ -25,7 +25,7 @@ internal class TTBannerAdView(context: Context) : FrameLayout(context) {
     /**
      * Listener used by banner ad.
      */
-    var admobBannerListener: b? = null
+    var admobBannerListener: CustomEventBannerListener? = null
 
     /**
      * Used only as a width-to-height ratio in onMeasure, so the width must not be zero.
@@ -52,7 +52,7 @@ internal class TTBannerAdView(context: Context) : FrameLayout(context) {
                 override fun onError(code: Int, message: String) {
                     // A failed load clears any banner shown earlier before reporting the code.
                     removeAllViews()
-                    admobBannerListener?.g(code)
+                    admobBannerListener?.onAdFailedToLoad(code)
 
                 }
 
@@ -72,7 +72,7 @@ internal class TTBannerAdView(context: Context) : FrameLayout(context) {
                             }
 
                             override fun onAdShow(view: View, type: Int) {
-                                admobBannerListener?.b()
+                                admobBannerListener?.onAdOpened()
                             }
                         })
 
@@ -92,7 +92,7 @@ internal class TTBannerAdView(context: Context) : FrameLayout(context) {
                         })
 
                         // Called only after the banner view has been attached.
-                        admobBannerListener?.h(this@TTBannerAdView)
+                        admobBannerListener?.onAdLoaded(this@TTBannerAdView)
                     }
                 }
 
