@@ -13,6 +13,12 @@ interface AdHolder {
     val type: AdType
     val currentAd: ShowableAd?
     fun obtainAd(): ShowableAd?
+    fun instance(): AdInstance?
+}
+
+/** A slot's ad instance: whether its ad may show at a placement. */
+interface AdInstance {
+    fun check(placement: String): Boolean
 }
 
 interface AdPlatform {

@@ -5,4 +5,7 @@ import adplatform.ShowableAd
 
 interface AppOpenAd : ShowableAd {
     fun isShowing(): Boolean
+
+    /** Whether it may show when the user presses Back. */
+    fun canShowOnBack(): Boolean
 }

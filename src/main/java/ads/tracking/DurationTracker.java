@@ -3,6 +3,7 @@ package ads.tracking;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.model.AdSession;
+import com.vungle.warren.persistence.Repository;
 
 public class DurationTracker {
     /**
@@ -10,12 +11,12 @@ public class DurationTracker {
      */
     public AtomicBoolean paused = new AtomicBoolean(true);
     public final AdSession session;
-    public final com.vungle.warren.persistence.d_2 store;
-    public final com.vungle.warren.persistence.d_2.o_2 onClearKey;
+    public final Repository store;
+    public final Repository.SaveCallback onClearKey;
     // Wall-clock start shifted back by the duration already recorded in the session.
     public long accumulatedMillis;
 
-    public DurationTracker(AdSession session, com.vungle.warren.persistence.d_2 store, com.vungle.warren.persistence.d_2.o_2 onClearKey) {
+    public DurationTracker(AdSession session, Repository store, Repository.SaveCallback onClearKey) {
         this.session = session;
         this.store = store;
         this.onClearKey = onClearKey;
@@ -25,7 +26,7 @@ public class DurationTracker {
         // Example: 1,000 ms already recorded and a resume at time 50,000 gives a start of 49,000.
         // A save at 53,000 then records 4,000.
         session.durationMillis = (System.currentTimeMillis() - accumulatedMillis);
-        store.x(session, onClearKey, true);
+        store.save(session, onClearKey, true);
     }
 
     public void resume() {

@@ -18,7 +18,7 @@ public class LeftApplicationListener implements AdViewEvents.LeaveListener {
         // Without a listener nothing is reported. A missing info sends a null url.
         if (listener != null) {
             String url = info == null ? null : info.url;
-            ((com.vungle.warren.b_2) listener).e("open", "adLeftApplication", url);
+            listener.onNext("open", "adLeftApplication", url);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.synerix.android.basead3.SynerixAd
-import adbase.AdType
-import appopen.AppOpenAd
+import adcore.AdType
+import appopenad.AppOpenAd
 
 /**
  * Transparent host that finishes at once unless it was opened for a banner and the app-open ad can
@@ -48,10 +48,10 @@ class TopOnAdActivity : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             val appOpenAd = SynerixAd.platform
-                ?.adEntries()
+                ?.adHolders()
                 ?.values
                 ?.firstOrNull { it.type == AdType.AppOpen }
-                ?.ad as? AppOpenAd
+                ?.currentAd as? AppOpenAd
             // Consumes Back while the app-open ad can show on back, so the activity stays open.
             if (appOpenAd?.canShowOnBack() == true) {
                 return true
@@ -66,10 +66,10 @@ class TopOnAdActivity : AppCompatActivity() {
             when (adType) {
                 AdType.Banner -> {
                     val appOpenEntry = SynerixAd.platform
-                        ?.adEntries()
+                        ?.adHolders()
                         ?.values
                         ?.firstOrNull { it.type == AdType.AppOpen }
-                    val appOpenAd = appOpenEntry?.ad as? AppOpenAd
+                    val appOpenAd = appOpenEntry?.currentAd as? AppOpenAd
                     if (appOpenAd?.canShowOnBack() == true) {
                         finish()
                     } else if (appOpenEntry?.instance()?.check("") != true) {
