@@ -16,7 +16,8 @@ import com.blankj.utilcode.util.Utils
 import java.util.Objects
 
 public object SynerixAd {
-    private var platform: AdPlatform? = null
+    var platform: AdPlatform? = null
+        private set
 
     private val activityNameFilter: String = ""
 
