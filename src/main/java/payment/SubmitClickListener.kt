@@ -7,8 +7,9 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
 
 /**
- * Pay button of the older VIP screens: opens the store's purchase flow for [skuDetails], with the
- * same account ids as the VIP guide page. Without a billing repository nothing opens.
+ * Opens the store's purchase flow for [skuDetails]: the pay button of the older VIP screens and the
+ * purchase step of the VIP guide page (LaunchBillingFlowAction). Without a billing repository
+ * nothing opens.
  */
 class SubmitClickListener(private val activity: Activity, private val skuDetails: SkuDetails) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import logging.Logger2
 import app.purchase.PurchaseServiceLocator
 import app.ui.EventLogger
-import com.android.billingclient.api.BillingFlowParams
 import com.google.firebase.analytics.FirebaseAnalytics
+import payment.SubmitClickListener
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 
 class LaunchBillingFlowAction(val activity: VipGuidActivity) : () -> Unit {
@@ -27,19 +27,10 @@ class LaunchBillingFlowAction(val activity: VipGuidActivity) : () -> Unit {
                 // sku.sku is the SKU details object; its own sku field is the product id above.
                 val skuDetails = sku.sku
                 PurchaseServiceLocator.responseCodeHolder.resultCode.value = -2000
-                val billingRepository = PurchaseServiceLocator.billingRepository
                 // Without a billing repository the event is logged and the listener's productId
-                // set, but no purchase flow opens.
-                if (billingRepository != null) {
-                    // The same id is sent as obfuscated account and profile id.
-                    val accountId = PurchaseServiceLocator.userIdManager.getUserId()
-                    val params = BillingFlowParams.newBuilder()
-                        .setSkuDetails(skuDetails)
-                        .setObfuscatedAccountId(accountId)
-                        .setObfuscatedProfileId(accountId)
-                        .build()
-                    billingRepository.playStoreBillingClient.launchBillingFlow(activity, params)
-                }
+                // set, but no purchase flow opens. The same id is sent as obfuscated account and
+                // profile id.
+                SubmitClickListener(activity, skuDetails).onClick(null)
             }
         }
     }
