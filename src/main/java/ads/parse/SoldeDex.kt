@@ -4,6 +4,7 @@ import ad.tasks.AdTask
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.data.InsDataRepository
 import app.download.DownloadStore2
 import app.embed.HostHooks
 import app.ins.model.InsPostData
@@ -11,6 +12,7 @@ import app.ins.model.InsPostList
 import app.ins.parser.SectionalItemsParser2
 import app.ins.parser.TopicsIdLog
 import app.support.AppSupport
+import download.schedule.DownloadScheduler
 import instagram.url.classifyUrl
 import logging.Logger2
 import network2.ParseResult2
@@ -81,6 +83,12 @@ object SoldeDex {
             task.source = from ?: "link_download"
             task.extras = reportParseInfo(url, data)
             type = task.extras?.getString("type") ?: ""
+            // A parse the user asked for goes on to the download: the task is stored and listed on
+            // the main thread, then queued. Other parses (a post's gallery) only publish the task.
+            if (isUserAction) mainHandler.post {
+                DownloadStore2.deleteTask(HostHooks.application ?: return@post, task)
+                DownloadScheduler.enqueue(task, InsDataRepository.currentSessionId())
+            }
             DownloadStore2.latestTask.postValue(task)
         }
         // Only parses the user asked for count as detections.

@@ -8,10 +8,12 @@ import android.content.pm.PackageManager
  * name (Test + App). On a device the platform installs the manifest's content providers, among
  * them androidx.startup's InitializationProvider with the app's initializers (AppContextHolder ...),
  * before Application.onCreate; Robolectric does not (robolectric#8461). This does that step, then
- * runs App.onCreate unchanged.
+ * runs App.onCreate unchanged. The platform also names the app's process after its package, which
+ * WorkManager checks before it runs work in this process.
  */
 class TestApp : App() {
     override fun onCreate() {
+        applicationInfo.processName = applicationInfo.processName ?: packageName
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider
             provider.attachInfo(this, it)
