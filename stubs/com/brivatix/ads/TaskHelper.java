@@ -1,6 +1,8 @@
 // Stand-in for the maker's ad SDK core (com.brivatix.ads, not served): only what the app calls.
 package com.brivatix.ads;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
@@ -14,6 +16,11 @@ public final class TaskHelper {
 
     public static TaskHelper getInstance() {
         return INSTANCE;
+    }
+
+    /** Posts a view-touching runnable to the main thread. */
+    public void execute(Runnable runnable, int type) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public void run(Task task, int type) {

@@ -8,7 +8,7 @@ import adcore.BaseAd;
 import addata.AdData;
 import addata.CreativeData;
 
-import config.ConfigStore;
+import util.ConfigStore;
 
 import environment.AppEnvironment;
 

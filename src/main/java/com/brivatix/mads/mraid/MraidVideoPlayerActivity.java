@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import com.google.android.play.core.appupdate.w_2;
+import util.DisplayUtils;
 
 import drawable.DrawableResource;
 
@@ -29,8 +29,8 @@ public class MraidVideoPlayerActivity extends Activity implements BaseVideoViewC
         controller.layout.addView(controller.videoView, 0, videoContainerLayoutParams);
         controller.listener.onSetContentView(controller.layout);
         // Size and margin must be set before the layout params below, which read them.
-        controller.closeButtonSize = w_2.o(50.0f, controller.context);
-        controller.closeButtonMargin = w_2.o(8.0f, controller.context);
+        controller.closeButtonSize = DisplayUtils.dpToPx(50.0f);
+        controller.closeButtonMargin = DisplayUtils.dpToPx(8.0f);
         controller.closeButton = new ImageButton(controller.context);
         final StateListDrawable closeButtonStateSelector = new StateListDrawable();
         // The negated state entry matches when that state is off and the positive one when it is

@@ -7,10 +7,10 @@ import com.brivatix.ads.AdFormat;
 import com.brivatix.mads.base.BaseMadsAd;
 
 import adcore.AdAction;
-import adcore.LoadedAd;
+import adcore.AdWrapper;
 import adcore.RewardedAdContract;
 
-import data.AdData;
+import addata.AdData;
 
 import listener.RewardedListener;
 
@@ -60,7 +60,7 @@ public class MadsRewardedAd extends BaseMadsAd implements RewardedAdContract {
             @Override
             public void onLoaded() {
                 Logger.debug(TAG, "#onRewardedVideoAdLoaded");
-                onAdLoaded(new LoadedAd(getAdInfo(), MadsRewardedAd.this));
+                onAdLoaded(new AdWrapper(getAdInfo(), MadsRewardedAd.this));
             }
 
             @Override

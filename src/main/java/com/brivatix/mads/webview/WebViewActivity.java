@@ -14,16 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import cache.ObjectCache;
 
-import com.google.android.play.core.appupdate.w_2;
 import com.brivatix.ads.TaskHelper;
 
-import data.AdData;
+import addata.AdData;
 
 import instagram.video.downloader.story.saver.R;
 
 import logging.Logger;
 
-import web.BackClickListener;
+import web.CloseClickListener;
 import web.CreateWebRunnable;
 import web.WebFragment;
 
@@ -56,7 +55,7 @@ public class WebViewActivity extends FragmentActivity {
 
         foregroundContainer = findViewById(R.id.fl_foreground);
         ImageView mBackView = findViewById(R.id.iv_back);
-        mBackView.setOnClickListener(new BackClickListener(this));
+        mBackView.setOnClickListener(new CloseClickListener(this, 0));
 
         // This must run after url is read. If the url is empty, nothing is added and the container
         // stays blank.
@@ -95,7 +94,7 @@ public class WebViewActivity extends FragmentActivity {
             // Any url that is not http or https is treated as local.
             boolean isLocal = !URLUtil.isNetworkUrl(url);
             // If this throws, webFragment stays null and the runnable below is still queued.
-            this.webFragment = w_2.n(this, isLocal);
+            this.webFragment = new WebFragment(this, isLocal);
         } catch (Throwable e) {
             Logger.warn(TAG, "web view create error ::" + e.getMessage());
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import app.AppHolder;
+import com.synerix.android.appcontext.AppContextHolder;
 
 import enhance.error.WrappedException;
 
@@ -59,7 +59,7 @@ public class TaskActivity extends Activity {
         super.onResume();
         Lock lock = null;
         try {
-            ((NotificationManager) AppHolder.context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(11259375);
+            ((NotificationManager) AppContextHolder.appContext.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(11259375);
             Intent resultIntent = getIntent();
             if (resultIntent == null) {
                 finish();

@@ -3,7 +3,7 @@ package com.brivatix.mads.action.actiontype;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ad.AdData;
+import addata.AdData;
 import ad.PromoteCard;
 
 import adaction.ActionCallback;
