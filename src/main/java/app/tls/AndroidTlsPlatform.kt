@@ -1,21 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE") // reads OkHttp's internal AndroidCertificateChainCleaner, as OkHttp's own Android10Platform does
 package app.tls
 
 import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import cert.CertificateChainHelper
+import okhttp3.internal.tls.CertificateChainCleaner
 import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 import okhttp3.internal.platform.Platform
-import socket.BoringSSLSocketFactory
-import socket.CloseGuardSocketAdapter
-import socket.ConscryptSocketFactory
-import socket.DeferredSocketAdapter
-import socket.DeferredTlsSocketFactory
-import socket.SocketAdapter
-import socket.TrustExtensions
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * OkHttp platform for Android 10 and later. It picks a per-socket adapter for TLS setup and the
@@ -23,7 +24,7 @@ import socket.TrustExtensions
  */
 class AndroidTlsPlatform : Platform() {
     companion object {
-        val isSupported = Platform.c.c() && Build.VERSION.SDK_INT >= 29
+        val isSupported = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
     }
 
     /**
@@ -33,16 +34,16 @@ class AndroidTlsPlatform : Platform() {
     private val socketAdapters: List<SocketAdapter> =
             listOfNotNull(
                 if ("Dalvik" == System.getProperty("java.vm.name") && Build.VERSION.SDK_INT >= 29) {
-                    CloseGuardSocketAdapter()
+                    Android10SocketAdapter()
                 } else {
                     null
                 },
-                DeferredSocketAdapter(DeferredTlsSocketFactory.factory),
-                DeferredSocketAdapter(BoringSSLSocketFactory.factory),
-                DeferredSocketAdapter(ConscryptSocketFactory.factory)
+                DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+                DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+                DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
             ).filter { it.isSupported() }
 
-    override fun b(trustManager: X509TrustManager): CertificateChainHelper {
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
         // The constructor throws IllegalArgumentException for trust managers it cannot wrap. The
         // base class helper is used then.
         val extensions = try {
@@ -50,10 +51,10 @@ class AndroidTlsPlatform : Platform() {
         } catch (e: IllegalArgumentException) {
             null
         }
-        return if (extensions != null) TrustExtensions(trustManager, extensions) else super.b(trustManager)
+        return if (extensions != null) AndroidCertificateChainCleaner(trustManager, extensions) else super.buildCertificateChainCleaner(trustManager)
     }
 
-    override fun d(
+    override fun configureTlsExtensions(
             sslSocket: SSLSocket,
             hostname: String?,
             protocols: List<Protocol>
@@ -65,13 +66,13 @@ class AndroidTlsPlatform : Platform() {
     /**
      * Null when no adapter matches the socket.
      */
-    override fun f(sslSocket: SSLSocket): String? =
-            socketAdapters.firstOrNull { it.matchesSocket(sslSocket) }?.selectedProtocol(sslSocket)
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
+            socketAdapters.firstOrNull { it.matchesSocket(sslSocket) }?.getSelectedProtocol(sslSocket)
 
     /**
      * Defers to the app's network security config for each host.
      */
     @SuppressLint("NewApi")
-    override fun h(hostname: String): Boolean =
+    override fun isCleartextTrafficPermitted(hostname: String): Boolean =
             NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
 }

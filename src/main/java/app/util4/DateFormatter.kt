@@ -1,5 +1,6 @@
 package app.util4
 
+import com.google.gson.Gson as JsonEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

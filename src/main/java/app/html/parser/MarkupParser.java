@@ -1,15 +1,16 @@
 package app.html.parser;
 
-import bp.f_2;
+import org.jsoup.nodes.Document;
 
-import c2.m_2;
+import org.jsoup.parser.Parser;
 
-import cp.b_2;
-import cp.c_2;
-import cp.d_2;
-import cp.e_2;
-import cp.g_2;
-import cp.h_2;
+import org.jsoup.parser.CharacterReader;
+import org.jsoup.parser.HtmlTreeBuilder;
+import org.jsoup.parser.HtmlTreeBuilderState;
+import org.jsoup.parser.ParseErrorList;
+import org.jsoup.parser.ParseSettings;
+import org.jsoup.parser.Token;
+import org.jsoup.parser.Tokeniser;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -26,73 +27,73 @@ public class MarkupParser {
      *
      * @param html HTML to parse
      */
-    public static f_2 parse(String html) {
-        b_2 treeBuilder = new b_2();
+    public static Document parse(String html) {
+        HtmlTreeBuilder treeBuilder = new HtmlTreeBuilder();
         Reader reader = new StringReader(html);
-        m_2 global = new m_2(treeBuilder);
-        treeBuilder.d = new f_2("");
-        treeBuilder.d.l = global;
-        treeBuilder.a_5 = global;
-        treeBuilder.h = (e_2) global.e;
+        Parser global = new Parser(treeBuilder);
+        treeBuilder.doc = new Document("");
+        treeBuilder.doc.parser(global);
+        treeBuilder.parser = global;
+        treeBuilder.settings = (ParseSettings) global.settings();
 
         // create fresh input:
-        treeBuilder.b = new cp.a_2(reader, 32768);
-        treeBuilder.g = null;
-        treeBuilder.c = new h_2(treeBuilder.b, (d_2) global.d);
-        treeBuilder.e = new ArrayList(32);
-        treeBuilder.f = "";
-        treeBuilder.k = c_2.Initial;
-        treeBuilder.l = null;
-        treeBuilder.m = false;
-        treeBuilder.n = null;
-        treeBuilder.o = null;
-        treeBuilder.p = new ArrayList();
-        treeBuilder.q = new ArrayList();
-        treeBuilder.r = new g_2.g_3();
-        treeBuilder.s = true;
-        treeBuilder.t = false;
+        treeBuilder.reader = new CharacterReader(reader, 32768);
+        treeBuilder.currentToken = null;
+        treeBuilder.tokeniser = new Tokeniser(treeBuilder.reader, (ParseErrorList) global.getErrors());
+        treeBuilder.stack = new ArrayList(32);
+        treeBuilder.baseUri = "";
+        treeBuilder.state = HtmlTreeBuilderState.Initial;
+        treeBuilder.originalState = null;
+        treeBuilder.baseUriSetFromDoc = false;
+        treeBuilder.headElement = null;
+        treeBuilder.formElement = null;
+        treeBuilder.formattingElements = new ArrayList();
+        treeBuilder.pendingTableCharacters = new ArrayList();
+        treeBuilder.emptyEnd = new Token.EndTag();
+        treeBuilder.framesetOk = true;
+        treeBuilder.fosterInserts = false;
 
         // run
-        h_2 tokeniser = treeBuilder.c;
+        Tokeniser tokeniser = treeBuilder.tokeniser;
         // Each pass either hands one ready token to the tree builder or lets the current state
         // read more input; the loop ends only at end of file.
         while (true) {
-            if (tokeniser.e) {
-                g_2 token;
+            if (tokeniser.isEmitPending) {
+                Token token;
                 // emit pending characters first, then the pending token
-                StringBuilder buffer = tokeniser.g;
-                // Buffered characters are sent before the single pending string f, and both go
-                // before the pending token d. Clearing f here sends the next pass straight to d.
+                StringBuilder buffer = tokeniser.charsBuilder;
+                // Buffered characters are sent before the single pending string charsString, and both go
+                // before the pending token emitPending. Clearing charsString here sends the next pass straight to emitPending.
                 if (buffer.length() != 0) {
                     String data = buffer.toString();
                     buffer.delete(0, buffer.length());
-                    tokeniser.f = null;
-                    g_2.c_2 characterToken = tokeniser.l;
+                    tokeniser.charsString = null;
+                    Token.Character characterToken = tokeniser.charPending;
                     token = characterToken;
-                    characterToken.b = data;
+                    characterToken.data = data;
                 } else {
-                    String data = tokeniser.f;
+                    String data = tokeniser.charsString;
                     if (data != null) {
-                        g_2.c_2 characterToken = tokeniser.l;
-                        characterToken.b = data;
-                        tokeniser.f = null;
+                        Token.Character characterToken = tokeniser.charPending;
+                        characterToken.data = data;
+                        tokeniser.charsString = null;
                         token = characterToken;
                     } else {
                         // The ready flag is cleared only when the real token is taken, so
                         // character data sent first brings the loop back here.
-                        tokeniser.e = false;
-                        token = tokeniser.d;
+                        tokeniser.isEmitPending = false;
+                        token = tokeniser.emitPending;
                     }
                 }
-                treeBuilder.b(token);
+                treeBuilder.process(token);
                 // Runs only after the builder has handled the token, since token objects such as
                 // the character token are reused.
-                token.g();
+                token.reset();
                 // Input is closed and the parser's working references are dropped only at end of
                 // file.
-                if (token.a_5 == 6) { // reached end of file
-                    cp.a_2 characterReader = treeBuilder.b;
-                    Reader input = characterReader.b;
+                if (token.type == Token.TokenType.EOF) { // reached end of file
+                    CharacterReader characterReader = treeBuilder.reader;
+                    Reader input = characterReader.reader;
                     if (input != null) {
                         try {
                             // A failed close is ignored; finally clears the reader fields either
@@ -100,21 +101,21 @@ public class MarkupParser {
                             input.close();
                         } catch (IOException ignored) {
                         } finally {
-                            characterReader.b = null;
-                            characterReader.a = null;
-                            characterReader.h = null;
+                            characterReader.reader = null;
+                            characterReader.charBuf = null;
+                            characterReader.stringCache = null;
                         }
                     }
                     // Drops the reader, tokeniser and stack so that only the document stays
                     // reachable.
-                    treeBuilder.b = null;
-                    treeBuilder.c = null;
-                    treeBuilder.e = null;
-                    return treeBuilder.d;
+                    treeBuilder.reader = null;
+                    treeBuilder.tokeniser = null;
+                    treeBuilder.stack = null;
+                    return treeBuilder.doc;
                 }
             } else {
                 // let the current state read more input
-                tokeniser.c.g(tokeniser, tokeniser.a);
+                tokeniser.state.read(tokeniser, tokeniser.reader);
             }
         }
     }

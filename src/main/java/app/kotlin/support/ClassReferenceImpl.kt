@@ -8,6 +8,8 @@ internal class ClassReferenceImpl(
 
     public override fun getJavaClass(): Class<*> = jClass
 
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
 
     /**
      * Equality and hash use only the Java class. moduleName is ignored, so two references to one

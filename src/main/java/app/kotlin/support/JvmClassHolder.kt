@@ -1,9 +1,9 @@
 package app.kotlin.support
 
-import xn.c_2
+import kotlin.reflect.KDeclarationContainer
 
 /** A declaration container that exposes the Java class behind it. */
-interface JvmClassHolder : c_2 {
+interface JvmClassHolder : KDeclarationContainer {
 
     public fun getJavaClass(): Class<*>
 }

@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE") // reads OkHttp's internal CertificatePinner.certificateChainCleaner, as OkHttp's RealConnection does
 package app.network.route
 
-import io.a_2
-import io.h_2
-import io.v_2
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 
 import java.security.cert.Certificate
 
 class CertificateCleaningTask(
-        val trustStore: h_2,
-        val handshake: v_2,
-        val address: a_2
+        val trustStore: CertificatePinner,
+        val handshake: Handshake,
+        val address: Address
 ) : () -> List<Certificate> {
     /**
-     * Throws NullPointerException when trustStore.b is null.
+     * Throws NullPointerException when trustStore.certificateChainCleaner is null.
      */
-    override fun invoke(): List<Certificate> = trustStore.b!!.a(handshake.c(), address.a_5.e)
+    override fun invoke(): List<Certificate> = trustStore.certificateChainCleaner!!.clean(handshake.peerCertificates, address.url.host)
 }

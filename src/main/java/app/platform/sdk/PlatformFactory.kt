@@ -2,18 +2,18 @@ package app.platform.sdk
 
 import app.compat.SafeSuppressor
 
-import un.b_2
-import un.c_2
+import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 open class PlatformFactory : SafeSuppressor() {
-    override fun b(): c_2 {
+    override fun b(): Random {
         val sdkInt = SdkVersion.sdkInt
         // Only a known level below 34 picks b_2. An unknown level (null) takes the same branch as
         // 34 and above.
         return if (sdkInt != null && sdkInt < 34) {
-            b_2()
+            java.util.Random().asKotlinRandom()
         } else {
-            vn.a_2()
+            java.util.concurrent.ThreadLocalRandom.current().asKotlinRandom()
         }
     }
 
