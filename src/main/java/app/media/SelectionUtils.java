@@ -1,6 +1,7 @@
 package app.media;
 
-import chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.List;
 

@@ -1,7 +1,5 @@
 package app.util;
 
-import com.vungle.warren.persistence.d_2$l;
-
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -9,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import futures.CompletedFuture;
+import com.google.common.util.concurrent.Futures;
 
 // Thread pool that does not let an OutOfMemoryError raised while scheduling a task escape to the caller.
 public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
@@ -34,16 +32,16 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     }
 
     /**
-     * each must be a d_2$l because of the cast below. If scheduling throws OutOfMemoryError, each
-     * runs and a CompletedFuture holding null is returned.
+     * If scheduling throws OutOfMemoryError, each runs and a completed future holding null is
+     * returned.
      */
     public Future<?> submitSafely(Runnable command, Runnable each) {
         try {
             return super.submit(command);
         } catch (OutOfMemoryError me) {
-            ((d_2$l) each).run();
+            each.run();
         }
-        return new CompletedFuture<>(null);
+        return Futures.immediateFuture(null);
     }
 
     @Override
@@ -62,7 +60,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
         } catch (OutOfMemoryError me) {
         }
         // Reached only after a swallowed OutOfMemoryError, so the command never ran.
-        return new CompletedFuture<>(null);
+        return Futures.immediateFuture(null);
     }
 
     @Override
@@ -72,7 +70,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
         } catch (OutOfMemoryError me) {
         }
         // Holds null rather than result because the task was never scheduled.
-        return new CompletedFuture<>(null);
+        return Futures.immediateFuture(null);
     }
 
     @Override
@@ -81,6 +79,6 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
             return super.submit(command);
         } catch (OutOfMemoryError me) {
         }
-        return new CompletedFuture<>(null);
+        return Futures.immediateFuture(null);
     }
 }

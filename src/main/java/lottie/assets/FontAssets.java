@@ -1,20 +1,19 @@
 package lottie.assets;
 
-import utils.LogUtils;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.core.MultiKindHolder;
-
 import java.util.HashMap;
 import java.util.Map;
 
 public class FontAssets {
-    public final MultiKindHolder keyCache = new MultiKindHolder(8);
-    public final Map<MultiKindHolder, Typeface> typefaces = new HashMap<>();
+    public final MutablePair<String> keyCache = new MutablePair<>();
+    public final Map<MutablePair<String>, Typeface> typefaces = new HashMap<>();
     public final Map<String, Typeface> typefacesByName = new HashMap<>();
     public final AssetManager assets;
     public String extension = ".ttf";
@@ -25,7 +24,7 @@ public class FontAssets {
      */
     public FontAssets(Drawable.Callback callback) {
         if (!(callback instanceof View)) {
-            LogUtils.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assets = null;
         } else {
             this.assets = ((View)callback).getContext().getAssets();

@@ -1,6 +1,6 @@
 package lottie.assets;
 
-import utils.LogUtils;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
-
-import text.IndentUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,13 +30,13 @@ public class ImageAssets {
         if (!TextUtils.isEmpty(imagesFolder) && this.imagesFolder.charAt(this.imagesFolder.length() - 1) != '/') {
             // For example, "images" becomes "images/". A null or empty folder is left as is,
             // because isEmpty is checked before charAt.
-            this.imagesFolder = IndentUtils.concat(new StringBuilder(), this.imagesFolder, '/');
+            this.imagesFolder = this.imagesFolder + '/';
         }
 
         // Without a View there is no Context. The given map is replaced by an empty one, and
         // delegate stays null.
         if (!(drawableCallback instanceof View)) {
-            LogUtils.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assetsById = new HashMap<>();
             this.context = null;
         } else {

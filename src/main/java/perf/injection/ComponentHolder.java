@@ -1,27 +1,23 @@
 package perf.injection;
 
-import deferred.DeferredValue;
-
-import metrics.MetricComponent;
-
-import platform.AppInstance;
-
-import sources.ConfigSource;
-
-import tracing.TraceComponent;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Holds the dependencies handed out by PerfProviderFactory and SessionProviderFactory. A null
  * field is stored as given and only rejected when a provider reads it.
  */
 public class ComponentHolder {
-    public final AppInstance application;
-    public final ConfigSource config;
-    public final DeferredValue<TraceComponent> traces;
-    public final DeferredValue<MetricComponent> metrics;
+    public final FirebaseApp application;
+    public final FirebaseInstallationsApi config;
+    public final Provider<TransportFactory> traces;
+    public final Provider<RemoteConfigComponent> metrics;
 
-    public ComponentHolder(AppInstance application, ConfigSource config,
-                           DeferredValue<TraceComponent> traces, DeferredValue<MetricComponent> metrics) {
+    public ComponentHolder(FirebaseApp application, FirebaseInstallationsApi config,
+                           Provider<TransportFactory> traces, Provider<RemoteConfigComponent> metrics) {
         this.application = application;
         this.config = config;
         this.traces = traces;

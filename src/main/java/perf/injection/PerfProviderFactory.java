@@ -2,23 +2,18 @@ package perf.injection;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import deferred.DeferredValue;
-
-import inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.config.ConfigResolver;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.Objects;
 
-import metrics.MetricComponent;
-
-import perfsettings.PerfSettings;
-
-import sources.ConfigSource;
-
 /**
- * Provides one dependency chosen by the index: 0 gives PerfSettings, 1 the config source, 2 the
+ * Provides one dependency chosen by the index: 0 gives ConfigResolver, 1 the config source, 2 the
  * RemoteConfigManager singleton, and any other value the deferred metrics.
  */
-public final class PerfProviderFactory implements InstanceProvider {
+public final class PerfProviderFactory implements javax.inject.Provider {
     public final ComponentHolder holder;
     public final int i;
 
@@ -63,18 +58,18 @@ public final class PerfProviderFactory implements InstanceProvider {
         return checkedManager;
     }
 
-    static ConfigSource provideConfig(ComponentHolder componentHolder) {
-        ConfigSource configSource = Objects.requireNonNull(componentHolder.config, "Cannot return null from a non-@Nullable @Provides method");
+    static FirebaseInstallationsApi provideConfig(ComponentHolder componentHolder) {
+        FirebaseInstallationsApi configSource = Objects.requireNonNull(componentHolder.config, "Cannot return null from a non-@Nullable @Provides method");
         return configSource;
     }
 
-    static DeferredValue<MetricComponent> provideMetrics(ComponentHolder componentHolder) {
-        DeferredValue<MetricComponent> metrics = Objects.requireNonNull(componentHolder.metrics, "Cannot return null from a non-@Nullable @Provides method");
+    static Provider<RemoteConfigComponent> provideMetrics(ComponentHolder componentHolder) {
+        Provider<RemoteConfigComponent> metrics = Objects.requireNonNull(componentHolder.metrics, "Cannot return null from a non-@Nullable @Provides method");
         return metrics;
     }
 
-    static PerfSettings providePerfSettings(ComponentHolder componentHolder) {
-        PerfSettings settings = Objects.requireNonNull(PerfSettings.getInstance(), "Cannot return null from a non-@Nullable @Provides method");
+    static ConfigResolver providePerfSettings(ComponentHolder componentHolder) {
+        ConfigResolver settings = Objects.requireNonNull(ConfigResolver.getInstance(), "Cannot return null from a non-@Nullable @Provides method");
         return settings;
     }
 }

@@ -2,21 +2,17 @@ package perf.injection;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import deferred.DeferredValue;
-
-import inject.InstanceProvider;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 
 import java.util.Objects;
-
-import platform.AppInstance;
-
-import tracing.TraceComponent;
 
 /**
  * Provides one dependency chosen by the index: 0 gives the application, 1 the deferred traces, and
  * any other value the SessionManager singleton.
  */
-public final class SessionProviderFactory implements InstanceProvider {
+public final class SessionProviderFactory implements javax.inject.Provider {
     public final ComponentHolder holder;
     public final int i;
 
@@ -50,13 +46,13 @@ public final class SessionProviderFactory implements InstanceProvider {
         return provideApplication(holder);
     }
 
-    static AppInstance provideApplication(ComponentHolder holder) {
-        AppInstance application = Objects.requireNonNull(holder.application, "Cannot return null from a non-@Nullable @Provides method");
+    static FirebaseApp provideApplication(ComponentHolder holder) {
+        FirebaseApp application = Objects.requireNonNull(holder.application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 
-    static DeferredValue<TraceComponent> provideTraces(ComponentHolder holder) {
-        DeferredValue<TraceComponent> traces = Objects.requireNonNull(holder.traces, "Cannot return null from a non-@Nullable @Provides method");
+    static Provider<TransportFactory> provideTraces(ComponentHolder holder) {
+        Provider<TransportFactory> traces = Objects.requireNonNull(holder.traces, "Cannot return null from a non-@Nullable @Provides method");
         return traces;
     }
 

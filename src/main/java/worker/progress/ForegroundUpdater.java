@@ -8,27 +8,23 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.UUID;
 
-import concurrent.PendingResult;
-import executor.TaskExecutor;
-import executor.WorkTaskExecutor;
-import foreground.ForegroundProcessor;
-import future.BaseFuture;
-import future.ResultFuture;
-import model.WorkSpecDao;
-import model.WorkSpecDaoImpl;
-import processing.WorkProcessor;
-import work.ForegroundDetails;
-import work.ForegroundSetter;
-import work.WorkLogger;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
 
 /**
  * Moves a work item into the foreground on the background executor: registers it with the tracker,
  * then starts the foreground service.
  */
 @SuppressLint({"LambdaLast"})
-public class ForegroundUpdater implements ForegroundSetter {
+public class ForegroundUpdater implements androidx.work.ForegroundUpdater {
     static {
-        WorkLogger.createTag("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
 
     public final ForegroundProcessor foregroundTracker;
@@ -40,29 +36,29 @@ public class ForegroundUpdater implements ForegroundSetter {
     public ForegroundUpdater(@NonNull WorkDatabase workDatabase, @NonNull ForegroundProcessor foregroundTracker, @NonNull TaskExecutor taskExecutor) {
         this.foregroundTracker = foregroundTracker;
         this.taskExecutor = taskExecutor;
-        this.workSpecDao = workDatabase.u();
+        this.workSpecDao = workDatabase.workSpecDao();
     }
 
     @NonNull
     @Override
-    public PendingResult<Void> updateForegroundAsync(@NonNull final Context context, @NonNull final UUID id, @NonNull final ForegroundDetails foregroundInfo) {
+    public ListenableFuture<Void> setForegroundAsync(@NonNull final Context context, @NonNull final UUID id, @NonNull final ForegroundInfo foregroundInfo) {
         // Returned at once; it completes only after the runnable runs, with null on success or
         // with whatever was thrown.
-        final ResultFuture future = new ResultFuture<>();
+        final SettableFuture<Void> future = SettableFuture.create();
 
-        ((WorkTaskExecutor) taskExecutor).backgroundExecutor.execute(new Runnable(){
+        taskExecutor.executeOnTaskThread(new Runnable(){
 
             @Override
             public void run() {
                 try {
                     // If the future was cancelled before the task ran, the lookup and service
                     // start are skipped.
-                    if (!(future.value instanceof BaseFuture.Cancellation)) {
+                    if (!future.isCancelled()) {
                         String idString = id.toString();
-                        androidx.work.f_2 workSpec = ((WorkSpecDaoImpl) workSpecDao).getState(idString);
-                        // A missing spec, or one for which e() holds, fails the future with this
+                        androidx.work.WorkInfo.State workSpec = workSpecDao.getState(idString);
+                        // A missing spec, or one that is finished, fails the future with this
                         // message and starts nothing.
-                        if ((workSpec == null) || workSpec.e()) {
+                        if ((workSpec == null) || workSpec.isFinished()) {
                             throw new IllegalStateException(
 
                                     "Calls to setForegroundAsync() must complete before a ListenableWorker"
@@ -70,8 +66,8 @@ public class ForegroundUpdater implements ForegroundSetter {
                                             + "Result."
                             );
                         } else {
-                            ((WorkProcessor) foregroundTracker).startForeground(idString, foregroundInfo);
-                            context.startService(androidx.work.impl.foreground.a_2.a(context, idString, foregroundInfo));
+                            foregroundTracker.startForeground(idString, foregroundInfo);
+                            context.startService(androidx.work.impl.foreground.SystemForegroundDispatcher.createStartForegroundIntent(context, WorkSpecKt.generationalId(workSpecDao.getWorkSpec(idString)), foregroundInfo));
                         }
                     }
                     future.set(null);

@@ -1,8 +1,12 @@
 package app.ads.events;
 
-import com.google.android.exoplayer2.z_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class RepeatModeHandler implements q.a_2, ic.l_2.a_2, ic.f_2 {
+public final class RepeatModeHandler implements androidx.arch.core.util.Function, ListenerSet.Event, Consumer {
     public final int repeatMode;
 
     /**
@@ -18,12 +22,12 @@ public final class RepeatModeHandler implements q.a_2, ic.l_2.a_2, ic.f_2 {
 
     @Override
     public void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2) obj).d(this.repeatMode);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired(this.repeatMode);
     }
 
     @Override
     public Object apply(Object obj) {
-        ((s4.a_2) obj).Q(this.repeatMode);
+        ((SupportSQLiteDatabase) obj).setVersion(this.repeatMode);
         return null;
     }
 
@@ -32,8 +36,7 @@ public final class RepeatModeHandler implements q.a_2, ic.l_2.a_2, ic.f_2 {
      */
     @Override
     public void invoke(Object obj) {
-        z_2.d_2 listener = (z_2.d_2) obj;
-        int ignored = com.google.android.exoplayer2.l_2.o0;
+        Player.Listener listener = (Player.Listener) obj;
         listener.onRepeatModeChanged(this.repeatMode);
     }
 }
