@@ -1,7 +1,6 @@
 // Stand-in for Firebase components' lazy Provider (com.google.firebase:firebase-components, not served):
-// hands out the value it stands for.
+// only the type the Performance module holds; nothing reads from it yet.
 package com.google.firebase.inject;
 
 public interface Provider<T> {
-    T get();
 }
