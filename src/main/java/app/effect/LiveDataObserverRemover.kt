@@ -2,7 +2,7 @@ package app.effect
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import runtime.ParseFailureTracker
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Returned by ObserveDisposableEffect; dispose hands the same observer instance to liveData.i.
@@ -10,7 +10,7 @@ import runtime.ParseFailureTracker
 internal class LiveDataObserverRemover(
     private val liveData: LiveData<Any?>,
     private val observer: Observer<Any?>,
-) : ParseFailureTracker {
+) : DisposableEffectResult {
     override fun dispose() {
         liveData.removeObserver(observer)
     }

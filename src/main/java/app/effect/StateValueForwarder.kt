@@ -1,13 +1,13 @@
 package app.effect
 
 import androidx.lifecycle.Observer
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Each LiveData emission, null included, is written straight into state.
  */
-internal class StateValueForwarder(private val state: MutableValue<Any?>) : Observer<Any?> {
+internal class StateValueForwarder(private val state: MutableState<Any?>) : Observer<Any?> {
     override fun onChanged(o: Any?) {
-        state.setValue(o)
+        state.value = o
     }
 }

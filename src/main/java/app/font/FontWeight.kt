@@ -58,6 +58,11 @@ class FontWeight(
          * A font weight corresponding to the CSS `bold` value, corresponding to the CSS `700` value.
          */
         val Bold = FontWeight(700)
+
+        /**
+         * Requests at or above this weight on a lighter font get a synthesized bold.
+         */
+        val syntheticBoldWeight = SemiBold
         private val ExtraBold = FontWeight(800)
         private val Black = FontWeight(900)
 

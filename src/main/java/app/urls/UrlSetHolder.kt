@@ -1,18 +1,19 @@
 package app.urls
 
-import i0.m1_2
-import i0.z_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.tooling.CompositionData
 
 class UrlSetHolder {
     companion object {
-        val urlSet: m1_2<Set<UrlItem>?> = z_2.d(EmptySetInitializer.instance)
+        val urlSet: ProvidableCompositionLocal<Set<CompositionData>?> = staticCompositionLocalOf(EmptySetInitializer.instance)
     }
 
     /**
      * The initializer always yields null rather than an empty set.
      */
-    private class EmptySetInitializer : Function0<Set<UrlItem>?> {
-        override operator fun invoke(): Set<UrlItem>? {
+    private class EmptySetInitializer : Function0<Set<CompositionData>?> {
+        override operator fun invoke(): Set<CompositionData>? {
             return null
         }
 

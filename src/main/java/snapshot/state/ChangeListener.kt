@@ -1,8 +1,8 @@
 package snapshot.state
 
-import u0.h_2
+import androidx.compose.ui.Modifier
 
-interface ChangeListener : h_2.b_2 {
+interface ChangeListener : Modifier.Element {
 
 	/**
 	 * Implementers receive lookup to read scoped values; it may go unused.

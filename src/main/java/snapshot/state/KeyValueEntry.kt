@@ -1,9 +1,9 @@
 package snapshot.state
 
-import u0.h_2
+import androidx.compose.ui.Modifier
 
 @Suppress("LeakingThis", "MemberVisibilityCanBePrivate", "unused")
-interface KeyValueEntry<T> : h_2.b_2 {
+interface KeyValueEntry<T> : Modifier.Element {
 	/**
 	 * Matching uses the identity of this key, so one entry answers one key.
 	 */

@@ -5,17 +5,17 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import kotlin.math.roundToInt
-import y0.h_2
-import z0.r0_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 
 internal class ShaderSpan(
-    val brush: r0_2,
+    val brush: ShaderBrush,
     val alpha: Float,
 ) : CharacterStyle(), UpdateAppearance {
 
-    var color: Long = h_2.d
+    var color: Size = Size.Unspecified
 
-    var shaderCache: Pair<h_2, Shader>? = null
+    var shaderCache: Pair<Size, Shader>? = null
 
     override fun updateDrawState(textPaint: TextPaint) {
         // NaN leaves the paint alpha unchanged. Otherwise the value is clamped and scaled, so 0.5
@@ -24,13 +24,13 @@ internal class ShaderSpan(
             textPaint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
         }
         val color = color
-        // While color equals h_2.d, no shader is set. Otherwise the shader is rebuilt only when
+        // While color is Size.Unspecified, no shader is set. Otherwise the shader is rebuilt only when
         // the color differs from the cached one.
-        if (color != h_2.d) {
-            val shader = shaderCache?.takeIf { h_2.b(it.first.a_5, color) }?.second
-                ?: brush.b(color)
+        if (color != Size.Unspecified) {
+            val shader = shaderCache?.takeIf { it.first == color }?.second
+                ?: brush.createShader(color)
             textPaint.shader = shader
-            shaderCache = h_2(color) to shader
+            shaderCache = color to shader
         }
     }
 }

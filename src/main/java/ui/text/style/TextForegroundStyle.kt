@@ -1,7 +1,7 @@
 package ui.text.style
 
-import ui.graphics.Brush
-import ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Foreground style of text.

@@ -1,7 +1,7 @@
 package ui.text.style
 
-import ui.unit.TextUnit
-import ui.unit.sp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * TextIndent specifies indentation used on first line and the rest of lines in a paragraph.

@@ -1,0 +1,8 @@
+package layout.wrapper
+
+/**
+ * Makes the plain objects that callers lock on with synchronized.
+ */
+object LockFactory {
+    fun create(): Any = Any()
+}
