@@ -1,4 +1,4 @@
 // Stand-in for the Smaato SDK's LogDomain (not served): the area a log line belongs to.
 package com.smaato.sdk.core.log;
 
-public enum LogDomain { VAST }
+public enum LogDomain { VAST, ADMOB }

@@ -9,6 +9,11 @@ public final class Objects {
         return value;
     }
 
+    public static <T> T requireNonNull(T value, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
+
     public static <T> void onNotNull(T value, com.smaato.sdk.core.util.fi.Consumer<T> consumer) {
         if (value != null) consumer.accept(value);
     }

@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's VastBeaconTrackerCreator (not served): named as a collaborator type only.
+package com.smaato.sdk.video.vast.tracking;
+
+public class VastBeaconTrackerCreator {
+}
