@@ -2,8 +2,8 @@ package browser2
 
 import kotlin.jvm.internal.Lambda
 
-class ListLoadedCallback(val home: HomeController):Lambda<Unit>(1),(ArrayList<Media2>?) -> Unit{
-    override fun invoke(ins: ArrayList<Media2>?) {
+class ListLoadedCallback(val home: HomeController):Lambda<Unit>(1),(ArrayList<*>?) -> Unit{
+    override fun invoke(ins: ArrayList<*>?) {
         // The loaded list, possibly null, is ignored; only login state refreshes.
         home.resetPageList(home.isLoggedIn)
     }

@@ -3,15 +3,16 @@ package app.preview
 import ads.BaseAd
 import app.ads.AdListener2
 import app.ads.events.AdErrorFormatter
+import app.download.list.NativeAdController
 
 class NativeAdListener(
-    private val adController: AdLoadController
+    private val adController: NativeAdController
 ) : AdListener2() {
     override fun onAdLoaded(ad: BaseAd) {
-        // The first argument is true only when isShowing() returns false, not when it returns
+        // The first argument is true only when the value is false, not when it is
         // null.
         if (!AdErrorFormatter.shouldSkip(adController.activity)) {
-            adController.updateState(adController.fragment.isShowing() == false, true)
+            adController.updateShowState(adController.visibilityLiveData.value == false, true)
         }
     }
 }
