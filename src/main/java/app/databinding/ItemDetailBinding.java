@@ -39,9 +39,9 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
      * compile and bind the wrong line.
      */
     public ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout parent, ImageView ivIcon, LinearLayout clDetail, TextView header
-            , TextView text, TextView text1, TextView text2, TextView text3, TextView text4
-            , TextView text5) {
+            , ConstraintLayout parent, ImageView ivIcon, LinearLayout clDetail, TextView text1
+            , TextView text2, TextView text3, TextView text4, TextView text5, TextView text
+            , TextView header) {
         // The base constructor must run before any field is set.
         super(_bindingComponent, _root, _localFieldCount);
         this.parent = parent;
