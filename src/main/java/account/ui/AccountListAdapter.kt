@@ -70,6 +70,7 @@ internal class AccountListAdapter(@JvmField val context: Context) : RecyclerView
             binding.root.setDebouncedClickListener { view ->
                 when (view) {
                     null -> Unit
+                    binding.root -> AccountMenuListener(this, this@AccountListAdapter, 0).onClick(view)
                     binding.tvSecondary -> AccountMenuListener(this, this@AccountListAdapter, 1).onClick(view)
                     binding.ivRightIcon -> AccountMenuListener(this, this@AccountListAdapter, 2).onClick(view)
                 }
