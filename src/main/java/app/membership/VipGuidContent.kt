@@ -15,7 +15,7 @@ internal class VipGuidContent(private val activity: VipGuidActivity) : @Composab
         CompositionLocalProvider(
             LocalVipViewModel provides activity.vipViewModel,
             LocalMemberColorScheme provides VipGuidTheme.colorScheme,
-            content = VipGuidContentLambda(activity)
+            content = { VipGuidContentLambda(activity)() }
         )
     }
 }

@@ -13,17 +13,17 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
 class VipGuidViewModel : ViewModel() {
 
     /**
-     * Built on IO and started eagerly. It holds an empty list until the combine first emits.
+     * Built on the main thread and started eagerly. It holds an empty list until the combine first
+     * emits. On IO, stateIn would set the value while the page composes, and that composition
+     * cannot read the card states made on IO.
      */
     val skuFlow: StateFlow<List<VipSkuWrapBean>> =
         VipSkuSource.skuDetailsFlow.combine(VipSkuSource.currencyInfo) { detailsList, currencyInfo ->
@@ -70,14 +70,14 @@ class VipGuidViewModel : ViewModel() {
                 }
             }
             // Defaults to the second card, or the last one when fewer than two exist. This also
-            // writes selectedSku from the flow on IO.
+            // writes selectedSku from the flow.
             val selectedItem = list.getOrNull(1) ?: list.lastOrNull()
             if (selectedItem != null) {
                 selectedItem.isSelected = true
                 selectedSku = selectedItem
             }
             list
-        }.flowOn(Dispatchers.IO).stateIn(
+        }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = emptyList()

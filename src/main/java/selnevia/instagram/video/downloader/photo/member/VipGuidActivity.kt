@@ -84,7 +84,7 @@ class VipGuidActivity : BaseActivity() {
         PurchaseServiceLocator.purchaseStorage = pageFromModel
         PurchaseServiceLocator.vipStatus().isVip.observe(this, Observer(MemberCenterNavigator(this)))
 
-        binding.contentCv.setContent { VipGuidContent(this) }
+        binding.contentCv.setContent { VipGuidContent(this)() }
     }
 
     override fun onDestroy() {
