@@ -8,8 +8,8 @@ import kotlin.random.asKotlinRandom
 open class PlatformFactory : SafeSuppressor() {
     override fun b(): Random {
         val sdkInt = SdkVersion.sdkInt
-        // Only a known level below 34 picks b_2. An unknown level (null) takes the same branch as
-        // 34 and above.
+        // Only a known level below 34 picks java.util.Random. An unknown level (null) takes the
+        // same branch as 34 and above (ThreadLocalRandom).
         return if (sdkInt != null && sdkInt < 34) {
             java.util.Random().asKotlinRandom()
         } else {
