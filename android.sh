@@ -6,6 +6,8 @@
 #    its classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test-only AARs)
 # 2. aapt (v1): app + AAR resources -> R.java for the app package and each AAR package
 #    (target/generated-sources/r) and target/resources.ap_ (manifest + resources.arsc + res/) for Robolectric
+# 3. target/standin/: the key pair and trust store of the local stand-in server (stubs/standin) and a hosts
+#    file sending the app's fixed hosts to it (address: $STANDIN_ADDRESS, default 127.0.0.1)
 set -euo pipefail
 cd "$(dirname "$0")"
 # 0. target/app-src: a link to every file of src/main/java that out-of-build.txt does not name
@@ -93,3 +95,16 @@ aapt package -f -m --auto-add-overlay \
   -I "$1" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J target/generated-sources/r -F target/resources.ap_
 echo "android.sh: ${#pkgs[@]} AARs with resources; R classes for ${pkgs[*]}"
+# 3. the stand-in server's key pair, trust store and hosts file (made here, so no key is committed)
+hosts="www.instagram.com i.instagram.com instagram.com scontent.cdninstagram.com www.picuki.com docs.google.com"
+mkdir -p target/standin
+if [ ! -f target/standin/truststore.p12 ]; then
+  rm -f target/standin/*.p12
+  keytool -genkeypair -alias stand-in -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=www.instagram.com" \
+    -ext "SAN=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1" \
+    -keystore target/standin/server.p12 -storetype PKCS12 -storepass changeit -keypass changeit 2>/dev/null
+  keytool -exportcert -alias stand-in -keystore target/standin/server.p12 -storepass changeit -rfc -file target/standin/stand-in.pem 2>/dev/null
+  keytool -importcert -noprompt -alias stand-in -file target/standin/stand-in.pem \
+    -keystore target/standin/truststore.p12 -storetype PKCS12 -storepass changeit 2>/dev/null
+fi
+printf '127.0.0.1 localhost %s\n%s %s\n' "$(hostname)" "${STANDIN_ADDRESS:-127.0.0.1}" "$hosts" > target/standin/hosts
