@@ -114,6 +114,7 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
                 }
                 // Thumbnail extraction is offered only when the first link's file exists, because
                 // the bitmap is loaded from that local URI.
+                binding.tvExtract.setDebouncedClickListener(500, this)
                 if (MediaFileUtils.fileExists(context, item.links.getOrNull(0)?.localUri)) {
                     binding.tvExtractThumb.setVisibility(View.VISIBLE)
                     binding.tvExtractThumb.setDebouncedClickListener(500, this)

@@ -37,7 +37,7 @@ class NpsDialog(
             false
         )
 
-        setContentView(R.layout.dialog_nps)
+        setContentView(mainBinding.root)
         mainBinding.flNps.addView(scoreBinding.root)
         // Eleven columns keep all the scores 0 to 10 on a single row.
         scoreBinding.rvScore.layoutManager = GridLayoutManager(context, 11)
