@@ -42,7 +42,7 @@ class HighlightDetailActivity : BatchDownloadActivity() {
         val id = highlightId ?: return null
         if (id.isEmpty()) return null
 
-        // The same encoded id serves both as the result key and as the request url.
+        // The encoded id is the result key; the request is the reels query, whose answer parseReelItems reads.
         val cacheKey = HttpClientHolder.encodeId(id)
         // Falls back to an empty cookie when CookieManager throws or holds no cookie for the site.
         val cookie = try {
@@ -51,7 +51,7 @@ class HighlightDetailActivity : BatchDownloadActivity() {
             e.printStackTrace()
             ""
         } ?: ""
-        val storyUrl = HttpClientHolder.encodeId(id)
+        val storyUrl = HttpClientHolder.buildUrl(null, id)
         // Any request or parse failure yields an empty story list
         val stories: List<InsPostDataNode> = try {
             // use closes the response on every path. A non-2xx status, an empty body (JSONObject
