@@ -91,7 +91,7 @@ PY
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I "$1" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J target/generated-sources/r -F target/resources.ap_
 echo "android.sh: ${#pkgs[@]} AARs with resources; R classes for ${pkgs[*]}"

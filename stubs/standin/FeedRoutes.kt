@@ -134,7 +134,7 @@ object FeedRoutes {
                                 "cover_media_cropped_thumbnail" to obj("url" to url(highlight["cover"].asString)), "owner" to Shapes.owner(user)))
                         })))), "status" to "ok"))
                 }
-                else -> fail(400, "Unknown query")
+                else -> null // another route file may serve this hash
             }
         }
         route(API, "GET", "/api/v1/feed/reels_media/") { call ->

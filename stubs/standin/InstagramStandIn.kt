@@ -41,7 +41,7 @@ object InstagramStandIn {
     lateinit var data: Map<String, JsonObject>
         private set
 
-    private class Route(val host: Regex, val method: String, val path: Regex, val handler: (Call) -> Reply)
+    private class Route(val host: Regex, val method: String, val path: Regex, val handler: (Call) -> Reply?)
 
     /** Starts the server once per JVM (a JVM-wide system property remembers it across Robolectric sandboxes). */
     @Synchronized
@@ -67,8 +67,12 @@ object InstagramStandIn {
         server.start()
     }
 
-    /** Adds a route: [host] and [path] are regular expressions over the whole host name and path. */
-    fun route(host: String, method: String, path: String, handler: (Call) -> Reply) {
+    /**
+     * Adds a route: [host] and [path] are regular expressions over the whole host name and path. A handler
+     * returns null for a request that is not its own (e.g. a graphql query hash it does not serve); the next
+     * matching route may then answer.
+     */
+    fun route(host: String, method: String, path: String, handler: (Call) -> Reply?) {
         routes += Route(Regex(host), method, Regex(path), handler)
     }
 
@@ -76,9 +80,9 @@ object InstagramStandIn {
         val host = (exchange.requestHeaders.getFirst("Host") ?: "").substringBefore(':')
         val path = exchange.requestURI.rawPath
         val reply = try {
-            val route = routes.firstOrNull { it.method == exchange.requestMethod && it.host.matches(host) && it.path.matches(path) }
-            if (route == null) Reply.text(404, "Not Found")
-            else route.handler(Call(exchange, host, route.path.matchEntire(path)!!))
+            val body = exchange.requestBody.use { it.readBytes() }
+            routes.filter { it.method == exchange.requestMethod && it.host.matches(host) && it.path.matches(path) }
+                .firstNotNullOfOrNull { it.handler(Call(exchange, host, it.path.matchEntire(path)!!, body)) } ?: Reply.text(404, "Not Found")
         } catch (e: Exception) {
             e.printStackTrace()
             Reply.text(500, "${e.message}")
@@ -90,8 +94,8 @@ object InstagramStandIn {
     }
 
     /** One request: its path's match, query and form parameters, headers and cookies. */
-    class Call(val exchange: HttpExchange, val host: String, val match: MatchResult) {
-        val body: String = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+    class Call(val exchange: HttpExchange, val host: String, val match: MatchResult, bytes: ByteArray) {
+        val body: String = bytes.toString(Charsets.UTF_8)
         val query: Map<String, String> = decode(exchange.requestURI.rawQuery)
         val form: Map<String, String> by lazy { decode(body) }
 
