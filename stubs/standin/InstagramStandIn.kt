@@ -34,6 +34,8 @@ object InstagramStandIn {
     /** Each route file's register function: one line each. */
     private val registrars = listOf<() -> Unit>(
         CdnRoutes::register,
+        AccountRoutes::register,
+        FormRoutes::register,
     )
 
     /** The data folder's JSON files, by name without ".json". */
@@ -66,7 +68,7 @@ object InstagramStandIn {
         server.start()
     }
 
-    /** Adds a route: [host] and [path] are regular expressions over the whole host name and path. */
+    /** Adds a route: [host] and [path] are regular expressions over the whole host name and path (a [path] naming a query, with `\\?`, over path?query). */
     fun route(host: String, method: String, path: String, handler: (Call) -> Reply) {
         routes += Route(Regex(host), method, Regex(path), handler)
     }
@@ -74,10 +76,11 @@ object InstagramStandIn {
     private fun answer(exchange: HttpExchange) {
         val host = (exchange.requestHeaders.getFirst("Host") ?: "").substringBefore(':')
         val path = exchange.requestURI.rawPath
+        val full = exchange.requestURI.rawQuery?.let { "$path?$it" } ?: path
         val reply = try {
-            val route = routes.firstOrNull { it.method == exchange.requestMethod && it.host.matches(host) && it.path.matches(path) }
+            val route = routes.firstOrNull { it.method == exchange.requestMethod && it.host.matches(host) && (it.path.matches(path) || it.path.matches(full)) }
             if (route == null) Reply.text(404, "Not Found")
-            else route.handler(Call(exchange, host, route.path.matchEntire(path)!!))
+            else route.handler(Call(exchange, host, route.path.matchEntire(path) ?: route.path.matchEntire(full)!!))
         } catch (e: Exception) {
             e.printStackTrace()
             Reply.text(500, "${e.message}")

@@ -3,6 +3,7 @@ package app.trending
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -352,9 +353,10 @@ class TrendingViewModel : ViewModel() {
         // Returns early when config is not yet complete; the boolCache observer retries.
         loadTrendingData()
         TopicsManager.loginCache.observeForever(TrendingLoadingObserver(this))
-        AccountManager.accountFlow.observeForever {
+        // A log out publishes no account (null), as the other account observers take it
+        AccountManager.accountFlow.observeForever(Observer<AccountEvent?> {
             pendingEvent.postValue(it)
-        }
+        })
     }
 
 }

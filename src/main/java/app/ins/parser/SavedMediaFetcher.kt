@@ -32,7 +32,8 @@ object SavedMediaFetcher {
         val encodedVariables = URLEncoder.encode(variablesJson, "UTF-8")
         val url = "https://www.instagram.com/graphql/query/?query_hash=2ce1d673055b99250e93b6f88f878fde" +
             "&variables=$encodedVariables"
-        val request = ApiRequests.buildRequest(url, cookie ?: clientID)
+        // The callers pass the cookies second and the page's user agent (or null) last
+        val request = if (cookie == null) ApiRequests.buildRequest(url, clientID) else ApiRequests.buildRequest(url, clientID, userAgent = cookie)
         return AppSupport(1).executeRequest(request) { content: String ->
             val root = JSONObject(content)
             val data = root.optJSONObject("data")

@@ -175,8 +175,9 @@ abstract class BatchDownloadActivity : BaseActivity() {
             // Only code 2000 fills the list; any other code leaves it empty and falls through to
             // showErrorState. Beans are added on the IO thread, and the copy-on-write list lets
             // the main thread iterate it at the same time (onResume, clearSelection). Items with a
-            // URL already present are skipped, so each URL appears at most once.
-            GlobalScope.launch(Dispatchers.IO) { val res = getTimelineResponse(); if (res != null && res.code == 2000) res.data?.items?.let { items -> for (item in items) if (!containsNode(item, batchItems)) batchItems.add(BatchBean(item, InterstitialAds.loadTaskFromDb(this@BatchDownloadActivity, item.url), this@BatchDownloadActivity is MySavedMediaActivity)) }
+            // URL already present are skipped, so each URL appears at most once, also when two
+            // loads overlap (an account change reloads while a load runs).
+            GlobalScope.launch(Dispatchers.IO) { val res = getTimelineResponse(); if (res != null && res.code == 2000) res.data?.items?.let { items -> synchronized(batchItems) { for (item in items) if (!containsNode(item, batchItems)) batchItems.add(BatchBean(item, InterstitialAds.loadTaskFromDb(this@BatchDownloadActivity, item.url), this@BatchDownloadActivity is MySavedMediaActivity)) } }
                 // The dialog is dismissed only while the activity is alive, since its window goes
                 // away with the activity. A null response maps to 3000, which shows the generic
                 // empty state.
