@@ -35,6 +35,8 @@ object InstagramStandIn {
     private val registrars = listOf<() -> Unit>(
         CdnRoutes::register,
         FeedRoutes::register,
+        AccountRoutes::register,
+        FormRoutes::register,
     )
 
     /** The data folder's JSON files, by name without ".json". */
