@@ -24,7 +24,7 @@ class VisitedUserRepo(@JvmField val context: Context) {
                 e.printStackTrace()
                 ArrayList()
             }
-            visitedUsernamesLiveData.setValue(visitedList)
+            visitedUsernamesLiveData.postValue(visitedList)
         }
     }
 
