@@ -5,7 +5,7 @@
 # 1. each AAR copied by maven-dependency-plugin (target/aar-files/{main,test}) is unzipped to target/aar/<name>/,
 #    its classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test-only AARs)
 # 2. aapt (v1): app + AAR resources -> R.java for the app package and each AAR package
-#    (target/generated-sources/r) and target/resources.ap_ (manifest + resources.arsc + res/) for Robolectric
+#    (target/generated-sources/r) and target/resources.ap_ (manifest + resources.arsc + res/ + assets/) for Robolectric
 set -euo pipefail
 cd "$(dirname "$0")"
 # 0. target/app-src: a link to every file of src/main/java that out-of-build.txt does not name
@@ -89,7 +89,7 @@ PY
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I "$1" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J target/generated-sources/r -F target/resources.ap_
 echo "android.sh: ${#pkgs[@]} AARs with resources; R classes for ${pkgs[*]}"

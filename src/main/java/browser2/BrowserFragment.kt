@@ -504,6 +504,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
         binding?.moveRefresh?.setDebouncedClickListener(500, listener = this)
         binding?.tvRefresh?.setDebouncedClickListener(500, listener = this)
         binding?.fabDump?.setDebouncedClickListenerWithDelay {
+            bridge?.loadLocalJsFile()
         }
 
         Looper.myQueue().addIdleHandler(DeferredInitIdleHandler(this@BrowserFragment))

@@ -1,6 +1,7 @@
 package browser2
 
 import android.os.Looper
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import instagram.video.downloader.story.saver.R
 import org.junit.Assert.assertEquals
@@ -11,30 +12,48 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+import soldedex.InstaParser
+import java.time.Duration
 
-/** J3: media the page script sends to the browser tab's JS bridge fill the select dialog, selected. */
+/**
+ * J3: the browser tab's download button loads the page script into the page; what the script sends
+ * the bridge for a post (a photo, and a video the page plays from a blob) fills the select dialog,
+ * whose Download asks SoldeDex to parse the post link. Robolectric runs no script: the test plays
+ * the page's part.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrowserBridgeCollectTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun itemsSentByThePageFillTheSelectDialog() {
+    fun downloadButtonToParseOfThePostLink() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
         idle()
-        val bridge = main.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().first().bridge!!
-        // As the page script calls ADAPTATION_HOLDER:
-        bridge.startReceiveData("""{"userName":"someone"}""", 1, false)
-        idle()
-        bridge.sendDataJson("""{"displayUrl":"https://c.example/a.jpg"}""")
-        bridge.sendDataJson("""{"displayUrl":"https://c.example/b.jpg","videoUrl":"https://c.example/b.mp4"}""")
+        val browser = main.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().first()
+        val page = shadowOf(browser.webView)
+
+        browser.binding!!.fabDump.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (page.lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(main.assets.open("js/detect_ins.js").reader().readText(), page.lastEvaluatedJavascript)
+
+        // The script found a post of two media; the app opens its dialog and asks the page for them
+        val bridge = browser.bridge!!
+        bridge.startReceiveData("""{"userName":"someone"}""", 2, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("javascript:startCollectData()", page.lastEvaluatedJavascript)
+        bridge.sendDataJson("""{"displayUrl":"https://scontent.cdninstagram.com/a.jpg"}""")
+        bridge.sendBlobData("https://scontent.cdninstagram.com/b.jpg", "https://www.instagram.com/p/ABC/")
+        bridge.receiveJsParseResult("""{"url":"https://www.instagram.com/p/ABC/","count":2}""")
+        bridge.endReceiveData()
         idle()
 
-        val dialog = bridge.selectMediaDialog!!
-        assertTrue(dialog.isShowing)
-        assertEquals(2, dialog.adapter!!.itemCount)
-        val items = bridge.mediaBean!!.mediaItemList!!
-        assertEquals(listOf("https://c.example/a.jpg", "https://c.example/b.mp4"), items.map { it.videoUrl ?: it.displayUrl })
-        assertTrue(items.all { it.isSelect })
+        Thread.sleep(500) // taps closer than 500 ms apart count as one
+        bridge.selectMediaDialog!!.findViewById<View>(R.id.tvDownload).performClick()
+        assertTrue(InstaParser.resultCache.containsKey("https://www.instagram.com/p/ABC/?utm_source=ig_web_copy_link"))
     }
 }
