@@ -5,7 +5,7 @@
 # 1. each AAR copied by maven-dependency-plugin (target/aar-files/{main,test}) is unzipped to target/aar/<name>/,
 #    its classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test-only AARs)
 # 2. aapt (v1): app + AAR resources -> R.java for the app package and each AAR package
-#    (target/generated-sources/r) and target/resources.ap_ (manifest + resources.arsc + res/) for Robolectric
+#    (target/generated-sources/r) and target/resources.ap_ (manifest + resources.arsc + res/ + assets/) for Robolectric
 # 3. target/standin/: the key pair and trust store of the local stand-in server (stubs/standin) and a hosts
 #    file sending the app's fixed hosts to it (address: $STANDIN_ADDRESS, default 127.0.0.1)
 set -euo pipefail
