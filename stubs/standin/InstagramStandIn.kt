@@ -34,6 +34,7 @@ object InstagramStandIn {
     /** Each route file's register function: one line each. */
     private val registrars = listOf<() -> Unit>(
         CdnRoutes::register,
+        PostRoutes::register,
     )
 
     /** The data folder's JSON files, by name without ".json". */

@@ -502,7 +502,9 @@ class HomeController(
                 // The adapter takes the same list that pageList holds, so tab and page indexes
                 // stay aligned.
                 totalPage = pages
-                notifyDataSetChanged()
+                // Set again, not notified: rebinding a page whose view is still attached breaks
+                // FragmentStateAdapter ("Design assumption violated")
+                binding.viewPager.adapter = this
             }
 
             // Skipped when App.instance or its handler is null.

@@ -4,6 +4,7 @@ import ad.tasks.AdTask
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.account.AccountManager
 import app.data.InsDataRepository
 import app.download.DownloadStore2
 import app.embed.HostHooks
@@ -47,6 +48,9 @@ object SoldeDex {
         /** Developer switch: lets InstaParser try the server parse step. */
         var initialized = false
         override fun isDebug(): Boolean = initialized
+        /** The signed-in account's cookie; with it InstaParser makes its signed-in attempt first. */
+        override fun getSessionCookie(): String? = AccountManager.currentAccount?.cookie
+        override fun isEmbedBlocked(): Boolean = getSessionCookie() != null
     }
 
     fun prepare() {

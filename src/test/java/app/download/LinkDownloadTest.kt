@@ -2,11 +2,15 @@ package app.download
 
 import android.net.Uri
 import android.os.Looper
-import app.ins.parser.InsPostParser
+import android.view.View
+import android.widget.EditText
+import app.dialog2.VipLoginDialog
+import browser2.InstagramHomeFragment
 import com.liulishuo.okdownload.core.cause.EndCause
-import com.sun.net.httpserver.HttpServer
 import com.synerix.android.downloads.db.MediaInfoDatabase2
-import download.schedule.DownloadScheduler
+import instagram.video.downloader.story.saver.R
+import network2.ApiRequests
+import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,56 +19,70 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import post.media.PostConverter
-import java.net.InetSocketAddress
+import org.robolectric.annotation.GraphicsMode
+import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity
+import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionActivity
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+import start.StartHost
+import java.time.Duration
 
 /**
- * J1: a post link's page is parsed into a task, which is stored, listed, queued on WorkManager and
- * downloaded by okdownload into a saved file, with the task marked completed.
+ * J1 on the Instagram stand-in: from the start's main screen, a post link typed into the home link box,
+ * Download and the link dialog's Download parse the post, download every item into saved files and list
+ * the task; a link to a post Instagram lacks ends in the app's failure dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LinkDownloadTest {
+    private val taps = mapOf(TRStoragePermissionActivity::class.java to R.id.tvContinue, GuidePatchActivity::class.java to R.id.tvGotIt)
+
+    /** Opens the main screen as the start does, types [link] into the link box and taps Download, then the dialog's Download. */
+    private fun download(link: String): InstagramHomeFragment {
+        val main = StartHost.run("j1", taps).last() as MainActivity
+        val home = main.findInstagramHomeFragment()!!
+        home.requireView().findViewById<EditText>(R.id.etInsUrl).setText(link)
+        Thread.sleep(600) // the click debounce counts wall-clock time
+        home.requireView().findViewById<View>(R.id.tvDownload).performClick()
+        idle()
+        Thread.sleep(600)
+        home.linkDialog!!.binding.tvAction.performClick()
+        return home
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
     @Test
-    fun parsedLinkIsDownloadedSavedAndListed() {
-        val photo = ByteArray(2048) { it.toByte() }
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/media/photo1.jpg") { exchange ->
-            // Answers byte ranges with 206 and Content-Range, as a media CDN does
-            val range = Regex("bytes=(\\d+)-(\\d+)").find(exchange.requestHeaders.getFirst("Range") ?: "")
-            val from = range?.groupValues?.get(1)?.toInt() ?: 0
-            val to = range?.groupValues?.get(2)?.toInt() ?: (photo.size - 1)
-            val body = photo.copyOfRange(from, to + 1)
-            if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${photo.size}")
-            exchange.responseHeaders.add("Content-Type", "image/jpeg")
-            exchange.sendResponseHeaders(if (range != null) 206 else 200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+    fun postLinkInTheLinkBoxIsDownloadedSavedAndListed() {
+        val context = RuntimeEnvironment.getApplication()
+        val link = "https://www.instagram.com/p/CzOcnAlbum/?igsh=MWZ0cXh1"
+        download(link)
+        val dao = MediaInfoDatabase2.getInstance(context).taskDao()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (dao.getAll().firstOrNull { it.source == link }?.endCause != EndCause.COMPLETED.ordinal && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(50)
         }
-        server.start()
-        try {
-            val context = RuntimeEnvironment.getApplication()
-            val link = "https://www.instagram.com/p/ABC/"
-            val page = "<script>window._sharedData = {\"entry_data\":{\"PostPage\":[{\"graphql\":{\"shortcode_media\":" +
-                "{\"id\":\"1\",\"is_video\":false,\"display_url\":\"http://localhost:${server.address.port}/media/photo1.jpg\"," +
-                "\"owner\":{\"username\":\"someone\"}}}}]}};</script>"
-            val task = PostConverter.convert(link, InsPostParser.parsePostPage(link, page)!!)
 
-            DownloadStore2.deleteTask(context, task) // stores and lists the task (the first commit's name)
-            DownloadScheduler.enqueue(task, null)
-            val deadline = System.currentTimeMillis() + 30_000
-            while (task.mediaInfo.endCause != EndCause.COMPLETED.ordinal && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-
-            assertEquals(EndCause.COMPLETED.ordinal, task.mediaInfo.endCause)
-            val saved = context.contentResolver.openInputStream(Uri.parse(task.links[0].localUri))!!
-            assertArrayEquals(photo, saved.use { it.readBytes() })
-            assertTrue(DownloadStore2.taskListLiveData.value!!.contains(task))
-            val row = MediaInfoDatabase2.getInstance(context).taskDao().getAll().single()
-            assertEquals(EndCause.COMPLETED.ordinal, row.endCause)
-            assertEquals("someone", row.username)
-        } finally {
-            server.stop(0)
+        val row = dao.getAll().single { it.source == link }
+        assertEquals(EndCause.COMPLETED.ordinal, row.endCause)
+        assertEquals("ocean_daily", row.username)
+        val task = DownloadStore2.taskListLiveData.value!!.single { it.mediaInfo.source == link }
+        assertEquals(listOf("photo", "video", "photo"), task.links.map { it.type })
+        for (item in task.links) {
+            val served = ApiRequests.getHttpClient().newCall(Request.Builder().url(item.url!!).build()).execute().body!!.bytes()
+            val saved = context.contentResolver.openInputStream(Uri.parse(item.localUri))!!.use { it.readBytes() }
+            assertArrayEquals(served, saved)
         }
+    }
+
+    @Test
+    fun linkToAPostInstagramLacksEndsInTheFailureDialog() {
+        val home = download("https://www.instagram.com/p/CzNoSuchPo/")
+        val deadline = System.currentTimeMillis() + 30_000
+        while (home.dialog == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(50)
+        }
+        assertTrue(home.dialog is VipLoginDialog && home.dialog!!.isShowing)
     }
 }

@@ -1,0 +1,57 @@
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import standin.InstagramStandIn.Reply
+
+/**
+ * Stand-in for the Instagram requests of a post link's parse (soldedex/InstaParser.parsePost): the
+ * embed page (/p|reel|tv/<code>/embed/captioned/, read by EmbedParser.parseEmbedHtml), the post page
+ * (/p|reel|tv/<code>/, read by InsPostParser.parsePostPage through its window._sharedData), the
+ * private API's media info (i.instagram.com/api/v1/media/<id>/info/, read by MediaInfoParser; it
+ * needs a signed-in session cookie) and the CDN's answer to EmbedParser's HEAD probe of a reel's
+ * video. A post the data lacks gets Instagram's 404 page, or its JSON error from the API.
+ */
+object PostRoutes {
+    private const val HOST = "(www\\.)?instagram\\.com"
+    /** An optional user name before the kind, as in /ocean_daily/p/<code>/. */
+    private const val POST_PATH = "(?:/[\\w.]+)?/(?:p|reel|tv)/([\\w-]+)"
+
+    fun register() {
+        InstagramStandIn.route(HOST, "GET", "$POST_PATH/embed/captioned/?") { call ->
+            val post = StandInData.post(call.match.groupValues[1]) ?: return@route notFound()
+            val context = JsonObject().apply { add("context", JsonObject().apply { add("media", Shapes.graphqlNode(post)) }) }
+            val embed = JsonArray().apply { add("PolarisEmbedSimple"); add("init"); add(JsonNull.INSTANCE)
+                add(JsonArray().apply { add(JsonObject().apply { addProperty("contextJSON", context.toString()) }) }) }
+            val handle = JsonObject().apply { add("require", JsonArray().apply { add(embed) }) }
+            Reply.html("<html><body><div class=\"Embed\"></div><script>requireLazy([\"ServerJS\"],function(ServerJS){" +
+                "var s=(new ServerJS());s.handle($handle);requireLazy([\"Run\"]);});</script></body></html>")
+        }
+        InstagramStandIn.route(HOST, "GET", "$POST_PATH/?") { call ->
+            val post = StandInData.post(call.match.groupValues[1]) ?: return@route notFound()
+            val page = JsonObject().apply { add("graphql", JsonObject().apply { add("shortcode_media", Shapes.graphqlNode(post)) }) }
+            val shared = JsonObject().apply { add("entry_data", JsonObject().apply { add("PostPage", JsonArray().apply { add(page) }) }) }
+            Reply.html("<html><body><script type=\"text/javascript\">window._sharedData = $shared;</script></body></html>")
+        }
+        InstagramStandIn.route("i\\.instagram\\.com", "GET", "/api/v1/media/(\\d+)/info/") { call ->
+            if (call.cookie("sessionid").isNullOrEmpty())
+                return@route Reply.json(JsonObject().apply { addProperty("message", "login_required"); addProperty("status", "fail") }, 403)
+            val post = StandInData.postByMediaId(call.match.groupValues[1])
+                ?: return@route Reply.json(JsonObject().apply { addProperty("message", "Media not found or unavailable"); addProperty("status", "fail") }, 400)
+            Reply.json(JsonObject().apply {
+                add("items", JsonArray().apply { add(Shapes.v1Item(post)) })
+                addProperty("num_results", 1); addProperty("status", "ok")
+            })
+        }
+        // EmbedParser checks a reel's video with a HEAD request before it keeps it
+        InstagramStandIn.route(Regex.escape(InstagramStandIn.CDN_HOST), "HEAD", "/media/([\\w.-]+)") { call ->
+            val name = call.match.groupValues[1]
+            if (InstagramStandIn.data.values.none { it.toString().contains("\"$name\"") }) Reply.text(404, "")
+            else Reply(200, if (name.endsWith(".mp4")) "video/mp4" else "image/jpeg", ByteArray(0))
+        }
+    }
+
+    private fun notFound() = Reply.html("<html><head><title>Page not found • Instagram</title></head><body>" +
+        "<h2>Sorry, this page isn't available.</h2></body></html>", 404)
+}
