@@ -11,8 +11,8 @@ import java.util.UUID
  * Stand-in for Instagram's sign-in and what a signed-in account reads: the login page and its login
  * ajax (a user of users.json with its password; the session cookies sessionid, ds_user_id and
  * csrftoken), the signed-in profile (api/graphql, the page's XIGSharedData), the saved posts
- * (graphql query edge_saved_media, paged) and one post's media info, which the saved list's download
- * asks first. The session id names its user ("<user id>:<token>"), so a session cookie that names no
+ * (graphql query edge_saved_media, paged); a post's media info, which the saved list's download asks
+ * first, is PostRoutes'. The session id names its user ("<user id>:<token>"), so a session cookie that names no
  * user of the data gets Instagram's logged-out answer.
  */
 object AccountRoutes {
@@ -89,12 +89,6 @@ object AccountRoutes {
             Reply.json(obj("data" to obj("user" to obj("edge_saved_media" to obj("count" to saved.size,
                 "page_info" to obj("has_next_page" to hasNext, "end_cursor" to if (hasNext) page.last()["shortcode"].asString else null),
                 "edges" to edges))), "status" to "ok"))
-        }
-        // One post's media info (the private API), by media id
-        InstagramStandIn.route("i\\.instagram\\.com", "GET", "/api/v1/media/(\\d+)/info/") { call ->
-            val post = StandInData.postByMediaId(call.match.groupValues[1])
-                ?: return@route Reply.json(obj("message" to "Media not found or unavailable", "status" to "fail"), 400)
-            Reply.json(obj("items" to JsonArray().apply { add(Shapes.v1Item(post)) }, "num_results" to 1, "more_available" to false, "status" to "ok"))
         }
     }
 }

@@ -37,6 +37,7 @@ object InstagramStandIn {
         FeedRoutes::register,
         AccountRoutes::register,
         FormRoutes::register,
+        PostRoutes::register,
     )
 
     /** The data folder's JSON files, by name without ".json". */
