@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import standin.InstagramStandIn.Reply
+import standin.Shapes.obj
 import java.util.UUID
 
 /**
@@ -18,19 +19,6 @@ import java.util.UUID
 object AccountRoutes {
     private const val HOST = "www\\.instagram\\.com"
     private const val SAVED_QUERY = "2ce1d673055b99250e93b6f88f878fde"
-
-    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
-        pairs.forEach { (key, value) ->
-            when (value) {
-                is JsonObject -> add(key, value)
-                is JsonArray -> add(key, value)
-                is Boolean -> addProperty(key, value)
-                is Number -> addProperty(key, value)
-                null -> add(key, null)
-                else -> addProperty(key, value.toString())
-            }
-        }
-    }
 
     /** Set-Cookie as the site sends it; HTTP header names ignore case, so each cookie gets its own spelling of the name. */
     private fun setCookies(vararg cookies: Pair<String, String>) = cookies.mapIndexed { i, (name, value) ->

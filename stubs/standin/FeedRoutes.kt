@@ -5,6 +5,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import standin.CdnRoutes.url
 import standin.InstagramStandIn.Reply
+import standin.Shapes.array
+import standin.Shapes.obj
 import standin.InstagramStandIn.route
 
 /**
@@ -21,15 +23,6 @@ object FeedRoutes {
     private const val PICUKI = "www\\.picuki\\.com"
     private const val PAGE = 12
 
-    private fun array(items: List<Any>) = JsonArray().apply { items.forEach { if (it is JsonObject) add(it) else add(it.toString()) } }
-    private fun obj(vararg pairs: Pair<String, Any>) = JsonObject().apply {
-        pairs.forEach { (key, value) ->
-            when (value) {
-                is JsonObject -> add(key, value); is JsonArray -> add(key, value)
-                is Boolean -> addProperty(key, value); is Number -> addProperty(key, value); else -> addProperty(key, value.toString())
-            }
-        }
-    }
     private fun fail(status: Int, message: String) = Reply.json(obj("message" to message, "status" to "fail"), status)
 
     /** Posts newest first, each section of the grid holding three. */

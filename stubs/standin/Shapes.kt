@@ -10,7 +10,8 @@ import standin.CdnRoutes.url
  * info, reels, explore and topic lists). Media URLs point at the stand-in CDN.
  */
 object Shapes {
-    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+    /** A JSON object of the pairs; a null value leaves its key out. */
+    fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
         pairs.forEach { (key, value) ->
             when (value) {
                 null -> {}
@@ -23,7 +24,8 @@ object Shapes {
         }
     }
 
-    private fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
+    /** A JSON array of objects, or of the other values as strings. */
+    fun array(items: List<Any>) = JsonArray().apply { items.forEach { if (it is JsonObject) add(it) else add(it.toString()) } }
 
     private fun isVideo(item: JsonObject) = item["file"].asString.endsWith(".mp4")
     private fun picture(item: JsonObject) = url((item["thumb"] ?: item["file"]).asString)

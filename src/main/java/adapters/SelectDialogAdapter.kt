@@ -14,8 +14,9 @@ import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean.MediaItemData
 
 /**
- * Grid of SelectMediaDialog. Every item is shown; only collected (isComplete) items are pending,
- * that is selectable and downloadable. countLiveData carries the number of selected pending items.
+ * Grid of SelectMediaDialog. Every item is shown; an item already downloaded (isComplete: the page's
+ * JsonResultRunnable and DispatchTask set it from InterstitialAds' duplicate checks) is not pending; the
+ * others are selectable and downloadable. countLiveData carries the number of selected pending items.
  */
 class SelectDialogAdapter : RecyclerView.Adapter<SelectDialogAdapter.MediaViewHolder>() {
 
@@ -35,7 +36,7 @@ class SelectDialogAdapter : RecyclerView.Adapter<SelectDialogAdapter.MediaViewHo
 
     fun replaceItems(list: List<MediaItemData>) {
         dataHolder.mediaItems = list
-        pendingItems = list.filter { it.isComplete }
+        pendingItems = list.filter { !it.isComplete }
         notifyDataSetChanged()
         countLiveData.value = selectedCount
     }
@@ -53,8 +54,8 @@ class SelectDialogAdapter : RecyclerView.Adapter<SelectDialogAdapter.MediaViewHo
         holder.videoMark.visibility = if (item.isVideo()) View.VISIBLE else View.GONE
         holder.selectBox.setOnCheckedChangeListener(null)
         holder.selectBox.isChecked = item.isSelect
-        holder.selectBox.isEnabled = item.isComplete
-        holder.itemView.setOnClickListener(if (item.isComplete) ClickHandler(holder) else null)
+        holder.selectBox.isEnabled = !item.isComplete
+        holder.itemView.setOnClickListener(if (!item.isComplete) ClickHandler(holder) else null)
         holder.selectBox.setOnCheckedChangeListener { _, checked ->
             item.isSelect = checked
             countLiveData.value = selectedCount

@@ -3,30 +3,29 @@ package browser2
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import app.download.DownloadStore2
 import instagram.video.downloader.story.saver.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
-import soldedex.InstaParser
 import java.time.Duration
 
 /**
  * J3: the browser tab's download button loads the page script into the page; what the script sends
  * the bridge for a post (a photo, and a video the page plays from a blob) fills the select dialog,
- * whose Download asks SoldeDex to parse the post link. Robolectric runs no script: the test plays
- * the page's part.
+ * whose Download parses the post link on the Instagram stand-in and stores, lists and queues its task.
+ * Robolectric runs no script: the test plays the page's part.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowserBridgeCollectTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun downloadButtonToParseOfThePostLink() {
+    fun downloadButtonToQueuedDownloadOfThePost() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
         idle()
@@ -46,14 +45,22 @@ class BrowserBridgeCollectTest {
         bridge.startReceiveData("""{"userName":"someone"}""", 2, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals("javascript:startCollectData()", page.lastEvaluatedJavascript)
-        bridge.sendDataJson("""{"displayUrl":"https://scontent.cdninstagram.com/a.jpg"}""")
-        bridge.sendBlobData("https://scontent.cdninstagram.com/b.jpg", "https://www.instagram.com/p/ABC/")
-        bridge.receiveJsParseResult("""{"url":"https://www.instagram.com/p/ABC/","count":2}""")
+        bridge.sendDataJson("""{"displayUrl":"https://scontent.cdninstagram.com/media/ocean_album1.jpg"}""")
+        bridge.sendBlobData("https://scontent.cdninstagram.com/media/ocean_album2.jpg", "https://www.instagram.com/p/CzOcnAlbum/")
+        bridge.receiveJsParseResult("""{"url":"https://www.instagram.com/p/CzOcnAlbum/","count":2}""")
         bridge.endReceiveData()
         idle()
 
         Thread.sleep(500) // taps closer than 500 ms apart count as one
         bridge.selectMediaDialog!!.findViewById<View>(R.id.tvDownload).performClick()
-        assertTrue(InstaParser.resultCache.containsKey("https://www.instagram.com/p/ABC/?utm_source=ig_web_copy_link"))
+        val link = "https://www.instagram.com/p/CzOcnAlbum/?utm_source=ig_web_copy_link"
+        val queued = System.currentTimeMillis() + 30_000
+        while (DownloadStore2.taskListLiveData.value?.any { it.mediaInfo.source == link } != true && System.currentTimeMillis() < queued) {
+            idle()
+            Thread.sleep(50)
+        }
+        val task = DownloadStore2.taskListLiveData.value!!.single { it.mediaInfo.source == link }
+        assertEquals("ocean_daily", task.mediaInfo.username)
+        assertEquals(3, task.links.size)
     }
 }

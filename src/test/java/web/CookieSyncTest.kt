@@ -1,6 +1,7 @@
 package web
 
 import android.webkit.CookieManager
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +9,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CookieSyncTest {
+    /** The WebView cookie store outlives the test in this JVM; a later test's app starts signed out. */
+    @After
+    fun signOut() = CookieManager.getInstance().removeAllCookies(null)
 
     @Test
     fun eachPairOfTheStoredHeaderIsSetAndEmptyPiecesAreSkipped() {

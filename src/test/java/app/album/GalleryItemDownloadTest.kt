@@ -5,7 +5,6 @@ import app.batch.THUMBNAIL_SOURCE_PERS_FEED
 import app.download.DownloadStore2
 import app.ins.parser.TimelineLoader
 import com.liulishuo.okdownload.core.cause.EndCause
-import app.coroutines.lastClickTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,6 @@ class GalleryItemDownloadTest {
     fun albumOpensSwipesAndDownloads() {
         val app = RuntimeEnvironment.getApplication()
         RewardManager.getInstance().remainingCount = RewardManager.initialCount // a new user's count
-        lastClickTime = 0L // a new process's click debounce (Robolectric's clock restarts each test, this static does not)
         val page = TimelineLoader.fetchUserTimeline("ocean_daily", null, "", PersonalBean.USER_AGENT).data!!
         val album = page.items!!.map { TimelineItem(it) }.first { it.node.url!!.contains("/CzOcnAlbum/") }.resolveMedia()!!
         CacheStore.cache[album.mediaInfo.source] = album // the list hands its task to the gallery under the task's source

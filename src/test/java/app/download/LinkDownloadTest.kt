@@ -55,7 +55,7 @@ class LinkDownloadTest {
     fun postLinkInTheLinkBoxIsDownloadedSavedAndListed() {
         val context = RuntimeEnvironment.getApplication()
         val link = "https://www.instagram.com/p/CzOcnAlbum/?igsh=MWZ0cXh1"
-        download(link)
+        val home = download(link)
         val dao = MediaInfoDatabase2.getInstance(context).taskDao()
         val deadline = System.currentTimeMillis() + 60_000
         while (dao.getAll().firstOrNull { it.source == link }?.endCause != EndCause.COMPLETED.ordinal && System.currentTimeMillis() < deadline) {
@@ -73,6 +73,8 @@ class LinkDownloadTest {
             val saved = context.contentResolver.openInputStream(Uri.parse(item.localUri))!!.use { it.readBytes() }
             assertArrayEquals(served, saved)
         }
+        // The home pager gained its Frequent page while the download was listed; the screen still lays out and draws
+        StartHost.shoot(home.requireActivity(), "j1-5-listed")
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.topics.TopicsSubTypeAdapter
 import com.google.gson.JsonParser
 import instagram.video.downloader.story.saver.R
-import app.coroutines.lastClickTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +31,6 @@ class TopicFeedTest {
     @Test
     fun pickedTopicsFillTheGridAndATapOpensThePreview() {
         repeat(100) { if (TopicsManager.typeHolder == null) Thread.sleep(50) }
-        lastClickTime = 0L // a new process's click debounce (Robolectric's clock restarts each test, this static does not)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val home = main.findInstagramHomeFragment()!!

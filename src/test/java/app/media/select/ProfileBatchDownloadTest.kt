@@ -5,7 +5,6 @@ import android.os.Looper
 import app.download.DownloadStore2
 import com.liulishuo.okdownload.core.cause.EndCause
 import ads.interstitial.AdManager
-import app.coroutines.lastClickTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +42,6 @@ class ProfileBatchDownloadTest {
         val app = RuntimeEnvironment.getApplication()
         val rewards = RewardManager.getInstance()
         rewards.remainingCount = RewardManager.initialCount // a new user's count (another test in this JVM may have used it)
-        lastClickTime = 0L // a new process's click debounce (Robolectric's clock restarts each test, this static does not)
         val push = Intent(app, MainActivity::class.java).putExtra("fcm_key", 539035696).putExtra("action", "open_feed")
             .putExtra("data", """{"name":"mountain_trails","id":"5100003"}""")
         // The main screen hands the push on at once and stays behind the profile (not laid out here: its home

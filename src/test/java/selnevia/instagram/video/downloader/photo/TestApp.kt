@@ -10,12 +10,14 @@ import android.content.pm.PackageManager
  * before Application.onCreate; Robolectric does not (robolectric#8461). This does that step, then
  * runs App.onCreate unchanged. The platform also names the app's process after its package, which
  * WorkManager checks before it runs work in this process. The network's far end is the local stand-in
- * server (stubs/standin), started once for the JVM before the app runs.
+ * server (stubs/standin), started once for the JVM before the app runs. Each test's app is a new
+ * process, so the app-wide click debounce starts clear (the static outlives Robolectric's clock reset).
  */
 class TestApp : App() {
     override fun onCreate() {
         applicationInfo.processName = applicationInfo.processName ?: packageName
         standin.InstagramStandIn.start()
+        app.coroutines.lastClickTime = 0L
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider
             provider.attachInfo(this, it)
