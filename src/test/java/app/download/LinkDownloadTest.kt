@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity
 import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
@@ -79,12 +80,13 @@ class LinkDownloadTest {
 
     @Test
     fun linkToAPostInstagramLacksEndsInTheFailureDialog() {
-        val home = download("https://www.instagram.com/p/CzNoSuchPo/")
+        download("https://www.instagram.com/p/CzNoSuchPo/")
+        // The home page may be recreated while the parse runs: the dialog is looked for on the screen
         val deadline = System.currentTimeMillis() + 30_000
-        while (home.dialog == null && System.currentTimeMillis() < deadline) {
+        while (ShadowDialog.getLatestDialog() !is VipLoginDialog && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(50)
         }
-        assertTrue(home.dialog is VipLoginDialog && home.dialog!!.isShowing)
+        assertTrue(ShadowDialog.getLatestDialog() is VipLoginDialog && ShadowDialog.getLatestDialog().isShowing)
     }
 }
