@@ -11,7 +11,7 @@ import javax.imageio.ImageIO
 /**
  * Stand-in for Instagram's media CDN: serves the photos and videos that the data folder names, as small
  * real files made on first request (a JPEG of one colour taken from the name; an MP4 holding a file-type
- * box, a movie header and an empty media box). Answers byte ranges with 206, as a CDN does.
+ * box, a movie header and an empty media box). Answers byte ranges with 206, and HEAD, as a CDN does.
  */
 object CdnRoutes {
     private val files = ConcurrentHashMap<String, ByteArray>()
@@ -20,11 +20,13 @@ object CdnRoutes {
     fun url(file: String) = "https://${InstagramStandIn.CDN_HOST}/media/$file"
 
     fun register() {
-        InstagramStandIn.route(Regex.escape(InstagramStandIn.CDN_HOST), "GET", "/media/([\\w.-]+)") { call ->
+        // HEAD too: EmbedParser checks a reel's video with a HEAD request before it keeps it
+        for (method in listOf("GET", "HEAD")) InstagramStandIn.route(Regex.escape(InstagramStandIn.CDN_HOST), method, "/media/([\\w.-]+)") { call ->
             val name = call.match.groupValues[1]
             if (InstagramStandIn.data.values.none { it.toString().contains("\"$name\"") }) return@route Reply.text(404, "Not Found")
-            val bytes = files.getOrPut(name) { if (name.endsWith(".mp4")) mp4() else jpeg(name) }
             val type = if (name.endsWith(".mp4")) "video/mp4" else "image/jpeg"
+            if (method == "HEAD") return@route Reply(200, type, ByteArray(0))
+            val bytes = files.getOrPut(name) { if (name.endsWith(".mp4")) mp4() else jpeg(name) }
             val range = Regex("bytes=(\\d+)-(\\d*)").find(call.header("Range") ?: "")
                 ?: return@route Reply(200, type, bytes, mapOf("Accept-Ranges" to "bytes"))
             val from = range.groupValues[1].toInt()

@@ -10,8 +10,8 @@ import standin.InstagramStandIn.Reply
  * embed page (/p|reel|tv/<code>/embed/captioned/, read by EmbedParser.parseEmbedHtml), the post page
  * (/p|reel|tv/<code>/, read by InsPostParser.parsePostPage through its window._sharedData), the
  * private API's media info (i.instagram.com/api/v1/media/<id>/info/, read by MediaInfoParser; it
- * needs a signed-in session cookie) and the CDN's answer to EmbedParser's HEAD probe of a reel's
- * video. A post the data lacks gets Instagram's 404 page, or its JSON error from the API.
+ * needs a signed-in session cookie). A post the data lacks gets Instagram's 404 page, or its JSON
+ * error from the API.
  */
 object PostRoutes {
     private const val HOST = "(www\\.)?instagram\\.com"
@@ -43,12 +43,6 @@ object PostRoutes {
                 add("items", JsonArray().apply { add(Shapes.v1Item(post)) })
                 addProperty("num_results", 1); addProperty("status", "ok")
             })
-        }
-        // EmbedParser checks a reel's video with a HEAD request before it keeps it
-        InstagramStandIn.route(Regex.escape(InstagramStandIn.CDN_HOST), "HEAD", "/media/([\\w.-]+)") { call ->
-            val name = call.match.groupValues[1]
-            if (InstagramStandIn.data.values.none { it.toString().contains("\"$name\"") }) Reply.text(404, "")
-            else Reply(200, if (name.endsWith(".mp4")) "video/mp4" else "image/jpeg", ByteArray(0))
         }
     }
 
