@@ -96,7 +96,7 @@ aapt package -f -m --auto-add-overlay \
   -J target/generated-sources/r -F target/resources.ap_
 echo "android.sh: ${#pkgs[@]} AARs with resources; R classes for ${pkgs[*]}"
 # 3. the stand-in server's key pair, trust store and hosts file (made here, so no key is committed)
-hosts="www.instagram.com i.instagram.com instagram.com scontent.cdninstagram.com www.picuki.com docs.google.com"
+hosts="www.instagram.com i.instagram.com instagram.com scontent.cdninstagram.com www.picuki.com docs.google.com purchase-api.example"
 mkdir -p target/standin
 if [ ! -f target/standin/truststore.p12 ]; then
   rm -f target/standin/*.p12

@@ -18,8 +18,8 @@ import javax.net.ssl.SSLContext
 
 /**
  * Stand-in for the servers the app calls and that can't be had here: Instagram (www.instagram.com,
- * i.instagram.com, instagram.com), its media CDN (scontent.cdninstagram.com), www.picuki.com and the
- * Google Forms feedback endpoint (docs.google.com). One local HTTPS server answers them all; the JVM
+ * i.instagram.com, instagram.com), its media CDN (scontent.cdninstagram.com), www.picuki.com, the
+ * Google Forms feedback endpoint (docs.google.com) and the app maker's purchase server (purchase-api.example). One local HTTPS server answers them all; the JVM
  * reaches it through the hosts file and trust store that android.sh makes in target/standin/ and
  * surefire's argLine hands on (../shared/android-build/NETWORK.md). It binds to the address the hosts
  * file gives www.instagram.com, port 443.
@@ -38,6 +38,7 @@ object InstagramStandIn {
         AccountRoutes::register,
         FormRoutes::register,
         PostRoutes::register,
+        PurchaseRoutes::register,
     )
 
     /** The data folder's JSON files, by name without ".json". */

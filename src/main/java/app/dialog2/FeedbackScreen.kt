@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import instagram.video.downloader.story.saver.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,9 +55,9 @@ fun FeedbackScreen(
                 }.padding(vertical = 6.dp)
             )
         }
-        BasicTextField(other, { other = it }, field)
-        BasicTextField(issue, { issue = it }, field)
-        BasicTextField(email, { email = it }, field)
+        HintedField(other, { other = it }, stringResource(R.string.feedback_other_function_hint), field)
+        HintedField(issue, { issue = it }, stringResource(R.string.feedback_hint), field)
+        HintedField(email, { email = it }, stringResource(R.string.feedback_email_hint), field)
         Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
             BasicText(stringResource(R.string.cancel), Modifier.clickable { dismissAction() }.padding(12.dp))
             BasicText(stringResource(R.string.ok), Modifier.clickable {
@@ -63,4 +65,15 @@ fun FeedbackScreen(
             }.padding(12.dp))
         }
     }
+}
+
+/** A text box that shows [hint] while it is empty. */
+@Composable
+private fun HintedField(value: String, onValueChange: (String) -> Unit, hint: String, modifier: Modifier) {
+    BasicTextField(value, onValueChange, modifier, decorationBox = { innerTextField ->
+        Box {
+            if (value.isEmpty()) BasicText(hint, style = TextStyle(color = Color.Gray))
+            innerTextField()
+        }
+    })
 }

@@ -11,9 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.download.list.InterstitialAds
 import app.purchase.PurchaseServiceLocator
-import app.purchase2.SkuDetailsQuery
 import com.android.billingclient.api.BillingClient.BillingResponseCode
-import com.android.billingclient.api.SkuDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,15 +35,12 @@ class VipGuidPurchaseTest {
     fun listsTheStoreProductsAndContinuePaysNothing() {
         val app = RuntimeEnvironment.getApplication()
         val repository = PurchaseServiceLocator.billingRepository!! // made by App.onCreate; MainActivity connects it
-        repository.create()
-        // The product ids come from the purchase server, out of reach here: the store stand-in is asked for the page's own ids.
-        SkuDetailsQuery(repository.playStoreBillingClient, setOf("ads_free_monthly", "ads_free_half_yearly", "ads_free_yearly"),
-            object : SkuDetailsQuery.QueryCallback {
-                override fun onSkuDetailsReceived(skuDetailsList: List<SkuDetails>) {
-                    PurchaseServiceLocator.purchaseClient.skuDetails.value = skuDetailsList
-                }
-            }).querySkuDetails()
-        shadowOf(Looper.getMainLooper()).idle()
+        repository.create() // billing set up: the app asks the purchase server (stand-in) for its product ids, then the store
+        val deadline = System.currentTimeMillis() + 10_000
+        while (PurchaseServiceLocator.purchaseClient.skuDetails.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         VipGuidActivity.launchVipPage(app, "home")
         val page = Robolectric.buildActivity(VipGuidActivity::class.java, shadowOf(app).nextStartedActivity).setup()
