@@ -1,7 +1,10 @@
 package app.media.select
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.account.AccountManager
 import app.download.DownloadStore2
 import com.liulishuo.okdownload.core.cause.EndCause
 import ads.interstitial.AdManager
@@ -14,22 +17,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
+import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import start.StartHost
+import ui.login.web.LoginPageHost
 import java.time.Duration
 
 /**
- * J5: a pushed user name opens the profile page, whose grid loads from the user's timeline; in batch mode a
+ * J5: signed in, a pushed user name opens the profile page, whose grid loads from the user's timeline; in batch mode a
  * user without VIP can select as many posts as rewards remain (the next tap offers the reward dialog), and
  * Download lists and downloads each selected post.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["ui.login.web"]) // a sandbox of the sign-in tests: the app's statics (accounts, earlier tests' screens observing them) stay apart
 class ProfileBatchDownloadTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -42,10 +49,15 @@ class ProfileBatchDownloadTest {
         val app = RuntimeEnvironment.getApplication()
         val rewards = RewardManager.getInstance()
         rewards.remainingCount = RewardManager.initialCount // a new user's count (another test in this JVM may have used it)
+        // Signed out, the profile page covers its grid with the login card: the user signs in first.
+        AccountManager.accounts!!.toList().forEach(AccountManager::removeAccount)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LoginActivity.start(host, null, "Home", false)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(LoginPageHost.signIn(login, "city_lights", "night-owl-2").getBoolean("authenticated"))
         val push = Intent(app, MainActivity::class.java).putExtra("fcm_key", 539035696).putExtra("action", "open_feed")
             .putExtra("data", """{"name":"mountain_trails","id":"5100003"}""")
-        // The main screen hands the push on at once and stays behind the profile (not laid out here: its home
-        // pager's FragmentStateAdapter throws "Design assumption violated" on the page-list refresh a download causes).
+        // The main screen hands the push on at once and stays behind the profile.
         Robolectric.buildActivity(MainActivity::class.java, push).create().start().resume()
         idle()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PersonalActivity::class.java.name }
@@ -53,10 +65,11 @@ class ProfileBatchDownloadTest {
         val adapter = personal.adapter!!
         for (i in 0 until 100) {
             idle(); StartHost.shoot(personal, "j5-1-profile")
-            if ((adapter.getItemsAt(0)?.size ?: 0) > 0) break
+            if ((adapter.getItemsAt(0)?.size ?: 0) > 0 && AccountManager.currentAccount?.fullName != null) break
             Thread.sleep(100)
         }
         assertEquals(12, adapter.getItemsAt(0)!!.size) // the first timeline page
+        assertEquals(View.GONE, personal.binding.flLogin.visibility) // the grid is shown, not the login card
 
         Thread.sleep(600) // a person's taps are apart (the click debounce counts wall-clock time)
         personal.binding.tvDownload.performClick()

@@ -180,8 +180,9 @@ abstract class BatchDownloadActivity : BaseActivity() {
             GlobalScope.launch(Dispatchers.IO) { val res = getTimelineResponse(); if (res != null && res.code == 2000) res.data?.items?.let { items -> synchronized(batchItems) { for (item in items) if (!containsNode(item, batchItems)) batchItems.add(BatchBean(item, InterstitialAds.loadTaskFromDb(this@BatchDownloadActivity, item.url), this@BatchDownloadActivity is MySavedMediaActivity)) } }
                 // The dialog is dismissed only while the activity is alive, since its window goes
                 // away with the activity. A null response maps to 3000, which shows the generic
-                // empty state.
-                withContext(Dispatchers.Main) { if (!isFinishing) { if (loadingDialog?.isShowing == true && !ActivityUtils.isDestroyed(this@BatchDownloadActivity)) loadingDialog?.dismiss() }; if (batchItems.isEmpty()) showErrorState(res?.code ?: 3000) else { trackPostDownShow(); adapter.setItems(batchItems) }; binding?.rvList?.post(PostLayoutRunnable(this@BatchDownloadActivity)) } }
+                // empty state. A load that ends with items hides it: an overlapping load (sign-in
+                // reloads twice) may have shown it after this load's clear emptied the list.
+                withContext(Dispatchers.Main) { if (!isFinishing) { if (loadingDialog?.isShowing == true && !ActivityUtils.isDestroyed(this@BatchDownloadActivity)) loadingDialog?.dismiss() }; if (batchItems.isEmpty()) showErrorState(res?.code ?: 3000) else { binding?.layoutNetworkError?.root?.visibility = View.GONE; trackPostDownShow(); adapter.setItems(batchItems) }; binding?.rvList?.post(PostLayoutRunnable(this@BatchDownloadActivity)) } }
         } else { binding?.layoutLogin?.root?.visibility = View.VISIBLE; binding?.tvWhy?.visibility = View.GONE; if (!profilePicUrl.isNullOrEmpty()) binding?.layoutLogin?.icon?.let { Glide.with(this).load(profilePicUrl).transform(CircleCrop()).into(it) }; binding?.layoutLogin?.titleText?.text = username
             // The span covers the whole text (start 0). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             // LinkMovementMethod is needed for the span to receive clicks.

@@ -1,6 +1,7 @@
 package selnevia.instagram.video.downloader.photo.view.activity
 
 import android.os.Looper
+import android.view.View
 import app.account.AccountManager
 import app.coroutines.lastClickTime
 import app.download.DownloadStore2
@@ -38,7 +39,8 @@ class MySavedDownloadTest {
         saved.binding!!.layoutLogin.container.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(saved).nextStartedActivity).setup().get()
         LoginPageHost.signIn(login, "city_lights", "night-owl-2")
-        waitFor { saved.batchItems.size == 3 }
+        waitFor { saved.adapter.itemCount == 3 }
+        assertEquals(View.GONE, saved.binding!!.layoutNetworkError.root.visibility) // no error block of an overlapping load that ended empty
         StartHost.shoot(saved, "j6-my-saved")
         assertEquals(listOf("CzOcnAlbum", "CzOcnPhoto", "CzOcnReel1").map { "https://www.instagram.com/p/$it/?from=tag" },
             saved.batchItems.map { it.timelineDataNode.url })
