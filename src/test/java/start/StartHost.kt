@@ -28,7 +28,7 @@ object StartHost {
     /** Opens the launcher and follows the screens it leads to; returns them in the order reached. */
     fun run(name: String, taps: Map<out Class<*>, Int>): List<Activity> {
         val app = RuntimeEnvironment.getApplication()
-        RuntimeEnvironment.setQualifiers("w720dp-h1280dp") // the screen that shoot() draws: windows (and Compose) lay out to its size
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi") // a phone of the 720x1280 px that shoot() draws: windows (and Compose) lay out to its size
         val reached = ArrayList<Activity>()
         val openedBy = HashMap<Activity, Pair<Activity, Intent>>()
         var current: Activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
