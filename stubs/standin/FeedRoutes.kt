@@ -54,10 +54,7 @@ object FeedRoutes {
 
     /** The reel of a user's stories or of one highlight (id "highlight:<n>"), with its owner; null when the data lacks it. */
     private fun reel(id: String): Pair<JsonObject, JsonObject>? {
-        if (id.startsWith("highlight:")) StandInData.users().forEach { user ->
-            user.getAsJsonArray("highlights").map { it.asJsonObject }.firstOrNull { it["id"].asString == id.removePrefix("highlight:") }
-                ?.let { return user to it }
-        }
+        if (id.startsWith("highlight:")) return StandInData.highlight(id.removePrefix("highlight:"))
         val user = StandInData.userById(id) ?: return null
         return user to obj("id" to id, "title" to user["username"].asString, "items" to user.getAsJsonArray("stories"))
     }

@@ -4,14 +4,16 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import standin.InstagramStandIn.Reply
+import java.util.Base64
 
 /**
  * Stand-in for the Instagram requests of a post link's parse (soldedex/InstaParser.parsePost): the
  * embed page (/p|reel|tv/<code>/embed/captioned/, read by EmbedParser.parseEmbedHtml), the post page
  * (/p|reel|tv/<code>/, read by InsPostParser.parsePostPage through its window._sharedData), the
  * private API's media info (i.instagram.com/api/v1/media/<id>/info/, read by MediaInfoParser; it
- * needs a signed-in session cookie). A post the data lacks gets Instagram's 404 page, or its JSON
- * error from the API.
+ * needs a signed-in session cookie), and a highlight's share link (/s/<code>, <code> the base64 of
+ * "highlight:<id>"), which redirects to the highlight's page, where the story parse reads its id. A post or
+ * highlight the data lacks gets Instagram's 404 page, or its JSON error from the API.
  */
 object PostRoutes {
     private const val HOST = "(www\\.)?instagram\\.com"
@@ -33,6 +35,12 @@ object PostRoutes {
             val page = JsonObject().apply { add("graphql", JsonObject().apply { add("shortcode_media", Shapes.graphqlNode(post)) }) }
             val shared = JsonObject().apply { add("entry_data", JsonObject().apply { add("PostPage", JsonArray().apply { add(page) }) }) }
             Reply.html("<html><body><script type=\"text/javascript\">window._sharedData = $shared;</script></body></html>")
+        }
+        InstagramStandIn.route(HOST, "GET", "/s/([\\w+=-]+)/?") { call ->
+            val reel = runCatching { String(Base64.getDecoder().decode(call.match.groupValues[1])) }.getOrDefault("")
+            val id = reel.removePrefix("highlight:")
+            if (id == reel || StandInData.highlight(id) == null) return@route notFound()
+            Reply(302, "text/html; charset=utf-8", ByteArray(0), mapOf("Location" to "https://www.instagram.com/stories/highlights/$id/"))
         }
         InstagramStandIn.route("i\\.instagram\\.com", "GET", "/api/v1/media/(\\d+)/info/") { call ->
             if (call.cookie("sessionid").isNullOrEmpty())

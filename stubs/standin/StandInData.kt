@@ -20,6 +20,10 @@ object StandInData {
     fun post(shortcode: String) = posts().firstOrNull { it["shortcode"].asString == shortcode }
     fun postByMediaId(id: String) = posts().firstOrNull { mediaId(it["shortcode"].asString) == id }
     fun postsOf(user: JsonObject) = user.getAsJsonArray("posts").mapNotNull { post(it.asString) }
+    /** A highlight of the data with its owner: (user, highlight). */
+    fun highlight(id: String) = users().firstNotNullOfOrNull { user ->
+        user.getAsJsonArray("highlights").map { it.asJsonObject }.firstOrNull { it["id"].asString == id }?.let { user to it }
+    }
     fun tag(name: String) = list("tags", "tags").firstOrNull { it["name"].asString == name }
 
     /** The numeric media id a shortcode stands for. */

@@ -35,22 +35,24 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LinkDownloadTest {
-    private val taps = mapOf(TRStoragePermissionActivity::class.java to R.id.tvContinue, GuidePatchActivity::class.java to R.id.tvGotIt)
+    companion object {
+        private val taps = mapOf(TRStoragePermissionActivity::class.java to R.id.tvContinue, GuidePatchActivity::class.java to R.id.tvGotIt)
 
-    /** Opens the main screen as the start does, types [link] into the link box and taps Download, then the dialog's Download. */
-    private fun download(link: String): InstagramHomeFragment {
-        val main = StartHost.run("j1", taps).last() as MainActivity
-        val home = main.findInstagramHomeFragment()!!
-        home.requireView().findViewById<EditText>(R.id.etInsUrl).setText(link)
-        Thread.sleep(600) // the click debounce counts wall-clock time
-        home.requireView().findViewById<View>(R.id.tvDownload).performClick()
-        idle()
-        Thread.sleep(600)
-        home.linkDialog!!.binding.tvAction.performClick()
-        return home
+        /** Opens the main screen as the start does, types [link] into the link box and taps Download, then the dialog's Download. */
+        fun download(link: String): InstagramHomeFragment {
+            val main = StartHost.run("j1", taps).last() as MainActivity
+            val home = main.findInstagramHomeFragment()!!
+            home.requireView().findViewById<EditText>(R.id.etInsUrl).setText(link)
+            Thread.sleep(600) // the click debounce counts wall-clock time
+            home.requireView().findViewById<View>(R.id.tvDownload).performClick()
+            idle()
+            Thread.sleep(600)
+            home.linkDialog!!.binding.tvAction.performClick()
+            return home
+        }
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     @Test
     fun postLinkInTheLinkBoxIsDownloadedSavedAndListed() {

@@ -1,5 +1,6 @@
 package ui.login.web
 
+import android.app.Activity
 import android.webkit.CookieManager
 import android.webkit.WebView
 import okhttp3.FormBody
@@ -7,6 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 
@@ -26,6 +28,12 @@ object LoginPageHost {
         return http.newCall(request.build()).execute().also { response ->
             response.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(SITE, it) }
         }
+    }
+
+    /** Opens LoginActivity from [host] as the app's screens start it. */
+    fun open(host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()): LoginActivity {
+        LoginActivity.start(host, null, "Home", false)
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     /** Signs in as [username] with [password] on [activity]'s page; returns the login ajax's answer. */

@@ -30,8 +30,7 @@ class SignInTest {
     fun signingInOnTheLoginPageListsTheAccount() {
         AccountManager.accounts!!.toList().forEach(AccountManager::removeAccount) // the app's statics outlive a test here: a new user
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LoginActivity.start(host, null, "Home", false)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val login = LoginPageHost.open(host)
 
         assertFalse(LoginPageHost.signIn(login, "city_lights", "wrong").getBoolean("authenticated"))
         assertTrue(AccountManager.accounts!!.isEmpty())
