@@ -98,7 +98,7 @@ echo "android.sh: ${#pkgs[@]} AARs with resources; R classes for ${pkgs[*]}"
 # 3. the stand-in server's key pair, trust store and hosts file (made here, so no key is committed)
 hosts="www.instagram.com i.instagram.com instagram.com scontent.cdninstagram.com www.picuki.com docs.google.com purchase-api.example"
 mkdir -p target/standin
-if [ ! -f target/standin/truststore.p12 ]; then
+if [ ! -f target/standin/truststore.p12 ] || ! grep -qF "$hosts" target/standin/hosts; then # none yet, or made for other hosts
   rm -f target/standin/*.p12
   keytool -genkeypair -alias stand-in -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=www.instagram.com" \
     -ext "SAN=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1" \
