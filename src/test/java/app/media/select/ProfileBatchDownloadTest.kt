@@ -1,6 +1,5 @@
 package app.media.select
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 import reward.ads.RewardDialog
 import reward.ads.RewardManager
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
-import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import start.StartHost
 import ui.login.web.LoginPageHost
@@ -51,10 +49,7 @@ class ProfileBatchDownloadTest {
         rewards.remainingCount = RewardManager.initialCount // a new user's count (another test in this JVM may have used it)
         // Signed out, the profile page covers its grid with the login card: the user signs in first.
         AccountManager.accounts!!.toList().forEach(AccountManager::removeAccount)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LoginActivity.start(host, null, "Home", false)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        assertTrue(LoginPageHost.signIn(login, "city_lights", "night-owl-2").getBoolean("authenticated"))
+        assertTrue(LoginPageHost.signIn(LoginPageHost.open(), "city_lights", "night-owl-2").getBoolean("authenticated"))
         val push = Intent(app, MainActivity::class.java).putExtra("fcm_key", 539035696).putExtra("action", "open_feed")
             .putExtra("data", """{"name":"mountain_trails","id":"5100003"}""")
         // The main screen hands the push on at once and stays behind the profile.
