@@ -65,7 +65,7 @@ object AdManager {
         // differ. A null from createAd is not cached, so the next call tries again.
         var ad = adCache[adUnitId]
         if(ad == null) {
-            ad = factory.createAd(context, type, adUnitId, null)
+            ad = factory.createAd(context, type, adUnitId, bundle)
             if(ad != null) {
                 adCache[adUnitId] = ad
             }
