@@ -11,6 +11,7 @@ import ads.ViewAd
 import app.ads.events.AdPaidEventListener
 import logging.Logger2
 import com.synerix.android.admob.consent.ConsentManager
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
@@ -85,6 +86,7 @@ class AdmobBannerAd(
             try {
                 loadTracker.trackLoadStart()
                 eventSource.reset()
+                adView.loadAd(AdRequest.Builder().build())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
