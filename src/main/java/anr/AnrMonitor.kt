@@ -17,6 +17,7 @@ class AnrMonitor {
      * The instance is created at most once, inside the lock, on first read.
      */
     object SingletonHolder {
+        @Volatile
         var instance: AnrMonitor? = null
             get() {
                 if (field == null) {
@@ -30,6 +31,7 @@ class AnrMonitor {
             }
     }
 
+    @Volatile
     var lastTickTime: Long = 0
     var detector: AnrMonitor2? = null
     /**
