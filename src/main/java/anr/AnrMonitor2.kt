@@ -154,18 +154,23 @@ class AnrMonitor2(
         // and is retried on the next call.
         if (CpuParser.cpuIndex == -1) {
             try {
-                Runtime.getRuntime().exec("top -n 1").let {
-                    val reader = BufferedReader(InputStreamReader(it.inputStream))
-                    var line: String?
-                    while (reader.readLine().also {
-                            line = it
-                        } != null) {
-                        line?.trim()?.let {
-                            val cpuIndex = CpuParser.findCpuIndex(it)
-                            if (cpuIndex != -1) {
-                                CpuParser.cpuIndex = cpuIndex
+                Runtime.getRuntime().exec("top -n 1").let { process ->
+                    val reader = BufferedReader(InputStreamReader(process.inputStream))
+                    try {
+                        var line: String?
+                        while (reader.readLine().also {
+                                line = it
+                            } != null) {
+                            line?.trim()?.let {
+                                val cpuIndex = CpuParser.findCpuIndex(it)
+                                if (cpuIndex != -1) {
+                                    CpuParser.cpuIndex = cpuIndex
+                                }
                             }
                         }
+                    } finally {
+                        reader.close()
+                        process.destroy()
                     }
                 }
             } catch (e: Exception) {
@@ -182,7 +187,7 @@ class AnrMonitor2(
                     ShellUtils.execCmd("""top -n 1 | grep ${Process.myPid()}""", false).successMsg.split("\n")
                         .forEach {
                             // A short line throws here, and cpuStr stays empty.
-                            val splitStr = it.split(Regex("\\s+"))
+                            val splitStr = it.trim().split(Regex("\\s+"))
                                 .get(CpuParser.cpuIndex)
                             splitStr.toFloatOrNull()?.let {
                                 cpu += it / Runtime.getRuntime().availableProcessors() / 100
