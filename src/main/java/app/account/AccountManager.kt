@@ -101,6 +101,9 @@ object AccountManager {
             if (!InterstitialAds.isVip() && old != null) {
                 accounts?.remove(old)
                 userAccountDao.delete(old)
+                if (curAccount == old) {
+                    curAccount = null
+                }
             }
             // Web cookies are not replaced here, only the current flag and session tag.
             setCurAccount(account, false)
@@ -280,12 +283,12 @@ object AccountManager {
             ""
         }
         // Logged in when the web cookies carry a non-empty sessionid
-        val pattern = Pattern.compile(".*sessionid=(.*);.*")
+        val pattern = Pattern.compile(".*sessionid=([^;]*).*")
         var logged = false
         if (cookie != null && cookie.isNotEmpty()) {
             val matcher: Matcher = pattern.matcher(cookie)
             // "a=1; sessionid=xyz; b=2" gives "xyz". A cookie string ending in sessionid with no
-            // ";" after it does not match, so it counts as logged out.
+            // ";" after it gives its value too.
             if (matcher.matches()) {
                 matcher.group(1)?.let {
                     logged = it.isNotEmpty()
