@@ -40,13 +40,13 @@ class AccountInfo : AppInfoProvider {
         if (cookieString.isNullOrEmpty()) {
             return false
         }
-        // matches() needs the whole cookie string to fit, so a ';' must follow sessionid=
-        // somewhere; the greedy group runs to the last ';'.
+        // find() locates the sessionid cookie anywhere in the string; the group stops at the
+        // next ';' or at the end of the string.
         val matcher =
-            Pattern.compile(".*sessionid=(.*);.*").matcher(
+            Pattern.compile("(?:^|;)\\s*sessionid=([^;]*)").matcher(
                 cookieString
             )
-        if (matcher.matches()) {
+        if (matcher.find()) {
             val group = matcher.group(1)
             return group?.isNotEmpty() == true
         }
