@@ -32,13 +32,14 @@ class ThumbSaveCoroutine(
         val thumbName = "thumb.jpg"
         val outUri = DownloadFileHelper.buildOutputUri(thumbName, "photo", InsDataRepository.currentSessionId(), context)
         if (outUri != null) {
-            // A stream that cannot be opened ends the whole job without notifying the app
+            // A stream that cannot be opened skips only the thumbnail
             val outStream = try {
                 context.contentResolver.openOutputStream(outUri)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 null
-            } ?: return
+            }
+            if (outStream != null) {
             outStream.use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             }
@@ -54,6 +55,7 @@ class ThumbSaveCoroutine(
             }.build()
 
             items.add(thumbInfo)
+            }
             DownloadFileHelper.scanDownloadedFiles(context, items)
 
             // The MediaInfo is marked completed before it is wrapped with the full item list,
