@@ -123,7 +123,7 @@ class MediaViewHolder(
     fun updateLabel(ret: StatusUtil.Status) {
         if (ret == StatusUtil.Status.COMPLETED) {
             label.setImageResource(R.mipmap.label_downloaded)
-        } else if (batch?.timelineDataNode?.isOwner == true) {
+        } else if (batch?.timelineDataNode?.type != "photo") {
             label.setImageResource(R.mipmap.label_video)
         } else {
             label.setImageResource(R.mipmap.label_pic)
