@@ -29,10 +29,10 @@ class SessionViewModel : ViewModel() {
             }
             isLoggedInCookie =
                 if (!cookies.isNullOrEmpty()) {
-                    // The value must be followed by ';', so a sessionid placed last with no
-                    // trailing semicolon does not match.
+                    // The value runs up to the next ';' or the end of the string, so a sessionid
+                    // placed last with no trailing semicolon also matches.
                     val pattern = Pattern.compile(
-                        ".*" + "sessionid" + "=(.*);.*"
+                        ".*" + "sessionid" + "=([^;]*).*"
                     )
                     val matcher = pattern.matcher(cookies)
                     matcher.matches() && !matcher.group(1).isNullOrEmpty()
