@@ -219,7 +219,7 @@ public class MultiKindHolder implements SqliteQuery, ResourceEncoder, Provider, 
     public MultiKindHolder(String query, Object[] bindings) {
         this.kind = 7;
         primary = query;
-        secondary = (Object[]) null;
+        secondary = bindings;
     }
 
     public MultiKindHolder(StatementOwner owner) {
