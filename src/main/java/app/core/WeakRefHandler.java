@@ -20,6 +20,7 @@ public class WeakRefHandler extends Handler implements PooledHandler {
         // The thread must already be started, since messages run on its looper.
         super(handlerThread.getLooper());
         this.thread = handlerThread;
+        this.callbackRef = new WeakReference<MessageCallback>(callback);
     }
 
     @Override
