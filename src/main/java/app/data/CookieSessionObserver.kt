@@ -29,9 +29,9 @@ object CookieSessionObserver : Observer<UserAccount?> {
     private fun String?.hasSessionId(): Boolean {
         var hasSessionId = false
         if (!this.isNullOrEmpty()) {
-            // The greedy groups take the last "sessionid=" and run to the last ';', so group 1 can
-            // include later pairs; without a following ';' there is no match.
-            val sessionId = Pattern.compile(".*sessionid=(.*);.*").matcher(this)
+            // The greedy prefix takes the last "sessionid=", and group 1 runs up to the next ';' or
+            // the end of the string.
+            val sessionId = Pattern.compile(".*sessionid=([^;]*).*").matcher(this)
             if (sessionId.matches()) {
                 val ids = sessionId.group(1)
                 if (!ids.isNullOrEmpty() && ids.isNotEmpty()) {
