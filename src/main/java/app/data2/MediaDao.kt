@@ -18,10 +18,10 @@ interface MediaDao {
     fun delete(med: List<MediaInfo>)
 
     /**
-     * LIKE makes % and _ act as wildcards. The result is null when no row matches, and Room
+     * The source must match exactly. The result is null when no row matches, and Room
      * returns the first row when several match.
      */
-    @Query("SELECT * FROM media_infos WHERE source LIKE :source")
+    @Query("SELECT * FROM media_infos WHERE source = :source")
     fun findBySource(source: String): MediaInfo?
 
     @Insert
