@@ -16,7 +16,7 @@ import retrofit2.Response
 class FeedbackCallback(private val context: Context?) : Callback<Void?> {
 
     override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
-        showToast(R.string.submission_success)
+        showToast(if (response.isSuccessful) R.string.submission_success else R.string.submission_failed)
     }
 
     override fun onFailure(call: Call<Void?>, t: Throwable) {
