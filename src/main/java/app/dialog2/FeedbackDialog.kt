@@ -35,6 +35,10 @@ class FeedbackDialog(val mContext: Context) : BottomSheetDialog(mContext, R.styl
      */
     private inner class FeedbackCallback(private val dialog: FeedbackDialog) : RequestCallback<Void> {
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            if (!response.isSuccessful) {
+                onFailure(call, Throwable())
+                return
+            }
             // The progress bar is hidden on both success and failure.
             binding.progressBar.visibility = View.GONE
             val context = context
