@@ -68,7 +68,7 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
             binding.tvShare.setVisibility(View.GONE)
             binding.tvCopyAll.setVisibility(View.GONE)
             binding.tvCopyHashTag.setVisibility(View.GONE)
-            binding.tvRepost.setVisibility(View.GONE)
+            binding.tvExtract.setVisibility(View.GONE)
             binding.tvLocation.setVisibility(View.VISIBLE)
             binding.tvLocation.setDebouncedClickListener(500, this)
         } else {
@@ -340,7 +340,12 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
                             }
                             // The task is taken out of the stored list only after every link has
                             // been attempted.
-                            DownloadStore2.taskListLiveData.value?.remove(item)
+                            App.instance?.mainHandler?.post(Runnable {
+                                val list = DownloadStore2.taskListLiveData.value
+                                if (list != null && list.remove(item)) {
+                                    DownloadStore2.taskListLiveData.value = list
+                                }
+                            })
                         }
                         // This runs at once on the calling thread, not after the coroutine's
                         // deletions, and drops the extraction entry keyed by the source.
@@ -387,13 +392,17 @@ class FileOperationDialog(private val mContext: Context, val item: DownloadTask2
                             // appended to the public downloads URI, so the _data column can be
                             // queried.
                             val id = DocumentsContract.getDocumentId(uri)
-                            var contentUri = ContentUris.withAppendedId(
-                                Uri.parse("content://downloads/public_downloads"),
-                                java.lang.Long.valueOf(id)
-                            )
-                            path = MediaPathResolver.queryDataPath(
-                                context, contentUri, null, null
-                            )
+                            if (id.startsWith("raw:")) {
+                                path = id.substring(4)
+                            } else {
+                                var contentUri = ContentUris.withAppendedId(
+                                    Uri.parse("content://downloads/public_downloads"),
+                                    java.lang.Long.valueOf(id)
+                                )
+                                path = MediaPathResolver.queryDataPath(
+                                    context, contentUri, null, null
+                                )
+                            }
                         } else if ("com.android.providers.media.documents" == uri.authority) {
                             // A media document id has the form "type:rowId". For example,
                             // "audio:42" queries the Audio collection with _id=42. An unknown type
