@@ -78,11 +78,14 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
 
     /**
      * Starts from the current translationY, so reversing mid-slide does not jump. Cancelling a
-     * running hide slide still triggers its onAnimationEnd, which calls finishDismiss.
+     * running slide first removes its listener, so its onAnimationEnd does not call finishDismiss.
      */
     private fun animateSlide(show: Boolean) {
         animator?.let { ani ->
-            if (ani.isRunning) ani.cancel()
+            if (ani.isRunning) {
+                ani.removeAllListeners()
+                ani.cancel()
+            }
         }
 
         animator = ValueAnimator.ofFloat(
