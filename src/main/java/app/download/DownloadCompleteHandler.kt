@@ -162,9 +162,9 @@ internal class DownloadCompleteHandler(
                     ""
                 }
                 // A non-empty sessionid cookie means the user is logged in
-                val sessionidPattern = if (insCookie.isNullOrEmpty()) null else Pattern.compile(".*sessionid=(.*);.*").matcher(insCookie)
-                // Greedy groups need a ';' after the value. For "a=1; sessionid=abc" there is no
-                // match, so the user is counted as not logged in.
+                val sessionidPattern = if (insCookie.isNullOrEmpty()) null else Pattern.compile(".*sessionid=([^;]*).*").matcher(insCookie)
+                // The value runs up to the next ';' or the end of the string, so "a=1; sessionid=abc"
+                // also matches.
                 if (sessionidPattern == null || !sessionidPattern.matches() || sessionidPattern.group(1).isNullOrEmpty()) {
                     AnalyticsLogger.logEvent(context = downloadEnv.context, event = "nologin_ins_download_complete", params = null)
                 }
