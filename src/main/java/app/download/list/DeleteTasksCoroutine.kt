@@ -33,7 +33,7 @@ fun deleteTasks(applicationContext: Context, originTasks: List<DownloadTask2>) {
                     MediaFileUtils.deleteFile(downloadHelper.context, link.localUri)
                 }
             }
-            downloadHelper.cancelAndRemoveTaskData(it, linkInfos)
+            downloadHelper.cancelAndRemoveTaskData(it, links)
         }
     }
     MediaInfoDatabase2.getInstance(downloadHelper.context).taskDao().delete(mediaInfos)
