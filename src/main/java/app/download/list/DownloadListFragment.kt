@@ -264,7 +264,7 @@ open class DownloadListFragment : BaseFragment(3) {
             setViewModel(ViewModelProvider(this@DownloadListFragment).get(
                 TaskViewModel::class.java
             ))
-            setLifecycleOwner(this@DownloadListFragment)
+            setLifecycleOwner(viewLifecycleOwner)
         }
         binding?.recyclerList?.run {
             layoutManager = LinearLayoutManager(this@DownloadListFragment.context)
