@@ -85,7 +85,6 @@ class DownloadViewHolder(
                     progressRing.setVisibility(View.GONE)
                     loadingBar.setVisibility(View.GONE)
                     redownloadButton.setVisibility(View.VISIBLE)
-                    redownloadButton.setVisibility(View.GONE)
                     retryButton.setVisibility(View.GONE)
                     mask.setVisibility(View.VISIBLE)
                     moreButton.setVisibility(
