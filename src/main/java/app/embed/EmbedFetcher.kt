@@ -56,9 +56,11 @@ object EmbedFetcher {
 
         // Any embed/captioned/ already present is stripped first, so it is never doubled.
         basePath = basePath.replace("embed/captioned/", "")
-        // Every "?" gets the suffix, and a URL without "?" gets none. For example, "/p/abc/?x=1"
+        // Every "?" gets the suffix, and a URL without "?" gets it at the end. For example, "/p/abc/?x=1"
         // and "/p/abc?x=1" both become "/p/abc/embed/captioned/?x=1".
-        val embedUrl = if (basePath.contains("/?")) {
+        val embedUrl = if (!basePath.contains("?")) {
+            if (basePath.endsWith("/")) basePath + "embed/captioned/" else basePath + "/embed/captioned/"
+        } else if (basePath.contains("/?")) {
             basePath.replace("?", "embed/captioned/?")
         } else {
             basePath.replace("?", "/embed/captioned/?")
