@@ -174,7 +174,7 @@ class InsPageParser(
             ?.optJSONObject(0)?.optJSONObject("graphql")?.optJSONObject("user")
         val ownerId = user?.optString("id")
         val normalPic = user?.optString("profile_pic_url")
-        val largePic = user?.optString("profile_pic_url_hd") ?: normalPic
+        val largePic = user?.optString("profile_pic_url_hd")?.takeIf { it.isNotEmpty() } ?: normalPic
 
         // A missing user or empty picture URL ends here with 1101 or 3303.
         if (largePic.isNullOrEmpty()) {
