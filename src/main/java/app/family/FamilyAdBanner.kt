@@ -3,6 +3,7 @@ package app.family
 import adapters.BannerAdapter
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.EventLogger
@@ -55,7 +56,12 @@ class FamilyAdBanner(
         banner.setAdapter(adapter)
 
         refreshData()
-        liveData.observeForever(visibilityObserver)
+        val owner = context as? LifecycleOwner
+        if (owner != null) {
+            liveData.observe(owner, visibilityObserver)
+        } else {
+            liveData.observeForever(visibilityObserver)
+        }
     }
 
     fun refreshData() {
