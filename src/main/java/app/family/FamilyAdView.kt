@@ -65,7 +65,7 @@ class FamilyAdView(
         Logger2.log { "clear: " }
         liveData.removeObserver(vipObserver)
         FamilyAdManager.refreshSignal.removeObserver(loadObserver)
-        flipper?.startFlipping()
+        flipper?.stopFlipping()
     }
 
     fun refreshData() {
@@ -78,7 +78,7 @@ class FamilyAdView(
             FamilyAdManager.refreshSignal.addObserver(loadObserver)
         }
         currentAd?.let {
-            flipper?.startFlipping()
+            flipper?.stopFlipping()
             // A new flipper is built on every refresh. holders is cleared so its indexes match the
             // new children.
             makeFlipper()
