@@ -128,7 +128,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
         val cachedHighlights = StoryCache.listCacheLiveData.getValue()
         // The cached map is reused only if this user also has an entry in it.
         if (System.currentTimeMillis() - StoryCache.lastUpdateTime <= 180000 && cachedHighlights?.get(userId) != null) {
-            StoryCache.listCacheLiveData.setValue(cachedHighlights)
+            StoryCache.listCacheLiveData.postValue(cachedHighlights)
         } else {
             val cookie: String? = try {
                 CookieManager.getInstance().getCookie("https://www.instagram.com/")
@@ -169,7 +169,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
             } catch (e: Exception) {
                 ArrayList<InsMediaInfo>()
             }
-            StoryCache.listCacheLiveData.setValue((StoryCache.listCacheLiveData.getValue() ?: ConcurrentHashMap()).apply {
+            StoryCache.listCacheLiveData.postValue((StoryCache.listCacheLiveData.getValue() ?: ConcurrentHashMap()).apply {
                 put(userId, highlightsList)
             })
             // A time of 0 makes the next age check fail, because the current time minus 0 is far
@@ -189,7 +189,7 @@ class StoryHomeFragment: PersonalFeedFragment() {
         // The code 1000 entry with no data is stored under userId before the story items are
         // fetched.
         val zero: ParseResult2<InsPostData> = ParseResult2(reelUrl, 1000, "", null)
-        StoryCache.detailCacheLiveData.setValue((StoryCache.detailCacheLiveData.getValue() ?: ConcurrentHashMap()).apply {
+        StoryCache.detailCacheLiveData.postValue((StoryCache.detailCacheLiveData.getValue() ?: ConcurrentHashMap()).apply {
             put(userId, zero)
         })
         val result = try {
