@@ -56,9 +56,7 @@ class RecommendItemController(@JvmField val activity: DownloadRecommendActivity,
      * rebinds.
      */
     init {
-        binding.extractImage.setDebouncedClickListener {
-            retryDownload()
-        }
+        binding.extractImage.setDebouncedClickListener(DownloadActionClickListener(this, 0))
 
         binding.picImage.setDebouncedClickListener(500) {
             openMultiPreview(task)
