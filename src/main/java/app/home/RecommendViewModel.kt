@@ -71,4 +71,9 @@ class RecommendViewModel : ViewModel() {
             it.mediaInfo.type != "audio" && it.source == "link_download"
         }
     }
+
+    override fun onCleared() {
+        AccountManager.accountFlow.removeObserver(eventObserver)
+        super.onCleared()
+    }
 }
