@@ -115,9 +115,9 @@ class ExploreFragment(
     fun reloadData(isClearData: Boolean = false) {
         Logger2.log { "reloadExploreData: isClearData: $isClearData, isLoading: $isLoading" }
         if (isLoading) return
-        // Checked before the placeholder is added. More than one item is needed, so a list holding
+        // Checked before the placeholder is added. Only loaded items count, so a list holding
         // only the placeholder reports no data.
-        onDataCallback(items.size > 1)
+        onDataCallback(items.any { !it.isLoad })
         isLoading = true
         setLoadingItem(true)
         submitItems()
