@@ -17,7 +17,7 @@ import adapters.UserListAdapter
 import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 
-// Last vertical scroll delta of the frequent grid; kept across fragment instances.
+// Vertical scroll offset of the frequent grid; kept across fragment instances.
 var FrequentNativeOnScrollPosition = 0
 
 /**
@@ -56,6 +56,11 @@ class FrequentFragment(
     override fun onSaveInstanceState(outState: Bundle) {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -67,14 +72,16 @@ class FrequentFragment(
             binding?.recyclerView?.post {
                 binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                        // Stores the latest vertical delta in a top-level field, so it outlives
+                        // Adds each vertical delta to a top-level total, so it outlives
                         // this fragment.
-                        FrequentNativeOnScrollPosition = dy
+                        FrequentNativeOnScrollPosition += dy
                     }
                 })
-                // The listener is already attached, so the delta this scroll produces overwrites
-                // the stored value.
-                binding?.recyclerView?.scrollBy(0, FrequentNativeOnScrollPosition);
+                // The listener is already attached, so the total restarts from zero and this
+                // scroll adds back the offset actually reached.
+                val restoreOffset = FrequentNativeOnScrollPosition
+                FrequentNativeOnScrollPosition = 0
+                binding?.recyclerView?.scrollBy(0, restoreOffset);
             }
         }
 
