@@ -31,6 +31,7 @@ class TopicsFragment(
 
     private lateinit var binding: TabsBinding2
  private var topicsController: TopicsTabController? = null
+    private var listObserver: ListObserver? = null
 
     companion object {
         const val INITIAL_TAB_INDEX = 0
@@ -120,6 +121,9 @@ class TopicsFragment(
                     newTab.setCustomView(itemBinding.root)
                     tabLayout.addTab(newTab)
                 }
+            }
+            while (tabLayout.tabCount > sortedTypes.size) {
+                tabLayout.removeTabAt(tabLayout.tabCount - 1)
             }
             tabLayout.getTabAt(topicsController.selectedTabIndex)?.select()
             // Runs after select() so the controller's tab styling matches the selected index.
@@ -214,12 +218,16 @@ class TopicsFragment(
         updateTopics()
 
 }
-        // observeForever isn't tied to a lifecycle; this observer keeps receiving updates until it
-        // is removed.
+        // Removed again in onDestroyView, so a recreated view does not add a second observer.
         activity?.let { activity ->
             TopicsManager.sortedTypesCache.observeForever(ListObserver(activity = activity, this@TopicsFragment
-            ))
+            ).also { listObserver = it })
         }
+    }
+
+    override fun onDestroyView() {
+        listObserver?.let { TopicsManager.sortedTypesCache.removeObserver(it) }
+        super.onDestroyView()
     }
 
 
