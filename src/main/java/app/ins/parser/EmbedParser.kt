@@ -116,7 +116,7 @@ internal object EmbedParser {
                             val request = requestBuilder.build()
                             val clientBuilder = OkHttpClient.Builder()
                             clientBuilder.callTimeout(10L, TimeUnit.SECONDS)
-                            isValidVideoUrl = clientBuilder.build().newCall(request).execute().isSuccessful
+                            isValidVideoUrl = clientBuilder.build().newCall(request).execute().use { it.isSuccessful }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
