@@ -109,7 +109,14 @@ object InsPostParser {
         }
 
         val sharedDataJson: JSONObject? =
-            sharedData?.let { JSONObject(it) }
+            sharedData?.let {
+                try {
+                    JSONObject(it)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
         // Without _sharedData, a not-logged-in page throws 1101 unless the caller says it is
         // logged in. Any other page is dumped and throws 3301.
         if (sharedDataJson == null) {
