@@ -60,7 +60,7 @@ internal object MediaInfoParser {
                     val postDataNode = InsPostDataNode()
                     postDataNode.isVideo = false
                     postDataNode.videoUrl = ""
-                    postDataNode.displayUrl = basicInfo.displayUrl.orEmpty()
+                    postDataNode.displayUrl = htmlToText(basicInfo.displayUrl.orEmpty())
                     postDataNode.itemId = data.optString("id")
                     nodes.add(postDataNode)
 
