@@ -21,7 +21,7 @@ object SectionalItemsParser : (String) -> ArrayList<InsPostData> {
             val isTwoByRight = layoutType == "one_by_two_right"
             val twoByTwo = layoutContent.optJSONObject("one_by_two_item")
             if (twoByTwo != null) {
-                val clips = twoByTwo.getJSONObject("clips")
+                val clips = twoByTwo.optJSONObject("clips")
                 if (clips != null) {
                     val clipItems = clips.optJSONArray("items")
                     if (clipItems != null) {
