@@ -29,9 +29,9 @@ object SharedDataParser {
         val userProfile = InsUserProfile()
         val decodeUserProImage =
             try {
-                val decodeChars = URLDecoder.decode(userProImageString, "UTF-8")
-                    .replace(Pattern.compile("\\\\/").toRegex(), "/")
-                    .replace("\\\\u0026", "&")
+                val decodeChars = userProImageString?.let { URLDecoder.decode(it, "UTF-8") }
+                    ?.replace(Pattern.compile("\\\\/").toRegex(), "/")
+                    ?.replace("\\\\u0026", "&")
                 decodeChars
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
