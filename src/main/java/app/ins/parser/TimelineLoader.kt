@@ -53,7 +53,7 @@ object TimelineLoader {
                         userInfo.userName = userName
                         userInfo.fullName = graphql.optString("full_name")
                         userInfo.profilePicUrl = graphql.optString("profile_pic_url_hd")
-                        if (userInfo.profilePicUrl == null) {
+                        if (userInfo.profilePicUrl.isNullOrEmpty()) {
                             userInfo.profilePicUrl = graphql.optString("profile_pic_url")
                         }
                         userInfo.ownerId = graphql.optString("id")
