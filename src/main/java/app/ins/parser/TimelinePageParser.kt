@@ -31,7 +31,7 @@ class TimelinePageParser(
         val insPostBundle = InsPostBundle().apply {
             this.owner = ownerProfile
             // end_cursor rides in text as the cursor for the next page.
-            this.text = pageInfo?.optString("end_cursor")
+            this.text = if (pageInfo?.optBoolean("has_next_page", true) == false) null else pageInfo?.optString("end_cursor")
         }
         // Without a timeline section the bundle holds only the owner and a null cursor.
         timeline?.let {
