@@ -28,7 +28,12 @@ class UserInfoCallback2(
     override fun onResponse(call: Call, response: Response) {
         // body.string() consumes the body and can be read only once, so it is read before anything
         // else.
-        val content = response.body?.string()
+        val content = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            onFailure(call, e)
+            return
+        }
         Logger2.log(UserInfoResponseLog(response))
         // A non-success status or a parse exception leaves mUserProfile.element as it was.
         if (response.isSuccessful && content != null) {
