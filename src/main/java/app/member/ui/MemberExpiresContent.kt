@@ -7,7 +7,7 @@ import instagram.video.downloader.story.saver.R
 import selnevia.instagram.video.downloader.photo.member.model.MemberExpiresBean
 
 /**
- * Header column: a title from expiresState.titleRes, then an expiry row that appears only when
+ * Header column: a title from expiresState.memberState, then an expiry row that appears only when
  * both expiry fields are present.
  */
 class MemberExpiresContent(
@@ -63,7 +63,7 @@ class MemberExpiresContent(
                 g0.w_2.a(composer, viewConfiguration, setViewConfiguration, composer, "composer", composer)
             columnContent.invoke(columnUpdater, composer, 0)
             composer.x(2058660585)
-            val title = l1.a_2.o(expiresState.titleRes.value, composer, 0)
+            val title = l1.a_2.o(expiresState.memberState.value, composer, 0)
             // The title is size 20, weight 500, with no line height set, unlike the expiry text.
             val titleSize = k1.e_2.t(20)
             val titleWeight = z1.x_2(500)
