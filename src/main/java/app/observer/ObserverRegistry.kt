@@ -21,7 +21,9 @@ object ObserverRegistry {
     fun removeObserver(id: Int, observer: Observer) {
         observables[id]?.let {
             it.deleteObserver(observer)
-            observables.delete(id)
+            if (it.countObservers() == 0) {
+                observables.delete(id)
+            }
         }
     }
 
