@@ -51,6 +51,11 @@ class MultiAdvertFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Logger2.log { "onCreateView: ${hashCode()}" }
 
