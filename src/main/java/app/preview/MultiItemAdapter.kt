@@ -156,6 +156,7 @@ class MultiItemAdapter(
         super.onViewRecycled(holder)
         // Dropped here so setPlayState stops reaching holders that now belong to other positions.
         holders.remove(holder)
+        if (holder is VideoViewHolder) holder.release(true)
     }
 
     inner class AdViewHolder(view: View) : ViewHolder(view) {
@@ -272,6 +273,8 @@ class MultiItemAdapter(
                 Logger2.log { hashCode().toString() + " MultiFragmentItemAdapterTT:: setVideoInfo: videoUrl: $videoUrl" }
 
                 if (currentUrl != videoUrl) {
+                    player?.release()
+                    player = null
                     currentUrl = videoUrl
                     val context = contentView.context
                     // currentUrl is already updated here, so a null context or URL is not retried
