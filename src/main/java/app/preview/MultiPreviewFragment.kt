@@ -245,8 +245,8 @@ class MultiPreviewFragment(
             infoLayout.updateFoldState()
             // Runs on a later pass of the UI thread, after the text above is set.
             infoLayout.binding.tvPosition.post(DispatchRunnable(infoLayout))
-            // Bound to the fragment's lifecycle, so updates stop once it is destroyed.
-            DownloadStore2.selectedTask.observe(this, Observer(ItemMatchCallback(taskVO, infoLayout, this)))
+            // Bound to the view's lifecycle, so updates stop once the view is destroyed.
+            DownloadStore2.selectedTask.observe(viewLifecycleOwner, Observer(ItemMatchCallback(taskVO, infoLayout, this)))
             it.infoLayout.updateDownloadStatus(this, taskVO, false)
 
             // 绑定按钮事件
