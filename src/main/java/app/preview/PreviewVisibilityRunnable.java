@@ -39,6 +39,7 @@ public final class PreviewVisibilityRunnable implements Runnable {
                     throw null;
                 }
                 tipsBinding.tvExtractTips.setVisibility(0);
+                multiPreviewActivity.handler.removeCallbacks(multiPreviewActivity.hideTipsTask);
                 // Schedules hideTipsTask 3000 ms (3 s) after the tips appear.
                 multiPreviewActivity.handler.postDelayed(multiPreviewActivity.hideTipsTask, 3000L);
                 return;
