@@ -101,9 +101,9 @@ object FeedbackReporter {
 
             // Spacial Header
             val sp = App.instance!!.getSharedPreferences("common_sp", Context.MODE_PRIVATE)
-            // The bearer header is added only when a non-empty token is stored.
+            // The bearer header is added only for the api host and when a non-empty token is stored.
             val token = sp.getString("token", "");
-            if (!TextUtils.isEmpty(token)) {
+            if (!TextUtils.isEmpty(token) && url.host == "api.vendor.example") {
                 builder.add("Authorization", "Bearer $token");
             }
 
