@@ -32,12 +32,16 @@ class FeedbackCallback(private val activity: FeedbackActivity) : ApiCallback<Voi
         if (activity.binding != null) {
             activity.binding?.progressBar?.visibility = View.INVISIBLE
         }
-        val message = activity.getString(R.string.submission_success)
+        val message = activity.getString(
+            if (response.isSuccessful) R.string.submission_success else R.string.submission_failed
+        )
         if (!message.isNullOrEmpty() && !activity.isFinishing) {
             val toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
             AppHelper.fixToastOnApi25(toast)
         }
         // On failure the screen stays open, keeping the entered feedback.
-        activity.finish()
+        if (response.isSuccessful) {
+            activity.finish()
+        }
     }
 }
