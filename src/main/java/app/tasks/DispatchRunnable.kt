@@ -488,10 +488,14 @@ class DispatchRunnable private constructor(
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 } finally {
+                                    try {
+                                        inputStream.close()
+                                    } catch (e: IOException) {
+                                        e.printStackTrace()
+                                    }
                                     if (outputStream != null) {
                                         try {
                                             outputStream.close()
-                                            inputStream.close()
                                         } catch (e: IOException) {
                                             e.printStackTrace()
                                         }
@@ -569,7 +573,7 @@ class DispatchRunnable private constructor(
                 val listener = topicsSubType.getListener
                 if (listener != null) {
                     @Suppress("UNCHECKED_CAST")
-                    listener.invoke(arrayList as List<app.explore.ExploreShowData>)
+                    listener.invoke(arrayList.orEmpty() as List<app.explore.ExploreShowData>)
                 }
                 if (arrayList != null && (!arrayList.isEmpty())) {
                     // hasLoaded ensures preload runs only for the first non-empty result. It is
