@@ -69,9 +69,9 @@ object TopicsManager {
             return false
         }
 
-        // Group 1 is greedy and runs to the last ';', so a sessionid that is the final pair with
-        // no trailing ';' does not match and yields false.
-        val cookieMatcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie);
+        // Group 1 stops at the next ';', so a sessionid that is the final pair with
+        // no trailing ';' also matches.
+        val cookieMatcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie);
 
         return if (cookieMatcher.matches()) {
             val match = cookieMatcher.group(1)
