@@ -225,9 +225,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 11: {
                 MultiPreviewGuideDialog guideDialog = (MultiPreviewGuideDialog) this.owner;
                 int defaultCode = MultiPreviewGuideDialog.DEFAULT_CODE;
-                // Clicks are dropped while less than 2000 has passed since openTime. openTime must
+                // Clicks are dropped while less than two seconds have passed since openTime. openTime must
                 // come from the same elapsedRealtimeNanos clock.
-                if (SystemClock.elapsedRealtimeNanos() - guideDialog.getOpenTime() < 2000L) return;
+                if (SystemClock.elapsedRealtimeNanos() - guideDialog.getOpenTime() < 2000000000L) return;
                 // The optional listener runs first, and then v_2.d receives the dialog. A null
                 // listener skips only the first step.
                 View.OnClickListener clickListener = guideDialog.getOnClickListener();
