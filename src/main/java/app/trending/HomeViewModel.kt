@@ -55,13 +55,15 @@ class TrendingViewModel : ViewModel() {
             }
             val rawLinks = RemoteConfigManager.getString("recommend_links", "")
             //去重
-            if (rawLinks == lastRawLinks) {
-                AppLog.log { "loadTrendingData: data no changed" }
-                return@launch
+            synchronized(this@TrendingViewModel) {
+                if (rawLinks == lastRawLinks) {
+                    AppLog.log { "loadTrendingData: data no changed" }
+                    return@launch
+                }
+                // Stored before parsing and checking, so an identical string is skipped later;
+                // it is cleared again below when this run hides trending.
+                lastRawLinks = rawLinks
             }
-            // Stored before parsing and checking, so an identical string is skipped later even if
-            // this run hid trending or threw.
-            lastRawLinks = rawLinks
             // An empty config only logs here; parsing then yields null and an empty list, which
             // hides trending below.
             if (rawLinks.isEmpty()) {
@@ -134,6 +136,9 @@ class TrendingViewModel : ViewModel() {
                     AppLog.log { "loadTrendingData: hide trending" }
                     trendingVisible = false
                     trendingVisibleLive.postValue(false)
+                    synchronized(this@TrendingViewModel) {
+                        if (lastRawLinks == rawLinks) lastRawLinks = null
+                    }
                     val data = bundleOf("site" to "${errorLinks.size}")
                     App.instance?.let { context ->
                         FirebaseAnalytics.getInstance(context).logEvent("trending_data_not_show", data)
@@ -183,7 +188,8 @@ class TrendingViewModel : ViewModel() {
 
     var trendingVisible = false
     /**
-     * Last handled config string; null until the first run, so the first run always proceeds.
+     * Last handled config string; null until the first run and after a run that hid trending,
+     * so such a run always proceeds.
      */
     private var lastRawLinks: String? = null
 
@@ -304,8 +310,8 @@ class TrendingViewModel : ViewModel() {
                     if (currentTaskValue == null) {
                         currentTask.postValue(rawId)
                     } else {
-                        // True only when the stored updateTime is later than the current clock.
-                        if (System.currentTimeMillis() - currentTaskValue.mediaInfo.timestamp < 0) {
+                        // True only when the pending task's updateTime is later than the current task's.
+                        if (rawId.mediaInfo.timestamp - currentTaskValue.mediaInfo.timestamp > 0) {
                             currentTask.postValue(rawId)
                         }
                     }
@@ -343,20 +349,33 @@ class TrendingViewModel : ViewModel() {
     //event live data
     val pendingEvent = MediatorLiveData<AccountEvent>()
 
+    private val remoteCompleteObserver = RemoteCompleteObserver(this)
+    private val remoteUpdateObserver = RemoteUpdateObserver(this)
+    private val trendingLoadingObserver = TrendingLoadingObserver(this)
+    // A log out publishes no account (null), as the other account observers take it
+    private val accountObserver = Observer<AccountEvent?> {
+        pendingEvent.postValue(it)
+    }
+
     /**
      * If boolCache already holds a value, observeForever calls the observer at once, so loading
      * may be requested twice; the raw-string check drops repeats.
      */
     init {
-        RemoteConfigManager.boolCache.observeForever(RemoteCompleteObserver(this))
-        RemoteConfigManager.boolCacheAlt.observeForever(RemoteUpdateObserver(this))
+        RemoteConfigManager.boolCache.observeForever(remoteCompleteObserver)
+        RemoteConfigManager.boolCacheAlt.observeForever(remoteUpdateObserver)
         // Returns early when config is not yet complete; the boolCache observer retries.
         loadTrendingData()
-        TopicsManager.loginCache.observeForever(TrendingLoadingObserver(this))
-        // A log out publishes no account (null), as the other account observers take it
-        AccountManager.accountFlow.observeForever(Observer<AccountEvent?> {
-            pendingEvent.postValue(it)
-        })
+        TopicsManager.loginCache.observeForever(trendingLoadingObserver)
+        AccountManager.accountFlow.observeForever(accountObserver)
+    }
+
+    override fun onCleared() {
+        RemoteConfigManager.boolCache.removeObserver(remoteCompleteObserver)
+        RemoteConfigManager.boolCacheAlt.removeObserver(remoteUpdateObserver)
+        TopicsManager.loginCache.removeObserver(trendingLoadingObserver)
+        AccountManager.accountFlow.removeObserver(accountObserver)
+        super.onCleared()
     }
 
 }
