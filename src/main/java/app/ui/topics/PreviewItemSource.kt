@@ -11,7 +11,7 @@ class PreviewItemSource(
 ) : PreviewDataSource() {
     override fun getItemCount(): Int {
         // -1 means the tapped item was not found, so the preview opens at the first item.
-        return if (this.position == -1) 0 else this.position
+        return if (this.position == -1) 0 else showDataList.take(this.position).count { it.getTaskVO() != null }
     }
 
     override fun createItems(): List<DownloadTask> {
