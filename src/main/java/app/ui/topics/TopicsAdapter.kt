@@ -24,8 +24,8 @@ import logging.Logger2
 import java.util.HashSet
 
 /**
- * The last position always shows the end view, so the final list item is never bound as a topic; a
- * one-item list shows only the end view.
+ * The last position always shows the end view, after the final list item; an empty list shows
+ * nothing.
  */
 class TopicsAdapter(
     private val context: Context,
@@ -93,7 +93,7 @@ class TopicsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return topicsList?.size ?: 0
+        return topicsList?.let { if (it.isEmpty()) 0 else it.size + 1 } ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
