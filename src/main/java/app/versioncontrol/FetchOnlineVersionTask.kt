@@ -124,9 +124,10 @@ class FetchOnlineVersionTask(
                         )
                     }
                 } else {
-                    listener.onFetchError(Exception("Error ${response.code}: ${response.message}"))
+                    listener.onFetchError(Exception("Error $code"))
                 }
             } else {
+                response.close()
                 listener.onFetchError(Exception("Http ${response.code}: ${response.message}"))
             }
         } catch (e: Exception) {
