@@ -98,6 +98,8 @@ object VersionController {
                     ).edit()
                     editor.putString("key_report_success_version", version).apply()
                 }
+            } else {
+                response.close()
             }
         } catch (e: Exception) {
             Log.e("VersionController::", "ReportAppChannelVersionTask", e)
