@@ -227,12 +227,14 @@ class BrowserJsHolder(@JvmField val activity: MainActivity, @JvmField val webVie
             val inputStream = assets.open("js/detect_ins.js")
             val outputStream = ByteArrayOutputStream()
             val byteArray = ByteArray(8192)
-            while (true) {
-                val read = inputStream.read(byteArray)
-                if (-1 == read) {
-                    break
+            inputStream.use {
+                while (true) {
+                    val read = it.read(byteArray)
+                    if (-1 == read) {
+                        break
+                    }
+                    outputStream.write(byteArray, 0, read)
                 }
-                outputStream.write(byteArray, 0, read)
             }
             // toString decodes the bytes with the platform default charset.
             val script = outputStream.use {
@@ -319,10 +321,12 @@ class BrowserJsHolder(@JvmField val activity: MainActivity, @JvmField val webVie
         }
         reported = true
         val bundle = BundleUtils.createBundle("species", species)
-        // Records the page URL at the time of the report; it may be null.
-        bundle.putString("site", webView.url)
-        FirebaseAnalytics.getInstance(activity)
-                ?.logEvent("browser_parse_exception", bundle)
-        EventLogger.log("browser_parse_exception", bundle, Logger2)
+        webView.post {
+            // Records the page URL at the time of the report; it may be null.
+            bundle.putString("site", webView.url)
+            FirebaseAnalytics.getInstance(activity)
+                    ?.logEvent("browser_parse_exception", bundle)
+            EventLogger.log("browser_parse_exception", bundle, Logger2)
+        }
     }
 }
