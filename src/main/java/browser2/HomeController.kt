@@ -136,10 +136,9 @@ class HomeController(
                 ""
             }
             if (!str.isNullOrEmpty()) {
-                // Greedy group: in "sessionid=abc; b=2" it captures "abc". A sessionid with no ";"
-                // after it does not match, and "sessionid=;" gives an empty group; both count as
-                // logged out.
-                val m = Pattern.compile(".*sessionid=(.*);.*").matcher(str)
+                // The group stops at the next ";" or the end: in "sessionid=abc; b=2" it captures
+                // "abc". "sessionid=;" gives an empty group, which counts as logged out.
+                val m = Pattern.compile(".*sessionid=([^;]*).*").matcher(str)
                 if (m.matches()) {
                     hasSession = !m.group(1).isNullOrEmpty()
                 }
@@ -161,7 +160,7 @@ class HomeController(
                 ""
             }
             if (!str.isNullOrEmpty()) {
-                val m = Pattern.compile(".*sessionid=(.*);.*").matcher(str)
+                val m = Pattern.compile(".*sessionid=([^;]*).*").matcher(str)
                 if (m.matches()) {
                     hasSession = !m.group(1).isNullOrEmpty()
                 }
@@ -179,7 +178,7 @@ class HomeController(
                 ""
             }
             if (!str.isNullOrEmpty()) {
-                val m = Pattern.compile(".*sessionid=(.*);.*").matcher(str)
+                val m = Pattern.compile(".*sessionid=([^;]*).*").matcher(str)
                 if (m.matches()) {
                     hasSession = !m.group(1).isNullOrEmpty()
                 }
@@ -197,7 +196,7 @@ class HomeController(
                 ""
             }
             if (!str.isNullOrEmpty()) {
-                val m = Pattern.compile(".*sessionid=(.*);.*").matcher(str)
+                val m = Pattern.compile(".*sessionid=([^;]*).*").matcher(str)
                 if (m.matches()) {
                     hasSession = !m.group(1).isNullOrEmpty()
                 }
@@ -243,7 +242,7 @@ class HomeController(
             ""
         }
         if (!str.isNullOrEmpty()) {
-            val m = Pattern.compile(".*sessionid=(.*);.*").matcher(str)
+            val m = Pattern.compile(".*sessionid=([^;]*).*").matcher(str)
             if (m.matches()) {
                 hasSession = !m.group(1).isNullOrEmpty()
             }
@@ -441,6 +440,8 @@ class HomeController(
                 trendingTab = binding.tabLayout.newTab().also {
                     viewsInTabLayout.add(it)
                 }
+            } else {
+                trendingTab = null
             }
             if (isShowFrequently) {
                 iconViewList.add(Pair(R.drawable.home_ic_frequently, context.getString(R.string.frequently_visited)))
