@@ -42,7 +42,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
             fragment.updateClearButtons()
             InstaParser.resultCache.remove(t)
             val context = fragment.context
-            if (context != null && hasSessionCookie()) {
+            if (context != null && !hasSessionCookie()) {
                 if (context.getSharedPreferences("common_sp", 0).getBoolean("login_first_flag", false)) {
                     context.getSharedPreferences("common_sp", 0).edit()
                         .putBoolean("login_first_flag", false).apply()
