@@ -71,7 +71,9 @@ public class MadsBannerAd extends BaseMadsAd implements IBannerAd {
     public void onDestroy() {
         mAdView = null;
         if (mBannerLoader != null) {
-            ResourceManager.getInstance().get(mBannerLoader.adData.getCreativeData().getCreativeId()).release();
+            if (mBannerLoader.adData != null) {
+                ResourceManager.getInstance().get(mBannerLoader.adData.getCreativeData().getCreativeId()).release();
+            }
             mBannerLoader.adContainer.removeAllViews();
         }
     }
