@@ -108,9 +108,9 @@ public class MadsRewardedAd extends BaseMadsAd implements RewardedAdContract {
     @Override
     public void show() {
         Logger.debug(TAG, "#show() isAdReady = " + isAdReady() + ", mSpotId = " + mSpotId);
-        // When no ad is ready, show does nothing beyond the debug log: no callback fires and no
+        // When no load has started, show does nothing beyond the debug log: no callback fires and no
         // warning is logged.
-        if (isAdReady()) {
+        if (mRewardedLoader != null) {
             String message;
             if (mRewardedLoader.context == null) {
                 message = "context is null.";
