@@ -132,7 +132,7 @@ class SanAdapter : Adapter() {
         // Parsing is skipped when the parameter is null or empty. The placement id then stays null
         // and the load fails below.
         if (!parameter.isNullOrEmpty() && parameter.isNotEmpty()) {
-            JSONObject(parameter).apply {
+            runCatching { JSONObject(parameter) }.getOrNull()?.apply {
                 if (this.optString("type") == "inner") {
                     type = BannerType.INNER
                 }
