@@ -100,14 +100,19 @@ public class SMAAdMobRewardedVideoAd implements EventListener {
         final String errorMessage = "Smaato rewarded video ad error. Error: " + rewardedError.toString();
         Log.d(TAG, errorMessage);
 
-        // Errors are reported only through the load callback. The ad callback is not told.
-        Objects.onNotNull(mediationAdLoadCallback, callback -> callback.onFailure(createAdError(rewardedError, errorMessage)));
+        // Before onSuccess, errors go to the load callback. After it, the ad callback is told the show failed.
+        if (mediationRewardedAdCallback != null) {
+            mediationRewardedAdCallback.onAdFailedToShow(createAdError(rewardedError, errorMessage));
+        } else {
+            Objects.onNotNull(mediationAdLoadCallback, callback -> callback.onFailure(createAdError(rewardedError, errorMessage)));
+        }
     }
 
     @Override
     public void onAdFailedToLoad(RewardedRequestError rewardedRequestError) {
         final String errorMessage = "Smaato rewarded video ad failed to load. Error: " + rewardedRequestError.getRewardedError().toString();
         Log.d(TAG, errorMessage);
+        Objects.onNotNull(mediationAdLoadCallback, callback -> callback.onFailure(createAdError(rewardedRequestError.getRewardedError(), errorMessage)));
     }
 
     @Override
