@@ -165,10 +165,10 @@ class TTInterstitialEvent : CustomEventInterstitial {
                         "TTInterstitialEvent.onNativeExpressAdLoad: "
                     )
                 }
-                // A null or empty list leaves the field null and returns without calling any
-                // mediation listener.
+                // A null or empty list leaves the field null and fails the load with code 3 (no fill).
                 mTTInterstitialExpressAd = ads?.getOrNull(0)
                 if (mTTInterstitialExpressAd == null) {
+                    mCustomEventInterstitialListener?.onAdFailedToLoad(3)
                     return
                 }
                 mTTInterstitialExpressAd?.run {
