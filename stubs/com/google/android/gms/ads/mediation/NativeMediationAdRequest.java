@@ -4,4 +4,6 @@ package com.google.android.gms.ads.mediation;
 
 public interface NativeMediationAdRequest extends MediationAdRequest {
     boolean isUnifiedNativeAdRequested();
+
+    com.google.android.gms.ads.formats.NativeAdOptions getNativeAdOptions();
 }

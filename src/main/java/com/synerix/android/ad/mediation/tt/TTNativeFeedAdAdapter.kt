@@ -75,6 +75,7 @@ class TTNativeFeedAdAdapter : CustomEventNative {
         }
         mContext = context
         mCustomEventNativeListener = listener
+        mNativeAdOptions = request?.nativeAdOptions
 
         // the service string holds "appId,codeId"
         val pair = serviceString?.split(",")
@@ -266,11 +267,11 @@ class TTNativeFeedAdAdapter : CustomEventNative {
                     (childAt as ViewGroup).addView(privacyInformationIconImageView)
                     val resources = context.resources
                     val scale = resources.displayMetrics.density
-                    // The density is applied twice. At density 2.0 this gives (20.5 * 2 + 0.5) =
-                    // 41.5, which becomes 41 px. At 3.0 it gives (30.5 * 3 + 0.5) = 92 px. The
-                    // height uses the same formula, so the icon is always square.
-                    val width = ((10 * scale + 0.5F) * scale + 0.5).toInt()
-                    val height = ((10 * scale + 0.5F) * scale + 0.5).toInt()
+                    // The icon is 10 dp converted to px. At density 2.0 this gives 20 px, and at
+                    // 3.0 it gives 30 px. The height uses the same formula, so the icon is always
+                    // square.
+                    val width = (10 * scale + 0.5F).toInt()
+                    val height = (10 * scale + 0.5F).toInt()
                     val layoutParams =
                         FrameLayout.LayoutParams(width, height)
                     // While mNativeAdOptions is null, position stays 1 and falls to the else
