@@ -70,7 +70,8 @@ public open class BannerAdContainer public constructor(
 
             container.apply {
                 if (lifecycleOwner == null) {
-                    lifecycleOwner = null
+                    lifecycleOwner = context as? LifecycleOwner
+                    lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
                 }
 
                 // Only the first holder is kept. A different holder and its listener passed later
