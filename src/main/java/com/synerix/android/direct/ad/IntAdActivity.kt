@@ -74,6 +74,7 @@ class IntAdActivity : AppCompatActivity() {
             sa =null
         }
         super.onCreate(sa)
+        IntAdManager.instance.isShowing = true
         setContentView(R.layout.layout_direct_init_ad)
         adConfig = intent.getParcelableExtra("intent_config_key")
         adId = intent.getStringExtra("intent_ad_id_key")
