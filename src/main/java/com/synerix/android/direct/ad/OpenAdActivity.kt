@@ -68,7 +68,7 @@ class OpenAdActivity : Activity() {
 
     /**
      * Android calls this two-argument overload only for activities declared with persistableMode
-     * persistAcrossReboots; the single-argument onCreate below does not set isOpenAdVisible.
+     * persistAcrossReboots; the single-argument onCreate below sets isOpenAdVisible as well.
      */
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
@@ -107,6 +107,7 @@ class OpenAdActivity : Activity() {
         // With state nulled, super restores no view hierarchy or fragment state, so the screen is
         // rebuilt only from the intent extras read below.
         super.onCreate(state)
+        AdManager.instance.isOpenAdVisible = true
         setContentView(R.layout.layout_direct_open_ad)
         adConfig = intent.getParcelableExtra("intent_config_key")
         adId = intent.getStringExtra("intent_ad_id_key")
