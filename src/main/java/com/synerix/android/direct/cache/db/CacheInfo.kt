@@ -38,6 +38,10 @@ class CacheInfo(
         return true
     }
 
+    override fun hashCode(): Int {
+        return link.hashCode()
+    }
+
     class CacheInfoBuilder {
         lateinit var link: String
         lateinit var type: String
