@@ -28,13 +28,17 @@ class LinkInfo(
     )
 
     /**
-     * Equality uses url and source only. hashCode is not overridden here.
+     * Equality and hashCode use url and source only.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val linkInfo = other as LinkInfo?
         return if (url != linkInfo!!.url) false else source == linkInfo.source
+    }
+
+    override fun hashCode(): Int {
+        return 31 * url.hashCode() + source.hashCode()
     }
 
     /**
