@@ -71,9 +71,9 @@ open class PangleAdInitializer : Initializer<PangleAdInitializer> {
             context.packageName,
             PackageManager.GET_META_DATA
         ).metaData
-        // Read the id as a number first, falling back to a string value
+        // Read the id as a number first (0 when the key is absent), falling back to a string value
         return metaData?.let { bundle ->
-            runCatching { bundle.getInt("com.synerix.android.panglead.APPLICATION_ID").toString() }
+            runCatching { (bundle.get("com.synerix.android.panglead.APPLICATION_ID") as Int? ?: 0).toString() }
                 .getOrElse {
                     runCatching { bundle.getString("com.synerix.android.panglead.APPLICATION_ID") }.getOrNull()
                 }
