@@ -114,6 +114,7 @@ open class PlayerActivity : AppCompatActivity(), PlayerControlView.VisibilityLis
         playbackPosition = C.TIME_UNSET
 
         setIntent(intent)
+        videoPath = intent.getStringExtra("path")
     }
 
     public override fun onStart() {
