@@ -17,6 +17,9 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
         if (actionId != EditorInfo.IME_ACTION_SEARCH && event?.keyCode != KeyEvent.KEYCODE_ENTER) {
             return false
         }
+        if (event != null && event.action != KeyEvent.ACTION_DOWN) {
+            return true
+        }
         activity.binding?.viewModel?.search(v.text.toString())
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(v.windowToken, 0)
