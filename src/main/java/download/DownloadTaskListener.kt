@@ -27,6 +27,8 @@ import task.DownloadTask2
 open class DownloadTaskListener(private val context: Context, private val taskVo: DownloadTask2) :
     DownloadListener4WithSpeed() {
 
+    private val startBytes = taskVo.downloadedBytes
+
     override fun infoReady(
         task: com.liulishuo.okdownload.DownloadTask,
         info: BreakpointInfo,
@@ -69,8 +71,10 @@ open class DownloadTaskListener(private val context: Context, private val taskVo
         realCause: Exception?,
         taskSpeed: SpeedCalculator
     ) {
-        // Transient TLS/protocol/timeout failures are retried with a fresh listener
-        val needRetry = cause != EndCause.COMPLETED && (realCause is SSLException || realCause is ProtocolException || realCause is SocketTimeoutException)
+        // Transient TLS/protocol/timeout failures are retried with a fresh listener while the
+        // attempt that just ended moved the download forward
+        val needRetry = cause != EndCause.COMPLETED && (realCause is SSLException || realCause is ProtocolException || realCause is SocketTimeoutException) &&
+            taskVo.downloadedBytes > startBytes
         // The same task is enqueued with a new listener, and the method returns before any end
         // bookkeeping, so a retried attempt writes no row update and logs no exception event.
         if (needRetry) {
