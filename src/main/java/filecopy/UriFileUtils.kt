@@ -14,7 +14,7 @@ object UriFileUtils {
      */
     @Throws(FileNotFoundException::class)
     fun copyContentToFile(context: Context, uriString: String, out: File): Boolean {
-        // Returns false only for non-content URLs; a missing stream or a failed copy still returns
+        // Returns false for non-content URLs or a failed copy; a missing stream still returns
         // true.
         if (!URLUtil.isContentUrl(uriString)) {
             return false
@@ -29,6 +29,7 @@ object UriFileUtils {
                     input.copyTo(output)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    return false
                 }
             }
         }
