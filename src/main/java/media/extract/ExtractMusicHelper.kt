@@ -137,6 +137,7 @@ object ExtractMusicHelper {
                     file.copyTo(srcPath, true, 8 * 1024)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return null
                 }
                 file.delete()
                 outUri
@@ -245,8 +246,13 @@ object ExtractMusicHelper {
                     videoFile.parentFile?.mkdirs()
                 }
                 try {
-                    UriFileUtils.copyContentToFile(context, uri.toString(), videoFile)
+                    if (!UriFileUtils.copyContentToFile(context, uri.toString(), videoFile)) {
+                        videoFile.delete()
+                        return null
+                    }
                 } catch (ignore: Exception) {
+                    videoFile.delete()
+                    return null
                 }
             }
         }
@@ -270,8 +276,8 @@ object ExtractMusicHelper {
      */
     fun hasAudioTrack(context: Context, videoPath: String, callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
+            val mediaExtractor = MediaExtractor()
             try {
-                val mediaExtractor = MediaExtractor()
                 val uri = videoPath.toUri()
                 // Content uris are copied into the work dir first, because setDataSource is given
                 // a file path here.
@@ -291,6 +297,8 @@ object ExtractMusicHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mediaExtractor.release()
             }
             callback.invoke(false)
         }
