@@ -28,19 +28,19 @@ object NotificationHelper {
 
         var channelId = "instagram.channel.download"
 
-        // FLAG_IMMUTABLE exists from API 23. Request code 0 with FLAG_UPDATE_CURRENT means
-        // matching intents share one PendingIntent, whose extras the latest call replaces.
+        // FLAG_IMMUTABLE exists from API 23. The notification id is the request code, so with
+        // FLAG_UPDATE_CURRENT each id keeps its own PendingIntent, whose extras that id's latest call replaces.
         val resIntent: PendingIntent = if (Build.VERSION.SDK_INT >= 23) {
             PendingIntent.getActivity(
                 context,
-                0,
+                id,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
                 context,
-                0,
+                id,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
