@@ -45,6 +45,11 @@ class RewardUnlockDialog(
         closeListener = listener
     }
 
+    override fun cancel() {
+        closeListener?.invoke()
+        super.cancel()
+    }
+
     private fun showRewardAd() {
         EventLogger.logEvent("rewardAd_show", analyticsBundle, Logger)
         val ad = AdManager.getAd("reward_ad")
