@@ -23,6 +23,10 @@ class LazadaIntAdActivity : AppCompatActivity(){
 
     private lateinit var location: String
 
+    private val showCloseRunnable = Runnable {
+        findViewById<View>(R.id.ivClose).visibility = View.VISIBLE
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lazada_int_ad)
@@ -54,9 +58,7 @@ class LazadaIntAdActivity : AppCompatActivity(){
         val delayTime = firebase_param.getCloseDelay()
         // A delay of zero or less shows the close button at once.
         if (delayTime>0)
-            findViewById<ImageView>(R.id.ivClose).postDelayed({
-                findViewById<View>(R.id.ivClose).visibility = View.VISIBLE
-            },delayTime)
+            findViewById<ImageView>(R.id.ivClose).postDelayed(showCloseRunnable, delayTime)
         else
             findViewById<View>(R.id.ivClose).visibility = View.VISIBLE
     }
@@ -123,7 +125,7 @@ class LazadaIntAdActivity : AppCompatActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<ImageView>(R.id.ivClose).removeCallbacks(null)
+        findViewById<ImageView>(R.id.ivClose).removeCallbacks(showCloseRunnable)
     }
 
     override fun finish() {
