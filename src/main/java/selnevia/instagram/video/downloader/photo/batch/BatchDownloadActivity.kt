@@ -225,9 +225,9 @@ abstract class BatchDownloadActivity : BaseActivity() {
 
     // A web login exists when the Instagram cookie carries a non-empty sessionid
     private fun hasLoginSession(): Boolean { val cookie = try { CookieManager.getInstance().getCookie("https://www.instagram.com/") ?: "" } catch (e: Exception) { e.printStackTrace(); "" }
-        // The whole cookie string must match, so any non-empty text between "sessionid=" and a
-        // later ";" counts as a session, and a cookie without a ";" after sessionid never counts.
-        if (cookie.isNotEmpty()) { val matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie); if (matcher.matches()) { val sessionId = matcher.group(1); if (!sessionId.isNullOrEmpty()) return true } }
+        // The whole cookie string must match, so any non-empty text after "sessionid=" up to the
+        // next ";" or the end of the string counts as a session.
+        if (cookie.isNotEmpty()) { val matcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie); if (matcher.matches()) { val sessionId = matcher.group(1); if (!sessionId.isNullOrEmpty()) return true } }
         return false }
 
     private val eventObserver = ActivityUpdateObserver(this)
