@@ -216,10 +216,10 @@ class PersonalFeedActivity : BaseActivity() {
             ""
         }
         val hasSession = if (!cookie.isNullOrEmpty()) {
-            // The greedy group still stops at the last ';' in the cookie. For "a=1; sessionid=abc;
-            // b=2" it yields "abc". A sessionid with no ';' after it does not match, so it counts
-            // as no session.
-            val matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie)
+            // The group stops at the first ';' after the session id. For "a=1; sessionid=abc;
+            // b=2" it yields "abc". A sessionid at the end of the cookie, with no ';' after it,
+            // also matches.
+            val matcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie)
             matcher.matches() && !matcher.group(1).isNullOrEmpty()
         } else {
             false
