@@ -18,6 +18,7 @@ object ShareInfoUtils {
                                    isBaseAllInfo: Boolean = false
     ): ShareRequest? {
         val uriList = ArrayList<Uri>()
+        var criterionUrl: String? = null
         // Links whose file does not exist are skipped, so the URI list can be shorter than
         // task.links.
         task?.links?.forEach { link ->
@@ -45,6 +46,7 @@ object ShareInfoUtils {
                 }
 
                 if (fullFilePath != null) {
+                    if (uriList.isEmpty()) criterionUrl = link.url
                     uriList.add(fullFilePath)
                 }
             }
@@ -53,8 +55,9 @@ object ShareInfoUtils {
         uriList.getOrNull(0) ?: return null
         val shareRequest =  ShareRequest().apply {
             this.files = if (isBaseAllInfo) uriList else arrayListOf(uriList[0])
-            val criterion = task?.links?.getOrNull(0)?.url ?: ""
-            // The type is judged from the first link's url, not from the local file.
+            val criterion = criterionUrl ?: ""
+            // The type is judged from the url of the link behind the first shared file, not from
+            // the local file.
             mimeType = if (Uri.parse(criterion).path?.endsWith(".mp4") == true) "video/*" else "image/*"
         }
         (shareRequest.files?.size ?: 0).also {
