@@ -54,11 +54,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // A numeric channel id doubles as the notification id; otherwise a random one is used.
         val channelIdString = message.f()?.d
-        // Random ids fall in 1000..9999; the upper bound is exclusive. A non-empty channel id must
-        // be numeric, because Integer.valueOf throws otherwise.
+        // Random ids fall in 1000..9999; the upper bound is exclusive. A non-empty channel id that
+        // is not numeric keeps the random id.
         var channelId = Random.nextInt(1000, 10000)
         if (!channelIdString.isNullOrEmpty()) {
-            channelId = Integer.valueOf(channelIdString)
+            channelId = channelIdString.toIntOrNull() ?: channelId
         }
 
         // A missing title, body or sender becomes an empty string rather than null.
