@@ -73,6 +73,7 @@ class LiveVideoWallpaperService : WallpaperService() {
                             // where setDataSource is accepted.
                             stop()
                             reset()
+                            setSurface(this@LiveWallpaperEngine.surfaceHolder.surface)
                             setDataSource(applicationContext, Uri.parse(newMediaPath))
                             // The scaling mode only applies once a data source is set. Crop-fill
                             // keeps the aspect ratio without letterboxing.
@@ -83,6 +84,8 @@ class LiveVideoWallpaperService : WallpaperService() {
                             start()
                         }
                     } catch (e: Exception) {
+                        mediaPlayer.release()
+                        player = null
                     }
                 }
             }
@@ -104,10 +107,11 @@ class LiveVideoWallpaperService : WallpaperService() {
             super.onSurfaceCreated(holder)
             val source = mediaPath ?: return
             val surface = holder?.surface ?: return
+            val mediaPlayer = MediaPlayer()
             try {
                 // The player exists only after this point, so visibility changes and broadcasts
                 // are ignored until the surface is ready.
-                player = MediaPlayer().apply {
+                player = mediaPlayer.apply {
                     setSurface(surface)
                     setDataSource(applicationContext, Uri.parse(source))
                     setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
@@ -117,6 +121,7 @@ class LiveVideoWallpaperService : WallpaperService() {
                     start()
                 }
             } catch (e: Exception) {
+                mediaPlayer.release()
             }
         }
 
@@ -128,13 +133,6 @@ class LiveVideoWallpaperService : WallpaperService() {
             }
             player?.release()
             player = null
-            // Throws when the receiver was never registered, which happens when onCreate found no
-            // path.
-            try {
-                unregisterReceiver(changeReceiver)
-            } catch (e: Exception) {
-            }
-            changeReceiver = null
         }
 
         override fun onDestroy() {
@@ -142,6 +140,13 @@ class LiveVideoWallpaperService : WallpaperService() {
             // Releases here too in case onSurfaceDestroyed did not run first.
             player?.release()
             player = null
+            // Throws when the receiver was never registered, which happens when onCreate found no
+            // path.
+            try {
+                unregisterReceiver(changeReceiver)
+            } catch (e: Exception) {
+            }
+            changeReceiver = null
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
