@@ -36,6 +36,8 @@ class TRStoragePermissionActivity : BaseActivity() {
 
     var binding: ShareDialogBinding? = null
 
+    private var timer: CountDownTimer? = null
+
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -45,6 +47,12 @@ class TRStoragePermissionActivity : BaseActivity() {
         // activity and a later result would not reach the caller.
         setResult(DEFAULT_CODE)
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     @SuppressLint("ShowToast")
@@ -129,6 +137,7 @@ class TRStoragePermissionActivity : BaseActivity() {
             }
         }
         countDownTimer.start()
+        timer = countDownTimer
     }
 
 
