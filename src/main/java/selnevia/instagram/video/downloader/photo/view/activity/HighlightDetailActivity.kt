@@ -52,19 +52,19 @@ class HighlightDetailActivity : BatchDownloadActivity() {
             ""
         } ?: ""
         val storyUrl = HttpClientHolder.buildUrl(null, id)
-        // Any request or parse failure yields an empty story list
+        // Any request or parse failure yields an error result (code 3001)
         val stories: List<InsPostDataNode> = try {
             // use closes the response on every path. A non-2xx status, an empty body (JSONObject
-            // of an empty string throws) or any other exception all end as an empty list.
+            // of an empty string throws) or any other exception all end as an error result.
             ApiRequests.execute2(storyUrl, cookie, null, null).use { response ->
                 if (!response.isSuccessful) {
-                    null
+                    return ParseResult2(cacheKey, 3001, "", null)
                 } else {
                     HighlightStoryParser.parseReelItems(JSONObject(response.body?.string() ?: ""))
                 }
             }
         } catch (e: Exception) {
-            null
+            return ParseResult2(cacheKey, 3001, "", null)
         } ?: emptyList()
 
         val nodes = stories.map { node ->
