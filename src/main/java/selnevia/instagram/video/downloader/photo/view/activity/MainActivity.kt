@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
         val tabs = homeTabs
         // On the Instagram tab, back first walks the WebView history. super.onBackPressed is never
         // called, so the activity closes only through the dialog's onExit.
-        if (tabs?.currentFragment == tabs?.homeFragment) {
+        if (tabs?.currentFragment == tabs?.browserFragment) {
             val browserFragment = homeTabs?.browserFragment
             if (browserFragment != null) {
                 var handled = false
