@@ -36,7 +36,7 @@ class MySavedMediaActivity : BatchDownloadActivity() {
 
         // Reuse the preloaded result when available
         val preloaded = InsDataRepository.mySavedResult.value
-        if (timelineData == null && preloaded != null && preloaded.code == 2000 && timelineData?.text?.isNotEmpty() == true) {
+        if (timelineData == null && preloaded != null && preloaded.code == 2000 && preloaded.data?.text?.isNotEmpty() == true) {
             timelineData = preloaded.data
             GlobalScope.launch(Dispatchers.IO) {
                 loadMore(this@MySavedMediaActivity)
