@@ -119,9 +119,9 @@ class QuestionnaireActivity : BaseActivity() {
                     // 2 and 5 visible. Slot 5 is the free-text field, so its other_1 row is
                     // revealed as well.
                     val index = it.optInt(i, 0) - 1
-                    // Only the upper bound is checked here. Positions past the end of this
+                    // Both bounds are checked here. Positions past the end of this
                     // question's array are ignored.
-                    if (index < 6) {
+                    if (index >= 0 && index < 6) {
                         cbs1[index]?.visibility = View.VISIBLE
                         if (index == 5) {
                             (getCachedView(R.id.other_1) as LinearLayout?)?.visibility = View.VISIBLE
@@ -135,6 +135,7 @@ class QuestionnaireActivity : BaseActivity() {
                 cbs1.forEachIndexed { _, view ->
                     view?.visibility = View.VISIBLE
                 }
+                (getCachedView(R.id.other_1) as LinearLayout?)?.visibility = View.VISIBLE
             }
         }
         val questionType2 = 问卷JSON?.optJSONObject("q2")?.optString(typeKey)
@@ -159,7 +160,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 6) {
+                    if (index >= 0 && index < 6) {
                         cbs2[index]?.visibility = View.VISIBLE
                     }
                     i++
@@ -190,7 +191,7 @@ class QuestionnaireActivity : BaseActivity() {
                     var i = initialIndex
                     while (i < len) {
                         val index = it.optInt(i, 0) - 1
-                        if (index < 6) {
+                        if (index >= 0 && index < 6) {
                             cbs2[index]?.visibility = View.VISIBLE
                             if (index == 5) {
                                 (getCachedView(R.id.other_2) as LinearLayout).visibility = View.VISIBLE
@@ -229,7 +230,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 7) {
+                    if (index >= 0 && index < 7) {
                         cbs3[index]?.visibility = View.VISIBLE
                     }
                     i++
@@ -261,7 +262,7 @@ class QuestionnaireActivity : BaseActivity() {
                     var i = initialIndex
                     while (i < len) {
                         val index = it.optInt(i, 0) - 1
-                        if (index < 7) {
+                        if (index >= 0 && index < 7) {
                             cbs3[index]?.visibility = View.VISIBLE
                             if (index == 6) {
                                 (getCachedView(R.id.other_3) as LinearLayout).visibility = View.VISIBLE
@@ -300,7 +301,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 9) {
+                    if (index >= 0 && index < 9) {
                         cbs4[index]?.visibility = View.VISIBLE
                         if (index == 8) {
                             (getCachedView(R.id.other_4) as LinearLayout?)?.visibility =
@@ -339,7 +340,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 6) {
+                    if (index >= 0 && index < 6) {
                         cbs5[index]?.visibility = View.VISIBLE
                         if (index == 5) {
                             (getCachedView(R.id.other_5) as LinearLayout?)?.visibility =
@@ -377,7 +378,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 7) {
+                    if (index >= 0 && index < 7) {
                         cbs6[index]?.visibility = View.VISIBLE
                         if (index == 6) {
                             (getCachedView(R.id.other_6) as LinearLayout?)?.visibility =
@@ -416,7 +417,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 7) {
+                    if (index >= 0 && index < 7) {
                         cbs7[index]?.visibility = View.VISIBLE
                         if (index == 6) {
                             (getCachedView(R.id.other_7) as LinearLayout?)?.visibility =
@@ -455,7 +456,7 @@ class QuestionnaireActivity : BaseActivity() {
                 var i = initialIndex
                 while (i < len) {
                     val index = it.optInt(i, 0) - 1
-                    if (index < 6) {
+                    if (index >= 0 && index < 6) {
                         cbs9[index]?.visibility = View.VISIBLE
                         if (index == 5) {
                             (getCachedView(R.id.other_8) as LinearLayout?)?.visibility =
