@@ -74,10 +74,10 @@ class SettingsActivity : BaseActivity() {
             binding.notificationLayout.visibility = View.VISIBLE
         }
 
-        // matches() needs the whole cookie string to fit, with a ';' after the value. The greedy
-        // group runs to the last ';', so "sessionid=s; b=2; c=3" captures "s; b=2". If sessionid
-        // is the last cookie with no ';' after it, nothing matches.
-        val sessIdPattern = Pattern.compile(".*sessionid=(.*);.*")
+        // matches() needs the whole cookie string to fit. The group stops at the next ';', so
+        // "sessionid=s; b=2; c=3" captures "s". If sessionid is the last cookie with no ';' after
+        // it, the group runs to the end of the string.
+        val sessIdPattern = Pattern.compile(".*sessionid=([^;]*).*")
         val cookie = try {
             // getCookie can return null when nothing is stored. isNullOrEmpty below covers both
             // that and the empty fallback.
