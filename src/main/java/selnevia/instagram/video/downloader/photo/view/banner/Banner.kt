@@ -132,9 +132,9 @@ class Banner(context: Context, attrs: AttributeSet?) :
                 val list = items
 
                 if (list != null) {
-                    // The item is looked up by raw pager position. Positions past the list give no
+                    // The item is looked up by its real index. Positions past the list give no
                     // call.
-                    list.getOrNull(position)?.let {
+                    list.getOrNull(i)?.let {
                         val listener = this@Banner.onShowListener
                         listener?.invoke(it)
                     }
@@ -206,13 +206,13 @@ class Banner(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Always clears and hides the dots. setData rebuilds them only when showIndicator is true, and
-     * then into the hidden container.
+     * Always clears the dots and shows the container only when showIndicator is true. setData
+     * rebuilds them only when showIndicator is true.
      */
     fun setBannerConfig(showIndicator: Boolean) {
         this.showIndicator = showIndicator
         mIndicatorContainer.removeAllViews()
-        mIndicatorContainer.setVisibility(GONE)
+        mIndicatorContainer.setVisibility(if (showIndicator) VISIBLE else GONE)
     }
 
     fun setCurrentItem(position: Int) {
@@ -238,8 +238,8 @@ class Banner(context: Context, attrs: AttributeSet?) :
     }
 
     fun stopAutoScroll() {
-        // After this, the edge jumps and indicator updates stop. startAutoScroll does not register
-        // the callback again.
+        // After this, the edge jumps and indicator updates stop. startAutoScroll registers the
+        // callback again.
         mViewPager2.unregisterOnPageChangeCallback(pageChangeListener)
         removeCallbacks(autoScrollTask)
     }
@@ -254,6 +254,8 @@ class Banner(context: Context, attrs: AttributeSet?) :
     }
 
     fun startAutoScroll() {
+        mViewPager2.unregisterOnPageChangeCallback(pageChangeListener)
+        mViewPager2.registerOnPageChangeCallback(pageChangeListener)
         if (autoLoop) {
             // Removing first keeps only one task pending, so repeated calls do not speed up the
             // loop.
