@@ -70,9 +70,9 @@ class LeftDrawerLayout2(context: Context, attrs: AttributeSet?): LinearLayout(co
             cookie = ""
         }
 
-        // The match is greedy: for "a=1; sessionid=xyz; b=2; c=3" group 1 is "xyz; b=2". A session
-        // id with no ';' after it does not match. Only emptiness of the group is checked.
-        val regex = ".*sessionid=(.*);.*"
+        // Group 1 runs from "sessionid=" to the next ';' or the end of the string: for
+        // "a=1; sessionid=xyz; b=2; c=3" it is "xyz". Only emptiness of the group is checked.
+        val regex = ".*sessionid=([^;]*).*"
         val pattern = Pattern.compile(regex)
         var isLogin = false;
         // Logged in when the cookie carries a non-empty session id
