@@ -76,9 +76,22 @@ class AnimProgressBar(content: Context?, attr: AttributeSet?) : View(content, at
             this.postDelayed({
                 if (mProgress >= 100) {
                     visibility = View.GONE
+                    animator?.cancel()
                 }
             }, 600)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator != null && animator!!.isRunning == false && mProgress < 100) {
+            animator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onAnimationUpdate(animation: ValueAnimator?) {
