@@ -92,6 +92,7 @@ class MoveContainer(
                 }
             }
             else -> {
+                if (event.action == MotionEvent.ACTION_CANCEL) setProgressScale(1.0f)
                 return true
             }
         }
