@@ -221,7 +221,7 @@ class SetPhotoWallpaperActivity : BaseActivity() {
                 }
 
                 if (index == total - 1) {
-                    setPadding(0, 0, (10.0f * density + 0.5f).toInt(), 0)
+                    setPadding(paddingLeft, 0, (10.0f * density + 0.5f).toInt(), 0)
                 }
             }
             binding.tabLayout.addTab(binding.tabLayout.newTab().apply {
