@@ -148,10 +148,9 @@ public final class ConfigTaskListener implements OnCompleteListener {
                     // A non-empty session id in the cookie means the user is logged in
                     boolean hasSession = false;
                     if (cookie != null && cookie.length() != 0) {
-                        // The greedy group runs to the last ';'. "a=1; sessionid=xyz; b=2" gives
-                        // "xyz", and "sessionid=xyz; b=2; c=3" gives "xyz; b=2". A cookie ending
-                        // in "sessionid=xyz" with no ';' after it does not match at all.
-                        Matcher matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie);
+                        // The group runs to the next ';' or the end. "a=1; sessionid=xyz; b=2"
+                        // and a cookie ending in "sessionid=xyz" both give "xyz".
+                        Matcher matcher = Pattern.compile(".*sessionid=([^;]*)(;.*)?").matcher(cookie);
                         String sessionId;
                         hasSession = matcher.matches() && (sessionId = matcher.group(1)) != null && sessionId.length() > 0;
                     }
