@@ -235,6 +235,7 @@ object InstaParser {
                         conn.instanceFollowRedirects = false
                         conn.connectTimeout = 5000
                         val redirectUrl = conn.getHeaderField("Location")
+                        conn.disconnect()
                         Logger2.log { "SoldeDex:: parseStory: redirectUrl: $redirectUrl" }
                         HostHooks.application?.let { application ->
                             HostHooks.eventLogger?.invoke(application, "story_new_s_parse_start", null)
@@ -479,8 +480,8 @@ object InstaParser {
                 }
             }
         }
-        // Last resort: a page request with the caller's cookie and user agent, paced against the
-        // previous call.
+        // Last resort: a page request, paced against the previous call. The caller's cookie and
+        // user agent are sent only for supported URLs.
         if (result == null || result.code != 2000) {
             // Space consecutive page requests apart by a random delay
             var sleep: Long = 0
@@ -531,10 +532,13 @@ object InstaParser {
             }
 
             Logger2.log { "SoldeDex:: parsePost: sleep End" }
+            val isSupportedUrl = INSTAGRAM_PATTERN.matcher(url).matches() || isPicukiUrl(url)
+            val pageCookie = if (isSupportedUrl) cookie else null
+            val pageUserAgent = if (isSupportedUrl) userAgent else null
             val support = AppSupport(1)
             result = support.executeRequest(
-                ApiRequests.buildRequest(url, cookie, userAgent = userAgent),
-                InsPageParser(url, cookie, userAgent)
+                ApiRequests.buildRequest(url, pageCookie, userAgent = pageUserAgent),
+                InsPageParser(url, pageCookie, pageUserAgent)
             )
 
             // A 404 on a /reel/ URL is retried once as /p/ with EmbedBodyParser. This retry
@@ -546,7 +550,7 @@ object InstaParser {
                 }
 
                 result = support.executeRequest(
-                    ApiRequests.buildRequest(url.replace("/reel/", "/p/"), cookie),
+                    ApiRequests.buildRequest(url.replace("/reel/", "/p/"), pageCookie),
                     EmbedBodyParser(url)
                 )
 
