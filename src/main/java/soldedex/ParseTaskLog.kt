@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.Task
 class ParseTaskLog(val task: Task<Map<*, *>>) : () -> Any {
 
     override fun invoke(): Any {
-        return "SoldeDex:: parseInner: task: ${task.result::javaClass}"
+        return "SoldeDex:: parseInner: task: ${task.result.javaClass}"
     }
 }
