@@ -21,7 +21,12 @@ class SoldeDexCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // The body can be read only once, so it is read before logging and parsing share it.
-        val body = response.body?.string()
+        val body = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            onFailure(call, e)
+            return
+        }
         Logger2.log {
             "SoldeDex:: requestReelPostInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.code}, message: ${response.message}, body: ${body?.length}"
         }
@@ -52,8 +57,8 @@ class SoldeDexCallback(
         } else {
             errorRef.element = "code: ${response.code}, message: ${response.message}"
         }
-        // Reached on every response path, so the waiting thread is released without waiting out
-        // its timeout.
+        // Reached on every path where the body was read, so the waiting thread is released
+        // without waiting out its timeout.
         countDownLatch.countDown()
     }
 
