@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -13,8 +14,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 internal class StrokeSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(paint: TextPaint?) {
         if (paint == null) return
-        // Fill selects fill. Stroke switches to stroke and copies width, miter, join and cap. Any
-        // other style leaves the paint untouched.
+        // Fill selects fill. Stroke switches to stroke and copies width, miter, join, cap and path
+        // effect. Any other style leaves the paint untouched.
         when (val drawStyle = style) {
             Fill -> paint.style = Paint.Style.FILL
             is Stroke -> {
@@ -35,8 +36,8 @@ internal class StrokeSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppear
                     drawStyle.cap == StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
-                // Clears any path effect left on the paint from an earlier draw state.
-                paint.pathEffect = null
+                // Applies the stroke's path effect, clearing any left from an earlier draw state.
+                paint.pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
             }
         }
     }
