@@ -23,7 +23,7 @@ class TileSpacingDecoration : RecyclerView.ItemDecoration() {
         // Unchecked cast: throws if the RecyclerView uses another layout manager.
         val index = (layoutManager as GridLayoutManager).spanSizeLookup
             .getSpanIndex(position, layoutManager.spanCount)
-        Logger2.instance.log { "getItemOffsets: $position index: $index spanCount: layoutManager.spanCount" }
+        Logger2.instance.log { "getItemOffsets: $position index: $index spanCount: ${layoutManager.spanCount}" }
 
         // Outer indices get 7 dp outside and 3 dp inside, the middle 5 dp each side, so each gets
         // 10 dp in all; other indices get no side offsets.
