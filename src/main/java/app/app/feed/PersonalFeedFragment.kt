@@ -275,11 +275,11 @@ open class PersonalFeedFragment : Fragment() {
             e.printStackTrace()
             ""
         }
-        // Logged in means the cookie string contains "sessionid=" followed later by a ';'. For
-        // "a=1; sessionid=abc; b=2" group 1 is "abc". A sessionid with no ';' after it does not
-        // match and counts as logged out.
+        // Logged in means the cookie string contains a non-empty "sessionid=" value. For
+        // "a=1; sessionid=abc; b=2" group 1 is "abc". A sessionid that is the last cookie, with
+        // no ';' after it, matches too.
         var isLogin = if (cookies.isNullOrEmpty()) false else {
-            val sessionMatcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookies)
+            val sessionMatcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookies)
             if (sessionMatcher.matches()) {
                 val sessionId = sessionMatcher.group(1)
                 !sessionId.isNullOrEmpty()
@@ -432,7 +432,7 @@ open class PersonalFeedFragment : Fragment() {
                 e.printStackTrace()
             }
             val sessionMatcher =
-                if (cookies.isNullOrEmpty()) null else Pattern.compile(".*sessionid=(.*);.*").matcher(cookies)
+                if (cookies.isNullOrEmpty()) null else Pattern.compile(".*sessionid=([^;]*).*").matcher(cookies)
             // Same session test as in loadPageContent, used here only to tag the failure event.
             val login = sessionMatcher != null && sessionMatcher.matches() && !sessionMatcher.group(1).isNullOrEmpty()
             val bundle = Bundle().apply {
