@@ -121,11 +121,9 @@ class DownloadHelper private constructor(val context: Context) {
             val isNoLogin = if (cookie.isNullOrEmpty()) {
                 true
             } else {
-                // The group is greedy up to the last ';'. For "sessionid=abc; x=1; y=2" it
-                // captures "abc; x=1", and only its emptiness matters. A cookie ending in
-                // "sessionid=abc" with no ';' after it does not match, so it counts as not logged
-                // in.
-                val matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie)
+                // The group runs up to the next ';' or the end. For "sessionid=abc; x=1; y=2" it
+                // captures "abc", and only its emptiness matters.
+                val matcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie)
                 !(matcher.matches() && !matcher.group(1).isNullOrEmpty())
             }
             if (isNoLogin) {
