@@ -43,7 +43,7 @@ internal class DrawerMenuListener(
                 }
                 // Same sessionid check as the login observer; only whether the capture is
                 // non-empty is used.
-                val sessionidPattern = Pattern.compile(".*sessionid=(.*);.*")
+                val sessionidPattern = Pattern.compile(".*sessionid=([^;]*).*")
                 var sessionid: String? = null
                 if (!cookie.isNullOrEmpty()) {
                     val matcher = sessionidPattern.matcher(cookie)
