@@ -59,9 +59,9 @@ class HomeTabsController(
             e.printStackTrace()
             ""
         }
-        // Only emptiness of the capture matters. The greedy group runs to the last ';', e.g. "a=1;
-        // sessionid=abc; ct=x;" captures "abc; ct=x".
-        val sessionidPattern = Pattern.compile(".*sessionid=(.*);.*")
+        // Only emptiness of the capture matters. The group runs up to the next ';' or the end,
+        // e.g. "a=1; sessionid=abc; ct=x;" captures "abc".
+        val sessionidPattern = Pattern.compile(".*sessionid=([^;]*).*")
         var sessionid: String? = null
         if (!cookie.isNullOrEmpty()) {
             val matcher = sessionidPattern.matcher(cookie)
