@@ -99,7 +99,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
                 "https://www.instagram.com/"
             )
             if (!cookieStr.isNullOrEmpty()) {
-                val cookieMatcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookieStr)
+                val cookieMatcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookieStr)
                 cookieMatcher.matches() && !cookieMatcher.group(1).isNullOrEmpty()
             } else {
                 false
@@ -123,7 +123,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
                 "https://www.instagram.com/"
             )
             if (!cookieStr.isNullOrEmpty()) {
-                val cookieMatcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookieStr)
+                val cookieMatcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookieStr)
                 cookieMatcher.matches() && !cookieMatcher.group(1).isNullOrEmpty()
             } else {
                 false
@@ -263,7 +263,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
                     "https://www.instagram.com/"
                 )
                 if (!cookieStr.isNullOrEmpty()) {
-                    val cookieMatcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookieStr)
+                    val cookieMatcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookieStr)
                     cookieMatcher.matches() && !cookieMatcher.group(1).isNullOrEmpty()
                 } else {
                     false
@@ -435,7 +435,7 @@ class BrowserFragment() : BaseFragment(2), View.OnClickListener {
                 "https://www.instagram.com/"
             )
             if (!cookieStr.isNullOrEmpty()) {
-                val cookieMatcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookieStr)
+                val cookieMatcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookieStr)
                 cookieMatcher.matches() && !cookieMatcher.group(1).isNullOrEmpty()
             } else {
                 false
