@@ -166,7 +166,7 @@ open class App : BaseApplication() {
             e.printStackTrace()
         }
         // Logged in when the Instagram cookie carries a non-empty session id
-        val isIsnLogin = !(cookie.isNullOrEmpty() || !Pattern.compile(".*sessionid=(.*);.*")
+        val isIsnLogin = !(cookie.isNullOrEmpty() || !Pattern.compile(".*sessionid=([^;]*).*")
             .matcher(cookie)
             .run { matches() && !group(1).isNullOrEmpty() })
         FirebaseAnalytics.getInstance(this)
@@ -460,10 +460,9 @@ open class App : BaseApplication() {
         }
         // Without stored accounts, restore one from the Instagram session cookie
         if (AccountManager.accounts.isNullOrEmpty() && accountCookie != null) {
-            // The capture is greedy and runs to the last ";". For "sessionid=abc; csrftoken=x;
-            // ds=1" group 1 is "abc; csrftoken=x", so it only checks that something sits between
-            // "sessionid=" and a later semicolon.
-            val hasSession = !(accountCookie.isEmpty() || !Pattern.compile(".*sessionid=(.*);.*")
+            // The capture runs up to the next ";" or the end. For "sessionid=abc; csrftoken=x;
+            // ds=1" group 1 is "abc", so it checks that the session id is not empty.
+            val hasSession = !(accountCookie.isEmpty() || !Pattern.compile(".*sessionid=([^;]*).*")
                 .matcher(accountCookie)
                 .run { matches() && !group(1).isNullOrEmpty() })
             if (hasSession) {
