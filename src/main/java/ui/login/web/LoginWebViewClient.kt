@@ -63,10 +63,9 @@ class LoginWebViewClient(val activity: LoginActivity) : WebViewClient() {
             if (cookie.isNullOrEmpty()) {
                 isLogin = false
             } else {
-                // sessionid must be followed by a later ';'. If it is the last cookie with no
-                // trailing ';', the check is false. The greedy group runs to the last ';', so
-                // "sessionid=a; b=1; c=2" captures "a; b=1".
-                val matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie)
+                // The group runs up to the next ';' or the end, so "sessionid=a; b=1" captures
+                // "a", and a sessionid that is the last cookie counts too.
+                val matcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie)
                 isLogin = (matcher.matches()
                         && matcher.group(1).let { it != null && it.isNotEmpty() })
             }
