@@ -63,8 +63,7 @@ class InsPageParser(
             e.printStackTrace()
         }
 
-        // Malformed captured text makes JSONObject throw, and that exception is not caught here.
-        val root = sharedData?.let { JSONObject(it) }
+        val root = sharedData?.let { try { JSONObject(it) } catch (e: Exception) { null } }
         if (root == null) {
             // The not-logged-in check runs first, so it wins over 3301 and that page is not
             // dumped.
@@ -163,7 +162,7 @@ class InsPageParser(
             e.printStackTrace()
         }
 
-        val root = sharedData?.let { JSONObject(it) }
+        val root = sharedData?.let { try { JSONObject(it) } catch (e: Exception) { null } }
         if (root == null) {
             if (html.contains("not-logged-in")) throw InsParseException(1101)
             PageDump.dump(url, html, "profile_no_share", CODE_PROFILE_NO_SHARED)
