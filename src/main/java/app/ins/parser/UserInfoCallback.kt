@@ -19,7 +19,12 @@ class UserInfoCallback(
     private val userName: String,
 ) : Callback {
     override fun onResponse(call: Call, response: Response) {
-        val content = response.body?.string()
+        val content = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            onFailure(call, e)
+            return
+        }
 
         Logger2.log {
             "InsUserId:: requestUserInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.code}, message: ${response.message}"
