@@ -198,10 +198,9 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
         if (cookie.isNullOrEmpty()) {
             return false
         }
-        // The whole cookie string must match, and sessionid must be followed by a ';'. For
-        // example, "a=1; sessionid=abc; b=2" yields "abc", while "sessionid=abc" alone does not
-        // match and returns false.
-        val matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie)
+        // The value runs to the next ';' or the end. For example, "a=1; sessionid=abc; b=2" and
+        // "sessionid=abc" alone both yield "abc".
+        val matcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie)
         if (!matcher.matches()) {
             return false
         }
