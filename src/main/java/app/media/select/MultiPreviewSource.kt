@@ -5,8 +5,8 @@ import task.DownloadTask2 as DownloadTask
 import personal.TimelineItem
 
 /**
- * A skipped item, one whose resolveMedia returns null, shifts the later items down one place in
- * the preview list.
+ * An item whose resolveMedia returns null is skipped, and the start index counts only the items
+ * kept before it.
  */
 class MultiPreviewSource(
     val holder: PersonalAdapter.PersonalViewHolder,
@@ -24,7 +24,7 @@ class MultiPreviewSource(
 
     override fun getItemCount(): Int {
         // When indexOf returned -1, meaning the item was missing, this gives 0.
-        return if (startIndex == -1) 0 else startIndex
+        return if (startIndex == -1) 0 else items4.take(startIndex).count { it.resolveMedia() != null }
     }
 
     override fun loadItems(consumer: (List<DownloadTask>) -> Unit): Boolean {
