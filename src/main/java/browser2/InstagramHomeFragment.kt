@@ -872,10 +872,9 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             }
             var sessionIdExists = false
             if (!cookie.isNullOrEmpty()) {
-                // The greedy groups capture from the last "sessionid=" up to the last ";" after
-                // it. A sessionid with no later ";" does not match. Only whether the capture is
-                // non-empty gets logged.
-                val pattern = ".*sessionid=(.*);.*"
+                // The group captures from the last "sessionid=" up to the next ";" or the end.
+                // Only whether the capture is non-empty gets logged.
+                val pattern = ".*sessionid=([^;]*).*"
                 val matcher = Pattern.compile(pattern).matcher(cookie)
                 if (matcher.matches()) {
                     val sessionId = matcher.group(1)
