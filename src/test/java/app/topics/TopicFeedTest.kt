@@ -63,6 +63,8 @@ class TopicFeedTest {
         val expected = topics.getAsJsonArray("topics").map { it.asJsonObject }.first { it["fit_id"].asString == subType.address }
             .getAsJsonArray("posts").size()
         assertEquals(expected, holder.contentAdapter.topicsList!!.size)
+        // every post gets a cell, and the end view follows the last one
+        assertEquals(expected + 1, holder.contentAdapter.itemCount)
 
         Thread.sleep(600)
         holder.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
