@@ -35,4 +35,18 @@ class PushOpenUrlTest {
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
         assertEquals(url, opened.getStringExtra("URL"))
     }
+
+    @Test
+    fun eachPushNotificationKeepsItsOwnPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        listOf("7" to "https://example.com/first", "8" to "https://example.com/second").forEach { (id, url) ->
+            service.c(RemoteMessage(Bundle().apply {
+                putString("action", "open_url"); putString("data", url)
+                putString("gcm.n.title", "News"); putString("gcm.n.android_channel_id", id)
+            }))
+        }
+        val first = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(7)
+        assertEquals("https://example.com/first", shadowOf(first.contentIntent).savedIntent.getStringExtra("data"))
+    }
 }
