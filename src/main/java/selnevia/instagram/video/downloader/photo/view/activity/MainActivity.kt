@@ -476,9 +476,9 @@ class MainActivity : BaseActivity() {
         }
         var dlState = false
         if (!cookie.isNullOrEmpty()) {
-            // For "csrftoken=a; sessionid=xyz; ds_user=b" the group is "xyz". A sessionid with no
-            // ';' after it does not match.
-            val p = Pattern.compile(".*sessionid=(.*);.*")
+            // For "csrftoken=a; sessionid=xyz; ds_user=b" the group is "xyz", also when no ';'
+            // follows the sessionid.
+            val p = Pattern.compile(".*sessionid=([^;]*).*")
             val m = p.matcher(cookie)
             if (m.matches()) {
                 val sessionid = m.group(1)
