@@ -78,7 +78,12 @@ object StoriesParser {
                     override fun onResponse(call: Call, response: Response) {
                         // string() consumes the body, so it is read once and reused for both the
                         // log and the parse.
-                        val responseBody = response.body?.string()
+                        val responseBody = try {
+                            response.body?.string()
+                        } catch (e: IOException) {
+                            onFailure(call, e)
+                            return
+                        }
                         Logger2.sink.log {
                             "StoriesP:: requestStoryInfo: isSuccessful: ${response.isSuccessful}, " +
                                 "reason: ${response.code}, message: ${response.message}, " +
