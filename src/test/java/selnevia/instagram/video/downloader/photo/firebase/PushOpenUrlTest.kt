@@ -49,4 +49,14 @@ class PushOpenUrlTest {
         val first = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(7)
         assertEquals("https://example.com/first", shadowOf(first.contentIntent).savedIntent.getStringExtra("data"))
     }
+
+    @Test
+    fun pushWithANamedChannelStillShowsItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.c(RemoteMessage(Bundle().apply {
+            putString("gcm.n.title", "News"); putString("gcm.n.android_channel_id", "news")
+        }))
+        assertEquals(1, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+    }
 }
