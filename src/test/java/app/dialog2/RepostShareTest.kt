@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
 import task.DownloadTask2
 import java.io.File
 
@@ -32,5 +33,16 @@ class RepostShareTest {
         val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("instagram.video.downloader.story.saver.fileProvider", uri.authority)
         assertEquals("jpg", activity.contentResolver.openInputStream(uri)!!.reader().readText())
+    }
+
+    @Test
+    fun sharedVideoIsTypedByItsOwnLinkWhenAnEarlierFileIsGone() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val video = File(activity.filesDir, "b.mp4").apply { writeText("mp4") }
+        val links = listOf(Triple("a.jpg", "photo", File(activity.filesDir, "gone.jpg")), Triple("b.mp4", "video", video)).map { (name, type, file) ->
+            LinkInfo.LinkInfoBuilder().setUrl("https://c.example/$name").setSource(name).setType(type).setLocalUri(Uri.fromFile(file).toString()).build()
+        }
+        val task = DownloadTask2(MediaInfo(source = "https://www.instagram.com/p/abc/", type = "video"), links.toMutableList())
+        assertEquals("video/*", ShareInfoUtils.createShareRequestFromTask(activity, task)!!.mimeType)
     }
 }
