@@ -42,7 +42,7 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
             fragment.updateClearButtons()
             InstaParser.resultCache.remove(t)
             val context = fragment.context
-            if (context != null && hasSessionCookie()) {
+            if (context != null && !hasSessionCookie()) {
                 if (context.getSharedPreferences("common_sp", 0).getBoolean("login_first_flag", false)) {
                     context.getSharedPreferences("common_sp", 0).edit()
                         .putBoolean("login_first_flag", false).apply()
@@ -198,10 +198,9 @@ internal class ParseResultObserver(private val fragment: InstagramHomeFragment) 
         if (cookie.isNullOrEmpty()) {
             return false
         }
-        // The whole cookie string must match, and sessionid must be followed by a ';'. For
-        // example, "a=1; sessionid=abc; b=2" yields "abc", while "sessionid=abc" alone does not
-        // match and returns false.
-        val matcher = Pattern.compile(".*sessionid=(.*);.*").matcher(cookie)
+        // The value runs to the next ';' or the end. For example, "a=1; sessionid=abc; b=2" and
+        // "sessionid=abc" alone both yield "abc".
+        val matcher = Pattern.compile(".*sessionid=([^;]*).*").matcher(cookie)
         if (!matcher.matches()) {
             return false
         }

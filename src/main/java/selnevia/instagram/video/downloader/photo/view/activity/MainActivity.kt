@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
         val tabs = homeTabs
         // On the Instagram tab, back first walks the WebView history. super.onBackPressed is never
         // called, so the activity closes only through the dialog's onExit.
-        if (tabs?.currentFragment == tabs?.homeFragment) {
+        if (tabs?.currentFragment == tabs?.browserFragment) {
             val browserFragment = homeTabs?.browserFragment
             if (browserFragment != null) {
                 var handled = false
@@ -476,9 +476,9 @@ class MainActivity : BaseActivity() {
         }
         var dlState = false
         if (!cookie.isNullOrEmpty()) {
-            // For "csrftoken=a; sessionid=xyz; ds_user=b" the group is "xyz". A sessionid with no
-            // ';' after it does not match.
-            val p = Pattern.compile(".*sessionid=(.*);.*")
+            // For "csrftoken=a; sessionid=xyz; ds_user=b" the group is "xyz", also when no ';'
+            // follows the sessionid.
+            val p = Pattern.compile(".*sessionid=([^;]*).*")
             val m = p.matcher(cookie)
             if (m.matches()) {
                 val sessionid = m.group(1)
