@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.time.Duration
 
 /**
- * J3: the browser tab's download button loads the page script into the page; what the script sends
+ * The browser tab's download button loads the page script into the page; what the script sends
  * the bridge for a post (a photo, and a video the page plays from a blob) fills the select dialog,
  * whose Download parses the post link on the Instagram stand-in and stores, lists and queues its task.
  * Robolectric runs no script: the test plays the page's part.

@@ -18,7 +18,7 @@ import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.io.File
 
-/** J0, the start: the launcher routes a first run through the policy screen and the guide, a later run to the main screen. */
+/** The start: the launcher routes a first run through the policy screen and the guide, a later run to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LauncherTest {

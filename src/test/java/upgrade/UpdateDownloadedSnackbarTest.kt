@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 
-/** J20: once a flexible app update has downloaded, the home screen offers a restart. */
+/** Once a flexible app update has downloaded, the home screen offers a restart. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateDownloadedSnackbarTest {
     @Test

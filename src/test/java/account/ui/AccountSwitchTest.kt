@@ -18,7 +18,7 @@ import selnevia.instagram.video.downloader.photo.account.bean.UserAccount
 import selnevia.instagram.video.downloader.photo.account.ui.AccountActivity
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 
-/** J2: with two stored accounts, login opens the account page; tapping the other row switches to it and its cookie. */
+/** With two stored accounts, login opens the account page; tapping the other row switches to it and its cookie. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSwitchTest {
     @Test

@@ -23,7 +23,7 @@ import util2.CacheStore
 import java.time.Duration
 
 /**
- * J7: an album of a user's timeline opens in the post gallery as a feed list opens a post it holds a task
+ * An album of a user's timeline opens in the post gallery as a feed list opens a post it holds a task
  * for; the gallery swipes through the album's items and its download button lists and downloads the post.
  */
 @RunWith(RobolectricTestRunner::class)

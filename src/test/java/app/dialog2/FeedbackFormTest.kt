@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.FormRoutes
 import java.time.Duration
 
-/** J18: the feedback dialog refuses an empty form; a filled one reaches the form service, and the app thanks the user. */
+/** The feedback dialog refuses an empty form; a filled one reaches the form service, and the app thanks the user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FeedbackFormTest.AndroidRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
 class FeedbackFormTest {

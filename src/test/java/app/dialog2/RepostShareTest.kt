@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
 import task.DownloadTask2
 import java.io.File
 
-/** J11: "Repost" on a downloaded photo hands its file to Instagram as an app file provider URI. */
+/** "Repost" on a downloaded photo hands its file to Instagram as an app file provider URI. */
 @RunWith(RobolectricTestRunner::class)
 class RepostShareTest {
     @Test

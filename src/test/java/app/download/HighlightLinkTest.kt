@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ui.login.web.LoginPageHost
 
-/** J1, a highlight's share link: signed in, the link in the home link box is redirected to its highlight, whose shared item is downloaded, saved and listed. */
+/** A highlight's share link: signed in, the link in the home link box is redirected to its highlight, whose shared item is downloaded, saved and listed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["ui.login.web"]) // a sandbox of the sign-in tests: the app's statics (accounts, earlier tests' screens observing them) stay apart

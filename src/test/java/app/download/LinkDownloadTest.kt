@@ -28,7 +28,7 @@ import start.StartHost
 import java.time.Duration
 
 /**
- * J1 on the Instagram stand-in: from the start's main screen, a post link typed into the home link box,
+ * On the Instagram stand-in: from the start's main screen, a post link typed into the home link box,
  * Download and the link dialog's Download parse the post, download every item into saved files and list
  * the task; a link to a post Instagram lacks ends in the app's failure dialog.
  */

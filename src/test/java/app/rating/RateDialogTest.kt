@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18: five stars send the user to the store listing; fewer stars open the feedback dialog instead. */
+/** Five stars send the user to the store listing; fewer stars open the feedback dialog instead. */
 @RunWith(RobolectricTestRunner::class)
 class RateDialogTest {
     @Test

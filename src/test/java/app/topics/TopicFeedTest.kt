@@ -22,7 +22,7 @@ import start.StartHost
 import java.io.File
 import java.time.Duration
 
-/** J4: on the main screen's Discover tab a new user picks three topics; the first topic's posts fill the grid and a tap opens the preview. */
+/** On the main screen's Discover tab a new user picks three topics; the first topic's posts fill the grid and a tap opens the preview. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopicFeedTest {

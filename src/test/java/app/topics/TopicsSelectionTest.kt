@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsDatabase
 
-/** J4: picked topics are stored in the topics database and come first in the Discover tabs. */
+/** Picked topics are stored in the topics database and come first in the Discover tabs. */
 @RunWith(RobolectricTestRunner::class)
 class TopicsSelectionTest {
     @Test

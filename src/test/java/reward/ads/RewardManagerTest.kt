@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5/J14: the reward count that limits batch downloads for users without VIP. */
+/** The reward count that limits batch downloads for users without VIP. */
 @RunWith(RobolectricTestRunner::class)
 class RewardManagerTest {
     @Test

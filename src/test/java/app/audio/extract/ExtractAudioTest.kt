@@ -23,7 +23,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** J10: extracting a downloaded video's audio writes only its audio track to a new audio entry. */
+/** Extracting a downloaded video's audio writes only its audio track to a new audio entry. */
 @RunWith(RobolectricTestRunner::class)
 class ExtractAudioTest {
     /** The database instance outlives the test: drop the audio task it stored. */

@@ -19,7 +19,7 @@ import task.DownloadTask2
 import java.io.File
 import kotlin.concurrent.thread
 
-/** J8: a download that is listed and stored is deleted with its file, its rows and its list entry. */
+/** A download that is listed and stored is deleted with its file, its rows and its list entry. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteTasksTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InsPostParserTest {
 
-    /** J1's page fallback: a logged-out page without _sharedData fails with code 1101. */
+    /** The page fallback: a logged-out page without _sharedData fails with code 1101. */
     @Test
     fun notLoggedInPageFailsWithItsCode() {
         try {

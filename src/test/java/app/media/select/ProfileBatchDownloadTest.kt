@@ -28,7 +28,7 @@ import ui.login.web.LoginPageHost
 import java.time.Duration
 
 /**
- * J5: signed in, a pushed user name opens the profile page, whose grid loads from the user's timeline; in batch mode a
+ * Signed in, a pushed user name opens the profile page, whose grid loads from the user's timeline; in batch mode a
  * user without VIP can select as many posts as rewards remain (the next tap offers the reward dialog), and
  * Download lists and downloads each selected post.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsActivity
 
-/** J16: Settings' privacy row opens the privacy centre; its data officer row opens the officer page with its notice. */
+/** Settings' privacy row opens the privacy centre; its data officer row opens the officer page with its notice. */
 @RunWith(RobolectricTestRunner::class)
 class DataOfficerFromSettingsTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J21: the developer panel opens; its premium button does not pass the purchase check. */
+/** The developer panel opens; its premium button does not pass the purchase check. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperActivityTest {
     @Test

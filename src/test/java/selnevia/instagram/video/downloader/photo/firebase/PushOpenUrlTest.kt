@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 
-/** J19: a push with action open_url shows a notification; tapping it opens the main screen, then the page. */
+/** A push with action open_url shows a notification; tapping it opens the main screen, then the page. */
 @RunWith(RobolectricTestRunner::class)
 class PushOpenUrlTest {
     @Test

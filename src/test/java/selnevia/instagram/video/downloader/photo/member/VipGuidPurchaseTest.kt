@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J12: the VIP page opened from home lists the store's products with their prices, and Continue starts a purchase flow that pays nothing. */
+/** The VIP page opened from home lists the store's products with their prices, and Continue starts a purchase flow that pays nothing. */
 @RunWith(RobolectricTestRunner::class)
 class VipGuidPurchaseTest {
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

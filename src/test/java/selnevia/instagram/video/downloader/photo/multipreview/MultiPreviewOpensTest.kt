@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import task.DownloadTask2
 
-/** J7: the preview opened from the download list has a page per download (photo, video), on the tapped one. */
+/** The preview opened from the download list has a page per download (photo, video), on the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 class MultiPreviewOpensTest {
     @Test

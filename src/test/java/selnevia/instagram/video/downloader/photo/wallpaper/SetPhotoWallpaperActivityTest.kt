@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** J22: the wallpaper screen lists the downloaded photos as tabs, marks the chosen one and previews it with the home/lock buttons. */
+/** The wallpaper screen lists the downloaded photos as tabs, marks the chosen one and previews it with the home/lock buttons. */
 @RunWith(RobolectricTestRunner::class)
 class SetPhotoWallpaperActivityTest {
     @After fun clear() { SetPhotoWallpaperActivity.sharedList = null; SetPhotoWallpaperActivity.sharedPosition = 0 }

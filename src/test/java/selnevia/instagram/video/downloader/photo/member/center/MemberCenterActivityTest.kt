@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13: the member centre opens for a user the billing stand-in calls unpaid and shows the plain membership state and its four usage cards. */
+/** The member centre opens for a user the billing stand-in calls unpaid and shows the plain membership state and its four usage cards. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCenterActivityTest {
     @Test

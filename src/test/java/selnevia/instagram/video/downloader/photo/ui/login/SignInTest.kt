@@ -21,7 +21,7 @@ import start.StartHost
 import ui.login.web.LoginPageHost
 import java.time.Duration
 
-/** J2: on the login page a wrong password leaves the app signed out; the right one stores the account with its profile, listed on the account page. */
+/** On the login page a wrong password leaves the app signed out; the right one stores the account with its profile, listed on the account page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["ui.login.web"]) // a sandbox of the sign-in tests: the app's statics (accounts, earlier tests' screens observing them) stay apart

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import selnevia.instagram.video.downloader.photo.ui.guide.GuidePatchActivity
 import start.StartHost
 
-/** J17: the drawer's "Q&A" opens the questions (a tap on one shows its answer), "How to download" opens the guide. */
+/** The drawer's "Q&A" opens the questions (a tap on one shows its answer), "How to download" opens the guide. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HelpFromDrawerTest {

@@ -18,7 +18,7 @@ import start.StartHost
 import ui.login.web.LoginPageHost
 import java.time.Duration
 
-/** J6: signed out, My Saved asks to sign in; signed in from there, it lists the saved posts, and downloading them all stores, lists and queues a task per post with its media. */
+/** Signed out, My Saved asks to sign in; signed in from there, it lists the saved posts, and downloading them all stores, lists and queues a task per post with its media. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["ui.login.web"]) // a sandbox of the sign-in tests: the app's statics (accounts, earlier tests' screens observing them) stay apart

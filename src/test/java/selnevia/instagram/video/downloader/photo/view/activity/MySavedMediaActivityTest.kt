@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J6: signed out, My Saved opens with its title and the sign-in card, and fetches nothing without an Instagram user cookie. */
+/** Signed out, My Saved opens with its title and the sign-in card, and fetches nothing without an Instagram user cookie. */
 @RunWith(RobolectricTestRunner::class)
 class MySavedMediaActivityTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J9: launching the player for a downloaded video opens the player with that file loaded, which it reads and plays to its end. */
+/** Launching the player for a downloaded video opens the player with that file loaded, which it reads and plays to its end. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerOpensVideoTest {
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.StorageHelper
 
-/** J15: Settings' folder row opens the folder dialog; choosing the phone saves it and the row shows it. */
+/** Settings' folder row opens the folder dialog; choosing the phone saves it and the row shows it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFolderTest {
     @Test
