@@ -17,6 +17,6 @@ class BannerVisibilityObserver(private val fragment: InstagramHomeFragment) : an
             fragment.bottomAdManager?.showBottomAd()
         }
         // The no-permission view is visible only while permission is missing.
-        fragment.binding.clContent.visibility = (!hasPermission).toVisibility()
+        fragment.binding.clPremium.visibility = (!hasPermission).toVisibility()
     }
 }

@@ -8,6 +8,6 @@ import app.login.LoginFragment
  */
 class ClickOnCompleteListener(private val fragment: InstagramHomeFragment) : LoginFragment.LoginListener {
     override fun onComplete() {
-        fragment.binding.tvTitle.performClick()
+        fragment.binding.tvDownload.performClick()
     }
 }

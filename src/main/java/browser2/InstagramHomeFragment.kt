@@ -335,7 +335,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
 
         val context = context ?: return false
         val copied = ClipboardReader.readClipboard(context)?.toString() ?: ""
-        val etInsUrl = binding.etSearch
+        val etInsUrl = binding.etInsUrl
         Logger2.instance.log {
             "$logTag:: isForce: " + isForce +
             ", autoDownload: copied: " + copied +
@@ -438,7 +438,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 val context = context
                 if (context != null && !DownloadPromptHelper.showDownloadPrompt(context, url)) {
                     context.toast(R.string.please_provide_an_instagram_url_new)
-                    binding.etSearch.setTextColor(ContextCompat.getColor(context, R.color.error_color))
+                    binding.etInsUrl.setTextColor(ContextCompat.getColor(context, R.color.error_color))
                 }
             } else if (isHomepage(url)) {
                 // Requires the host activity to be MainActivity. Any other host, or none, throws
@@ -486,7 +486,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     }
 
     fun setInputLink(url: CharSequence) {
-        binding.etSearch.setText(url)
+        binding.etInsUrl.setText(url)
         context?.getSharedPreferences("common_sp", MODE_PRIVATE)?.edit {
             putString("cache_input_key", url.toString())
         }
@@ -513,7 +513,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     override fun afterTextChanged(s: Editable?) {
         context?.let { context ->
             with(
-                binding.etSearch
+                binding.etInsUrl
             ) {
                 setTextColor(ContextCompat.getColor(context, R.color.colorTextSecondary))
             }
@@ -522,13 +522,13 @@ class InstagramHomeFragment : BaseHomeFragment(1),
     }
 
     fun updateClearButtons() {
-        with(binding.ivBack) {
+        with(binding.ivClearText) {
             // Exactly one of the clear and paste buttons is visible: clear when there is text,
             // paste when there is none.
-            isInvisible = binding.etSearch.length() <= 0
+            isInvisible = binding.etInsUrl.length() <= 0
         }
-        with(binding.ivMenu) {
-            isInvisible = binding.etSearch.length() > 0
+        with(binding.ivPasteLink) {
+            isInvisible = binding.etInsUrl.length() > 0
         }
     }
 
@@ -569,7 +569,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
             R.id.tvPaste -> {
                 activity?.logEvent("ins_checkURL_click")
 
-                var copied = binding.etSearch.text?.toString().orEmpty()
+                var copied = binding.etInsUrl.text?.toString().orEmpty()
                 // Falls back to the clipboard only when the field is empty, and writes non-empty
                 // clipboard text into the field.
                 if (copied.isEmpty()) {
@@ -601,7 +601,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 // click event.
                 if (now - lastClickTime >= 500) {
                     lastClickTime = now
-                    var copied = binding.etSearch.text?.toString()
+                    var copied = binding.etInsUrl.text?.toString()
                     var cleaned = copied
                         ?.replace("\n", "")
                         ?.replace(" ", "")
@@ -614,7 +614,7 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                     // The text is written back only when cleaning changed it, since setText fires
                     // afterTextChanged again.
                     if (copied != cleaned) {
-                        binding.etSearch.setText(cleaned)
+                        binding.etInsUrl.setText(cleaned)
                         copied = cleaned
                     }
                     // Non-Instagram text is only logged here. startDownload still receives it and
@@ -672,13 +672,13 @@ class InstagramHomeFragment : BaseHomeFragment(1),
                 val imageSpan = ImageSpan(drawable)
                 val text = it.getString(R.string.upgrade_premium)
                 val s = "$text ImageSpan0".createImageSpanText(arrayListOf(imageSpan))
-                binding.tvSubtitle.text = s
+                binding.tvGetPremium.text = s
             }
         }
 
-        binding.clContent.visibility = (!InterstitialAds.isVip()).toVisibility()
+        binding.clPremium.visibility = (!InterstitialAds.isVip()).toVisibility()
         context?.let { ctx ->
-            binding.tvTip.text = when (RemoteConfigManager2.vipGuidLazy.value) {
+            binding.tvPremiumDesc.text = when (RemoteConfigManager2.vipGuidLazy.value) {
                 "remove_ad" -> ctx.getString(R.string.remove_all_ads)
                 "without_login" -> HtmlCompat.fromHtml(
                     ctx.getString(R.string.text_member_feature_no_login), HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -688,12 +688,12 @@ class InstagramHomeFragment : BaseHomeFragment(1),
         }
 
         updateClearButtons()
-        binding.ivMenu.setDebouncedClickListener(500, this)
-        binding.tvTitle.setDebouncedClickListener(500, this)
-        binding.etSearch.addTextChangedListener(this)
-        binding.ivBack.setDebouncedClickListener(500, this)
-        binding.clContent.setSingleClickListener(ClickHandler(this))
-        binding.etSearch.onFocusChangeListener = FocusStateListener.INSTANCE
+        binding.ivPasteLink.setDebouncedClickListener(500, this)
+        binding.tvDownload.setDebouncedClickListener(500, this)
+        binding.etInsUrl.addTextChangedListener(this)
+        binding.ivClearText.setDebouncedClickListener(500, this)
+        binding.clPremium.setSingleClickListener(ClickHandler(this))
+        binding.etInsUrl.onFocusChangeListener = FocusStateListener.INSTANCE
 
         InstaParser.pendingUrl.observe(
             viewLifecycleOwner,

@@ -8,6 +8,6 @@ internal class RetryDialogCallback(private val fragment: InstagramHomeFragment) 
      * Retrying repeats the parse by simulating a tap on the parse button.
      */
     override fun onAction() {
-        fragment.binding.tvTitle.performClick()
+        fragment.binding.tvDownload.performClick()
     }
 }

@@ -19,13 +19,13 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clContent;
+    public final androidx.constraintlayout.widget.ConstraintLayout clPremium;
 
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
 
     @NonNull
-    public final android.widget.EditText etSearch;
+    public final android.widget.EditText etInsUrl;
 
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -34,25 +34,25 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public final selnevia.instagram.video.downloader.photo.view.view.HomeTaskView homeTaskView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivBack;
+    public final androidx.appcompat.widget.AppCompatImageView ivClearText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivMenu;
+    public final androidx.appcompat.widget.AppCompatImageView ivPasteLink;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvDownload;
 
     @NonNull
-    public final android.widget.TextView tvSubtitle;
+    public final android.widget.TextView tvGetPremium;
 
     @NonNull
     public final RelativeLayout rlBottom;
 
     @NonNull
-    public final android.widget.TextView tvTip;
+    public final android.widget.TextView tvPremiumDesc;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
@@ -60,38 +60,38 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public app.trending.TrendingViewModel mViewModel;
 
     /**
-     * Many parameters share a type. ivAvatar, ivBack, ivMenu and ivSearch are AppCompatImageView;
-     * tvTitle, tvSubtitle and tvTip are TextView; spSearch and spStep are Space. A swapped pair
+     * Many parameters share a type. ivAlarm, ivClearText, ivPasteLink and ivPremium are AppCompatImageView;
+     * tvDownload, tvGetPremium and tvPremiumDesc are TextView; space and space1 are Space. A swapped pair
      * compiles but stores the wrong view, so subclasses must keep exactly this order.
      */
     public HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout adContainer, com.google.android.material.appbar.AppBarLayout appBarLayout
-        , androidx.constraintlayout.widget.ConstraintLayout clContent, androidx.cardview.widget.CardView cardView
-        , android.widget.EditText etSearch, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
-        , selnevia.instagram.video.downloader.photo.view.view.HomeTaskView homeTaskView, androidx.appcompat.widget.AppCompatImageView ivAvatar
-        , selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView includeTitle, androidx.appcompat.widget.AppCompatImageView ivBack
-        , androidx.appcompat.widget.AppCompatImageView ivMenu, androidx.appcompat.widget.AppCompatImageView ivSearch
-        , androidx.constraintlayout.widget.ConstraintLayout llTips, android.widget.Space spSearch
-        , android.widget.Space spStep, com.google.android.material.tabs.TabLayout tabLayout
-        , android.widget.TextView tvTitle, android.widget.TextView tvSubtitle
-        , RelativeLayout rlBottom, android.widget.TextView tvTip
+        , androidx.constraintlayout.widget.ConstraintLayout clPremium, androidx.cardview.widget.CardView cardView
+        , android.widget.EditText etInsUrl, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
+        , selnevia.instagram.video.downloader.photo.view.view.HomeTaskView homeTaskView, androidx.appcompat.widget.AppCompatImageView ivAlarm
+        , selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView ivArrowRight, androidx.appcompat.widget.AppCompatImageView ivClearText
+        , androidx.appcompat.widget.AppCompatImageView ivPasteLink, androidx.appcompat.widget.AppCompatImageView ivPremium
+        , androidx.constraintlayout.widget.ConstraintLayout rlPasteInsUrl, android.widget.Space space
+        , android.widget.Space space1, com.google.android.material.tabs.TabLayout tabLayout
+        , android.widget.TextView tvDownload, android.widget.TextView tvGetPremium
+        , RelativeLayout rlBottom, android.widget.TextView tvPremiumDesc
         , androidx.viewpager2.widget.ViewPager2 viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;
         this.appBarLayout = appBarLayout;
-        this.clContent = clContent;
+        this.clPremium = clPremium;
         this.cardView = cardView;
-        this.etSearch = etSearch;
+        this.etInsUrl = etInsUrl;
         this.coordinatorLayout = coordinatorLayout;
         this.homeTaskView = homeTaskView;
-        this.ivBack = ivBack;
-        this.ivMenu = ivMenu;
+        this.ivClearText = ivClearText;
+        this.ivPasteLink = ivPasteLink;
         this.tabLayout = tabLayout;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
+        this.tvDownload = tvDownload;
+        this.tvGetPremium = tvGetPremium;
         this.rlBottom = rlBottom;
-        this.tvTip = tvTip;
+        this.tvPremiumDesc = tvPremiumDesc;
         this.viewPager = viewPager;
     }
 

@@ -99,7 +99,7 @@ public final class MainActivityTask implements Runnable {
         if (readClipboard != null && (str = readClipboard.toString()) == null) {
             str = "";
         }
-        Editable text = homeFragment.getBinding().etSearch.getText();
+        Editable text = homeFragment.getBinding().etInsUrl.getText();
         // Skips when the input box already shows this exact text.
         boolean z = !kotlin.jvm.internal.Intrinsics.areEqual(text != null ? text.toString() : null, str);
         if (z) {
