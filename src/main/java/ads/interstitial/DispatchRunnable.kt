@@ -231,9 +231,9 @@ public class DispatchRunnable private constructor(
                 if (AdManager.isAdReady("parse_complete_int_ad")) {
                     dialog.updateStatus(true)
                 } else {
-                    dialog.binding.tvTitle.setText(R.string.text_reload)
-                    dialog.binding.lottieView.visibility = View.GONE
-                    dialog.binding.llContainer.visibility = View.VISIBLE
+                    dialog.binding.tvWatch.setText(R.string.text_reload)
+                    dialog.binding.pbWatch.visibility = View.GONE
+                    dialog.binding.llGetPremium.visibility = View.VISIBLE
                 }
             }
 

@@ -15,41 +15,41 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout clWatch;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
 
     @NonNull
-    public final android.widget.ImageView ivClose;
+    public final android.widget.ImageView ivReload;
 
     @NonNull
-    public final android.widget.LinearLayout llContainer;
+    public final android.widget.LinearLayout llGetPremium;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView lottieView;
+    public final com.airbnb.lottie.LottieAnimationView pbWatch;
 
     @NonNull
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvWatch;
 
     /**
-     * ivClose and ivMore are both ImageView, and tvSubtitle, tvDesc and tvTitle are all TextView.
+     * ivReload and ivTop are both ImageView, and tvConfirm, tvTitle and tvWatch are all TextView.
      * Their order must match the subclass's call, or the wrong views are stored.
      */
     public LottieBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout clRoot, androidx.appcompat.widget.AppCompatImageView ivIcon
-        , android.widget.ImageView ivClose, android.widget.ImageView ivMore
-        , android.widget.LinearLayout llContainer, com.airbnb.lottie.LottieAnimationView lottieView
-        , android.widget.TextView tvSubtitle, android.widget.TextView tvDesc
-        , android.widget.TextView tvTitle, android.view.View viewFooter
+        , androidx.constraintlayout.widget.ConstraintLayout clWatch, androidx.appcompat.widget.AppCompatImageView ivClose
+        , android.widget.ImageView ivReload, android.widget.ImageView ivTop
+        , android.widget.LinearLayout llGetPremium, com.airbnb.lottie.LottieAnimationView pbWatch
+        , android.widget.TextView tvConfirm, android.widget.TextView tvTitle
+        , android.widget.TextView tvWatch, android.view.View viewOff
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clRoot = clRoot;
-        this.ivIcon = ivIcon;
+        this.clWatch = clWatch;
         this.ivClose = ivClose;
-        this.llContainer = llContainer;
-        this.lottieView = lottieView;
-        this.tvTitle = tvTitle;
+        this.ivReload = ivReload;
+        this.llGetPremium = llGetPremium;
+        this.pbWatch = pbWatch;
+        this.tvWatch = tvWatch;
     }
 
   public static LottieBaseBinding inflate(LayoutInflater inflater) {

@@ -56,10 +56,10 @@ class RewardDialog(
             )
         }
 
-        binding.ivIcon.setDebouncedClickListener {
+        binding.ivClose.setDebouncedClickListener {
             dismiss()
         }
-        binding.clRoot.setDebouncedClickListener {
+        binding.clWatch.setDebouncedClickListener {
             if (isUseInterstitial) {
                 Logger.d { "onCreate: showInterstitialAds" }
                 // A reward is granted only when the callback reports true. It then adds plusCount,
@@ -92,7 +92,7 @@ class RewardDialog(
             }
         }
         // This does not switch modes. It reruns updateStatus with the current flag.
-        binding.llContainer.setDebouncedClickListener {
+        binding.llGetPremium.setDebouncedClickListener {
             val ad = AdManager.getAd("reward_ad")
             ad?.adType = RewardDialogAdListener(this)
             updateStatus(isUseInterstitial)
@@ -100,7 +100,7 @@ class RewardDialog(
 
         val ad = AdManager.getAd("reward_ad")
         ad?.adType = RewardDialogAdListener(this)
-        binding.lottieView.setAnimation("ins2_progress_bar.json")
+        binding.pbWatch.setAnimation("ins2_progress_bar.json")
         // The dialog always opens in reward-ad mode.
         updateStatus(false)
     }
@@ -117,21 +117,21 @@ class RewardDialog(
         // The dialog counts as ready if the reward ad is loaded, or, in interstitial mode, if the
         // interstitial is loaded.
         if (AdManager.isAdReady("reward_ad") || (isUseInterstitial && AdManager.isAdReady("parse_complete_int_ad"))) {
-            binding.lottieView.visibility = View.GONE
-            binding.ivClose.visibility = View.GONE
+            binding.pbWatch.visibility = View.GONE
+            binding.ivReload.visibility = View.GONE
             // The count shown falls back to 6 when the remote value is 0 or negative, matching
             // RewardManager.plusCount.
-            binding.tvTitle.text = context.getString(
+            binding.tvWatch.text = context.getString(
                 R.string.watch_get_download,
                 RemoteConfigManager.getLong("patch_reward_plus_count")
                     .toInt()
                     .takeIf { it > defaultFlag } ?: 6
             )
         } else {
-            binding.lottieView.visibility = View.VISIBLE
-            binding.lottieView.playAnimation()
-            binding.ivClose.visibility = View.GONE
-            binding.tvTitle.setText(R.string.loading)
+            binding.pbWatch.visibility = View.VISIBLE
+            binding.pbWatch.playAnimation()
+            binding.ivReload.visibility = View.GONE
+            binding.tvWatch.setText(R.string.loading)
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
