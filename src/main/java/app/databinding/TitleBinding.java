@@ -10,20 +10,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a title row. Only tvTitle and tvAction are kept; ivBack and tvSubtitle are not.
+ * Base for a title row. Only tvCancel and tvDownload are kept; ivLink and tvDesc are not.
  */
 public abstract class TitleBinding
         extends ViewDataBinding {
-    public final TextView tvAction;
-    public final TextView tvTitle;
+    public final TextView tvDownload;
+    public final TextView tvCancel;
     public static final int DEFAULT_MODE = 0;
 
-    public TitleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivBack, TextView tvTitle, TextView tvSubtitle, TextView tvAction
+    public TitleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivLink, TextView tvCancel, TextView tvDesc, TextView tvDownload
     ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.tvTitle = tvTitle;
-        this.tvAction = tvAction;
+        this.tvCancel = tvCancel;
+        this.tvDownload = tvDownload;
     }
 
   public static TitleBinding inflate(LayoutInflater inflater) {

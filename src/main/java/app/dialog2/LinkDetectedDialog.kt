@@ -19,8 +19,8 @@ class LinkDetectedDialog(context: Context, onDownload: () -> Unit) : Dialog(cont
 
     init {
         setContentView(binding.root)
-        binding.tvAction.setDebouncedClickListener(ConfirmClickHandler(onDownload, this))
-        binding.tvTitle.setDebouncedClickListener(ClickHandler(this))
+        binding.tvDownload.setDebouncedClickListener(ConfirmClickHandler(onDownload, this))
+        binding.tvCancel.setDebouncedClickListener(ClickHandler(this))
     }
 
     override fun onStart() {

@@ -47,7 +47,7 @@ class LinkDownloadTest {
             home.requireView().findViewById<View>(R.id.tvDownload).performClick()
             idle()
             Thread.sleep(600)
-            home.linkDialog!!.binding.tvAction.performClick()
+            home.linkDialog!!.binding.tvDownload.performClick()
             return home
         }
 
