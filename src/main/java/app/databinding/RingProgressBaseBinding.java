@@ -17,95 +17,95 @@ public abstract class RingProgressBaseBinding extends ViewDataBinding {
     public static final int DEFAULT = 0;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout clBtnUp;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clContent;
+    public final androidx.constraintlayout.widget.ConstraintLayout clProfile;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivAvatar;
+    public final androidx.appcompat.widget.AppCompatImageView ivBtnUp;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivDownloadAgain;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivBadge;
+    public final androidx.appcompat.widget.AppCompatImageView ivExtract;
 
     @NonNull
-    public final android.widget.ImageView ivArrow;
+    public final android.widget.ImageView ivLabel;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivCheck;
+    public final androidx.appcompat.widget.AppCompatImageView ivMore;
 
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView ivCover;
+    public final com.google.android.material.imageview.ShapeableImageView ivPic;
 
     @NonNull
-    public final android.widget.ImageView ivLogo;
+    public final android.widget.ImageView ivPlay;
 
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView ivThumb;
+    public final com.google.android.material.imageview.ShapeableImageView ivProfile;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivPlay;
+    public final androidx.appcompat.widget.AppCompatImageView ivRetry;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivShare;
 
     @NonNull
-    public final android.view.View viewDivider;
+    public final android.view.View mask;
 
     @NonNull
-    public final selnevia.instagram.video.downloader.photo.view.view.RingProgressBar progressRing;
+    public final selnevia.instagram.video.downloader.photo.view.view.RingProgressBar progressBar;
 
     @NonNull
-    public final android.widget.TextView tvProgress;
+    public final android.widget.TextView tvExtractTips;
 
     @NonNull
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvUsername;
 
     @NonNull
-    public final android.view.View viewBottom;
+    public final android.view.View viewBar;
 
     /**
-     * The first parameter is a Barrier, followed by clRoot, and callers must pass views strictly
+     * The first parameter is a Barrier, followed by clBtnUp, and callers must pass views strictly
      * by position. Ten image parameters share the types AppCompatImageView, ImageView or
-     * ShapeableImageView. Several plain View parameters (clFooter, viewDivider, viewLine,
-     * viewBottom, viewTop) accept any view. A misplaced argument therefore compiles but stores the
+     * ShapeableImageView. Several plain View parameters (contentIndicator, mask, vMoreRedDot,
+     * viewBar, viewTopShadow) accept any view. A misplaced argument therefore compiles but stores the
      * wrong view.
      */
     public RingProgressBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.Barrier _bound_0, androidx.constraintlayout.widget.ConstraintLayout clRoot
-        , androidx.constraintlayout.widget.ConstraintLayout clInfo, androidx.constraintlayout.widget.ConstraintLayout clContent
-        , android.view.View clFooter, androidx.appcompat.widget.AppCompatImageView ivAvatar
-        , androidx.appcompat.widget.AppCompatImageView ivIcon, androidx.appcompat.widget.AppCompatImageView ivBadge
-        , android.widget.ImageView ivArrow, androidx.appcompat.widget.AppCompatImageView ivCheck
-        , com.google.android.material.imageview.ShapeableImageView ivCover, android.widget.ImageView ivLogo
-        , com.google.android.material.imageview.ShapeableImageView ivThumb, androidx.appcompat.widget.AppCompatImageView ivPlay
-        , androidx.appcompat.widget.AppCompatImageView ivShare, android.view.View viewDivider
-        , selnevia.instagram.video.downloader.photo.view.view.RingProgressBar progressRing, android.widget.Space spEnd
-        , android.widget.Space spStart, android.widget.TextView tvProgress
-        , android.widget.TextView tvTitle, android.view.View viewLine
-        , android.view.View viewBottom, android.view.View viewTop
+        , androidx.constraintlayout.widget.Barrier btnLeftBarrier, androidx.constraintlayout.widget.ConstraintLayout clBtnUp
+        , androidx.constraintlayout.widget.ConstraintLayout clPic, androidx.constraintlayout.widget.ConstraintLayout clProfile
+        , android.view.View contentIndicator, androidx.appcompat.widget.AppCompatImageView ivBtnUp
+        , androidx.appcompat.widget.AppCompatImageView ivDownloadAgain, androidx.appcompat.widget.AppCompatImageView ivExtract
+        , android.widget.ImageView ivLabel, androidx.appcompat.widget.AppCompatImageView ivMore
+        , com.google.android.material.imageview.ShapeableImageView ivPic, android.widget.ImageView ivPlay
+        , com.google.android.material.imageview.ShapeableImageView ivProfile, androidx.appcompat.widget.AppCompatImageView ivRetry
+        , androidx.appcompat.widget.AppCompatImageView ivShare, android.view.View mask
+        , selnevia.instagram.video.downloader.photo.view.view.RingProgressBar progressBar, android.widget.Space spExtract
+        , android.widget.Space spaceRight, android.widget.TextView tvExtractTips
+        , android.widget.TextView tvUsername, android.view.View vMoreRedDot
+        , android.view.View viewBar, android.view.View viewTopShadow
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clRoot = clRoot;
-        this.clContent = clContent;
-        this.ivAvatar = ivAvatar;
-        this.ivIcon = ivIcon;
-        this.ivBadge = ivBadge;
-        this.ivArrow = ivArrow;
-        this.ivCheck = ivCheck;
-        this.ivCover = ivCover;
-        this.ivLogo = ivLogo;
-        this.ivThumb = ivThumb;
+        this.clBtnUp = clBtnUp;
+        this.clProfile = clProfile;
+        this.ivBtnUp = ivBtnUp;
+        this.ivDownloadAgain = ivDownloadAgain;
+        this.ivExtract = ivExtract;
+        this.ivLabel = ivLabel;
+        this.ivMore = ivMore;
+        this.ivPic = ivPic;
         this.ivPlay = ivPlay;
+        this.ivProfile = ivProfile;
+        this.ivRetry = ivRetry;
         this.ivShare = ivShare;
-        this.viewDivider = viewDivider;
-        this.progressRing = progressRing;
-        this.tvProgress = tvProgress;
-        this.tvTitle = tvTitle;
-        this.viewBottom = viewBottom;
+        this.mask = mask;
+        this.progressBar = progressBar;
+        this.tvExtractTips = tvExtractTips;
+        this.tvUsername = tvUsername;
+        this.viewBar = viewBar;
     }
 
   public static RingProgressBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

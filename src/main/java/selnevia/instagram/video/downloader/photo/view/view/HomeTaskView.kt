@@ -85,17 +85,17 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         progressListener?.invoke()
         translationY = taskHeight * value
 
-        val viewBarLayoutParams = binding.viewBottom.layoutParams
+        val viewBarLayoutParams = binding.viewBar.layoutParams
         viewBarLayoutParams?.let {
             it.height = (barHeight * value).toInt()
             Logger.log { "setProgress: viewBarLayoutParams.height: ${(barHeight * value).toInt()}" }
-            binding.viewBottom.layoutParams = it
+            binding.viewBar.layoutParams = it
         }
 
-        val footerLayoutParams = binding.clRoot.layoutParams
+        val footerLayoutParams = binding.clBtnUp.layoutParams
         footerLayoutParams?.let {
             it.height = (footerHeight * value).toInt()
-            binding.clRoot.layoutParams = it
+            binding.clBtnUp.layoutParams = it
         }
     }
 
@@ -111,19 +111,19 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         footerHeight = (context.resources.displayMetrics.density * 35.0f + 0.5f).toInt()
         // A 500 ms debounce stops double taps from starting two previews, downloads or
         // extractions.
-        binding.ivCover.setDebouncedClickListener(500, this)
-        binding.ivIcon.setDebouncedClickListener(500, this)
+        binding.ivPic.setDebouncedClickListener(500, this)
+        binding.ivDownloadAgain.setDebouncedClickListener(500, this)
         binding.ivShare.setDebouncedClickListener(500, this)
-        binding.viewDivider.setDebouncedClickListener(500, this)
-        binding.ivCheck.setDebouncedClickListener(500, this)
-        binding.clContent.setDebouncedClickListener(500, this)
-        binding.ivBadge.setDebouncedClickListener(500, this)
-        binding.tvProgress.setDebouncedClickListener(500, this)
-        binding.ivAvatar.setDebouncedClickListener(500, this)
+        binding.mask.setDebouncedClickListener(500, this)
+        binding.ivMore.setDebouncedClickListener(500, this)
+        binding.clProfile.setDebouncedClickListener(500, this)
+        binding.ivExtract.setDebouncedClickListener(500, this)
+        binding.tvExtractTips.setDebouncedClickListener(500, this)
+        binding.ivBtnUp.setDebouncedClickListener(500, this)
 
         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            binding.clRoot.setBackgroundResource(R.drawable.home_bg_task_up_rtl)
-            binding.tvTitle.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            binding.clBtnUp.setBackgroundResource(R.drawable.home_bg_task_up_rtl)
+            binding.tvUsername.gravity = Gravity.END or Gravity.CENTER_VERTICAL
         }
         setOpenState(isToOpen = false, isAnim = false, isForce = true)
     }
@@ -156,23 +156,23 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         task = t
         when (DownloadHelper.getStatus(t)) {
             StatusUtil.Status.COMPLETED -> {
-                binding.progressRing.visibility = INVISIBLE
-                binding.ivPlay.visibility = GONE
+                binding.progressBar.visibility = INVISIBLE
+                binding.ivRetry.visibility = GONE
                 val f = ArrayList<String>().apply {
                     addAll(t.links.mapNotNullTo(ArrayList<String>()) { it.localUri })
                 }
                 // If any one local file is still present, the task counts as available. If all of
                 // them are gone, the UI offers a fresh download instead of sharing.
                 if (MediaFileUtils.anyFileExists(context, f)) {
-                    binding.ivIcon.visibility = INVISIBLE
-                    binding.viewDivider.visibility = INVISIBLE
+                    binding.ivDownloadAgain.visibility = INVISIBLE
+                    binding.mask.visibility = INVISIBLE
                     setShareVisibility(VISIBLE)
-                    binding.ivLogo.visibility = VISIBLE
+                    binding.ivPlay.visibility = VISIBLE
                 } else {
-                    binding.ivIcon.visibility = VISIBLE
-                    binding.viewDivider.visibility = VISIBLE
+                    binding.ivDownloadAgain.visibility = VISIBLE
+                    binding.mask.visibility = VISIBLE
                     setShareVisibility(INVISIBLE)
-                    binding.ivLogo.visibility = INVISIBLE
+                    binding.ivPlay.visibility = INVISIBLE
                 }
             }
 
@@ -182,32 +182,32 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             }
 
             else -> {
-                binding.progressRing.visibility = INVISIBLE
-                binding.ivPlay.visibility = VISIBLE
-                binding.viewDivider.visibility = INVISIBLE
-                binding.ivIcon.visibility = INVISIBLE
+                binding.progressBar.visibility = INVISIBLE
+                binding.ivRetry.visibility = VISIBLE
+                binding.mask.visibility = INVISIBLE
+                binding.ivDownloadAgain.visibility = INVISIBLE
                 setShareVisibility(INVISIBLE)
-                binding.ivLogo.visibility = INVISIBLE
+                binding.ivPlay.visibility = INVISIBLE
             }
         }
 
-        binding.tvTitle.text = t.mediaInfo.username
-        binding.ivArrow.setImageResource(if (t.mediaInfo.type == "video") R.mipmap.label_video else R.mipmap.label_pic)
+        binding.tvUsername.text = t.mediaInfo.username
+        binding.ivLabel.setImageResource(if (t.mediaInfo.type == "video") R.mipmap.label_video else R.mipmap.label_pic)
         val thumbnail = t.mediaInfo.thumbnail
         if (!thumbnail.isNullOrEmpty()) {
-            Glide.with(binding.ivCover).load(thumbnail).transform(
+            Glide.with(binding.ivPic).load(thumbnail).transform(
                 CenterCrop(),
                 RoundedCorners((context.resources.displayMetrics.density * 6.0f + 0.5f).toInt())
-            ).into(binding.ivCover)
+            ).into(binding.ivPic)
         } else {
-            binding.ivCover.setImageResource(R.mipmap.ic_trending_thumbnail_default)
+            binding.ivPic.setImageResource(R.mipmap.ic_trending_thumbnail_default)
         }
-        Glide.with(binding.ivThumb).load(t.mediaInfo.profilePicUrl)
+        Glide.with(binding.ivProfile).load(t.mediaInfo.profilePicUrl)
             .placeholder(R.mipmap.ic_avatar_default)
-            .into(binding.ivThumb)
+            .into(binding.ivProfile)
 
         // The retry handler is rebound on every call so that it captures the current task.
-        binding.ivPlay.setDebouncedClickListener(ClickHandler(t, this))
+        binding.ivRetry.setDebouncedClickListener(ClickHandler(t, this))
     }
 
     // Opens the personal page of the task's user.
@@ -282,7 +282,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         // The extract tip is hidden on collapse so that it does not float over the collapsed
         // strip.
         if (!isToOpen) {
-            binding.tvProgress.visibility = GONE
+            binding.tvExtractTips.visibility = GONE
         }
     }
 
@@ -333,9 +333,9 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 task?.also {
                     // The buttons are hidden and the ring is shown before the download starts, so
                     // a second tap has nothing to hit.
-                    binding.ivIcon.visibility = GONE
-                    binding.viewDivider.visibility = GONE
-                    binding.progressRing.visibility = VISIBLE
+                    binding.ivDownloadAgain.visibility = GONE
+                    binding.mask.visibility = GONE
+                    binding.progressBar.visibility = VISIBLE
                     val viewContext = v?.context ?: return
                     DownloadHelper.getInstance(viewContext).startDownload(
                         it,
@@ -422,7 +422,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // This records that the user used extraction for the current source. bindData
                 // clears the flag when the source changes.
                 extractClicked = true
-                binding.tvProgress.visibility = GONE
+                binding.tvExtractTips.visibility = GONE
                 val viewContext = v?.context
                 val bundle = Bundle().apply {
                     putString("from", "home")
@@ -440,7 +440,7 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     }
                 } else {
                     AudioExtractor.startExtract(task)
-                    binding.tvProgress.visibility = GONE
+                    binding.tvExtractTips.visibility = GONE
                 }
             }
 
@@ -477,8 +477,8 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             val path = task?.links?.getOrNull(0)?.localUri
             val onResult: (Boolean) -> Unit = { hasAudio ->
                 App.instance?.mainHandler?.post {
-                    binding.ivBadge.visibility = if (hasAudio) View.VISIBLE else View.GONE
-                    binding.tvProgress.visibility = if (hasAudio && !extractClicked) View.VISIBLE else View.GONE
+                    binding.ivExtract.visibility = if (hasAudio) View.VISIBLE else View.GONE
+                    binding.tvExtractTips.visibility = if (hasAudio && !extractClicked) View.VISIBLE else View.GONE
                 }
             }
             if (path != null) {
@@ -489,17 +489,17 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 onResult.invoke(false)
             }
         } else {
-            binding.ivBadge.visibility = View.GONE
-            binding.tvProgress.visibility = View.GONE
+            binding.ivExtract.visibility = View.GONE
+            binding.tvExtractTips.visibility = View.GONE
         }
     }
 
     fun bindProgress(task: DownloadTask2) {
-        binding.progressRing.visibility = VISIBLE
-        binding.viewDivider.visibility = INVISIBLE
-        binding.ivPlay.visibility = GONE
-        binding.ivLogo.visibility = INVISIBLE
-        binding.ivIcon.visibility = INVISIBLE
+        binding.progressBar.visibility = VISIBLE
+        binding.mask.visibility = INVISIBLE
+        binding.ivRetry.visibility = GONE
+        binding.ivPlay.visibility = INVISIBLE
+        binding.ivDownloadAgain.visibility = INVISIBLE
         setShareVisibility(INVISIBLE)
         // Photo progress counts finished links: 3 of 4 completed gives 75. If there are no links,
         // 0.0/0 is NaN, and toInt() turns that into 0.
@@ -508,16 +508,16 @@ class HomeTaskView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 it.endCause == EndCause.COMPLETED.ordinal
             }
             val f = (done * 100.0) / task.links.size
-            binding.progressRing.progress = f.toInt()
+            binding.progressBar.progress = f.toInt()
         } else {
             // Video progress is byte based: 512 of 2048 gives 25. An unknown or zero total shows 0
             // instead of dividing by zero.
             val total = task.mediaInfo.totalLength
             if (total > 0) {
                 val v = (task.downloadedBytes * 100 / total).toInt()
-                binding.progressRing.progress = v
+                binding.progressBar.progress = v
             } else {
-                binding.progressRing.progress = 0
+                binding.progressBar.progress = 0
             }
         }
     }
