@@ -93,14 +93,14 @@ public final class BrowserDownloadRunnable implements Runnable {
         int itemHeight = 0;
         ViewGroup pager;
         int pagerHeight;
-        if (drawerBinding != null && (pager = drawerBinding.vpSetting) != null) {
+        if (drawerBinding != null && (pager = drawerBinding.viewPager) != null) {
             pagerHeight = pager.getHeight();
         } else {
             pagerHeight = 0;
         }
         DrawerBinding drawerBinding2 = holder.activity.binding;
         if (drawerBinding2 != null) {
-            LinearLayout llItem1 = drawerBinding2.rlDownloadList;
+            LinearLayout llItem1 = drawerBinding2.llBottom;
             if (llItem1 != null) {
                 itemHeight = llItem1.getHeight();
             }

@@ -127,7 +127,7 @@ class BrowserJsHolder(@JvmField val activity: MainActivity, @JvmField val webVie
             // True only when the pager sits on page index 1 and the clipboard text differs from
             // the stored clipboardUrl. A null clipboard reads as "", and a null binding yields
             // false.
-            it.vpSetting?.currentItem == 1 && ClipboardReader.clipboardUrl != ClipboardReader.readClipboard(activity)?.toString().orEmpty()
+            it.viewPager?.currentItem == 1 && ClipboardReader.clipboardUrl != ClipboardReader.readClipboard(activity)?.toString().orEmpty()
         } ?: false
         if (content) {
             Logger2.log(ClipboardChangedLog)

@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DrawerBinding drawerBinding = holder.activity.binding;
                 // If the binding or the pager is null, only the dismiss happens.
                 if (drawerBinding != null) {
-                    ViewPager2 pager = drawerBinding.vpSetting;
+                    ViewPager2 pager = drawerBinding.viewPager;
                     if (pager != null) {
                         pager.setCurrentItem(0, true);
                     }

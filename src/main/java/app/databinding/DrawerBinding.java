@@ -29,36 +29,36 @@ public abstract class DrawerBinding extends ViewDataBinding {
      * Holds no value until a subclass sets it.
      */
     public SubscriptionViewModel mViewModel;
-    public final ConstraintLayout clMenu;
+    public final ConstraintLayout clDeleteActionBar;
     public final View divider;
     public final View divider0;
     public final DrawerLayout drawerLayout;
     public final AppCompatImageView ivBack;
-    public final AppCompatImageView ivClose;
+    public final AppCompatImageView ivBrowser;
+    public final AppCompatImageView ivDeleteAll;
     public final AppCompatImageView ivDownload;
-    public final AppCompatImageView ivExternal;
-    public final AppCompatImageView ivRepost;
-    public final AppCompatImageView ivSetting;
-    public final ImageView ivShortCut1;
-    public final ImageView ivShortCut2;
-    public final AppCompatImageView ivUpdated;
-    public final LeftDrawerLayout2 llLeftMenu;
-    public final View lvLine1;
-    public final LinearLayout rlDownloadList;
-    public final LinearLayout rlItemExternal;
-    public final RelativeLayout rlItemPrivacy;
-    public final LinearLayout rlItemRate;
-    public final LinearLayout rlItemService;
-    public final RelativeLayout rlRepost;
-    public final RelativeLayout rlSetting;
-    public final RelativeLayout rlShortCut;
-    public final TextView tvExternal;
-    public final TextView tvRepost;
-    public final TextView tvSetting;
-    public final TextView tvShortCut;
-    public final AppCompatTextView tvTitle;
-    public final ViewPager2 vpSetting;
-    public final FrameLayout vsRate;
+    public final AppCompatImageView ivEnableBatchDelete;
+    public final AppCompatImageView ivHome;
+    public final ImageView ivNoAds;
+    public final ImageView ivOpenIns;
+    public final AppCompatImageView ivSelectAll;
+    public final LeftDrawerLayout2 leftDrawerContent;
+    public final View lineTop;
+    public final LinearLayout llBottom;
+    public final LinearLayout llBrowser;
+    public final RelativeLayout llDownload;
+    public final LinearLayout llHome;
+    public final LinearLayout llMembership;
+    public final RelativeLayout rlActionBar;
+    public final RelativeLayout rlContent;
+    public final RelativeLayout rlOpenDrawer;
+    public final TextView tvBrowser;
+    public final TextView tvDownload;
+    public final TextView tvHome;
+    public final TextView tvMembership;
+    public final AppCompatTextView tvSelectedNum;
+    public final ViewPager2 viewPager;
+    public final FrameLayout webContainer;
 
     /**
      * Subclasses pass every view positionally. Several neighbouring parameters share a type (the
@@ -66,51 +66,51 @@ public abstract class DrawerBinding extends ViewDataBinding {
      * views.
      */
     public DrawerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , Space space, ConstraintLayout clMenu, View divider, View divider0
-            , DrawerLayout drawerLayout, AppCompatImageView ivBack, AppCompatImageView ivClose
-            , AppCompatImageView ivDownload, AppCompatImageView ivExternal
-            , AppCompatImageView ivRepost, AppCompatImageView ivSetting, ImageView ivShortCut1
-            , ImageView unusedImageView, ImageView ivShortCut2, AppCompatImageView ivUpdated
-            , AppCompatImageView unusedIconView, LeftDrawerLayout2 llLeftMenu
-            , View lvLine1, LinearLayout rlDownloadList, LinearLayout rlItemExternal
-            , RelativeLayout rlItemPrivacy, LinearLayout rlItemRate, LinearLayout rlItemService
-            , RelativeLayout rlRepost, RelativeLayout rlSetting, RelativeLayout rlShortCut
-            , TextView tvExternal, TextView tvRepost, TextView tvSetting, TextView tvShortCut
-            , AppCompatTextView tvTitle, View vLine2, ViewPager2 vpSetting, FrameLayout vsRate) {
+            , Space centerSpace, ConstraintLayout clDeleteActionBar, View divider, View divider0
+            , DrawerLayout drawerLayout, AppCompatImageView ivBack, AppCompatImageView ivBrowser
+            , AppCompatImageView ivDeleteAll, AppCompatImageView ivDownload
+            , AppCompatImageView ivEnableBatchDelete, AppCompatImageView ivHome, ImageView ivNoAds
+            , ImageView ivOpenDrawer, ImageView ivOpenIns, AppCompatImageView ivSelectAll
+            , AppCompatImageView ivTitle, LeftDrawerLayout2 leftDrawerContent
+            , View lineTop, LinearLayout llBottom, LinearLayout llBrowser
+            , RelativeLayout llDownload, LinearLayout llHome, LinearLayout llMembership
+            , RelativeLayout rlActionBar, RelativeLayout rlContent, RelativeLayout rlOpenDrawer
+            , TextView tvBrowser, TextView tvDownload, TextView tvHome, TextView tvMembership
+            , AppCompatTextView tvSelectedNum, View viewLine, ViewPager2 viewPager, FrameLayout webContainer) {
 
         // The base constructor must run before any field is set. _localFieldCount sizes the
         // observer slots a subclass may register.
         super(_bindingComponent, _root, _localFieldCount);
-        this.clMenu = clMenu;
+        this.clDeleteActionBar = clDeleteActionBar;
         this.divider = divider;
         this.divider0 = divider0;
         this.drawerLayout = drawerLayout;
         this.ivBack = ivBack;
-        this.ivClose = ivClose;
+        this.ivBrowser = ivBrowser;
+        this.ivDeleteAll = ivDeleteAll;
         this.ivDownload = ivDownload;
-        this.ivExternal = ivExternal;
-        this.ivRepost = ivRepost;
-        this.ivSetting = ivSetting;
-        this.ivShortCut1 = ivShortCut1;
-        this.ivShortCut2 = ivShortCut2;
-        this.ivUpdated = ivUpdated;
-        this.llLeftMenu = llLeftMenu;
-        this.lvLine1 = lvLine1;
-        this.rlDownloadList = rlDownloadList;
-        this.rlItemExternal = rlItemExternal;
-        this.rlItemPrivacy = rlItemPrivacy;
-        this.rlItemRate = rlItemRate;
-        this.rlItemService = rlItemService;
-        this.rlRepost = rlRepost;
-        this.rlSetting = rlSetting;
-        this.rlShortCut = rlShortCut;
-        this.tvExternal = tvExternal;
-        this.tvRepost = tvRepost;
-        this.tvSetting = tvSetting;
-        this.tvShortCut = tvShortCut;
-        this.tvTitle = tvTitle;
-        this.vpSetting = vpSetting;
-        this.vsRate = vsRate;
+        this.ivEnableBatchDelete = ivEnableBatchDelete;
+        this.ivHome = ivHome;
+        this.ivNoAds = ivNoAds;
+        this.ivOpenIns = ivOpenIns;
+        this.ivSelectAll = ivSelectAll;
+        this.leftDrawerContent = leftDrawerContent;
+        this.lineTop = lineTop;
+        this.llBottom = llBottom;
+        this.llBrowser = llBrowser;
+        this.llDownload = llDownload;
+        this.llHome = llHome;
+        this.llMembership = llMembership;
+        this.rlActionBar = rlActionBar;
+        this.rlContent = rlContent;
+        this.rlOpenDrawer = rlOpenDrawer;
+        this.tvBrowser = tvBrowser;
+        this.tvDownload = tvDownload;
+        this.tvHome = tvHome;
+        this.tvMembership = tvMembership;
+        this.tvSelectedNum = tvSelectedNum;
+        this.viewPager = viewPager;
+        this.webContainer = webContainer;
     }
 
     /**

@@ -15,8 +15,8 @@ class DrawerController(
     var dialog: ConfirmDialog? = null
 
     init {
-        binding.llLeftMenu.onCloseListener = CloseDrawerAction(this)
-        binding.llLeftMenu.setOnItemClickListener(DrawerMenuListener(this))
+        binding.leftDrawerContent.onCloseListener = CloseDrawerAction(this)
+        binding.leftDrawerContent.setOnItemClickListener(DrawerMenuListener(this))
     }
 
     /**

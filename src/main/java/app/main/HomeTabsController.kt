@@ -45,14 +45,14 @@ class HomeTabsController(
      * Indexed in parallel with fragmentList, so slot 0 (ivExtract, tvItem3) is home, 1 is browser,
      * 2 is downloads; each needs at least fragmentList.size entries.
      */
-    private val ivNavArray = arrayListOf(binding.ivSetting, binding.ivClose, binding.ivExternal)
-    private val tvNavArray = arrayListOf(binding.tvSetting, binding.tvExternal, binding.tvRepost)
+    private val ivNavArray = arrayListOf(binding.ivHome, binding.ivBrowser, binding.ivDownload)
+    private val tvNavArray = arrayListOf(binding.tvHome, binding.tvBrowser, binding.tvDownload)
 
     /**
      * Registered with observeForever, so it runs regardless of the activity's lifecycle state.
      */
     val loginObserver = Observer<UserAccount?> {
-        binding.llLeftMenu.refreshList()
+        binding.leftDrawerContent.refreshList()
         val cookie = try {
             CookieManager.getInstance().getCookie("https://www.instagram.com/")
         } catch (e: Exception) {
@@ -95,15 +95,15 @@ class HomeTabsController(
                 }
             }
         }
-        binding.rlItemRate.setDebouncedClickListener(300) {
+        binding.llHome.setDebouncedClickListener(300) {
             currentFragment = homeFragment
             selectTab(false)
         }
-        binding.rlItemExternal.setDebouncedClickListener(300) {
+        binding.llBrowser.setDebouncedClickListener(300) {
             currentFragment = browserFragment
             selectTab(false)
         }
-        binding.rlItemPrivacy.setDebouncedClickListener(300) {
+        binding.llDownload.setDebouncedClickListener(300) {
             currentFragment = downloadFragment
             selectTab(false)
         }
@@ -114,7 +114,7 @@ class HomeTabsController(
                 updateNavigation()
             }
         }
-        binding.vpSetting.apply {
+        binding.viewPager.apply {
             adapter = pagerAdapter
             // A limit of 2 keeps all three pages alive, so switching tabs never recreates a
             // fragment.
@@ -165,10 +165,10 @@ class HomeTabsController(
                 when {
                     // Icons are picked by view identity, not index; only the first slot switches
                     // between the home and top icons.
-                    ivNav === binding.ivClose -> {
+                    ivNav === binding.ivBrowser -> {
                         if (isSelected) R.drawable.main_ic_tab_browser_selected else R.drawable.main_ic_tab_browser
                     }
-                    ivNav === binding.ivExternal -> {
+                    ivNav === binding.ivDownload -> {
                         if (isSelected) R.drawable.main_ic_tab_download_selected else R.drawable.main_ic_tab_download
                     }
                     topTabEnabled -> {
@@ -195,7 +195,7 @@ class HomeTabsController(
      */
     fun selectTab(smoothScroll: Boolean) {
         val index = fragmentList.indexOf(currentFragment)
-        binding.vpSetting.setCurrentItem(index, smoothScroll)
+        binding.viewPager.setCurrentItem(index, smoothScroll)
         for (i in 0 until fragmentList.size) {
             if (i != index) {
                 fragmentList[i].notifyHidden()

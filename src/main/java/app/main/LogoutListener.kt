@@ -14,7 +14,7 @@ internal class LogoutListener(private val controller: DrawerController, private 
         dialog.dismiss()
         if (kind == 1) {
             AccountManager.logout()
-            controller.binding.llLeftMenu.refreshList()
+            controller.binding.leftDrawerContent.refreshList()
             controller.binding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }

@@ -57,7 +57,7 @@ public final class MainActivityTask implements Runnable {
                     DrawerBinding drawerBinding = this$0.binding;
                     ViewPager2 pager = null;
                     if (drawerBinding != null) {
-                        pager = drawerBinding.vpSetting;
+                        pager = drawerBinding.viewPager;
                     }
                     if (pager != null) {
                         pager.setCurrentItem(0);

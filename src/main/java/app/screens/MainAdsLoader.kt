@@ -139,7 +139,7 @@ class MainAdsLoader(private val activity: MainActivity) : Function1<Any?, Unit> 
                 launchAdController.getAd()?.load(activity)
             }
         }
-        if (activity.binding?.llLeftMenu != null) {
+        if (activity.binding?.leftDrawerContent != null) {
         }
     }
 }

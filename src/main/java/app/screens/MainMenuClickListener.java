@@ -98,7 +98,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 DrawerBinding binding = this$0.binding;
                 if (binding != null) {
 
-                    LeftDrawerLayout2 leftDrawer = binding.llLeftMenu;
+                    LeftDrawerLayout2 leftDrawer = binding.leftDrawerContent;
                     if (leftDrawer != null) {
                         MemberHeaderAdapter headerAdapter = leftDrawer.headerAdapter;
 

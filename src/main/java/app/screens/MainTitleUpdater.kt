@@ -7,6 +7,6 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
  */
 class MainTitleUpdater(private val activity: MainActivity) : Function1<String, Unit> {
     override fun invoke(title: String) {
-        activity.binding?.tvTitle?.text = title
+        activity.binding?.tvSelectedNum?.text = title
     }
 }

@@ -11,12 +11,12 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 class SelectionModeToggler(private val activity: MainActivity) : Function1<Boolean, Unit> {
     override fun invoke(isSelectionMode: Boolean) {
         if (isSelectionMode) {
-            activity.binding?.clMenu?.visibility = View.VISIBLE
-            activity.binding?.rlRepost?.visibility = View.GONE
-            activity.binding?.tvTitle?.text = "0 " + activity.getString(R.string.selected)
+            activity.binding?.clDeleteActionBar?.visibility = View.VISIBLE
+            activity.binding?.rlActionBar?.visibility = View.GONE
+            activity.binding?.tvSelectedNum?.text = "0 " + activity.getString(R.string.selected)
         } else {
-            activity.binding?.clMenu?.visibility = View.GONE
-            activity.binding?.rlRepost?.visibility = View.VISIBLE
+            activity.binding?.clDeleteActionBar?.visibility = View.GONE
+            activity.binding?.rlActionBar?.visibility = View.VISIBLE
         }
     }
 }

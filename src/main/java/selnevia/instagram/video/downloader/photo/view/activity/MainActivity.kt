@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
      * Returns null before onCreate has inflated the layout.
      */
     public override fun getRootLayout(): FrameLayout? {
-        return binding?.vsRate
+        return binding?.webContainer
     }
 
     /**
@@ -196,8 +196,8 @@ class MainActivity : BaseActivity() {
     fun updateVipIcons() {
         // The two views are mutually exclusive: VIP shows llItem5, everyone else shows ivShare.
         val vip = InterstitialAds.isVip()
-        binding?.ivShortCut1?.visibility = (!vip).toVisibility()
-        binding?.rlItemService?.visibility = vip.toVisibility()
+        binding?.ivNoAds?.visibility = (!vip).toVisibility()
+        binding?.llMembership?.visibility = vip.toVisibility()
     }
 
     override fun onBackPressed() {
@@ -228,7 +228,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
-        binding?.rlSetting?.let { setImmersionPaddingTop(it) }
+        binding?.rlContent?.let { setImmersionPaddingTop(it) }
         PageDump.sink.log {
             "MainT:: onCreate: binding: $binding, savedInstanceState: $savedInstanceState"
         }
@@ -270,13 +270,13 @@ class MainActivity : BaseActivity() {
             // 绑定 ViewModel
             setViewModel(viewModel)
             setLifecycleOwner(this@MainActivity)
-            llLeftMenu.setupAdapters(this@MainActivity)
+            leftDrawerContent.setupAdapters(this@MainActivity)
 
             // 初始化首页、下载列表、浏览器 Fragment
             homeTabs = HomeTabsController(
                 this@MainActivity, this
             ) { fragment ->
-                ivRepost.visibility = (fragment == homeTabs?.downloadFragment).toVisibility()
+                ivEnableBatchDelete.visibility = (fragment == homeTabs?.downloadFragment).toVisibility()
             }
 
             // 初始化左侧抽屉控制器
@@ -350,14 +350,14 @@ class MainActivity : BaseActivity() {
             downloadFragment.onUrlSelected = MainTitleUpdater(this)
             downloadFragment.onVisibilityChanged = SelectionModeToggler(this)
 
-            binding?.ivUpdated?.setDebouncedClickListener { downloadFragment.showBatchSelectMenu() }
-            binding?.ivDownload?.setDebouncedClickListener { downloadFragment.repost() }
-            binding?.ivRepost?.setDebouncedClickListener { downloadFragment.extractSaveBatch() }
+            binding?.ivSelectAll?.setDebouncedClickListener { downloadFragment.showBatchSelectMenu() }
+            binding?.ivDeleteAll?.setDebouncedClickListener { downloadFragment.repost() }
+            binding?.ivEnableBatchDelete?.setDebouncedClickListener { downloadFragment.extractSaveBatch() }
             binding?.ivBack?.setDebouncedClickListener { downloadFragment.switchBatchSelect(false) }
         }
 
         run {
-            binding?.tvShortCut?.let {
+            binding?.tvMembership?.let {
                 val text = getString(R.string.text_membership)
                 val textWidth = it.paint?.measureText(text) ?: 0f
                 // 28dp rounded to pixels. At density 2.75 that is 28 × 2.75 + 0.5 = 77.5,
@@ -384,9 +384,9 @@ class MainActivity : BaseActivity() {
             mainInitCoroutine()
         }
 
-        binding?.ivShortCut2?.setDebouncedClickListener(listener = MainClickAction(this, 0))
+        binding?.ivOpenIns?.setDebouncedClickListener(listener = MainClickAction(this, 0))
 
-        binding?.rlShortCut?.setDebouncedClickListener(listener = MainClickAction(this, 1))
+        binding?.rlOpenDrawer?.setDebouncedClickListener(listener = MainClickAction(this, 1))
 
         ObserverRegistry.addObserver(2, ActivityUpdateObserver(this@MainActivity))
 
@@ -394,9 +394,9 @@ class MainActivity : BaseActivity() {
         viewModel.restoreVisible.observe(this, LiveDataObserver(MainInitCoroutine2(this), 2))
 
         // Share uses an 800 ms debounce; the other buttons use the default.
-        binding?.ivShortCut1?.setDebouncedClickListener(800, MainClickAction(this, 2))
+        binding?.ivNoAds?.setDebouncedClickListener(800, MainClickAction(this, 2))
 
-        binding?.rlItemService?.setDebouncedClickListener(listener = MainClickAction(this, 3))
+        binding?.llMembership?.setDebouncedClickListener(listener = MainClickAction(this, 3))
         // Set once per process; later activity instances keep the first value.
         if (App.startTime == 0L) {
             App.startTime = SystemClock.elapsedRealtime()
@@ -452,7 +452,7 @@ class MainActivity : BaseActivity() {
                     StoragePermissions.PERMISSIONS, 1
                 )
 
-            if (binding?.vpSetting?.currentItem == 1) {
+            if (binding?.viewPager?.currentItem == 1) {
                 // 检测剪贴板
                 PageDump.sink.log { "MainT:: onResume: 当前为浏览器页面，检测剪贴板发生了变化" }
                 // Above API 30 the clipboard check is delayed by 500 ms; otherwise it is posted
@@ -638,7 +638,7 @@ class MainActivity : BaseActivity() {
         drawerController?.dismissDialog()
         // Listeners are removed before super so AccountManager stops referencing this activity's
         // views.
-        binding?.llLeftMenu?.let { layout ->
+        binding?.leftDrawerContent?.let { layout ->
             layout.binding.banner.stopAutoScroll()
             AccountManager.accountFlow.removeObserver(layout.headerAdapter.memberObserver)
         }
@@ -655,7 +655,7 @@ class MainActivity : BaseActivity() {
             if (action == MotionEvent.ACTION_UP) {
                 try {
                     if (keyboardShown) {
-                        val focussedView = binding?.vpSetting
+                        val focussedView = binding?.viewPager
                         focussedView?.run {
                             val imm =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

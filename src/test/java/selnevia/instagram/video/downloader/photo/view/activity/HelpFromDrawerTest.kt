@@ -57,7 +57,7 @@ class HelpFromDrawerTest {
         val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
         drawer.openDrawer(GravityCompat.START, false)
         StartHost.shoot(main, "help-drawer")
-        val list = main.binding!!.llLeftMenu.binding.recyclerView
+        val list = main.binding!!.leftDrawerContent.binding.recyclerView
         val row = list.children.first { it.findViewById<TextView>(R.id.ivTitle)?.text == main.getString(title) }
         Thread.sleep(600)
         row.performClick()
