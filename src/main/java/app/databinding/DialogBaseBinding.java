@@ -14,28 +14,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogBaseBinding extends ViewDataBinding {
     public static final int NONE;
-    public final FrameLayout flContainer;
-    public final TextView tvCancel;
-    public final TextView tvConfirm;
-    public final TextView tvExtra;
-    public final TextView tvMessage;
-    public final TextView tvTitle;
+    public final FrameLayout layoutMenuAd;
+    public final TextView tvGoWeb;
+    public final TextView tvRepost;
+    public final TextView tvSpeed;
+    public final TextView tvCopyHashTag;
+    public final TextView tvCopyAll;
 
     static {
         NONE = 0;
     }
 
     /**
-     * Parameter order is title, message, cancel, confirm, extra. This differs from field order.
+     * Parameter order is copyAll, copyHashTag, goWeb, repost, speed. This differs from field order.
      */
-    public DialogBaseBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout flContainer, TextView tvTitle, TextView tvMessage, TextView tvCancel, TextView tvConfirm, TextView tvExtra) {
+    public DialogBaseBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout layoutMenuAd, TextView tvCopyAll, TextView tvCopyHashTag, TextView tvGoWeb, TextView tvRepost, TextView tvSpeed) {
         super(bindingComponent, view, localFieldCount);
-        this.flContainer = flContainer;
-        this.tvCancel = tvCancel;
-        this.tvConfirm = tvConfirm;
-        this.tvExtra = tvExtra;
-        this.tvMessage = tvMessage;
-        this.tvTitle = tvTitle;
+        this.layoutMenuAd = layoutMenuAd;
+        this.tvGoWeb = tvGoWeb;
+        this.tvRepost = tvRepost;
+        this.tvSpeed = tvSpeed;
+        this.tvCopyHashTag = tvCopyHashTag;
+        this.tvCopyAll = tvCopyAll;
     }
 
   public static DialogBaseBinding inflate(LayoutInflater inflater) {

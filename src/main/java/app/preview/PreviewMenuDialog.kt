@@ -56,11 +56,11 @@ class PreviewMenuDialog(
 
         // For audio, speed, repost and both copy actions are hidden, so only tvGoWeb is wired.
         if (taskVO.mediaInfo.type == "audio") {
-            binding.tvExtra.visibility = View.GONE
-            binding.tvConfirm.visibility = View.GONE
-            binding.tvTitle.visibility = View.GONE
-            binding.tvMessage.visibility = View.GONE
-            binding.tvConfirm.visibility = View.GONE
+            binding.tvSpeed.visibility = View.GONE
+            binding.tvRepost.visibility = View.GONE
+            binding.tvCopyAll.visibility = View.GONE
+            binding.tvCopyHashTag.visibility = View.GONE
+            binding.tvRepost.visibility = View.GONE
         } else {
             // Hashtags are everything in the caption from the first '#'
             val caption = taskVO.mediaInfo.caption
@@ -71,28 +71,28 @@ class PreviewMenuDialog(
             // copy-hashtag button.
             val hashTag = if (caption != null && index >= 0) caption.substring(index) else ""
 
-            binding.tvMessage.visibility = if (hashTag.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.tvCopyHashTag.visibility = if (hashTag.isNotEmpty()) View.VISIBLE else View.GONE
 
             // A 500 ms debounce keeps a double tap from running an action twice.
-            binding.tvConfirm.setDebouncedClickListener(500, this)
-            binding.tvTitle.setDebouncedClickListener(500, this)
-            binding.tvMessage.setDebouncedClickListener(500, this)
+            binding.tvRepost.setDebouncedClickListener(500, this)
+            binding.tvCopyAll.setDebouncedClickListener(500, this)
+            binding.tvCopyHashTag.setDebouncedClickListener(500, this)
 
             if (link.type == "video") {
-                binding.tvExtra.setDebouncedClickListener(500, this)
+                binding.tvSpeed.setDebouncedClickListener(500, this)
             } else {
-                binding.tvExtra.visibility = View.GONE
+                binding.tvSpeed.visibility = View.GONE
             }
             // Repost stays visible only if at least one of the task's local files still exists on
             // disk. This check overrides the visibility of the listener set above.
-            binding.tvConfirm.visibility = if (MediaFileUtils.anyFileExists(context,
+            binding.tvRepost.visibility = if (MediaFileUtils.anyFileExists(context,
                     taskVO.links.mapNotNull { it.localUri })) View.VISIBLE else View.GONE
         }
 
-        binding.tvCancel.setDebouncedClickListener(500, this)
+        binding.tvGoWeb.setDebouncedClickListener(500, this)
 
         adController = FamilyAdView(mContext, "ad_banner_download_dialog",
-            binding.flContainer, { MenuAdDialog(mContext, "ad_banner_download_dialog", it) })
+            binding.layoutMenuAd, { MenuAdDialog(mContext, "ad_banner_download_dialog", it) })
 
         // A remote config read or JSON parse failure is only logged. In that case menuAds is not
         // updated.
@@ -113,7 +113,7 @@ class PreviewMenuDialog(
             3f -> R.drawable.ic_speed_3_0
             else -> R.drawable.ic_speed_1_0
         }
-        binding.tvExtra.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tvSpeed.setCompoundDrawablesWithIntrinsicBounds(
             ResourcesCompat.getDrawable(mContext.resources, res, null),
             null, null, null
         )
