@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.permission.PermissionViewModel;
 
 /**
- * Dialog views plus an mItem model field. guideline and ivIcon are accepted but not stored.
+ * Dialog views plus an mItem model field. guideLine and ivTopPic are accepted but not stored.
  */
 public abstract class ShareDialogBinding extends ViewDataBinding {
 
@@ -19,25 +19,25 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
 
   public final LinearLayout llMenu;
 
-  public final TextView tvCancel;
+  public final TextView tvPrivacyPolicy;
 
   public final TextView tvWelcome;
 
-  public final TextView tvSubtitle;
+  public final TextView tvLater;
 
-  public final TextView tvTitle;
+  public final TextView tvContinue;
 
   public final TextView tvAction;
 
   public ShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guideline, ImageView ivIcon, LinearLayout llMenu, TextView tvTitle,
-      TextView tvSubtitle, TextView tvAction, TextView tvCancel, TextView tvWelcome) {
+      Guideline guideLine, ImageView ivTopPic, LinearLayout llMenu, TextView tvContinue,
+      TextView tvLater, TextView tvAction, TextView tvPrivacyPolicy, TextView tvWelcome) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llMenu = llMenu;
-    this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
+    this.tvContinue = tvContinue;
+    this.tvLater = tvLater;
     this.tvAction = tvAction;
-    this.tvCancel = tvCancel;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
     this.tvWelcome = tvWelcome;
   }
 

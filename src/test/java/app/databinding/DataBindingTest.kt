@@ -76,7 +76,7 @@ class DataBindingTest {
         // activity_storage_permission_tr is built over the inflated layout the way the mapper does it
         val root = inflater.inflate(R.layout.activity_storage_permission_tr, null, false)
         val welcome = WelcomeBinding(null, root)
-        assertSame(root.findViewById<TextView>(R.id.tvContinue), welcome.tvTitle)
+        assertSame(root.findViewById<TextView>(R.id.tvContinue), welcome.tvContinue)
         assertNotNull(welcome.llMenu)
         assertNotNull(welcome.ivIcon)
         assertSame(welcome, DataBindingUtil.getBinding<WelcomeBinding>(root))

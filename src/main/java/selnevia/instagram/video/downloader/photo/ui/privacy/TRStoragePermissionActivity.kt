@@ -75,9 +75,9 @@ class TRStoragePermissionActivity : BaseActivity() {
             )
             binding?.tvWelcome?.text = getString(R.string.welcome_to_app, "\n$it")
         }
-        // Without a LinkMovementMethod, the clickable spans placed in tvCancel below would not
+        // Without a LinkMovementMethod, the clickable spans placed in tvPrivacyPolicy below would not
         // receive taps.
-        binding?.tvCancel?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.tvPrivacyPolicy?.movementMethod = LinkMovementMethod.getInstance()
         val spanned = HtmlCompat.fromHtml(
             getString(
                 R.string.storage_policy_tk,
@@ -97,8 +97,8 @@ class TRStoragePermissionActivity : BaseActivity() {
             ssb.setSpan(PolicyLinkSpan(this, index), start, end, flags)
             ssb.removeSpan(urlSpan)
         }
-        binding?.tvCancel?.text = ssb
-        binding?.tvTitle?.setDebouncedClickListener(listener = PermissionRationaleClickListener(this, 0))
+        binding?.tvPrivacyPolicy?.text = ssb
+        binding?.tvContinue?.setDebouncedClickListener(listener = PermissionRationaleClickListener(this, 0))
         // Below Android 10, this is true only when find sees no missing permission. That also
         // holds for an empty STORAGE_PERMISSIONS list.
         binding?.item?.permissionGranted?.value =
@@ -113,8 +113,8 @@ class TRStoragePermissionActivity : BaseActivity() {
                 // 10及以上不需要存储权限
                 true
             }
-        binding?.tvSubtitle?.setDebouncedClickListener(listener = PermissionRationaleClickListener(this, 1))
-        // A six-second countdown at one-second ticks. This code only enables tvTitle and never
+        binding?.tvLater?.setDebouncedClickListener(listener = PermissionRationaleClickListener(this, 1))
+        // A six-second countdown at one-second ticks. This code only enables tvContinue and never
         // disables it.
         val countDownTimer = object : CountDownTimer(6000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
@@ -123,17 +123,17 @@ class TRStoragePermissionActivity : BaseActivity() {
                 // second.
                 val second = millisUntilFinished / 1000
                 if (second > 0) {
-                    binding?.tvTitle?.text =
+                    binding?.tvContinue?.text =
                         getString(R.string.continue_time, "($second)")
                 } else {
-                    binding?.tvTitle?.text = getString(R.string.continue_time, "")
-                    binding?.tvTitle?.isEnabled = true
+                    binding?.tvContinue?.text = getString(R.string.continue_time, "")
+                    binding?.tvContinue?.isEnabled = true
                 }
             }
 
             override fun onFinish() {
-                binding?.tvTitle?.text = getString(R.string.continue_time, "")
-                binding?.tvTitle?.isEnabled = true
+                binding?.tvContinue?.text = getString(R.string.continue_time, "")
+                binding?.tvContinue?.isEnabled = true
             }
         }
         countDownTimer.start()
