@@ -27,15 +27,15 @@ public class WelcomeBinding
     /**
      * Holds slots 4 to 9 only. Slots 0 to 3 are filled by mapBindings without this map.
      */
-    public static final SparseIntArray setViewModel = new SparseIntArray();
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        setViewModel.put(R.id.ivTopPic, 4);
-        setViewModel.put(R.id.tvWelcome, 5);
-        setViewModel.put(R.id.tvPrivacyPolicy, 6);
-        setViewModel.put(R.id.tvContinue, 7);
-        setViewModel.put(R.id.tvLater, 8);
-        setViewModel.put(R.id.guideLine, 9);
+        viewIdMap.put(R.id.ivTopPic, 4);
+        viewIdMap.put(R.id.tvWelcome, 5);
+        viewIdMap.put(R.id.tvPrivacyPolicy, 6);
+        viewIdMap.put(R.id.tvContinue, 7);
+        viewIdMap.put(R.id.tvLater, 8);
+        viewIdMap.put(R.id.guideLine, 9);
     }
 
     public final ImageView ivIcon;
@@ -43,7 +43,7 @@ public class WelcomeBinding
 
     public WelcomeBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, setViewModel));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
 
     private WelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
