@@ -14,21 +14,21 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public static final int sIncludeIndex;
     public final RecyclerView recyclerView;
     public final TextView tvConfirm;
-    public final TextView tvSubtitle;
+    public final TextView tvTitle;
 
     static {
         sIncludeIndex = 0;
     }
 
     /**
-     * Title must come before subtitle. Both are TextView, so swapping them still compiles but
+     * tvConfirm must come before tvTitle. Both are TextView, so swapping them still compiles but
      * binds the wrong views.
      */
-    public RecyclerTextBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, TextView titleView, TextView subtitleView) {
+    public RecyclerTextBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, TextView tvConfirm, TextView tvTitle) {
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
-        this.tvConfirm = titleView;
-        this.tvSubtitle = subtitleView;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
     }
 
   public static RecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -30,7 +30,7 @@ class TopicsSelectedLayout : LinearLayout {
         binding = RecyclerTextBinding.inflate(LayoutInflater.from(context), this, true)
         adapter = TopicsAdapter(context, SelectedLayoutRefresher(this))
         binding.apply {
-            tvSubtitle.text = String.format(context.getString(R.string.topics_choose_title), 3)
+            tvTitle.text = String.format(context.getString(R.string.topics_choose_title), 3)
             recyclerView.layoutManager = GridLayoutManager(context, 2)
 
             // Converts 12dp to pixels, rounded to the nearest pixel. At density 2.75 this gives 33
