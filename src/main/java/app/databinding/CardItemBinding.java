@@ -22,59 +22,59 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final CardView card;
+  public final CardView cvStatistics;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView tvCancel;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tvCompleteCount;
 
   @NonNull
-  public final TextView detail;
+  public final TextView tvDownloadingCount;
 
   @NonNull
-  public final AppCompatTextView badge;
+  public final AppCompatTextView tvExit;
 
   @NonNull
-  public final TextView count;
+  public final TextView tvOnlineTime;
 
   @NonNull
-  public final TextView date;
+  public final TextView tvSpeed;
 
   @NonNull
-  public final TextView status;
+  public final TextView tvUseData;
 
   /**
    * Fifteen views follow the three base arguments. Several share a type, such as TextView and
    * AppCompatTextView, so a swapped argument still compiles.
    */
   public CardItemBinding(Object bindingComponent, View root, int localFieldCount,
-      FrameLayout frame, CardView card, ImageView image, ShapeableImageView avatar, ImageView icon,
-      View line, AppCompatTextView title, TextView subtitle, TextView detail,
-      AppCompatTextView badge, AppCompatTextView tag, TextView count, TextView date, TextView status,
-      View spacer) {
+      FrameLayout adContainer, CardView cvStatistics, ImageView ivBack, ShapeableImageView ivIcon, ImageView ivIconTop,
+      View line, AppCompatTextView tvCancel, TextView tvCompleteCount, TextView tvDownloadingCount,
+      AppCompatTextView tvExit, AppCompatTextView tvMessage, TextView tvOnlineTime, TextView tvSpeed, TextView tvUseData,
+      View viewLine) {
     super(bindingComponent, root, localFieldCount);
-    this.frame = frame;
-    this.card = card;
-    this.image = image;
-    this.avatar = avatar;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.detail = detail;
-    this.badge = badge;
-    this.count = count;
-    this.date = date;
-    this.status = status;
+    this.adContainer = adContainer;
+    this.cvStatistics = cvStatistics;
+    this.ivBack = ivBack;
+    this.ivIcon = ivIcon;
+    this.tvCancel = tvCancel;
+    this.tvCompleteCount = tvCompleteCount;
+    this.tvDownloadingCount = tvDownloadingCount;
+    this.tvExit = tvExit;
+    this.tvOnlineTime = tvOnlineTime;
+    this.tvSpeed = tvSpeed;
+    this.tvUseData = tvUseData;
   }
 
   public static CardItemBinding inflate(LayoutInflater inflater) {

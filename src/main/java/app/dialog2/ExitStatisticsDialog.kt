@@ -50,14 +50,14 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Index 0 is exit, 1 is cancel, and 2 is the back icon wired in onStart.
-        binding.badge.setDebouncedClickListener(ExitDialogClickListener(this, 0))
-        binding.title.setDebouncedClickListener(ExitDialogClickListener(this, 1))
+        binding.tvExit.setDebouncedClickListener(ExitDialogClickListener(this, 0))
+        binding.tvCancel.setDebouncedClickListener(ExitDialogClickListener(this, 1))
         // VIP users get no ad. A remote exit ad type of 0 selects the native ad, and any other
         // value selects the banner.
         if (!InterstitialAds.isVip()) {
             val adType = RemoteConfigManager2.exitAdType
             if (adType == 0L) {
-                val adContainer = binding.frame
+                val adContainer = binding.adContainer
                 val nativeAd = AdManager.getAd("exit_native_ad")
                 if (nativeAd != null && nativeAd.isReady()) {
                     if (nativeAd is NativeAdBase<*>) {
@@ -73,7 +73,7 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
                     ((context as? ContextWrapper)?.baseContext as? Activity)?.let { nativeAd.showIfAvailable(it) }
                 }
             } else {
-                val adContainer = binding.frame
+                val adContainer = binding.adContainer
                 if (AdManager.isAdReady("collect_banner_ad")) {
                     AdManager.getAd("collect_banner_ad")?.showInContainer(adContainer)
                 } else {
@@ -90,14 +90,14 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
 
         // DownloadState fields are read under its lock in this method.
         val count = synchronized(DownloadState) { DownloadState.downloadCount }
-        binding.subtitle.setText(count.toString())
+        binding.tvCompleteCount.setText(count.toString())
         // Counts tasks that are pending or running. The count is 0 while the list has no value.
         val sum = DownloadStore2.taskListLiveData.value?.count {
             val status = DownloadHelper.getStatus(it)
             status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING
         } ?: 0
 
-        binding.detail.setText(sum.toString())
+        binding.tvDownloadingCount.setText(sum.toString())
 
         val time = synchronized(DownloadState) {
             val last = DownloadState.lastDownloadTime
@@ -118,12 +118,12 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
             val v = time / 1024.0.pow(exp)
             String.format(Locale.ENGLISH, "%.1f %sB", v, ch)
         }
-        binding.date.setText(context.resources.getString(R.string.exit_speed) + "\n" + speed + "/s")
+        binding.tvSpeed.setText(context.resources.getString(R.string.exit_speed) + "\n" + speed + "/s")
 
         // Online time is measured with elapsedRealtime, counted from App.startTime.
         val totalTime = SystemClock.elapsedRealtime() - App.startTime
 
-        binding.count.setText(
+        binding.tvOnlineTime.setText(
             context.resources.getString(R.string.exit_online_time) + "\n" +
                     when {
                         // Integer division is used, so days appear only from 3 days, hours from 3
@@ -152,7 +152,7 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
         // Scaling by 10, dividing as a Long, then dividing by 10F keeps one decimal: 1,610,612,736
         // bytes gives "1.5GB". Because the test is strictly greater than 1, exactly 1 GiB shows as
         // "1024.0MB".
-        binding.status.setText(
+        binding.tvUseData.setText(
             context.resources.getString(R.string.exit_use_data) + "\n" +
                     if (dataSize * 10 / 1073741824 / 10F > 1) {
                         (dataSize * 10 / 1073741824 / 10F).toString() + "GB"
@@ -178,22 +178,22 @@ open class ExitStatisticsDialog(context: Context, val listener: ExitListener) : 
             else -> R.drawable.ic_default_empty_image
         }
         if (taskVO?.thumbnail != null) {
-            Glide.with(context).load(taskVO.thumbnail).error(placeholder).into(binding.avatar)
+            Glide.with(context).load(taskVO.thumbnail).error(placeholder).into(binding.ivIcon)
         } else {
-            Glide.with(context).load(placeholder).into(binding.avatar)
+            Glide.with(context).load(placeholder).into(binding.ivIcon)
         }
 
         setOnDismissListener(DismissListener(this))
 
         val show = RemoteConfigManager2.getBoolean("is_show_exit_statistics_info")
         // Hiding the card leaves the statistics computed and logged.
-        binding.card.visibility = if (show) View.VISIBLE else View.GONE
+        binding.cvStatistics.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onStart() {
         super.onStart()
         // Wired in onStart, so the listener is set again on every start.
-        binding.image.setDebouncedClickListener(ExitDialogClickListener(this, 2))
+        binding.ivBack.setDebouncedClickListener(ExitDialogClickListener(this, 2))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
