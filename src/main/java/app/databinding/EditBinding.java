@@ -12,24 +12,24 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that keeps only tvSwitchTxt as a field out of all the views it is given.
+ * Abstract base that keeps only tvStep2 as a field out of all the views it is given.
  */
 public abstract class EditBinding extends ViewDataBinding {
 
-    public final TextView tvSwitchTxt;
+    public final TextView tvStep2;
 
     /**
      * Subclasses pass views positionally. The AppCompatTextView and LinearLayout runs share types,
      * so a reordering would compile unnoticed.
      */
     public EditBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout clContainer, EditText etInput, Guideline guideline2
-            , AppCompatImageView ivStart, AppCompatImageView ivTopicTriangle, LinearLayout llTopic1
-            , LinearLayout llTopic2, LinearLayout llTopic3, LinearLayout llTopic4, TextView tvCancel
-            , AppCompatTextView tvHeadline, AppCompatTextView tvHeadline2, TextView tvHighlight
-            , AppCompatTextView tvInputCount, TextView tvSwitchTxt) {
+            , ConstraintLayout clStep1, EditText etInsUrl, Guideline hCenter
+            , AppCompatImageView ivStep1, AppCompatImageView ivStep2, LinearLayout llShare
+            , LinearLayout llShareCopy, LinearLayout llShareMessages, LinearLayout llShareMessenger, TextView tvDownload
+            , AppCompatTextView tvGuideStoryTips, AppCompatTextView tvGuideTitle2, TextView tvPaste
+            , AppCompatTextView tvStep1, TextView tvStep2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvSwitchTxt = tvSwitchTxt;
+        this.tvStep2 = tvStep2;
     }
 
 }
