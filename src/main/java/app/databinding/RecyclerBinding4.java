@@ -11,30 +11,30 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding for a titled list with an icon, an empty-state text and a divider. Subclasses pass
- * the views in constructor order.
+ * Base binding for a list sheet with a close icon, an operation text, a download text and a
+ * background view. Subclasses pass the views in constructor order.
  */
 public abstract class RecyclerBinding4 extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
-   public final ConstraintLayout rootLayout;
-   public final AppCompatImageView ivIcon;
+   public final ConstraintLayout clContent;
+   public final AppCompatImageView ivClose;
    public final RecyclerView recyclerView;
-   public final TextView tvEmpty;
-   public final AppCompatTextView tvTitle;
-   public final View divider;
+   public final TextView tvDownload;
+   public final AppCompatTextView tvOperation;
+   public final View viewBg;
 
    static {
       // Always 0. Nothing in this class assigns it again.
       DEFAULT_VALUE = 0;
    }
 
-   public RecyclerBinding4(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout root, ConstraintLayout rootLayout, AppCompatImageView ivIcon, RecyclerView recyclerView, TextView tvEmpty, AppCompatTextView tvTitle, View divider) {
+   public RecyclerBinding4(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer, ConstraintLayout clContent, AppCompatImageView ivClose, RecyclerView recyclerView, TextView tvDownload, AppCompatTextView tvOperation, View viewBg) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.rootLayout = rootLayout;
-      this.ivIcon = ivIcon;
+      this.clContent = clContent;
+      this.ivClose = ivClose;
       this.recyclerView = recyclerView;
-      this.tvEmpty = tvEmpty;
-      this.tvTitle = tvTitle;
-      this.divider = divider;
+      this.tvDownload = tvDownload;
+      this.tvOperation = tvOperation;
+      this.viewBg = viewBg;
    }
 }

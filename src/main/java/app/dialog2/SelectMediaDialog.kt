@@ -57,11 +57,11 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
 
     init {
         setContentView(binding.root)
-        val layoutParams = binding.rootLayout.layoutParams
+        val layoutParams = binding.clContent.layoutParams
         layoutParams.height = peekHeight
-        binding.rootLayout.layoutParams = layoutParams
+        binding.clContent.layoutParams = layoutParams
         // Starts translated down by its own height, fully off-screen, so the show slide ends at 0.
-        binding.rootLayout.translationY = peekHeight.toFloat()
+        binding.clContent.translationY = peekHeight.toFloat()
     }
 
     @SuppressLint("Synerix-DialogIssue")
@@ -89,13 +89,13 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
         }
 
         animator = ValueAnimator.ofFloat(
-            binding.rootLayout.translationY,
+            binding.clContent.translationY,
             if (show) 0f else peekHeight.toFloat()
         ).apply {
             interpolator = DecelerateInterpolator()
             duration = 200
             addUpdateListener {
-                binding.rootLayout.translationY = it.animatedValue as Float
+                binding.clContent.translationY = it.animatedValue as Float
             }
             // Each animator gets its own listener, so only a hide slide calls finishDismiss.
             addListener(HideAnimationListener(show, this@SelectMediaDialog))
@@ -146,16 +146,16 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
             Logger2.log { "Browser:: setSelectedNum: $num, canSelectedSize: ${adapter.pendingCount}" }
 
             if (allSelected)
-                binding.tvTitle.text = context.resources.getString(R.string.unselect)
+                binding.tvOperation.text = context.resources.getString(R.string.unselect)
             else
-                binding.tvTitle.text = context.resources.getString(R.string.select_all)
+                binding.tvOperation.text = context.resources.getString(R.string.select_all)
 
             var downloadString = context.resources.getString(R.string.download)
             if (selectedCount > 0) {
                 // E.g. a count of 3 appends " (3)". A count of 0 adds no suffix.
                 downloadString += " ${String.format("(%d)", selectedCount)}"
             }
-            binding.tvEmpty.text = downloadString
+            binding.tvDownload.text = downloadString
             updateButtons()
         }
     }
@@ -192,10 +192,10 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
 
         updateButtons()
         // Click codes: 0 close, 1 background, 2 select toggle, 3 download.
-        binding.ivIcon.setClickListener(DownloadDialogClickListener(this, 0))
-        binding.divider.setClickListener(DownloadDialogClickListener(this, 1))
-        binding.tvTitle.setClickListener(DownloadDialogClickListener(this, 2))
-        binding.tvEmpty.setClickListener(DownloadDialogClickListener(this, 3))
+        binding.ivClose.setClickListener(DownloadDialogClickListener(this, 0))
+        binding.viewBg.setClickListener(DownloadDialogClickListener(this, 1))
+        binding.tvOperation.setClickListener(DownloadDialogClickListener(this, 2))
+        binding.tvDownload.setClickListener(DownloadDialogClickListener(this, 3))
     }
 
     /**
@@ -229,15 +229,15 @@ class SelectMediaDialog(context: Context, private val peekHeight: Int) : Dialog(
      */
     private fun updateButtons() {
         if (!canDownload) {
-            binding.divider.isEnabled = false
-            binding.ivIcon.isEnabled = false
-            binding.ivIcon.alpha = 0.3f
+            binding.viewBg.isEnabled = false
+            binding.ivClose.isEnabled = false
+            binding.ivClose.alpha = 0.3f
         } else {
-            binding.divider.isEnabled = true
-            binding.ivIcon.isEnabled = true
-            binding.ivIcon.alpha = 1f
+            binding.viewBg.isEnabled = true
+            binding.ivClose.isEnabled = true
+            binding.ivClose.alpha = 1f
         }
-        binding.tvEmpty.isEnabled = canDownload && selectedCount != 0
+        binding.tvDownload.isEnabled = canDownload && selectedCount != 0
     }
 
     private class HideAnimationListener(
