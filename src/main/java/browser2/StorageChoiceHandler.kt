@@ -12,7 +12,7 @@ class StorageChoiceHandler(private val fragment: InstagramHomeFragment) : Folder
                 val context = fragment.requireContext()
                 // Needs a non-null SD card path; a null path throws here. Without access, the
                 // storage location is left unchanged.
-                if (StorageHelper.canWriteToPath(context, StorageHelper.getSavedRootPath()!!)) {
+                if (StorageHelper.lacksWriteAccess(context, StorageHelper.getSavedRootPath()!!)) {
                     // Asks for access through the system document picker. A launch failure goes to
                     // Crashlytics instead of crashing.
                     val intent = StorageHelper.createTreeAccessIntent(fragment.requireActivity())

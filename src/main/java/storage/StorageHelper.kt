@@ -45,7 +45,7 @@ object StorageHelper {
      * Returns false whenever File.canWrite() succeeds; true only through the volume-root or
      * stored-URI branches.
      */
-    fun canWriteToPath(context: Context, targetPath: String): Boolean {
+    fun lacksWriteAccess(context: Context, targetPath: String): Boolean {
         val targetFile = File(targetPath)
 
         if (!targetFile.canWrite()) {

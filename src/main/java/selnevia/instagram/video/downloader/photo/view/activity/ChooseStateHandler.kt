@@ -11,7 +11,7 @@ class ChooseStateHandler(private val settingsActivity: SettingsActivity) : Folde
      */
     override fun onFolderSelected(chooseState: String) {
         if (chooseState == "sdcard") {
-            if (StorageHelper.canWriteToPath(
+            if (StorageHelper.lacksWriteAccess(
                     settingsActivity,
                     StorageHelper.getSavedRootPath()!!
                 )
