@@ -20,7 +20,7 @@ import instagram.video.downloader.story.saver.R
 abstract class ComposeDialogFragment : DialogFragment() {
 
     abstract fun isCanceledOnTouchOutside(): Boolean
-    abstract fun shouldDismissOnBack(): Boolean
+    abstract fun consumesBackKey(): Boolean
     abstract fun isBottomGravity(): Boolean
     abstract fun getContent(): @Composable () -> Unit
 
@@ -54,7 +54,7 @@ abstract class ComposeDialogFragment : DialogFragment() {
         dialog?.run {
             setCanceledOnTouchOutside(isCanceledOnTouchOutside())
             // When false, no key listener is set and the dialog's own back handling stays.
-            if (shouldDismissOnBack()) {
+            if (consumesBackKey()) {
                 setOnKeyListener(BackKeyListener.INSTANCE)
             }
             // Full width with wrapped height. The animation below applies whatever the gravity.

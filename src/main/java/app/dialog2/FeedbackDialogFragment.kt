@@ -14,7 +14,7 @@ class FeedbackDialogFragment : ComposeDialogFragment() {
         return true
     }
 
-    override fun shouldDismissOnBack(): Boolean {
+    override fun consumesBackKey(): Boolean {
         return false
     }
 
