@@ -74,14 +74,14 @@ public class HomeActivityBinding extends HomeBaseBinding {
     }
 
     private HomeActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 4 is the number of observed local fields. It matches localFieldId 0-3 in s() and the
-        // updateLiveDataRegistration(0..3) calls in h().
+        // The 4 is the number of observed local fields. It matches localFieldId 0-3 in
+        // onFieldChange and the updateLiveDataRegistration(0..3) calls in executeBindings.
         super(bindingComponent, view, 4, (FrameLayout) bindings[13], (AppBarLayout) bindings[5], (ConstraintLayout) bindings[14], (CardView) bindings[12], (EditText) bindings[7], (CoordinatorLayout) bindings[4], (HomeTaskView) bindings[2], (AppCompatImageView) bindings[3], (RtlCompatImageView) bindings[18], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[15], (ConstraintLayout) bindings[6], (Space) bindings[19], (Space) bindings[11], (TabLayout) bindings[20], (TextView) bindings[10], (TextView) bindings[16], (RelativeLayout) bindings[1], (TextView) bindings[17], (ViewPager2) bindings[21]);
-        // o() below overwrites this with the full-rebind bit alone, 32.
+        // invalidateAll() below overwrites this with the full-rebind bit alone, 32.
         this.mDirtyFlags = -1L;
-        ((HomeBaseBinding) this).homeTaskView.setTag(null);
+        this.homeTaskView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((HomeBaseBinding) this).rlBottom.setTag(null);
+        this.rlBottom.setTag(null);
         // Storing this binding under R.id.dataBinding lets the root view be mapped back to it.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -93,8 +93,8 @@ public class HomeActivityBinding extends HomeBaseBinding {
         // model.
         this.mViewModel = trendingViewModel;
         synchronized (this) {
-            // Bit 16 is part of every mask in h() (49, 50, 52, 56), so a new model re-reads all
-            // four LiveData fields.
+            // Bit 16 is part of every mask in executeBindings (49, 50, 52, 56), so a new model
+            // re-reads all four LiveData fields.
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(1);
@@ -163,26 +163,24 @@ public class HomeActivityBinding extends HomeBaseBinding {
             vip = false;
         }
         if ((dirtyFlags & 52) != 0) {
-            HomeTaskView view = ((HomeBaseBinding) this).homeTaskView;
             // A null task skips bindData, so the task view keeps whatever it last showed.
             if (downloadTask != null) {
-                view.bindData(downloadTask);
+                this.homeTaskView.bindData(downloadTask);
             }
         }
         if ((dirtyFlags & 56) != 0) {
-            HomeTaskView taskView = ((HomeBaseBinding) this).homeTaskView;
             // The dot is found by id inside the task view; a missing dot is skipped.
-            View redDot = taskView.findViewById(R.id.vMoreRedDot);
+            View redDot = this.homeTaskView.findViewById(R.id.vMoreRedDot);
             if (redDot != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE: VIP hides the dot.
-                redDot.setVisibility(vip ? 8 : 0);
+                // VIP hides the dot.
+                redDot.setVisibility(vip ? View.GONE : View.VISIBLE);
             }
         }
         if ((50 & dirtyFlags) != 0) {
-            ViewUtils.setVisible(((HomeBaseBinding) this).homeTaskView, taskViewVisible);
+            ViewUtils.setVisible(this.homeTaskView, taskViewVisible);
         }
         if ((49 & dirtyFlags) != 0) {
-            ViewUtils.setVisible(((HomeBaseBinding) this).rlBottom, bottomVisible);
+            ViewUtils.setVisible(this.rlBottom, bottomVisible);
         }
     }
 
@@ -199,7 +197,7 @@ public class HomeActivityBinding extends HomeBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // 32 marks a full rebind. It matches every mask in h() on the next pass.
+            // 32 marks a full rebind. It matches every mask in executeBindings on the next pass.
             this.mDirtyFlags = 32L;
         }
         requestRebind();
@@ -207,42 +205,33 @@ public class HomeActivityBinding extends HomeBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean changed;
         if (localFieldId == 0) {
-            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
-                    changed = true;
                 }
-                return changed;
+                return true;
             }
         } else if (localFieldId == 1) {
-            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
-                    changed = true;
                 }
-                return changed;
+                return true;
             }
         } else if (localFieldId == 2) {
-            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
-                    changed = true;
                 }
-                return changed;
+                return true;
             }
         } else if (localFieldId == 3) {
-            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
-                    changed = true;
                 }
-                return changed;
+                return true;
             }
         }
         return false;
