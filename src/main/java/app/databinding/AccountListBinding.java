@@ -61,7 +61,8 @@ public class AccountListBinding extends BaseAccountListBinding {
   }
 
   /**
-   * Returns true while any dirty bit is set. The read shares the lock used by h() and o().
+   * Returns true while any dirty bit is set. The read shares the lock used by executeBindings() and
+   * invalidateAll().
    */
   @Override
   public boolean hasPendingBindings() {

@@ -8,7 +8,7 @@ import instagram.video.downloader.story.saver.R;
 public class ActionBarTabsBinding extends TabsBinding {
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is the layout root, which is why
-   * r() is asked for 6 slots.
+   * mapBindings() is asked for 6 slots.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -58,7 +58,7 @@ public class ActionBarTabsBinding extends TabsBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Any nonzero value works here; it only makes m() report a pending pass.
+        // Any nonzero value works here; it only makes hasPendingBindings() report a pending pass.
         dirtyFlags = 0x1L;
     }
     requestRebind();

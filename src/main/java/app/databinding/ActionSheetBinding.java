@@ -35,7 +35,8 @@ public class ActionSheetBinding extends RecyclerBinding4 {
   }
 
   /**
-   * Starts with every bit set. The constructor's o() call narrows it to 1, and h() clears it to 0.
+   * Starts with every bit set. The constructor's invalidateAll() call narrows it to 1, and
+   * executeBindings() clears it to 0.
    */
   public long mDirtyFlags = -1L;
 

@@ -36,7 +36,7 @@ public class AdContainerBinding extends AdContainerBaseBinding {
 
     private AdContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[1]);
-        // o() below replaces this with 1.
+        // invalidateAll() below replaces this with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

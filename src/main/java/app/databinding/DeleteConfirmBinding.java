@@ -38,7 +38,7 @@ public class DeleteConfirmBinding extends TextBaseBinding {
     private DeleteConfirmBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slots 2, 3, then 1.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
-        // o() below replaces this with 1.
+        // invalidateAll() below replaces this with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -42,7 +42,7 @@ public class EditDialogBinding extends EditDialogBaseBinding {
         // Arguments follow EditDialogBaseBinding's order: slot 3 for etContent, then 5, 2 and 4,
         // with slot 1 passed last as the title.
         super(bindingComponent, view, 0, (EditText) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
-        // o() below replaces this with 1.
+        // invalidateAll() below replaces this with 1.
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -39,7 +39,8 @@ public class ErrorPageBindingImpl extends EmptyStateBindingBase {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets mDirtyFlags to 1, then calls w(). m() reports true until h() resets it to 0.
+        // Sets mDirtyFlags to 1, then calls requestRebind(). hasPendingBindings() reports true
+        // until executeBindings() resets it to 0.
         invalidateAll();
     }
 

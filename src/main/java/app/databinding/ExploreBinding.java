@@ -10,7 +10,7 @@ import instagram.video.downloader.story.saver.R;
 public class ExploreBinding extends CustomListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-      // Three ids plus the root in slot 0 give the 4 slots passed to r().
+      // Three ids plus the root in slot 0 give the 4 slots passed to mapBindings().
       sViewsWithIds.put(R.id.rvExplore, 1);
       sViewsWithIds.put(R.id.scrollLoadFail, 2);
       sViewsWithIds.put(R.id.tvReload, 3);
@@ -48,7 +48,8 @@ public class ExploreBinding extends CustomListBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Uses bit 0x2 rather than 0x1. Either nonzero value makes m() return true.
+        // Uses bit 0x2 rather than 0x1. Either nonzero value makes hasPendingBindings() return
+        // true.
         dirtyFlags = 0x2L;
     }
     requestRebind();

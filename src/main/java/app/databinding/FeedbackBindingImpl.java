@@ -36,7 +36,8 @@ public class FeedbackBindingImpl extends FeedbackBinding2 {
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the flag from all ones to 1. m() stays true until h().
+        // Sets the flag from all ones to 1. hasPendingBindings() stays true until
+        // executeBindings().
         invalidateAll();
     }
 

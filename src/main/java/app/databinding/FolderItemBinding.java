@@ -14,8 +14,8 @@ import instagram.video.downloader.story.saver.R;
 import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;
 
 /**
- * Layout binding with no observed variables. The local field count passed to the base is 0, so s()
- * never reports a change.
+ * Layout binding with no observed variables. The local field count passed to the base is 0, so
+ * onFieldChange() never reports a change.
  */
 public class FolderItemBinding extends ContentCardBaseBinding {
    public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -73,7 +73,8 @@ public class FolderItemBinding extends ContentCardBaseBinding {
    @Override
    public void invalidateAll() {
       synchronized(this) {
-         // Any nonzero value makes m() report pending work until h() clears it.
+         // Any nonzero value makes hasPendingBindings() report pending work until executeBindings()
+         // clears it.
          this.mDirtyFlags = 1L;
       }
 

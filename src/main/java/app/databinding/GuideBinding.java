@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import instagram.video.downloader.story.saver.R;
 
 /**
- * Has only includes, so no id table is passed to r().
+ * Has only includes, so no id table is passed to mapBindings().
  */
 public class GuideBinding extends BaseGuideBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,12 +21,12 @@ public class GuideBinding extends BaseGuideBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
   }
   private GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Count 2 covers the two includes, which s() handles as cases 0 and 1.
+    // Count 2 covers the two includes, which onFieldChange() handles as cases 0 and 1.
     super(bindingComponent, root, 2
         , (app.databinding.ImageTextBaseBinding) bindings[1]
         , (app.databinding.EditBinding) bindings[2]
         );
-    // Each include's m is set to this binding before o() runs.
+    // Each include's containing binding is set to this one before invalidateAll() runs.
     if (this.guideOneLayout != null) {
         setContainedBinding(this.guideOneLayout);
     }
@@ -41,8 +41,8 @@ public class GuideBinding extends BaseGuideBinding {
   @Override
   public void executeBindings() {
     synchronized(this) {
-        // This layout binds nothing itself. After clearing its flags it calls k() on both
-        // includes, in layout order.
+        // This layout binds nothing itself. After clearing its flags it calls executeBindingsOn()
+        // on both includes, in layout order.
         dirtyFlags = 0;
     }
     executeBindingsOn(guideOneLayout);

@@ -52,7 +52,8 @@ public class InputDialogBinding extends BaseInputDialogBinding {
   }
 
   /**
-   * Returns true while mDirtyFlags is nonzero, and false only after h() has cleared it.
+   * Returns true while mDirtyFlags is nonzero, and false only after executeBindings() has cleared
+   * it.
    */
   @Override
   public boolean hasPendingBindings() {

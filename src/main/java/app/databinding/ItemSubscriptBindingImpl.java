@@ -35,7 +35,7 @@ public class ItemSubscriptBindingImpl extends ItemSubscriptBinding {
         // clRoot is bindings[0], the root view. Its plain tag is cleared once mapping is done.
         this.clRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the flag to 1. m() stays true until h().
+        // Sets the flag to 1. hasPendingBindings() stays true until executeBindings().
         invalidateAll();
     }
 

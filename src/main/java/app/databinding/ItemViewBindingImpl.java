@@ -33,7 +33,8 @@ public class ItemViewBindingImpl extends ItemCardBindingBase {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Narrows the all-ones initial flag to 1. m() stays true until h().
+        // Narrows the all-ones initial flag to 1. hasPendingBindings() stays true until
+        // executeBindings().
         invalidateAll();
     }
 

@@ -38,7 +38,8 @@ public class ListStateBindingImpl extends RecyclerListBindingBase {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Replaces the all-ones initial flag with 1, so m() is true until h() runs.
+        // Replaces the all-ones initial flag with 1, so hasPendingBindings() is true until
+        // executeBindings() runs.
         invalidateAll();
     }
 

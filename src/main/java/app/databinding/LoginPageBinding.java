@@ -58,7 +58,7 @@ public class LoginPageBinding extends PageLayoutBinding {
         // Arguments follow PageLayoutBinding's parameter order: slot 11 first for flLogin, then 2,
         // 8, 1, 5, 10, 4, 7, 9, 3 and 6.
         super(bindingComponent, view, 0, (FrameLayout) bindings[11], (RtlCompatImageView) bindings[2], (LinearLayout) bindings[8], (RelativeLayout) bindings[1], (TabLayout) bindings[5], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[3], (ViewPager2) bindings[6]);
-        // o() below replaces this with 2.
+        // invalidateAll() below replaces this with 2.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -85,8 +85,8 @@ public class LoginPageBinding extends PageLayoutBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // The full-rebind bit here is 2, not 1. Any non-zero value makes m() report pending
-            // work.
+            // The full-rebind bit here is 2, not 1. Any non-zero value makes hasPendingBindings()
+            // report pending work.
             this.mDirtyFlags = 2L;
         }
         requestRebind();

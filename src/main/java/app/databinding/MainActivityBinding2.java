@@ -41,7 +41,8 @@ public class MainActivityBinding2 extends TabPagerBinding {
    }
 
    private MainActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Local field 0 is the loggedIn LiveData and field 1 is videoEnabled, matching s().
+      // Local field 0 is the loggedIn LiveData and field 1 is videoEnabled, matching
+      // onFieldChange().
       super(bindingComponent, root, 2, (ConstraintLayout)bindings[4], (ImageView)bindings[1], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[2], (TabLayout)bindings[6], (TextView)bindings[5], (ViewPager2)bindings[7]);
       this.mDirtyFlags = -1L;
       this.logoImage.setTag((Object)null);
@@ -70,7 +71,7 @@ public class MainActivityBinding2 extends TabPagerBinding {
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
          // Snapshot and clear under the lock. A change arriving during the view updates sets its
-         // bit again for the next h().
+         // bit again for the next executeBindings().
          this.mDirtyFlags = 0L;
       }
 

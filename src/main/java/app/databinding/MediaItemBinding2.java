@@ -73,7 +73,7 @@ public class MediaItemBinding2 extends RingProgressBaseBinding {
     private MediaItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order.
         super(bindingComponent, view, 0, (Barrier) bindings[15], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[10], (View) bindings[1], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[17], (ImageView) bindings[4], (AppCompatImageView) bindings[13], (ShapeableImageView) bindings[3], (ImageView) bindings[5], (ShapeableImageView) bindings[11], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[16], (View) bindings[6], (RingProgressBar) bindings[7], (Space) bindings[23], (Space) bindings[21], (TextView) bindings[24], (TextView) bindings[12], (View) bindings[14], (View) bindings[19], (View) bindings[18]);
-        // o() below replaces this with 1.
+        // invalidateAll() below replaces this with 1.
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -100,7 +100,8 @@ public class MediaItemBinding2 extends RingProgressBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes m() report pending work until the next h().
+            // Any non-zero value makes hasPendingBindings() report pending work until the next
+            // executeBindings().
             this.mDirtyFlags = 1L;
         }
         requestRebind();

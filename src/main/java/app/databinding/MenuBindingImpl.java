@@ -48,7 +48,7 @@ public class MenuBindingImpl extends MenuBinding {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the flag to 1, so m() is true until h() resets it.
+        // Sets the flag to 1, so hasPendingBindings() is true until executeBindings() resets it.
         invalidateAll();
     }
 

@@ -34,7 +34,7 @@ public class MoreMenuBinding2 extends DialogBaseBinding {
 
    private MoreMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (FrameLayout)bindings[1], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
-      // o() overwrites this at the end of the constructor.
+      // invalidateAll() overwrites this at the end of the constructor.
       this.mDirtyFlags = -1L;
       ((LinearLayout)bindings[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);

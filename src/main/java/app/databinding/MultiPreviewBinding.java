@@ -53,8 +53,8 @@ public class MultiPreviewBinding extends MultiPreviewBinding2 {
   }
 
   /**
-   * Returns true while any bit of mDirtyFlags is set. It reads under the same lock that h() and
-   * o() write under.
+   * Returns true while any bit of mDirtyFlags is set. It reads under the same lock that
+   * executeBindings() and invalidateAll() write under.
    */
   @Override
   public boolean hasPendingBindings() {

@@ -60,8 +60,8 @@ public class PremiumScreenBindingImpl extends ScrollContentBindingBase {
         this.infoLayout.setTag(null);
         // Keeps this binding on the root under R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        // mDirtyFlags is all ones here. This call sets it to 1, so m() stays true until h() clears
-        // it.
+        // mDirtyFlags is all ones here. This call sets it to 1, so hasPendingBindings() stays true
+        // until executeBindings() clears it.
         invalidateAll();
     }
 

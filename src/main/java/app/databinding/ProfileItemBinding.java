@@ -53,8 +53,8 @@ public class ProfileItemBinding extends SimpleItemBinding {
   }
 
   /**
-   * Returns true while any bit of mDirtyFlags is set. It checks under the same lock that h() and
-   * o() use.
+   * Returns true while any bit of mDirtyFlags is set. It checks under the same lock that
+   * executeBindings() and invalidateAll() use.
    */
   @Override
   public boolean hasPendingBindings() {

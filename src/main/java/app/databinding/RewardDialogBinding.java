@@ -54,7 +54,7 @@ public class RewardDialogBinding extends LottieBaseBinding {
         // Arguments follow the base constructor's order; for example, slot 6 comes first and slot
         // 1 fourth.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[6], (AppCompatImageView) bindings[10], (ImageView) bindings[8], (ImageView) bindings[1], (LinearLayout) bindings[3], (LottieAnimationView) bindings[7], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[9], (View) bindings[5]);
-        // o() below replaces this with 1.
+        // invalidateAll() below replaces this with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -16,8 +16,8 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-      // Size 10 matches the slot count passed to r(). Both includes sit under the root (slot 0),
-      // in slots 4 and 5.
+      // Size 10 matches the slot count passed to mapBindings(). Both includes sit under the root
+      // (slot 0), in slots 4 and 5.
       sIncludes = new ViewDataBinding.IncludedLayouts(10);
       sIncludes.setIncludes(0, new String[] {"layout_network_error", "layout_login"}, new int[] {4, 5}, new int[] {R.layout.layout_network_error, R.layout.layout_login});
       sViewsWithIds = new SparseIntArray();
@@ -33,8 +33,8 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private SelectBottomBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field count 4 matches the four cases in s(): 0 loggedIn, 1 photoEnabled, 2 and 3 the
-    // two includes.
+    // Local field count 4 matches the four cases in onFieldChange(): 0 loggedIn, 1 photoEnabled, 2
+    // and 3 the two includes.
     super(bindingComponent, root, 4
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
         , (app.databinding.EmptyStateBindingBase) bindings[4]
@@ -46,7 +46,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[8]
         );
-    // Each include's m is set to this binding before o() runs.
+    // Each include's containing binding is set to this one before invalidateAll() runs.
     if (this.networkErrorInclude != null) {
         setContainedBinding(this.networkErrorInclude);
     }
@@ -99,7 +99,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
                     // read viewModel.loggedIn
                     viewModelLoggedIn = viewModel.loggedIn;
                 }
-                // Slot 0 is the slot that s() routes to r0, which sets bit 0x1.
+                // Slot 0 is the slot that onFieldChange() routes to r0, which sets bit 0x1.
                 updateLiveDataRegistration(0, viewModelLoggedIn);
 
                 viewModelLoggedInGetValueBoolean = ViewDataBinding.safeUnbox(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.getValue() : null);
@@ -111,7 +111,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
                     // read viewModel.photoEnabled
                     viewModelPhotoEnabled = viewModel.photoEnabled;
                 }
-                // Slot 1 routes through s() to r1, which sets bit 0x2.
+                // Slot 1 routes through onFieldChange() to r1, which sets bit 0x2.
                 updateRegistration(1, viewModelPhotoEnabled);
 
                 viewModelPhotoEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelPhotoEnabled != null ? (Boolean) viewModelPhotoEnabled.get() : null);

@@ -45,7 +45,8 @@ public class SingleLayoutBindingImpl extends ViewModelBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Uses 2 (bit 1) rather than 1. m() only tests for nonzero, so it still reports dirty.
+            // Uses 2 (bit 1) rather than 1. hasPendingBindings() only tests for nonzero, so it
+            // still reports dirty.
             mDirtyFlags = 2;
         }
         requestRebind();

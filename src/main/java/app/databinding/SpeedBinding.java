@@ -48,7 +48,8 @@ public class SpeedBinding extends BaseSpeedBinding {
   }
 
   /**
-   * Returns true while mDirtyFlags is nonzero. It checks under the same lock as h() and o().
+   * Returns true while mDirtyFlags is nonzero. It checks under the same lock as executeBindings()
+   * and invalidateAll().
    */
   @Override
   public boolean hasPendingBindings() {

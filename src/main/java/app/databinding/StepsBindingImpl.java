@@ -72,13 +72,15 @@ public class StepsBindingImpl extends StepsBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the flag from all ones to 1. m() stays true until h() resets it.
+        // Sets the flag from all ones to 1. hasPendingBindings() stays true until executeBindings()
+        // resets it.
         invalidateAll();
     }
 
     @Override
     public void executeBindings() {
-        // h(), m() and o() all lock on this, so flag reads and writes do not interleave.
+        // executeBindings(), hasPendingBindings() and invalidateAll() all lock on this, so flag
+        // reads and writes do not interleave.
         synchronized(this) {
                 mDirtyFlags = 0;
         }

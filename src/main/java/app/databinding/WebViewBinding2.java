@@ -11,7 +11,7 @@ import instagram.video.downloader.story.saver.R;
 public class WebViewBinding2 extends BaseWebViewBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-      // Six ids plus the root give the 7 slots passed to r().
+      // Six ids plus the root give the 7 slots passed to mapBindings().
       sViewsWithIds.put(R.id.webViewCard, 1);
       sViewsWithIds.put(R.id.topBar, 2);
       sViewsWithIds.put(R.id.tvWebSite, 3);

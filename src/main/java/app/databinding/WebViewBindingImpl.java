@@ -42,7 +42,8 @@ public class WebViewBindingImpl extends WebViewBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Narrows the all-ones initial flag to 1. m() reports true until h().
+        // Narrows the all-ones initial flag to 1. hasPendingBindings() reports true until
+        // executeBindings().
         invalidateAll();
     }
 
