@@ -81,13 +81,13 @@ public class GuideBinding extends BaseGuideBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return r0((app.databinding.ImageTextBaseBinding) object, fieldId);
+            return onChangeGuideOneLayout((app.databinding.ImageTextBaseBinding) object, fieldId);
         case 1 :
-            return r1((app.databinding.EditBinding) object, fieldId);
+            return onChangeGuideTwoLayout((app.databinding.EditBinding) object, fieldId);
     }
     return false;
   }
-  private boolean r0(app.databinding.ImageTextBaseBinding object, int fieldId) {
+  private boolean onChangeGuideOneLayout(app.databinding.ImageTextBaseBinding object, int fieldId) {
     // Only fieldId 0 on include 0 sets bit 0x1; other ids are ignored.
     if (fieldId == 0) {
         synchronized(this) {
@@ -97,7 +97,7 @@ public class GuideBinding extends BaseGuideBinding {
     }
     return false;
   }
-  private boolean r1(app.databinding.EditBinding object, int fieldId) {
+  private boolean onChangeGuideTwoLayout(app.databinding.EditBinding object, int fieldId) {
     // Include 1 maps to bit 0x2.
     if (fieldId == 0) {
         synchronized(this) {

@@ -99,7 +99,8 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
                     // read viewModel.loggedIn
                     viewModelLoggedIn = viewModel.loggedIn;
                 }
-                // Slot 0 is the slot that onFieldChange() routes to r0, which sets bit 0x1.
+                // Slot 0 is the slot that onFieldChange() routes to onChangeViewModelLoggedIn,
+                // which sets bit 0x1.
                 updateLiveDataRegistration(0, viewModelLoggedIn);
 
                 viewModelLoggedInGetValueBoolean = ViewDataBinding.safeUnbox(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.getValue() : null);
@@ -111,7 +112,8 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
                     // read viewModel.photoEnabled
                     viewModelPhotoEnabled = viewModel.photoEnabled;
                 }
-                // Slot 1 routes through onFieldChange() to r1, which sets bit 0x2.
+                // Slot 1 routes through onFieldChange() to onChangeViewModelPhotoEnabled, which
+                // sets bit 0x2.
                 updateRegistration(1, viewModelPhotoEnabled);
 
                 viewModelPhotoEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelPhotoEnabled != null ? (Boolean) viewModelPhotoEnabled.get() : null);
@@ -167,17 +169,17 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     // Only slots 0 to 3 are registered; any other id returns false.
     switch (localFieldId) {
         case 0 :
-            return r0((androidx.lifecycle.LiveData) object, fieldId);
+            return onChangeViewModelLoggedIn((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return r1((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelPhotoEnabled((androidx.databinding.ObservableField) object, fieldId);
         case 2 :
-            return r2((app.databinding.ItemInfoBinding) object, fieldId);
+            return onChangeLoginInclude((app.databinding.ItemInfoBinding) object, fieldId);
         case 3 :
-            return r3((app.databinding.EmptyStateBindingBase) object, fieldId);
+            return onChangeNetworkErrorInclude((app.databinding.EmptyStateBindingBase) object, fieldId);
     }
     return false;
   }
-  private boolean r0(androidx.lifecycle.LiveData object, int fieldId) {
+  private boolean onChangeViewModelLoggedIn(androidx.lifecycle.LiveData object, int fieldId) {
     // Only fieldId 0 marks the binding dirty; other ids are ignored.
     if (fieldId == 0) {
         synchronized(this) {
@@ -187,7 +189,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     }
     return false;
   }
-  private boolean r1(androidx.databinding.ObservableField object, int fieldId) {
+  private boolean onChangeViewModelPhotoEnabled(androidx.databinding.ObservableField object, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -196,7 +198,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     }
     return false;
   }
-  private boolean r2(app.databinding.ItemInfoBinding object, int fieldId) {
+  private boolean onChangeLoginInclude(app.databinding.ItemInfoBinding object, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 // 0x4 and 0x8 lie outside 0x33, so an include change never rewrites this layout's
@@ -207,7 +209,7 @@ public class SelectBottomBinding extends BaseSelectBottomBinding {
     }
     return false;
   }
-  private boolean r3(app.databinding.EmptyStateBindingBase object, int fieldId) {
+  private boolean onChangeNetworkErrorInclude(app.databinding.EmptyStateBindingBase object, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 dirtyFlags |= 0x8L;
