@@ -286,7 +286,7 @@ public class SearchPageBinding extends TagFlowBinding {
                 if (emptyDirty != 0) {
                     dirtyFlags |= showEmpty ? 4096L : 2048L;
                 }
-                emptyVisibility = showEmpty ? 0 : 8;
+                emptyVisibility = showEmpty ? View.VISIBLE : View.GONE;
             } else {
                 emptyVisibility = 0;
             }
@@ -346,7 +346,7 @@ public class SearchPageBinding extends TagFlowBinding {
             if (countDirty != 0) {
                 dirtyFlags |= showCount ? 1048576L : 524288L;
             }
-            countVisibility = showCount ? 0 : 8;
+            countVisibility = showCount ? View.VISIBLE : View.GONE;
         } else {
             countVisibility = 0;
         }

@@ -83,9 +83,9 @@ public class WelcomeBinding
             // views visible.
             iconVisibilityVal2 = ViewDataBinding.safeUnbox(iconVisibility2 != null ? iconVisibility2.getValue() : null);
 
-            // true gives INVISIBLE (4), which hides the views but keeps their space; false gives
-            // VISIBLE (0).
-            iconVisibilityVal = iconVisibilityVal2 ? 4 : 0;
+            // true gives INVISIBLE, which hides the views but keeps their space; false gives
+            // VISIBLE.
+            iconVisibilityVal = iconVisibilityVal2 ? View.INVISIBLE : View.VISIBLE;
             if ((7L & flags) != 0L) {
                 long mask = iconVisibilityVal2 ? 16L : 8L;
                 flags |= mask;

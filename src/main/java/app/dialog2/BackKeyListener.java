@@ -8,8 +8,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Consumes the back key (KEYCODE_BACK)
-        if (keyCode == 4) {
+        // Consumes the back key
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         // Every other key returns false, so the dialog's default key handling still applies.
