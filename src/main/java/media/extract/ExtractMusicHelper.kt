@@ -245,12 +245,12 @@ object ExtractMusicHelper {
                 if (videoFile.parentFile?.exists() != true) {
                     videoFile.parentFile?.mkdirs()
                 }
-                try {
-                    if (!UriFileUtils.copyContentToFile(context, uri.toString(), videoFile)) {
-                        videoFile.delete()
-                        return null
-                    }
+                val copied = try {
+                    UriFileUtils.copyContentToFile(context, uri.toString(), videoFile)
                 } catch (ignore: Exception) {
+                    false
+                }
+                if (!copied) {
                     videoFile.delete()
                     return null
                 }
