@@ -40,21 +40,21 @@ class ThumbSaveCoroutine(
                 null
             }
             if (outStream != null) {
-            outStream.use { stream ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            }
-            val localUri = outUri.toString()
-            // URL and source carry the prefix, while the display and local URIs are the bare
-            // content URI.
-            val thumbInfo = LinkInfo.LinkInfoBuilder().apply {
-                setDisplayUrl(localUri)
-                setUrl(prefix + localUri)
-                setSource(prefix + item.source)
-                setType("photo")
-                setLocalUri(localUri)
-            }.build()
+                outStream.use { stream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
+                val localUri = outUri.toString()
+                // URL and source carry the prefix, while the display and local URIs are the bare
+                // content URI.
+                val thumbInfo = LinkInfo.LinkInfoBuilder().apply {
+                    setDisplayUrl(localUri)
+                    setUrl(prefix + localUri)
+                    setSource(prefix + item.source)
+                    setType("photo")
+                    setLocalUri(localUri)
+                }.build()
 
-            items.add(thumbInfo)
+                items.add(thumbInfo)
             }
             DownloadFileHelper.scanDownloadedFiles(context, items)
 
