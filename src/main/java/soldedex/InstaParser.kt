@@ -96,9 +96,10 @@ object InstaParser {
 
         /*前提 -- 判断url*/
         var result: ParseResult2<InsPostData>? = null
+        val isSupportedUrl = INSTAGRAM_PATTERN.matcher(url).matches() || isPicukiUrl(url)
         // These checks do not return early. A result here is never 2000, so the native step at the
         // end of the method replaces it.
-        if (!INSTAGRAM_PATTERN.matcher(url).matches() && !isPicukiUrl(url)) {
+        if (!isSupportedUrl) {
             result = ParseResult2(url, 7701, "url is not supported:$url", null)
 
             val bundle = Bundle()
@@ -532,7 +533,6 @@ object InstaParser {
             }
 
             Logger2.log { "SoldeDex:: parsePost: sleep End" }
-            val isSupportedUrl = INSTAGRAM_PATTERN.matcher(url).matches() || isPicukiUrl(url)
             val pageCookie = if (isSupportedUrl) cookie else null
             val pageUserAgent = if (isSupportedUrl) userAgent else null
             val support = AppSupport(1)
