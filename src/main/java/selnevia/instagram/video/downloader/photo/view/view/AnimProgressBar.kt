@@ -84,7 +84,7 @@ class AnimProgressBar(content: Context?, attr: AttributeSet?) : View(content, at
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (animator != null && animator!!.isRunning == false && mProgress < 100) {
+        if (animator?.isRunning == false && mProgress < 100) {
             animator?.start()
         }
     }
