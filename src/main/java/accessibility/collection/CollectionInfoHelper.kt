@@ -81,11 +81,12 @@ object CollectionInfoHelper {
     @JvmStatic
     fun applyCollectionItemInfo(node: p_2, collectionItemInfo: c_2) {
         if (k_2.a(node.h(), r_2.h_4) != null) {
+            val collectionItemInfoConfig = k_2.a(node.h(), r_2.h_4)!!
             collectionItemInfo.a.setCollectionItemInfo(c_2.c_3.a(
-                0,
-                0,
-                0,
-                0,
+                collectionItemInfoConfig.a,
+                collectionItemInfoConfig.b,
+                collectionItemInfoConfig.c,
+                collectionItemInfoConfig.d,
                 false,
                 node.h().d(r_2.x) { false }
             ).a as AccessibilityNodeInfo.CollectionItemInfo?)
