@@ -201,7 +201,7 @@ class RecommendItemController(@JvmField val activity: DownloadRecommendActivity,
                 binding.completeLabelImage.visibility = View.INVISIBLE
 
                 binding.infoLayout.visibility = View.GONE
-                binding.titleText.text = activity.getString(R.string.download_success)
+                binding.titleText.text = activity.getString(R.string.download_failed)
             }
         }
     }
