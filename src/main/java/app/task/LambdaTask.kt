@@ -9,7 +9,7 @@ class LambdaTask(
     enabled: Boolean,
     name: String,
     onDevelop: Boolean
-) : TimedTask(name, onDevelop) {
+) : TimedTask(name, enabled) {
     /**
      * Each query for the interval runs the action again.
      */
