@@ -3,6 +3,7 @@ package app.util;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
+import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,11 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
      */
     public Future<?> submitSafely(Runnable command, Runnable each) {
         try {
-            return super.submit(command);
+            // Scheduled through super.execute: super.submit would go through the execute below,
+            // which swallows the error and leaves a future that never completes.
+            RunnableFuture<Object> task = newTaskFor(command, null);
+            super.execute(task);
+            return task;
         } catch (OutOfMemoryError me) {
             each.run();
         }
@@ -56,7 +61,9 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public Future<?> submit(Runnable command) {
         try {
-            return super.submit(command);
+            RunnableFuture<Object> task = newTaskFor(command, null);
+            super.execute(task);
+            return task;
         } catch (OutOfMemoryError me) {
         }
         // Reached only after a swallowed OutOfMemoryError, so the command never ran.
@@ -66,7 +73,9 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public <T> Future<T> submit(Runnable command, T result) {
         try {
-            return super.submit(command, result);
+            RunnableFuture<T> task = newTaskFor(command, result);
+            super.execute(task);
+            return task;
         } catch (OutOfMemoryError me) {
         }
         // Holds null rather than result because the task was never scheduled.
@@ -76,7 +85,9 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public <T> Future<T> submit(Callable<T> command) {
         try {
-            return super.submit(command);
+            RunnableFuture<T> task = newTaskFor(command);
+            super.execute(task);
+            return task;
         } catch (OutOfMemoryError me) {
         }
         return Futures.immediateFuture(null);
