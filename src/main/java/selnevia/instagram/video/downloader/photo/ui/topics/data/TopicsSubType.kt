@@ -46,8 +46,10 @@ class TopicsSubType(
         // Ensures overlapping calls start only one load. The flag is reset when the result
         // arrives.
         if (isInLoad) return
-        isInLoad = true
         address?.let { topicsId ->
+            // Set only when a load starts, so a call made before the address is known does not
+            // block later loads.
+            isInLoad = true
             val listener: (InsPostList?) -> Unit = { data ->
                 isInLoad = false
                 topicsData = data
