@@ -201,6 +201,10 @@ class BrowserActivity : BaseActivity() {
             }
 
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
+                // The dead WebView is dropped, so the next loadUrl sets up a new one.
+                binding?.webContainer?.removeView(view)
+                view?.destroy()
+                this@BrowserActivity.webView = null
                 return true
             }
 
