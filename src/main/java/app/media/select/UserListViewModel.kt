@@ -19,10 +19,13 @@ class UserListViewModel : ViewModel() {
     init {
         this.liveData = MediatorLiveData()
         liveData.setValue(AccountManager.currentAccount)
-        AccountManager.accountFlow.o(object : Observer<UserAccount?> {
+        val accountObserver = object : Observer<UserAccount?> {
             override fun onChanged(profile: UserAccount?) {
                 liveData.setValue(profile)
             }
-        })
+        }
+        AccountManager.accountFlow.o(accountObserver)
+        // Removed when the view model is cleared, so the global flow does not keep it.
+        addCloseable { AccountManager.accountFlow.removeObserver(accountObserver) }
     }
 }

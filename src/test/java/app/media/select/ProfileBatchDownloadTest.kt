@@ -3,6 +3,8 @@ package app.media.select
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.account.AccountManager
 import app.download.DownloadStore2
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -92,5 +94,15 @@ class ProfileBatchDownloadTest {
             idle(); Thread.sleep(100)
         }
         assertTrue(tasks.all { it.mediaInfo.endCause == EndCause.COMPLETED.ordinal })
+    }
+
+    /** The profile page's account view model lets go of the global account flow when the page closes. */
+    @Test
+    fun aClosedProfilePageLeavesNoAccountObserver() {
+        val before = AccountManager.accountFlow.observers.size
+        val store = ViewModelStore()
+        ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[UserListViewModel::class.java]
+        store.clear()
+        assertEquals(before, AccountManager.accountFlow.observers.size)
     }
 }
