@@ -71,6 +71,7 @@ class FamilyAdBanner(
             FamilyAdManager.refreshSignal.addObserver(vipObserver)
         }
         if (familyAd != null) {
+            FamilyAdManager.refreshSignal.removeObserver(vipObserver)
             // interval is in seconds. For example, 5 becomes a 5000 ms loop.
             banner.setLoopTime(familyAd.interval * 1000L)
             banner.setData(familyAd.adInfoList)
