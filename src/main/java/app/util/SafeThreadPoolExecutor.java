@@ -38,15 +38,20 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
      */
     public Future<?> submitSafely(Runnable command, Runnable each) {
         try {
-            // Scheduled through super.execute: super.submit would go through the execute below,
-            // which swallows the error and leaves a future that never completes.
-            RunnableFuture<Object> task = newTaskFor(command, null);
-            super.execute(task);
-            return task;
+            return schedule(newTaskFor(command, null));
         } catch (OutOfMemoryError me) {
             each.run();
         }
         return Futures.immediateFuture(null);
+    }
+
+    /**
+     * Hands the task to super.execute. super.submit would go through the execute below, which
+     * swallows the error and leaves a future that never completes.
+     */
+    private <T> RunnableFuture<T> schedule(RunnableFuture<T> task) {
+        super.execute(task);
+        return task;
     }
 
     @Override
@@ -61,9 +66,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public Future<?> submit(Runnable command) {
         try {
-            RunnableFuture<Object> task = newTaskFor(command, null);
-            super.execute(task);
-            return task;
+            return schedule(newTaskFor(command, null));
         } catch (OutOfMemoryError me) {
         }
         // Reached only after a swallowed OutOfMemoryError, so the command never ran.
@@ -73,9 +76,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public <T> Future<T> submit(Runnable command, T result) {
         try {
-            RunnableFuture<T> task = newTaskFor(command, result);
-            super.execute(task);
-            return task;
+            return schedule(newTaskFor(command, result));
         } catch (OutOfMemoryError me) {
         }
         // Holds null rather than result because the task was never scheduled.
@@ -85,9 +86,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public <T> Future<T> submit(Callable<T> command) {
         try {
-            RunnableFuture<T> task = newTaskFor(command);
-            super.execute(task);
-            return task;
+            return schedule(newTaskFor(command));
         } catch (OutOfMemoryError me) {
         }
         return Futures.immediateFuture(null);
